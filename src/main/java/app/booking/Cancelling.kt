@@ -1,0 +1,8 @@
+package app.booking
+
+import com.google.android.gms.internal.measurement.a4_2
+
+/**
+ * Carries the wrapped event through the CancelEvent type.
+ */
+data class Cancelling(val event: a4_2) : CancelEvent()

@@ -1,0 +1,60 @@
+package app.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import app.wiring.AppProviders
+import app.wiring.EdgeToEdgeActivity
+
+object ActivityUtils {
+    val errorReporter = lazy(androidx.room.v0_2(9))
+
+    fun enableEdgeToEdge(activity: EdgeToEdgeActivity) {
+        la.b8_2.a(activity.window, true)
+        val window = activity.window
+        val rootView = activity.window.decorView.rootView
+        val keyboardController = pd.k_2(rootView)
+        val sdkInt = Build.VERSION.SDK_INT
+        // The insets controller implementation is chosen by API level: 35 and up, 30 to 34, and
+        // below 30.
+        val insetsController: la.d8_2 = if (sdkInt >= 35) {
+            t1.v1_2(window, keyboardController)
+        } else if (sdkInt >= 30) {
+            t1.u1_2(window, keyboardController)
+        } else {
+            t1.t1_2(window, keyboardController)
+        }
+        insetsController.a()
+        insetsController.e()
+    }
+
+    fun setLightStatusBarIcons(activity: g.i) {
+        activity.m()?.m(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun openInstagram(context: Context, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(
+            "com.instagram.android"
+        ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // From API 33 the int-flag overload of queryIntentActivities is deprecated in favour of
+        // ResolveInfoFlags.
+        val list = if (Build.VERSION.SDK_INT >= 33) context.packageManager.queryIntentActivities(
+            intent, PackageManager.ResolveInfoFlags.of(
+                PackageManager.MATCH_DEFAULT_ONLY.toLong()
+            )
+        ) else context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        // When the Instagram app has no matching activity, the URL is handed to the browser
+        // provider instead.
+        if (list.isNotEmpty()) context.startActivityOrShowError(intent, "Can not open $url") else ((AppProviders.provideBrowser.openUrl as Lazy<*>).value as (String) -> Any?).invoke(url)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun Context.startActivityOrShowError(intent: Intent, errorMessage: String) {
+        // A null resolveActivity means no app handles the intent. The message is reported rather
+        // than letting startActivity throw ActivityNotFoundException.
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent) else (errorReporter.value as (String) -> Any?).invoke(errorMessage)
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation;
+
+import java.util.Comparator;
+
+import la.Comparisons;
+
+public final class CodeComparator implements Comparator<ClassEntry> {
+   public CodeComparator() {
+   }
+
+   @Override
+   public int compare(ClassEntry a, ClassEntry b) {
+      // Orders two entries by their code field.
+      return Comparisons.compareValues(a.code, b.code);
+   }
+}

@@ -1,0 +1,15 @@
+package app.navigation
+
+abstract class TranslatableText(
+    val key: String?,
+    val resourceId: Int,
+    val argCount: Int
+) : NavigationEventRegistry() {
+    /**
+     * Always resolves resourceId with no format arguments, whatever argCount is.
+     */
+    final override fun routeOf(translator: StringResolver): String =
+        translator.getString(resourceId, null, arrayOf<Any>())
+
+    final override fun getCode(): Int = argCount
+}

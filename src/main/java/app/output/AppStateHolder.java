@@ -1,0 +1,10 @@
+package app.output;
+
+import app.wiring.EventHub;
+
+/**
+ * Extends EventHub with a getter for the current AppModelOutput.
+ */
+public interface AppStateHolder extends EventHub {
+AppModelOutput getState();
+}

@@ -1,0 +1,30 @@
+package app.output
+
+import pg.g_2
+
+/**
+ * Only constructor properties take part in equals, hashCode and copy; the getters below add no
+ * state.
+ */
+public data class ClassesAppOutput(public val bookingsS: g_2<*>, public val bookingInProgressS: g_2<*>, public val classesS: g_2<*>, public val currentFilterS: g_2<*>, public val daysWithBookedClassesS: g_2<*>, public val daysWithClassesS: g_2<*>, public val failureS: g_2<*>, public val lastBookingResultS: g_2<*>, public val selectedClassS: g_2<*>, public val selectedClassesParticipantsS: g_2<*>, public val upcomingClassesS: g_2<*>) {
+    /**
+     * Returns the same object as bookingInProgressS.
+     */
+    public val bookingInProgress: g_2<*>
+        get() {
+            return this.bookingInProgressS
+        }
+
+
+    public val classes: g_2<*>
+        get() {
+            return this.classesS
+        }
+
+
+    public val failure: g_2<*>
+        get() {
+            return this.failureS
+        }
+
+}

@@ -1,0 +1,46 @@
+package app.output;
+
+import dh.f0_2;
+
+/**
+ * Pairs companies output with an f0_2 command stream. Equality and hash dereference both fields,
+ * so they must be non-null.
+ */
+public final class CompaniesAppModelOutput {
+    public final CompaniesAppOutput output;
+    public final f0_2 commandS;
+
+    public CompaniesAppModelOutput(CompaniesAppOutput output, f0_2 commandS) {
+        this.output = output;
+        this.commandS = commandS;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof CompaniesAppModelOutput) {
+                CompaniesAppModelOutput that = (CompaniesAppModelOutput)other;
+                if (this.output.equals(that.output) && this.commandS.equals(that.commandS)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.output.hashCode();
+        // Field-order hash: output hash 1 and command hash 1 give 32.
+        result = result * 31 + this.commandS.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "CompaniesAppModelOutput(output=" + this.output + ", commandS=" + this.commandS + ")";
+    }
+}

@@ -1,0 +1,46 @@
+package app.output;
+
+import cg.c_2;
+
+/**
+ * Pairs company-availability output with a stream named appCommandS, not commandS. toString uses
+ * that same label. Both fields must be non-null.
+ */
+public final class CompanyAvailableAppModelOutput {
+    public final CompanyAvailableAppOutput output;
+    public final c_2 appCommandS;
+
+    public CompanyAvailableAppModelOutput(CompanyAvailableAppOutput output, c_2 appCommandS) {
+        this.output = output;
+        this.appCommandS = appCommandS;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof CompanyAvailableAppModelOutput) {
+                CompanyAvailableAppModelOutput that = (CompanyAvailableAppModelOutput)other;
+                if (this.output.equals(that.output) && this.appCommandS.equals(that.appCommandS)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.output.hashCode();
+        // Field-order hash: output hash 4 and command hash 0 give 124.
+        result = result * 31 + this.appCommandS.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "CompanyAvailableAppModelOutput(output=" + this.output + ", appCommandS=" + this.appCommandS + ")";
+    }
+}

@@ -1,0 +1,17 @@
+package app.output
+
+import pg.g_2
+
+public data class DataAppOutput(
+   public val loginInProgressS: g_2<*>,
+   public val refreshDataResultS: g_2<*>,
+   public val refreshDigitalMemberCardsS: g_2<*>
+) {
+    /**
+     * Returns the same object as loginInProgressS and adds no state.
+     */
+    public val loginInProgress: g_2<*>
+        get() {
+            return this.loginInProgressS
+        }
+}

@@ -1,0 +1,22 @@
+package app.rating
+
+import android.view.View
+import app.databinding.DayItemBinding
+import app.navigation.BaseViewHolder
+import app.support.capitalizeDayName
+import app.support.formatShortDate
+
+class DayViewHolder(itemView: View) : BaseViewHolder<ListItem>(itemView) {
+
+    @JvmField
+    val binding = DayItemBinding.bind(itemView)
+
+    /**
+     * Only DayItem is accepted; any other ListItem fails the cast.
+     */
+    override fun bind(item: ListItem) = with(item as DayItem) {
+        // Shows the weekday name capitalized above the short date.
+        binding.dayName.text = date.dayOfWeek.capitalizeDayName()
+        binding.date.text = date.formatShortDate()
+    }
+}

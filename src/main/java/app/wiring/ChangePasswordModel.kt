@@ -1,0 +1,69 @@
+package app.wiring
+
+import app.output.AppModelOutput
+import changepassword.EditPasswordIntent
+import changepassword.SubmitPasswordIntent
+import app.clubs.details.CallbackAdapter
+import app.clubs.details.ClubEventMapper
+import constants.ConstantFactory4
+import util.cacheSubscribe
+import util.cacheSubscribeBuffered
+import util.combineWithSource
+import util.materializeLatest
+
+/**
+ * Wires the change-password screen. The returned pair holds the combined state first and the
+ * submit-driven stream second.
+ */
+object ChangePasswordModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
+    override fun invoke(
+        appModelOutput: AppModelOutput,
+        intent: pg.g_2<Any>
+    ): qh.h<*, *> {
+        val showEnableMenuButtonSideEffect = appModelOutput.session.user
+
+        val changePasswordSideEffects = appModelOutput.changePassword
+        val updatePasswordWasSuccessful = changePasswordSideEffects.updateResult
+        val updatePasswordMightProceed = changePasswordSideEffects.updateProgress
+
+        // Submit intents are paired with the session user, the same source that also feeds the
+        // menu-item state below.
+        val origChangePasswordCommit = intent
+            .F(SubmitPasswordIntent::class.java)
+            .combineWithSource(showEnableMenuButtonSideEffect)
+            .materializeLatest()
+
+        val origChangePasswordCommitOpens = dh.f0_2(
+            origChangePasswordCommit,
+            CallbackAdapter(2, ClubEventMapper(8)),
+            3
+        ).cacheSubscribe()
+
+        // Edit intents only feed the enable flag. They reach neither output on their own.
+        val mightChangePassword = intent
+            .F(EditPasswordIntent::class.java)
+            .cacheSubscribe()
+
+        // Progress updates and edits merged into one flag, starting as false.
+        val mightEnableButton = pg.g_2.B(
+            dh.f0_2(updatePasswordMightProceed, CallbackAdapter(3, ClubEventMapper(9)), 3),
+            dh.f0_2(mightChangePassword, CallbackAdapter(4, ClubEventMapper(10)), 3)
+        )
+            .I(false)
+            .cacheSubscribeBuffered()
+
+        val mightChangePasswordEnableMenuItem = pg.g_2.l(
+            showEnableMenuButtonSideEffect,
+            updatePasswordWasSuccessful,
+            mh.a_2.Y
+        )
+
+        val sideEffects = pg.g_2.l(
+            mightChangePasswordEnableMenuItem,
+            mightEnableButton,
+            ConstantFactory4(22)
+        )
+        // The order is state first, commit stream second, as in the other wiring models.
+        return qh.h(sideEffects, origChangePasswordCommitOpens)
+    }
+}

@@ -1,0 +1,59 @@
+package app.wiring
+
+import app.busy.BusyStateCombiner
+import app.contractlist.ContractListFunction
+import app.contractlist.ContractListMapper
+import app.contracts.Completed
+import app.contracts.ContractSelection
+import app.contracts.DetailsClicked
+import app.contracts.Done
+import app.navigation.cacheSubscribe
+import app.navigation.replayLatest
+import app.output.AppModelOutput
+
+/**
+ * Builds the contract list screen state and its commands from app output and UI events.
+ */
+object ContractsModelFunction : (
+    AppModelOutput,
+    pg.g_2<*>
+) -> Pair<Any, Any> {
+
+    override operator fun invoke(output: AppModelOutput, events: pg.g_2<*>): Pair<Any, Any> {
+
+        val contractsS = output.contractsOutput.contractsS
+        val sessionS = output.sessionOutput.sessionS
+        val isAppBusyS = output.isAppBusyS
+        // The contracts stream is replayed before being combined with the busy flag and session.
+        val state = pg.g_2.k(
+            contractsS.replayLatest(),
+            isAppBusyS,
+            sessionS,
+            BusyStateCombiner(7)
+        )
+        val selectionCommands = events.F(ContractSelection::class.java)
+            .r(ContractListMapper(23, ContractListFunction(26)))
+            .cacheSubscribe()
+        val doneCommands = dh.f0_2(
+            events.F(Done::class.java),
+            ContractListMapper(24, ContractListFunction(27)),
+            3
+        )
+        val detailsCommands = dh.f0_2(
+            events.F(DetailsClicked::class.java),
+            ContractListMapper(25, ContractListFunction(28)),
+            3
+        )
+        // Each of the four event types maps through its own ContractListMapper. The merged stream
+        // is the only command output of this screen.
+        val commands = pg.g_2.D(
+            detailsCommands,
+            selectionCommands,
+            doneCommands,
+            events.F(Completed::class.java)
+                .r(ContractListMapper(26, ContractListFunction(29)))
+                .cacheSubscribe()
+        )
+        return Pair(state, commands)
+    }
+}

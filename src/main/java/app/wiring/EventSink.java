@@ -1,0 +1,8 @@
+package app.wiring;
+
+/**
+ * A Consumer that also provides getEventS. accept comes from Consumer.
+ */
+public interface EventSink extends Consumer {
+    pg.g_2 getEventS();
+}

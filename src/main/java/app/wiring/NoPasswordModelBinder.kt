@@ -1,0 +1,55 @@
+package app.wiring
+
+import app.output.AppModelOutput
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.nopassword.GoBack
+import app.nopassword.NoPasswordModel
+import app.nopassword.SendLoginLink
+import app.navigation.AccountHolder
+
+class NoPasswordModelBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+   FunctionReferenceImpl(arity, owner, name, signature, flags),
+   (AppModelOutput, pg.g_2<Any>) -> Pair<pg.g_2<*>, pg.g_2<*>> {
+   companion object {
+      @JvmField
+      val instance = NoPasswordModelBinder(
+            2,
+            NoPasswordModel::class.java,
+            "noPasswordModelImpl",
+            "noPasswordModelImpl(Lcom/talsatro/nortevan/appmodel/AppModelOutput;Lio/reactivex/Observable;)Lkotlin/Pair;",
+            1
+      )
+   }
+
+   override fun invoke(output: AppModelOutput, input: pg.g_2<Any>): Pair<pg.g_2<*>, pg.g_2<*>> {
+      val auth = output.auth
+      val tokenS = auth.tokenS
+      val isBusyS = output.isBusyS
+      val isLoadingS = auth.isLoadingS
+      val errorS = auth.errorS
+
+      val sendLinkS = input.F(SendLoginLink::class.java)
+      // Each SendLoginLink is combined with tokenS. The result feeds both the model input and the
+      // link-sent output.
+      val sendLinkWithTokenS = sendLinkS.P(tokenS, m5.b0_2(g7.n_2(14), 27))
+      val getTokenInput = dh.f0_2(sendLinkWithTokenS, m5.b0_2(m5.c0_2(22), 28), 3).I(AccountHolder(null))
+
+      val model = pg.g_2.j(
+            tokenS,
+            pg.g_2.l(isBusyS, isLoadingS, km.d_2(21)),
+            getTokenInput,
+            errorS,
+            ub.e_2(21)
+      )
+
+      val linkSentS = dh.f0_2(
+            dh.f0_2(dh.a0_2(sendLinkWithTokenS, m5.b0_2(m5.c0_2(23), 29), 0), m6.e_2(0, m5.c0_2(24)), 3),
+            m5.b0_2(m5.c0_2(20), 25),
+            3
+      )
+      // The outputs carry only link-sent and GoBack results. The model holds everything else.
+      val outputs = pg.g_2.B(linkSentS, dh.f0_2(input.F(GoBack::class.java), m5.b0_2(m5.c0_2(21), 26), 3))
+
+      return Pair(model, outputs)
+   }
+}

@@ -1,0 +1,22 @@
+package app.wiring
+
+import app.output.AppModelOutput
+import io.reactivex.Observable
+import notifications.NotificationLambdas
+import rx.shareReplay
+import transforms.TransformFunction
+import tuples.TupleCombiners
+
+/**
+ * Builds the notification details model; it produces no outputs.
+ */
+fun notificationDetailsModel(output: AppModelOutput, events: Observable<*>): Pair<Observable<*>, Observable<*>> {
+    val notifications = output.notifications
+    // The selected notification is paired with the notification list, so a change to either one
+    // produces new details.
+    val selectedWithNotifications = Observable.l(output.notificationCenter.selectedNotification, notifications, TupleCombiners(17))
+    val detailsMapper = NotificationLambdas(7)
+    val detailsFunction = TransformFunction(17, detailsMapper)
+    val notificationDetails = shareReplay(dh.f0_2(selectedWithNotifications, detailsFunction, 3))
+    return Pair(notificationDetails, dh.s0.X)
+}

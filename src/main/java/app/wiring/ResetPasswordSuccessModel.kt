@@ -1,0 +1,65 @@
+package app.wiring
+
+import app.output.AppModelOutput
+import app.pairing.PairingLambdas
+import app.passwordsuccess.PasswordSuccessAdapter
+import app.passwordsuccess.PasswordSuccessLambdas
+import app.resetpassword2.ResetPasswordSuccessAction
+import app.resetpassword2.ResetPasswordSuccessModelImpl
+import app.resetpassword2.ResetPasswordSuccessNavAction
+import app.resetpassword2.ResetPasswordSuccessStepAction
+import dh.f0_2
+import io.reactivex.Observable
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to `resetPasswordSuccessModelImpl`: wires the app output and the screen's events
+ * into a pair of (state stream, action stream).
+ */
+class ResetPasswordSuccessModel(
+    arity: Int,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+    Function2<AppModelOutput, Observable<Any>, Any?> {
+
+    companion object {
+        @JvmField
+        val X = ResetPasswordSuccessModel(
+            2,
+            ResetPasswordSuccessModelImpl::class.java,
+            "resetPasswordSuccessModelImpl",
+            "resetPasswordSuccessModelImpl(Lcom/talsatro/nortevan/appmodel/AppModelOutput;Lio/reactivex/Observable;)Lkotlin/Pair;",
+            1
+        )
+    }
+
+    /**
+     * Same reference wiring as the other models, for resetPasswordSuccessModelImpl.
+     */
+    override fun invoke(appModelOutput: AppModelOutput, events: Observable<Any>): Any? {
+        val email = appModelOutput.login.email
+        val isBusy = appModelOutput.isBusy
+        val stepActions = f0_2(
+            events.F(ResetPasswordSuccessStepAction::class.java),
+            PasswordSuccessAdapter(16, PasswordSuccessLambdas(9)),
+            3
+        )
+        val successActions = f0_2(
+            events.F(ResetPasswordSuccessAction::class.java),
+            PasswordSuccessAdapter(17, PasswordSuccessLambdas(10)),
+            3
+        )
+        // Navigation actions use the login email together with the event. Step and success actions
+        // do not read the email.
+        val navigationActions = events.F(ResetPasswordSuccessNavAction::class.java)
+            .P(email, PasswordSuccessAdapter(18, PairingLambdas(25)))
+        // State depends only on isBusy. The email feeds navigation actions and never state.
+        val state = f0_2(isBusy, PasswordSuccessAdapter(19, PasswordSuccessLambdas(11)), 3)
+        // Each of these three sources is used once here, so none goes through cacheSubscribe.
+        val actions = Observable.C(navigationActions, stepActions, successActions)
+        return Pair(state, actions)
+    }
+}

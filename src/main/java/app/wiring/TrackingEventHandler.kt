@@ -1,0 +1,79 @@
+package app.wiring
+
+import app.output.AppEventBase
+import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.data.ClubDetails
+import com.talsatro.nortevan.data.DbAccount
+import com.talsatro.nortevan.data.Location
+import app.navigation.AccountHolder
+
+/**
+ * One class serves several handlers, chosen by selector. Any selector outside 0–4 treats the
+ * argument as an app event. A selector paired with the wrong argument type throws
+ * ClassCastException at the cast.
+ */
+class TrackingEventHandler(@JvmField val tracker: ld.b_2,
+                           @JvmField val selector: Int) : (Any) -> Unit {
+
+   override fun invoke(p1: Any) {
+      when (selector) {
+         0 -> lifecycle(p1)
+         1 -> userLogged(p1)
+         2 -> club(p1)
+         3 -> classesId(p1)
+         4 -> location(p1)
+         else -> appEvent(p1)
+      }
+   }
+
+   private fun lifecycle(systemLifecycle: Any) {
+      (systemLifecycle as AppEvent.System.Lifecycle).let {
+         tracker.b("resumed screen", it.activity.toString())
+      }
+   }
+
+   private fun location(location: Any) {
+      (location as AccountHolder<Location?>).let {
+         // A null value is sent as an empty string rather than skipped, so the key is still
+         // reported.
+         tracker.b("location", it.value?.toString() ?: "")
+      }
+   }
+
+   private fun classesId(id: Any) {
+      (id as AccountHolder<Long?>).let {
+         tracker.b("selected classes id", it.value?.toString() ?: "")
+      }
+   }
+
+   private fun club(club: Any) {
+      (club as AccountHolder<ClubDetails?>).let {
+         tracker.b("selected club", it.value?.club?.name ?: "")
+      }
+   }
+
+   private fun userLogged(it: Any) {
+      (it as AccountHolder<DbAccount?>).let {
+         val account = it.value
+         tracker.b("user_email", account?.email ?: "")
+         // First and last name are joined by one space. With no account the name becomes an empty
+         // string.
+         val userName = if (account != null) "${account.firstName} ${account.lastName}" else null
+         tracker.b("user_name", userName ?: "")
+         // A missing account or id gives an empty id, so the worker still receives a value.
+         val userId = account?.id?.toString() ?: ""
+         // the user id is handed to the tracker's background worker
+         val core = tracker.a
+         core.o.a.a(a0.x0_2(23, core, userId))
+      }
+   }
+
+   private fun appEvent(appEvent: Any) {
+      // The message is "pg " followed by the event's toString().
+      val message = "pg ${appEvent as AppEventBase}"
+      val core = tracker.a
+      // log line timestamped relative to the tracker's start time
+      val timestamp = System.currentTimeMillis() - core.d
+      core.o.a.a(pd.p_2(core, timestamp, message, 0))
+   }
+}

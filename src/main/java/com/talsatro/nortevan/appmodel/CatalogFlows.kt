@@ -1,0 +1,201 @@
+package com.talsatro.nortevan.appmodel
+
+import accounts.selectedRemoteAccount
+import appflow.AppModelFunction
+import appflow.AppModelFunctionAdapter
+import appflow.BoundFunction
+import appflow.BoundPolicyFunction
+import appflow.CombineFunction
+import appflow.ErrorMappers
+import appflow.ErrorPolicy
+import appflow.FunctionAdapter
+import appflow.MapFunction
+import app.output.ProductsAppModelOutput
+import app.output.ProductsAppOutput
+import appflow.ProductsFunctionAdapter
+import com.talsatro.nortevan.data.CatalogItem
+import com.talsatro.nortevan.data.repo.CompanyI
+import com.talsatro.nortevan.data.repo.DataRepo
+import com.talsatro.nortevan.data.repo.FetchOutputI
+import comparators.CatalogComparator
+import extensions.filterValues
+import extensions.share
+import extensions.shareLatest
+import extensions.subCategories
+import policy.AccountBoundFunction
+import results.Failure
+import results.ProductsData
+import results.Success
+
+/**
+ * Builds the product catalog state and keeps nested catalog categories in comparator order.
+ */
+object CatalogFlows {
+  /**
+   * One comparator is shared by sortCategoryItems and nestCategories, so siblings are ordered the
+   * same way in both.
+   */
+  @JvmField
+  val comparator = CatalogComparator(2)
+
+  @JvmStatic
+  fun createCatalogState(
+      dataRepo: DataRepo,
+      events: dg.e_2<*>,
+      tokenS: pg.g_2<*>,
+      localAccountsS: cg.c_2<*>,
+      remoteAccountsS: pg.g_2<*>,
+      pagerInitS: cg.c_2<*>,
+      selectedClubS: pg.g_2<*>,
+      remoteAccountsErrorPolicy: ErrorPolicy,
+      clubsErrorPolicy: ErrorPolicy,
+      productsErrorPolicy: ErrorPolicy,
+      productPaymentPlansS: pg.g_2<*>,
+      remoteAccountContractsS: pg.g_2<*>,
+      pagerInitErrorPolicy: ErrorPolicy,
+      refreshProductS: pg.g_2<*>
+  ): ProductsAppModelOutput {
+    val selectedAccountS = remoteAccountsS.selectedRemoteAccount()
+    val refreshEventS = events.F(AppEvent.User.Refresh::class.java)
+    val refreshFilter = FunctionAdapter(AppModelLambdas.refreshFilter, 2)
+    // A refresh comes either from a user Refresh event that passes refreshFilter or from
+    // refreshProductS.
+    val refreshS = pg.g_2.B(
+        dh.a0_2(refreshEventS, refreshFilter, 0).e(AppEvent.User.Refresh::class.java),
+        refreshProductS
+    )
+    val refreshTriggerS = dh.f0_2(refreshS, MapFunction(27), 3).share()
+    val showProductS = dh.f0_2(
+        events.F(AppEvent.User.Products.ShowProduct::class.java),
+        ProductsFunctionAdapter(AppModelFunction(12), 29),
+        3
+    ).shareLatest()
+    val clubS = dh.f0_2(
+        selectedClubS.filterValues(),
+        AppModelFunctionAdapter(AppModelFunction(16), 1),
+        3
+    )
+    val identity: t4.e_2 = wg.c_2.a
+    val distinctClubS = dh.p_2(clubS, identity, wg.c_2.g, 0).shareLatest()
+    val clubProductsS = distinctClubS.r(AppModelFunctionAdapter(BoundPolicyFunction(clubsErrorPolicy, 1), 2)).shareLatest()
+    val clubProductsDataS = dh.f0_2(
+        clubProductsS.F(Success::class.java),
+        AppModelFunctionAdapter(AppModelFunction(17), 3),
+        3
+    ).shareLatest()
+    val paymentPlansS = dh.f0_2(
+        productPaymentPlansS.F(Success::class.java),
+        AppModelFunctionAdapter(AppModelFunction(18), 0),
+        3
+    ).shareLatest()
+    val contractsResultS = selectedAccountS.filterValues()
+        .M(AppModelFunctionAdapter(BoundFunction(0, pagerInitErrorPolicy), 4))
+        .shareLatest()
+        .F(Success::class.java)
+    val contractsS = dh.f0_2(
+        contractsResultS,
+        AppModelFunctionAdapter(AppModelFunction(21), 5),
+        3
+    ).shareLatest()
+    val pair = mh.a_2.Y
+    // Club products are paired with payment plans, and remote-account contracts with account
+    // contracts, before the two pairs are combined.
+    val productsWithContractsS = pg.g_2.l(
+        pg.g_2.l(clubProductsDataS, paymentPlansS, pair),
+        pg.g_2.l(remoteAccountContractsS, contractsS, pair),
+        CombineFunction(11)
+    ).shareLatest()
+    val pagerResultS = pagerInitS.filterValues()
+        .r(AppModelFunctionAdapter(BoundFunction(1, productsErrorPolicy), 6))
+        .shareLatest()
+    val pagerDataS = dh.f0_2(
+        pagerResultS.F(Success::class.java),
+        AppModelFunctionAdapter(AppModelFunction(22), 7),
+        3
+    ).shareLatest()
+    // Available products need both the combined products and the pager data.
+    val availableProductsS = pg.g_2.l(productsWithContractsS, pagerDataS, CombineFunction(12)).shareLatest()
+    val localAccountsResultS = localAccountsS
+        .r(ProductsFunctionAdapter(AccountBoundFunction(1, remoteAccountsErrorPolicy), 25))
+        .shareLatest()
+    val activeProductS = dh.f0_2(
+        localAccountsResultS.F(Success::class.java),
+        ProductsFunctionAdapter(AppModelFunction(13), 26),
+        3
+    ).I(rh.s_2.X).shareLatest()
+    val accountIdS = dh.f0_2(
+        selectedAccountS,
+        ProductsFunctionAdapter(AppModelFunction(14), 27),
+        3
+    ).shareLatest()
+    // The fetch depends on the token, the account id, a second value derived from the selected
+    // account, and the refresh trigger.
+    val products: FetchOutputI<CompanyI, ProductsData> = dataRepo.fetchProductsData(
+        tokenS,
+        accountIdS,
+        dh.f0_2(selectedAccountS, ProductsFunctionAdapter(AppModelFunction(15), 28), 3).shareLatest(),
+        refreshTriggerS
+    )
+
+    // Failures of every request end up in a single error stream
+    val failureS = pg.g_2.D(
+        products.streamS.shareLatest().F(Failure::class.java),
+        clubProductsS.F(Failure::class.java),
+        localAccountsResultS.F(Failure::class.java),
+        pagerResultS.F(Failure::class.java),
+        paymentPlansS.F(Failure::class.java)
+    )
+    // Failures from the products fetch, club products, local accounts, pager and payment plans all
+    // go through the one products error mapper.
+    val errorS = dh.f0_2(
+        failureS,
+        FunctionAdapter(ErrorMappers.productsErrorMapper, 0),
+        3
+    ).filterValues().share()
+
+    // Errors are returned beside the products output, not inside it.
+    return ProductsAppModelOutput(
+        ProductsAppOutput(activeProductS, products.isLoadingS, availableProductsS, showProductS),
+        errorS
+    )
+  }
+
+  /**
+   * Sorts bottom-up: every subcategory is sorted before this category's own items.
+   */
+  @JvmStatic
+  fun CatalogItem.Category.sortDescendants() {
+    items.filterIsInstance<CatalogItem.Category>().forEach { it.sortDescendants() }
+    rh.q_2.m(AppModelFunction(19), items)
+  }
+
+  /**
+   * Sorts top-down: this category's items are sorted before its subcategories are visited.
+   */
+  @JvmStatic
+  fun CatalogItem.Category.sortCategoryItems() {
+    rh.p_2.j(items, comparator)
+    subCategories().forEach { it.sortCategoryItems() }
+  }
+
+  /**
+   * Moves each category out of categories into its parent's items, starting at category, until the
+   * list is empty. Categories whose parent is never reached stay in the list. For example, with A
+   * (no parent) and B (parent A), A goes under the root and then B under A.
+   */
+  @JvmStatic
+  fun nestCategories(category: CatalogItem.Category, categories: ArrayList<CatalogItem.Category>) {
+    if (categories.isEmpty()) return
+    // The root category (id -1) collects the categories without a parent
+    val parentCategoryId = if (category.id == -1L) null else category.id
+    // Siblings are sorted before they are attached, so a freshly nested tree needs no extra
+    // sorting pass.
+    val subcategories = rh.k_2.Q(categories.filter { it.parentCategoryId == parentCategoryId }, comparator)
+    category.items.addAll(subcategories)
+    // Removing attached categories keeps any category from being attached twice and shrinks the
+    // list, so the recursion ends.
+    categories.removeAll(subcategories)
+    // This recursion also visits subcategories that were already in items before this call.
+    category.subCategories().forEach { nestCategories(it, categories) }
+  }
+}

@@ -1,0 +1,13 @@
+package com.talsatro.nortevan.appmodel
+
+import refresh.TrainingsRefreshTarget
+
+/**
+ * True only when the refresh target is a TrainingsRefreshTarget. Any other target gives false.
+ */
+object RefreshPredicate : Function1<AppEvent.User.Refresh, Boolean> {
+
+    override fun invoke(refresh: AppEvent.User.Refresh): Boolean {
+        return refresh.target is TrainingsRefreshTarget
+    }
+}

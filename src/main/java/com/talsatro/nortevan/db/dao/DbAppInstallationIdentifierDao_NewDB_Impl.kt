@@ -1,0 +1,157 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RxRoom.Companion.createObservable
+import androidx.room.RxRoom.Companion.createSingle
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import com.talsatro.nortevan.data.DbAppInstallationIdentifier
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlin.reflect.KClass
+
+@Suppress("UNCHECKED_CAST")
+class DbAppInstallationIdentifierDao_NewDB_Impl(
+  private val __db: RoomDatabase,
+) : DbAppInstallationIdentifierDao {
+  /**
+   * Uses INSERT OR REPLACE, so inserting a row whose id already exists overwrites that row instead
+   * of failing.
+   */
+  private val __insertAdapterOfDbAppInstallationIdentifier:
+      EntityInsertAdapter<DbAppInstallationIdentifier> =
+      object : EntityInsertAdapter<DbAppInstallationIdentifier>() {
+      protected override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `DbAppInstallationIdentifier` (`installationId`,`id`) VALUES (?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: DbAppInstallationIdentifier) {
+        val _tmpInstallationId: String? = entity.installationId
+        // installationId is nullable, so a null value is stored as SQL NULL rather than text.
+        if (_tmpInstallationId == null) {
+          statement.bindNull(1)
+        } else {
+          statement.bindText(1, _tmpInstallationId)
+        }
+        // Column order must match the placeholders in createQuery: installationId is 1 and id is
+        // 2.
+        statement.bindLong(2, entity.id)
+      }
+    }
+
+  /**
+   * Blocks the calling thread and writes inside a transaction.
+   */
+  public override fun insert(appInstallationIdentifier: DbAppInstallationIdentifier): Unit =
+      performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfDbAppInstallationIdentifier.insert(_connection,
+        appInstallationIdentifier)
+  }
+
+  /**
+   * LIMIT 1 caps the list at one element. An empty table gives an empty list, not an error.
+   */
+  public override fun loadAppInstallationIdentifier(): Single<List<DbAppInstallationIdentifier>> {
+    val _sql: String = "SELECT * FROM DbAppInstallationIdentifier LIMIT 1"
+    return createSingle(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        // Throws if the result has no installationId column, so a schema change fails here instead
+        // of reading the wrong column.
+        val _columnIndexOfInstallationId: Int = getColumnIndexOrThrow(_stmt, "installationId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _result: MutableList<DbAppInstallationIdentifier> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: DbAppInstallationIdentifier
+          val _tmpInstallationId: String?
+          if (_stmt.isNull(_columnIndexOfInstallationId)) {
+            _tmpInstallationId = null
+          } else {
+            _tmpInstallationId = _stmt.getText(_columnIndexOfInstallationId)
+          }
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          _item = DbAppInstallationIdentifier(_tmpInstallationId,_tmpId)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Reads only the first row. An empty table leaves the result null instead of building an item.
+   */
+  public override fun loadAppInstallationIdentifierForMigration(): Single<DbAppInstallationIdentifier?> {
+    val _sql: String = "SELECT * FROM DbAppInstallationIdentifier LIMIT 1"
+    return createSingle(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfInstallationId: Int = getColumnIndexOrThrow(_stmt, "installationId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _result: DbAppInstallationIdentifier?
+        if (_stmt.step()) {
+          val _tmpInstallationId: String?
+          if (_stmt.isNull(_columnIndexOfInstallationId)) {
+            _tmpInstallationId = null
+          } else {
+            _tmpInstallationId = _stmt.getText(_columnIndexOfInstallationId)
+          }
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          _result = DbAppInstallationIdentifier(_tmpInstallationId,_tmpId)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Re-runs the query and emits again whenever DbAppInstallationIdentifier changes. Each emission
+   * is a list of zero or one item.
+   */
+  public override fun appInstallationIdentifierS(): Observable<List<DbAppInstallationIdentifier>> {
+    val _sql: String = "SELECT * FROM DbAppInstallationIdentifier LIMIT 1"
+    // Only changes to the tables listed here trigger a new emission, so every table the query
+    // reads must be named.
+    val _tables: Array<String> = arrayOf("DbAppInstallationIdentifier")
+    return createObservable(__db, false, _tables) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfInstallationId: Int = getColumnIndexOrThrow(_stmt, "installationId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _result: MutableList<DbAppInstallationIdentifier> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: DbAppInstallationIdentifier
+          val _tmpInstallationId: String?
+          if (_stmt.isNull(_columnIndexOfInstallationId)) {
+            _tmpInstallationId = null
+          } else {
+            _tmpInstallationId = _stmt.getText(_columnIndexOfInstallationId)
+          }
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          _item = DbAppInstallationIdentifier(_tmpInstallationId,_tmpId)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    /**
+     * Every column is a String or a Long, so no type converters are needed.
+     */
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

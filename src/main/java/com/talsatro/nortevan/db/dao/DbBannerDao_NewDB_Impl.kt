@@ -1,0 +1,149 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RxRoom.Companion.createMaybe
+import androidx.room.RxRoom.Companion.createObservable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import com.talsatro.nortevan.data.DbBanner
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import kotlin.reflect.KClass
+
+@Suppress("UNCHECKED_CAST")
+class DbBannerDao_NewDB_Impl(
+  private val __db: RoomDatabase,
+) : DbBannerDao {
+  /**
+   * INSERT OR REPLACE means reinserting an existing id replaces the stored banner.
+   */
+  private val __insertAdapterOfDbBanner: EntityInsertAdapter<DbBanner> =
+      object : EntityInsertAdapter<DbBanner>() {
+      protected override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `DbBanner` (`id`,`companyId`,`photoUrl`,`targetUrl`,`timestamp`,`isEnabled`) VALUES (?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: DbBanner) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.companyId)
+        statement.bindText(3, entity.photoUrl)
+        statement.bindText(4, entity.targetUrl)
+        statement.bindLong(5, entity.timestamp)
+        // isEnabled is stored as 1 or 0 to match the integer filters in loadBanner and
+        // clearDeleted.
+        val _tmp: Int = if (entity.isEnabled) 1 else 0
+        statement.bindLong(6, _tmp.toLong())
+      }
+    }
+
+  public override fun loadBanner(companyId: Long): Observable<List<DbBanner>> {
+    val _sql: String = "SELECT * FROM DbBanner WHERE isEnabled = 1 AND companyId=?"
+    // Re-queries and emits whenever any row of DbBanner changes.
+    return createObservable(__db, false, arrayOf("DbBanner")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        // companyId fills the only placeholder, and placeholders count from 1.
+        _stmt.bindLong(_argIndex, companyId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfTargetUrl: Int = getColumnIndexOrThrow(_stmt, "targetUrl")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsEnabled: Int = getColumnIndexOrThrow(_stmt, "isEnabled")
+        val _result: MutableList<DbBanner> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: DbBanner
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpCompanyId: Long
+          _tmpCompanyId = _stmt.getLong(_columnIndexOfCompanyId)
+          val _tmpPhotoUrl: String
+          // photoUrl and targetUrl are read without a null check, so both columns must be
+          // non-null.
+          _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          val _tmpTargetUrl: String
+          _tmpTargetUrl = _stmt.getText(_columnIndexOfTargetUrl)
+          val _tmpTimestamp: Long
+          _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
+          val _tmpIsEnabled: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsEnabled).toInt()
+          // Nonzero means enabled. For example, 1 gives true and 0 gives false.
+          _tmpIsEnabled = _tmp != 0
+          _item =
+              DbBanner(_tmpId,_tmpCompanyId,_tmpPhotoUrl,_tmpTargetUrl,_tmpTimestamp,_tmpIsEnabled)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * The list is inserted within one transaction, so a failure partway leaves no partial set.
+   */
+  public override fun insertAll(banners: List<DbBanner>): Unit = performBlocking(__db, false, true)
+      { _connection ->
+    __insertAdapterOfDbBanner.insert(_connection, banners)
+  }
+
+  public override fun clearDeleted(): Unit {
+    val _sql: String = "DELETE FROM DbBanner WHERE isEnabled = 0"
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        // Stepping once runs the DELETE. There are no rows to read.
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun clear(): Unit {
+    val _sql: String = "DELETE FROM DbBanner"
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
+    val _sql: String = "SELECT MAX(timestamp) from DbBanner WHERE companyId=?"
+    // Read-only query that runs outside a transaction.
+    return createMaybe(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, companyId)
+        val _result: Long?
+        if (_stmt.step()) {
+          val _tmp: Long?
+          if (_stmt.isNull(0)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(0)
+          }
+          _result = _tmp
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

@@ -1,0 +1,89 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RxRoom
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import com.talsatro.nortevan.data.DbPerfectScore
+import kotlin.reflect.KClass
+import pg.g_2
+
+public class DbPerfectScoreDao_DB_Impl(
+  __db: RoomDatabase,
+) : DbPerfectScoreDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfDbPerfectScore: EntityInsertAdapter<DbPerfectScore>
+
+  init {
+    this.__db = __db
+    this.__insertAdapterOfDbPerfectScore = object : EntityInsertAdapter<DbPerfectScore>() {
+      // A row that clashes on a primary or unique key replaces the existing row, so writing a
+      // score again overwrites it.
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `DbPerfectScore` (`id`,`points`) VALUES (?,?)"
+
+      override fun bind(statement: SQLiteStatement, value: DbPerfectScore) {
+        statement.bindLong(1, value.id)
+        // points is an Int widened to Long. Reading it back with toInt restores the value exactly.
+        statement.bindLong(2, value.points.toLong())
+      }
+    }
+  }
+
+  public override fun perfectScoresS(): g_2<List<DbPerfectScore>> {
+    val _sql: String = "SELECT * FROM DbPerfectScore"
+    return RxRoom.a(__db, false, arrayOf("DbPerfectScore")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        // SELECT * fixes no column order, so columns are found by name. A missing column throws
+        // before any row is read.
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPoints: Int = getColumnIndexOrThrow(_stmt, "points")
+        val _result: MutableList<DbPerfectScore> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: DbPerfectScore
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpPoints: Int
+          _tmpPoints = _stmt.getLong(_columnIndexOfPoints).toInt()
+          _item = DbPerfectScore(_tmpId,_tmpPoints)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * The whole list is written in one transaction. An empty list writes nothing, and a failure
+   * rolls back every row.
+   */
+  public override fun insertAll(perfectScores: List<DbPerfectScore>) {
+    performBlocking(__db, false, true) { _connection ->
+      __insertAdapterOfDbPerfectScore.insert(_connection, perfectScores)
+    }
+  }
+
+  /**
+   * Deletes every row. The statement is closed even if step throws.
+   */
+  public override fun clear() {
+    val _sql: String = "DELETE FROM DbPerfectScore"
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

@@ -1,0 +1,127 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import com.talsatro.nortevan.data.DbProductClub
+import com.talsatro.nortevan.data.ProductPrice
+import ji.d_2
+import app.support.sc_2
+import m3.a_2
+import m3.c_2
+import pg.e_2
+
+/**
+ * Runs the same statements and bindings as DbProductClubDao_DB_Impl against whichever RoomDatabase
+ * it is given.
+ */
+@Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+public class DbProductClubDao_NewDB_Impl(
+  __db: RoomDatabase,
+) : DbProductClubDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfDbProductClub: EntityInsertAdapter<DbProductClub>
+  init {
+    this.__db = __db
+    this.__insertAdapterOfDbProductClub = object : EntityInsertAdapter<DbProductClub>() {
+      // A conflicting row is replaced. Columns 7 and 8 hold the flattened priceGross.
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `DbProductClub` (`id`,`timestamp`,`isDeleted`,`productId`,`clubId`,`companyId`,`value`,`currencyIso`) VALUES (?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: c_2, entity: DbProductClub) {
+        statement.f(1, entity.id)
+        statement.f(2, entity.timestamp)
+        val _tmp = if (entity.isDeleted) 1L else 0L
+        statement.f(3, _tmp)
+        statement.f(4, entity.productId)
+        statement.f(5, entity.clubId)
+        statement.f(6, entity.companyId)
+        // A null priceGross leaves both price columns unset, and a present one fills both, so they
+        // are always set or unset together.
+        val _tmpPriceGross: ProductPrice? = entity.priceGross
+        if (_tmpPriceGross != null) {
+          statement.z(7, _tmpPriceGross.value)
+          statement.z(8, _tmpPriceGross.currencyIso)
+        } else {
+          statement.h(7)
+          statement.h(8)
+        }
+      }
+    }
+  }
+
+  public override fun clear() {
+    val _sql: String = "DELETE FROM DbProductClub"
+    sc_2.c(__db) { _connection ->
+      val _stmt: c_2 = _connection.k0(_sql)
+      try {
+        _stmt.e0()
+      } finally {
+        _stmt.close()
+      }
+      Unit
+    }
+  }
+
+  public override fun clearDeleted() {
+    // Rows with isDeleted = 0 are kept.
+    val _sql: String = "DELETE FROM DbProductClub WHERE isDeleted = 1"
+    sc_2.c(__db) { _connection ->
+      val _stmt: c_2 = _connection.k0(_sql)
+      try {
+        _stmt.e0()
+      } finally {
+        _stmt.close()
+      }
+      Unit
+    }
+  }
+
+  public override fun insertAll(productsClubs: List<DbProductClub>) {
+    sc_2.c(__db) { _connection ->
+      __insertAdapterOfDbProductClub.insert(_connection, productsClubs)
+      Unit
+    }
+  }
+
+  public override fun loadMaxTimestamp(): e_2<Long?> {
+    // MAX over no rows is NULL and surfaces as null, so callers must handle it instead of
+    // expecting 0.
+    val _sql: String = "SELECT MAX(timestamp) FROM DbProductClub"
+    val _block: (a_2) -> Long? = { _connection ->
+      val _stmt: c_2 = _connection.k0(_sql)
+      try {
+        val _result: Long?
+        if (_stmt.e0()) {
+          val _tmp: Long?
+          if (_stmt.isNull(0)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(0)
+          }
+          _result = _tmp
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+    val _queryContext: uh.h = __db.getQueryContext()
+    val _context: uh.h = _queryContext.J(vk.r_2.Y)
+    val _coroutineBlock = androidx.room.l0_2(__db, false, _block, null, 1)
+    // The Maybe manages its own lifecycle, so the context must not carry a job
+    if (_context.w(vk.r_2.Y) != null) {
+      val _message: String = b6.a_2.k("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had ", _context)
+      throw IllegalArgumentException(_message.toString())
+    }
+    return bh.c_2(0, bf.a_2(2, _context, _coroutineBlock))
+  }
+
+  public companion object {
+    /**
+     * Empty, because every field maps to a column without conversion.
+     */
+    public fun getRequiredConverters(): List<d_2<*>> = emptyList()
+  }
+}

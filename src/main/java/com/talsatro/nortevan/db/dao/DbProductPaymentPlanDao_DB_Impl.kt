@@ -1,0 +1,131 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.l0_2
+import androidx.room.z_2
+import com.talsatro.nortevan.data.DbProductPaymentPlan
+import com.talsatro.nortevan.data.ProductPaymentPlan
+import ji.d_2
+import m3.a_2
+import m3.c_2
+import pg.e_2
+import pg.g_2
+import support.DbExecutor
+import uh.h
+import vk.r_2
+
+public class DbProductPaymentPlanDao_DB_Impl(
+  __db: RoomDatabase,
+) : DbProductPaymentPlanDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfDbProductPaymentPlan: EntityInsertAdapter<DbProductPaymentPlan>
+
+  init {
+    this.__db = __db
+    this.__insertAdapterOfDbProductPaymentPlan = object : EntityInsertAdapter<DbProductPaymentPlan>() {
+      // INSERT OR REPLACE makes a row that clashes with a stored one overwrite it instead of
+      // failing, so the same list can be inserted again.
+      public override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `DbProductPaymentPlan` (`id`,`paymentPlanId`,`productId`,`isDeleted`,`timestamp`) VALUES (?,?,?,?,?)"
+
+      public override fun bind(statement: c_2, entity: DbProductPaymentPlan) {
+        // Parameter indexes are 1-based and follow the column list above: isDeleted is the fourth
+        // column and timestamp the fifth.
+        statement.f(1, entity.id)
+        statement.f(2, entity.paymentPlanId)
+        statement.f(3, entity.productId)
+        // Booleans are stored as 1 or 0, matching the isDeleted = 0 and isDeleted = 1 filters
+        // below.
+        val _tmp: Int = if (entity.isDeleted) 1 else 0
+        statement.f(4, _tmp.toLong())
+        statement.f(5, entity.timestamp)
+      }
+    }
+  }
+
+  public override fun insertAll(productPaymentPlans: List<DbProductPaymentPlan>): Unit {
+    DbExecutor.execute(__db) { _connection ->
+      __insertAdapterOfDbProductPaymentPlan.insert(_connection, productPaymentPlans)
+    }
+  }
+
+  public override fun productPaymentPlansS(): g_2<List<ProductPaymentPlan>> {
+    val _rawQuery: String = """
+        |
+        |            SELECT
+        |                DbProductPaymentPlan.productId,
+        |                DbProductPaymentPlan.paymentPlanId
+        |            FROM DbProductPaymentPlan
+        |            WHERE isDeleted = 0
+        |        
+        """.trimMargin()
+    return z_2.a(__db, false, arrayOf("DbProductPaymentPlan")) { _connection ->
+      val _stmt: c_2 = _connection.k0(_rawQuery)
+      try {
+        val _result: MutableList<ProductPaymentPlan> = ArrayList<ProductPaymentPlan>()
+        while (_stmt.e0()) {
+          // Columns are read by position in SELECT order: 0 is productId and 1 is paymentPlanId. A
+          // table with no live rows gives an empty list.
+          val _tmpProductId: Long = _stmt.getLong(0)
+          val _tmpPaymentPlanId: Long = _stmt.getLong(1)
+          _result.add(ProductPaymentPlan(_tmpProductId, _tmpPaymentPlanId))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun loadMaxTimestamp(): e_2<Long> {
+    val _rawQuery: String = "SELECT MAX(timestamp) FROM DbProductPaymentPlan"
+    // The query runs in a coroutine on the database's query context, which must not carry a Job.
+    val queryContext: h = __db.getQueryContext()
+    val context: h = queryContext.J(r_2.Y)
+    val block = l0_2(__db, false, { _connection: a_2 ->
+      val _stmt: c_2 = _connection.k0(_rawQuery)
+      try {
+        // MAX over an empty table still returns one row holding NULL. Without the isNull check,
+        // getLong would read it as 0.
+        if (_stmt.e0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      } finally {
+        _stmt.close()
+      }
+    }, null, 1)
+    require(context.w(r_2.Y) == null) {
+      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
+    }
+    return bh.c_2(0, bf.a_2(2, context, block))
+  }
+
+  public override fun clear(): Unit {
+    val _rawQuery: String = "DELETE FROM DbProductPaymentPlan"
+    return DbExecutor.execute(__db) { _connection ->
+      val _stmt: c_2 = _connection.k0(_rawQuery)
+      try {
+        _stmt.e0()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun clearDeleted(): Unit {
+    // Removes only rows flagged isDeleted = 1, while clear() removes every row.
+    val _rawQuery: String = "DELETE FROM DbProductPaymentPlan WHERE isDeleted = 1"
+    return DbExecutor.execute(__db) { _connection ->
+      val _stmt: c_2 = _connection.k0(_rawQuery)
+      try {
+        _stmt.e0()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<d_2> = emptyList()
+  }
+}

@@ -1,0 +1,101 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.l0_2
+import com.talsatro.nortevan.data.DbProductProductCategory
+import ji.d_2
+import m3.a_2
+import m3.c_2
+import pg.e_2
+import support.DbExecutor
+import uh.h
+import vk.r_2
+
+public class DbProductProductCategoryDao_DB_Impl(
+  __db: RoomDatabase,
+) : DbProductProductCategoryDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfDbProductProductCategory: EntityInsertAdapter<DbProductProductCategory>
+
+  init {
+    this.__db = __db
+    this.__insertAdapterOfDbProductProductCategory = object : EntityInsertAdapter<DbProductProductCategory>() {
+      // INSERT OR REPLACE overwrites a clashing stored row instead of failing. `order` is an SQL
+      // keyword, so the column names must stay backquoted.
+      public override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `DbProductProductCategory` (`id`,`companyId`,`productCategoryId`,`productId`,`timestamp`,`isDeleted`,`order`) VALUES (?,?,?,?,?,?,?)"
+
+      public override fun bind(statement: c_2, entity: DbProductProductCategory) {
+        // Indexes are 1-based and follow the column list: timestamp is fifth, isDeleted sixth and
+        // order seventh.
+        statement.f(1, entity.id)
+        statement.f(2, entity.companyId)
+        statement.f(3, entity.productCategoryId)
+        statement.f(4, entity.productId)
+        statement.f(5, entity.timestamp)
+        // isDeleted is stored as 1 or 0, matching the isDeleted = 1 filter in clearDeleted.
+        val _tmp: Int = if (entity.isDeleted) 1 else 0
+        statement.f(6, _tmp.toLong())
+        statement.f(7, entity.order)
+      }
+    }
+  }
+
+  public override fun insertAll(productProductCategories: List<DbProductProductCategory>): Unit {
+    DbExecutor.execute(__db) { _connection ->
+      __insertAdapterOfDbProductProductCategory.insert(_connection, productProductCategories)
+    }
+  }
+
+  public override fun loadMaxTimestamp(): e_2<Long> {
+    val _rawQuery: String = "SELECT MAX(timestamp) FROM DbProductProductCategory"
+    // The query runs in a coroutine on the database's query context, which must not carry a Job.
+    val queryContext: h = __db.getQueryContext()
+    val context: h = queryContext.J(r_2.Y)
+    val block = l0_2(__db, false, { _connection: a_2 ->
+      val _stmt: c_2 = _connection.k0(_rawQuery)
+      try {
+        // MAX over an empty table returns one NULL row. The isNull check yields null there rather
+        // than the 0 from getLong.
+        if (_stmt.e0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      } finally {
+        _stmt.close()
+      }
+    }, null, 1)
+    require(context.w(r_2.Y) == null) {
+      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
+    }
+    return bh.c_2(0, bf.a_2(2, context, block))
+  }
+
+  public override fun clear(): Unit {
+    val _rawQuery: String = "DELETE FROM DbProductProductCategory"
+    return DbExecutor.execute(__db) { _connection ->
+      val _stmt: c_2 = _connection.k0(_rawQuery)
+      try {
+        _stmt.e0()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun clearDeleted(): Unit {
+    // Removes only rows flagged isDeleted = 1, while clear() empties the table.
+    val _rawQuery: String = "DELETE FROM DbProductProductCategory WHERE isDeleted = 1"
+    return DbExecutor.execute(__db) { _connection ->
+      val _stmt: c_2 = _connection.k0(_rawQuery)
+      try {
+        _stmt.e0()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<d_2> = emptyList()
+  }
+}

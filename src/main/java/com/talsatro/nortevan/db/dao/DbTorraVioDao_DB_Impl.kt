@@ -1,0 +1,217 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import com.talsatro.nortevan.data.DbTorraVio
+import com.talsatro.nortevan.data.DbTorraVioPeriod
+import com.talsatro.nortevan.db.RoomConverters
+import app.support.sc_2
+import app.support.wc_2
+import m3.c_2
+
+/**
+ * Reads and writes DbClassesReminder rows for one RoomDatabase. Each write method runs its work
+ * through sc_2.c with a connection from __db.
+ */
+internal class DbTorraVioDao_DB_Impl(
+    private val __db: RoomDatabase,
+) : DbTorraVioDao {
+
+    /**
+     * Writes map reminderPeriod to an Int and reads map that Int back, so both directions must
+     * stay in step.
+     */
+    private val roomConverters = RoomConverters()
+
+    private val insertAdapter =
+        object :
+            EntityInsertAdapter<DbTorraVio>() {
+
+            // OR REPLACE means a reminder whose id already exists overwrites the stored row
+            // instead of failing, so insert also serves as update.
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `DbClassesReminder` (`id`,`startTime`,`clubName`,`className`,`clubZone`,`reminderPeriod`,`isStandby`) VALUES (?,?,?,?,?,?,?)"
+
+            @Suppress("DEPRECATION", "REDUNDANT_PROJECTION")
+            override fun bind(
+                statement: c_2,
+                entity: DbTorraVio,
+            ) {
+                // Indexes are 1-based and follow the column list in createQuery. Reordering only
+                // one side shifts values into the wrong columns.
+                statement.f(1, entity.id)
+                statement.z(2, entity.startTime)
+                statement.z(3, entity.clubName)
+                statement.z(4, entity.className)
+                val _tmpClubZone: String? = entity.clubZone
+                // A null clubZone is bound as SQL NULL, so replacing a row also clears its old
+                // zone.
+                if (_tmpClubZone == null) {
+                    statement.h(5)
+                } else {
+                    statement.z(5, _tmpClubZone)
+                }
+                statement.f(
+                    6,
+                    roomConverters.fromTorraVioPeriodToInt((entity.reminderPeriod)).toLong()
+                )
+                // Booleans are stored as 1 or 0; reading treats any non-zero value as true.
+                val _tmp: Int = if (entity.isStandby) 1 else 0
+                statement.f(7, _tmp.toLong())
+            }
+        }
+
+    private val deleteAdapter =
+        object :
+            EntityDeleteOrUpdateAdapter<DbTorraVio>() {
+            // Rows are matched on id only, so the other fields of the passed reminder play no
+            // part.
+            public override fun createQuery(): String =
+                "DELETE FROM `DbClassesReminder` WHERE `id` = ?"
+
+            override fun bind(statement: c_2, entity: DbTorraVio) {
+                statement.f(1, entity.id)
+            }
+        }
+
+    override fun insert(reminder: DbTorraVio) {
+        sc_2.c(__db) { _connection -> insertWith(this, reminder, _connection) }
+    }
+
+    override fun insertAll(reminders: List<DbTorraVio>) {
+        sc_2.c(__db) { _connection -> insertAllWith(this, reminders, _connection) }
+    }
+
+    override fun deleteReminder(reminder: DbTorraVio) {
+        sc_2.c(__db) { _connection -> deleteReminderWith(this, reminder, _connection) }
+    }
+
+    /**
+     * Removes every reminder row, since there is no WHERE clause.
+     */
+    override fun clear() {
+        sc_2.c(
+            __db,
+            { _connection -> executeSql("DELETE FROM DbClassesReminder", _connection) }
+        )
+    }
+
+    override fun loadAll(): pg.e_2<List<DbTorraVio>> {
+        val _rawStmt: String = "SELECT * FROM DbClassesReminder"
+        val query: (m3.a_2) -> List<DbTorraVio> = { _connection -> loadAllWith(_rawStmt, this, _connection) }
+        // Runs the query once on the database's query context; that context must not carry a Job.
+        val jobKey = vk.r_2.Y
+        val context = __db.getQueryContext().J(jobKey)
+        val block = androidx.room.l0_2(__db, false, query, null, 1)
+        // require throws IllegalArgumentException when the check fails, so no result is returned.
+        require(context.w(jobKey) == null) {
+            "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
+        }
+        return bh.c_2(0, bf.a_2(2, context, block))
+    }
+
+    companion object {
+        /**
+         * Empty, so no type converters are expected besides roomConverters.
+         */
+        val requiredConverters: List<ji.d_2<*>>
+            get() = emptyList()
+
+        /**
+         * Returning Nothing lets the catch blocks compile without a value after the call. The
+         * throwable passes through unchanged.
+         */
+        private fun rethrow(t: Throwable): Nothing {
+            throw t
+        }
+
+        private fun insertWith(__dao: DbTorraVioDao_DB_Impl, reminders: DbTorraVio, __connection: m3.a_2): Unit {
+            __dao.insertAdapter.insert(__connection, reminders)
+        }
+
+        private fun insertAllWith(__dao: DbTorraVioDao_DB_Impl, reminders: List<DbTorraVio>, __connection: m3.a_2): Unit {
+            __dao.insertAdapter.insert(__connection, reminders)
+        }
+
+        private fun deleteReminderWith(__dao: DbTorraVioDao_DB_Impl, reminders: DbTorraVio, __connection: m3.a_2): Unit {
+            __connection.let { __dao.deleteAdapter.handle(it, reminders) }
+        }
+
+        private fun executeSql(sql: String, __connection: m3.a_2): Unit {
+            // The statement is closed in finally whether running it succeeds or throws.
+            try {
+                val _stmt: c_2 = __connection.k0(sql)
+                try {
+                    _stmt.e0()
+                    return
+                } finally {
+                    _stmt.close()
+                }
+            } catch (__t: Throwable) {
+                rethrow(__t)
+            }
+        }
+
+        private fun loadAllWith(sql: String, __dao: DbTorraVioDao_DB_Impl, __connection: m3.a_2): List<DbTorraVio> {
+            try {
+                val _stmt: m3.c_2 = __connection.k0(sql)
+                try {
+                    // Positions are looked up by name once before the loop, so the column order of
+                    // SELECT * does not matter.
+                    val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
+                    val _columnIndexOfStartTime: Int = wc_2.c(_stmt, "startTime")
+                    val _columnIndexOfClubName: Int = wc_2.c(_stmt, "clubName")
+                    val _columnIndexOfClassName: Int = wc_2.c(_stmt, "className")
+                    val _columnIndexOfClubZone: Int = wc_2.c(_stmt, "clubZone")
+                    val _columnIndexOfReminderPeriod: Int = wc_2.c(_stmt, "reminderPeriod")
+                    val _columnIndexOfIsStandby: Int = wc_2.c(_stmt, "isStandby")
+                    val _result: MutableList<DbTorraVio> =
+                        mutableListOf<DbTorraVio>()
+                    // Each pass adds one DbTorraVio, so an empty table yields an empty list.
+                    while (_stmt.e0()) {
+                        val _item: DbTorraVio
+                        val _tmpId: Long
+                        _tmpId = _stmt.getLong(_columnIndexOfId)
+                        val _tmpStartTime: String
+                        _tmpStartTime = _stmt.R(_columnIndexOfStartTime)
+                        val _tmpClubName: String
+                        _tmpClubName = _stmt.R(_columnIndexOfClubName)
+                        val _tmpClassName: String
+                        _tmpClassName = _stmt.R(_columnIndexOfClassName)
+                        val _tmpClubZone: String?
+                        if (_stmt.isNull(_columnIndexOfClubZone)) {
+                            _tmpClubZone = null
+                        } else {
+                            _tmpClubZone = _stmt.R(_columnIndexOfClubZone)
+                        }
+                        val _tmpReminderPeriod: DbTorraVioPeriod
+                        // toInt keeps only the low 32 bits of the stored Long; for example
+                        // 4294967297 becomes 1 before conversion.
+                        _tmpReminderPeriod = __dao.roomConverters.fromIntToTorraVioPeriod((_stmt.getLong(_columnIndexOfReminderPeriod).toInt()))
+                        val _tmpIsStandby: Boolean
+                        val _tmp: Int
+                        _tmp = _stmt.getLong(_columnIndexOfIsStandby).toInt()
+                        _tmpIsStandby = _tmp != 0
+                        _item =
+                            DbTorraVio(
+                                _tmpId,
+                                _tmpStartTime,
+                                _tmpClubName,
+                                _tmpClassName,
+                                _tmpClubZone,
+                                _tmpReminderPeriod,
+                                _tmpIsStandby,
+                            )
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    _stmt.close()
+                }
+            } catch (__t: Throwable) {
+                rethrow(__t)
+            }
+        }
+    }
+}

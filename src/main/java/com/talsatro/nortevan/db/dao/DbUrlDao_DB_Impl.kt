@@ -1,0 +1,162 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.rxjava3.createMaybe
+import androidx.room.rxjava3.createObservable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import com.talsatro.nortevan.data.DbUrl
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import kotlin.reflect.KClass
+
+/**
+ * Room DAO for DbUrl. Every call prepares its own statement and closes it in finally.
+ */
+public class DbUrlDao_DB_Impl(
+  __db: RoomDatabase,
+) : DbUrlDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfDbUrl: EntityInsertAdapter<DbUrl>
+
+  init {
+    this.__db = __db
+    this.__insertAdapterOfDbUrl = object : EntityInsertAdapter<DbUrl>() {
+      // INSERT OR REPLACE lets a row with an existing key overwrite the stored one instead of
+      // failing.
+      public override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `DbUrl` (`id`,`timestamp`,`isDeleted`,`clubId`,`companyId`,`mediaType`,`url`) VALUES (?,?,?,?,?,?,?)"
+
+      // Positions 1 to 7 must follow the column order above: id, timestamp, isDeleted, clubId,
+      // companyId, mediaType, url.
+      public override fun bind(statement: SQLiteStatement, entity: DbUrl) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
+        // true is stored as 1 and false as 0, which the isDeleted = 1 and isDeleted = 0 filters
+        // rely on.
+        val _tmp: Int = if (entity.isDeleted) 1 else 0
+        statement.bindLong(3, _tmp.toLong())
+        statement.bindLong(4, entity.clubId)
+        statement.bindLong(5, entity.companyId)
+        statement.bindText(6, entity.mediaType)
+        statement.bindText(7, entity.url)
+      }
+    }
+  }
+
+  override fun insertAll(urls: List<DbUrl>) {
+    // Runs as one write transaction, so a failing row rolls back the whole batch.
+    performBlocking(__db, false, true) { _connection ->
+      __insertAdapterOfDbUrl.insert(_connection, urls)
+    }
+  }
+
+  override fun clear() {
+    val _sql: String = "DELETE FROM DbUrl"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  override fun clearDeleted() {
+    val _sql: String = "DELETE FROM DbUrl WHERE isDeleted = 1"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  override fun urlS(clubId: Long): Observable<List<DbUrl>> {
+    val _sql: String = "SELECT * FROM DbUrl WHERE clubId = ? AND isDeleted = 0"
+    // Emits again after every change to DbUrl. No match gives an empty list.
+    return createObservable(__db, false, arrayOf("DbUrl")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, clubId)
+        // Throws if the column is missing from the result, so this read breaks when a column is
+        // renamed.
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _cursorIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+        val _cursorIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _cursorIndexOfMediaType: Int = getColumnIndexOrThrow(_stmt, "mediaType")
+        val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _result: MutableList<DbUrl> = ArrayList<DbUrl>()
+        while (_stmt.step()) {
+          val _item: DbUrl
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_cursorIndexOfId)
+          val _tmpTimestamp: Long
+          _tmpTimestamp = _stmt.getLong(_cursorIndexOfTimestamp)
+          val _tmpIsDeleted: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_cursorIndexOfIsDeleted).toInt()
+          // Any nonzero value reads as true.
+          _tmpIsDeleted = _tmp != 0
+          val _tmpClubId: Long
+          _tmpClubId = _stmt.getLong(_cursorIndexOfClubId)
+          val _tmpCompanyId: Long
+          _tmpCompanyId = _stmt.getLong(_cursorIndexOfCompanyId)
+          val _tmpMediaType: String
+          _tmpMediaType = _stmt.getText(_cursorIndexOfMediaType)
+          val _tmpUrl: String
+          _tmpUrl = _stmt.getText(_cursorIndexOfUrl)
+          _item = DbUrl(_tmpId,_tmpTimestamp,_tmpIsDeleted,_tmpClubId,_tmpCompanyId,_tmpMediaType,_tmpUrl)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
+    // Includes soft-deleted rows. With no matching rows MAX yields NULL, and the Maybe completes
+    // empty.
+    val _sql: String = "SELECT MAX(timestamp) from DbUrl where companyId = ?"
+    return createMaybe(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, companyId)
+        val _tmpResult: Long?
+        if (_stmt.step()) {
+          val _tmp: Long?
+          if (_stmt.isNull(0)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(0)
+          }
+          _tmpResult = _tmp
+        } else {
+          _tmpResult = null
+        }
+        _tmpResult
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    /**
+     * No type converters are needed because columns are only integers and text.
+     */
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

@@ -1,0 +1,28 @@
+package com.talsatro.nortevan.db.dao;
+
+import ei.b_2;
+import m3.a_2;
+
+public final class PendingOrderDaoDispatcher implements b_2 {
+    public final int id;
+    public final DbPendingOrderDao_DB_Impl dao;
+
+    public PendingOrderDaoDispatcher(DbPendingOrderDao_DB_Impl dbPendingOrderDao_DB_Impl, int i) {
+        this.id = i;
+        this.dao = dbPendingOrderDao_DB_Impl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // 0 loads all and 1 loads one. Every other id, negatives included, loads the latest,
+        // always through the DAO captured at construction.
+        switch (this.id) {
+            case 0:
+                return DbPendingOrderDao_DB_Impl.loadAllLambda(this.dao, (a_2) obj);
+            case 1:
+                return DbPendingOrderDao_DB_Impl.loadLambda(this.dao, (a_2) obj);
+            default:
+                return DbPendingOrderDao_DB_Impl.loadLatestLambda(this.dao, (a_2) obj);
+        }
+    }
+}

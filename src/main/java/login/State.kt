@@ -1,0 +1,11 @@
+package login
+
+/**
+ * Render state for the password screen; a null passwordError leaves the shown error unchanged.
+ */
+data class State(
+    val isInProgress: Boolean,
+    val email: String,
+    val password: String,
+    val passwordError: String?
+)
