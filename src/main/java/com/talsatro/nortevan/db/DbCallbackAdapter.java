@@ -1,12 +1,12 @@
 package com.talsatro.nortevan.db;
 
-import ei.b_2;
-import ug.e_2;
-import ug.l_2;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 // Adapts a callback to both callback interfaces; switchIndex selects the DbUtilsKt helper used by apply_2.
-public final class DbCallbackAdapter implements l_2, e_2 {
-    public final b_2 callback;
+public final class DbCallbackAdapter implements Function, Consumer {
+    public final Function1 callback;
     public final int switchIndex;
 
     @Override
@@ -24,7 +24,7 @@ public final class DbCallbackAdapter implements l_2, e_2 {
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         // Only 0 and 1 pick their own helpers. Every other value, including negatives, takes the
         // Alt helper without complaint.
         switch (switchIndex) {
@@ -37,7 +37,7 @@ public final class DbCallbackAdapter implements l_2, e_2 {
         }
     }
 
-    public DbCallbackAdapter(b_2 function1, int i) {
+    public DbCallbackAdapter(Function1 function1, int i) {
         callback = function1;
         switchIndex = i;
     }

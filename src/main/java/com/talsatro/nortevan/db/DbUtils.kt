@@ -102,3 +102,31 @@ fun Completable.wrapConstraintError(
         }
     }
 }
+
+// One load of loadFromDbSingle for one parameter: the value as LoadSuccess, an error as LoadFailure.
+// DbCallbackAdapter (switch index 0) calls it with the dbLoad function.
+fun <Parameter : Any, Value : Any> invokeLoadFromDbSingle(
+    dbLoad: (Parameter) -> Single<Value>,
+    param: Parameter
+): Single<LoadResult<Value>> =
+    dbLoad(param)
+        .map<LoadResult<Value>>(::LoadSuccess)
+        .onErrorReturn { LoadFailure(it) }
+
+// One load of loadFromDb for one parameter (DbCallbackAdapter, switch index 1).
+fun <Parameter : Any, Value : Any> invokeLoadFromDb(
+    dbLoad: (Parameter) -> Maybe<Value>,
+    param: Parameter
+): Observable<LoadResult<Value>> =
+    dbLoad(param)
+        .toObservable()
+        .map<LoadResult<Value>>(::LoadSuccess)
+        .onErrorReturn(::LoadFailure)
+
+// The same load for a dbLoad that gives a Single but is read as a stream of results (DbCallbackAdapter,
+// every other switch index).
+fun <Parameter : Any, Value : Any> invokeLoadFromDbAlt(
+    dbLoad: (Parameter) -> Single<Value>,
+    param: Parameter
+): Observable<LoadResult<Value>> =
+    invokeLoadFromDbSingle(dbLoad, param).toObservable()

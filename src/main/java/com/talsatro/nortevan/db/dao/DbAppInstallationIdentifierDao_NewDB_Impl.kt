@@ -2,13 +2,13 @@ package com.talsatro.nortevan.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.RxRoom.Companion.createObservable
+import androidx.room.RxRoom.Companion.createFlowable
 import androidx.room.RxRoom.Companion.createSingle
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbAppInstallationIdentifier
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlin.reflect.KClass
 
@@ -85,7 +85,7 @@ class DbAppInstallationIdentifierDao_NewDB_Impl(
   /**
    * Reads only the first row. An empty table leaves the result null instead of building an item.
    */
-  public override fun loadAppInstallationIdentifierForMigration(): Single<DbAppInstallationIdentifier?> {
+  public override fun loadAppInstallationIdentifierForMigration(): Single<DbAppInstallationIdentifier> {
     val _sql: String = "SELECT * FROM DbAppInstallationIdentifier LIMIT 1"
     return createSingle(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -117,12 +117,12 @@ class DbAppInstallationIdentifierDao_NewDB_Impl(
    * Re-runs the query and emits again whenever DbAppInstallationIdentifier changes. Each emission
    * is a list of zero or one item.
    */
-  public override fun appInstallationIdentifierS(): Observable<List<DbAppInstallationIdentifier>> {
+  public override fun appInstallationIdentifierS(): Flowable<List<DbAppInstallationIdentifier>> {
     val _sql: String = "SELECT * FROM DbAppInstallationIdentifier LIMIT 1"
     // Only changes to the tables listed here trigger a new emission, so every table the query
     // reads must be named.
     val _tables: Array<String> = arrayOf("DbAppInstallationIdentifier")
-    return createObservable(__db, false, _tables) { _connection ->
+    return createFlowable(__db, false, _tables) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfInstallationId: Int = getColumnIndexOrThrow(_stmt, "installationId")

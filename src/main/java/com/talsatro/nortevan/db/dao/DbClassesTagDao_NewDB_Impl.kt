@@ -1,12 +1,14 @@
 package com.talsatro.nortevan.db.dao
 
+import kotlinx.coroutines.rx2.rxMaybe
+import androidx.room.util.performSuspending
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.talsatro.nortevan.data.DbClassesTag
 import com.talsatro.nortevan.db.RoomConverters
 import java.time.Instant
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 import m3.a_2
 import m3.c_2
@@ -23,31 +25,31 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
         // stored row. The column order here fixes the bind indexes 1 to 6 below.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClassesTag` (`id`,`timestamp`,`name`,`type`,`photoUrl`,`isDeleted`) VALUES (?,?,?,?,?,?)"
         override fun bind(statement: c_2, entity: DbClassesTag) {
-            statement.f(1, entity.id)
-            statement.f(2, entity.timestamp)
-            statement.z(3, entity.name)
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.timestamp)
+            statement.bindText(3, entity.name)
             val _tmpType: String? = entity.type
             if (_tmpType == null) {
-                statement.h(4)
+                statement.bindNull(4)
             } else {
-                statement.z(4, _tmpType)
+                statement.bindText(4, _tmpType)
             }
             val _tmpPhotoUrl: String? = entity.photoUrl
             if (_tmpPhotoUrl == null) {
-                statement.h(5)
+                statement.bindNull(5)
             } else {
-                statement.z(5, _tmpPhotoUrl)
+                statement.bindText(5, _tmpPhotoUrl)
             }
             // isDeleted is stored as an integer, so true is written as 1 and false as 0.
             // runClearDeleted matches only the value 1.
             val _tmp: Int = if (entity.isDeleted) 1 else 0
-            statement.f(6, _tmp.toLong())
+            statement.bindLong(6, _tmp.toLong())
         }
     }
 
     override fun insertAll(classes: List<DbClassesTag>) {
-        val _runner = DaoBoundCallback(this, classes, 0)
-        sc_2.c(db, _runner)
+        val _runner = { _connection: a_2 -> runInsertAll(this, classes, _connection) }
+        performBlocking(db, false, true, _runner)
     }
 
     override fun classesTagsForPeriodS(
@@ -57,8 +59,8 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
     ): pg.g_2<List<DbClassesTag>> {
         // The table list names the three tables the query reads. A table added to the query must
         // be added here as well.
-        val _runner = ClassesTagDaoCallback(this, from, to, clubId, 1)
-        return androidx.room.z_2.a(
+        val _runner = { _connection: a_2 -> runClassesTagsForPeriod(this, from, to, clubId, _connection) }
+        return androidx.room.RxRoom.createObservable(
             db,
             false,
             arrayOf("DbClassesTag", "DbClassesTypeTag", "DbClasses"),
@@ -67,47 +69,47 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
     }
 
     override fun load(clubId: Long): pg.e_2<List<DbClassesTag>> {
-        val _runner = LongIdDaoInvoker(clubId, 13)
+        val _runner = { _connection: a_2 -> runLoad(clubId, _connection) }
         // The query runs as a Maybe on the database's query context, which must not contain a job
         val queryContext = db.getQueryContext()
-        val context = queryContext.J(vk.r_2.Y)
-        val task = androidx.room.l0_2(db, false, _runner, null, 1)
-        if (context.w(vk.r_2.Y) != null) {
+        val context = queryContext.minusKey(kotlinx.coroutines.Job)
+        val task = suspend { performSuspending(db, true, false, _runner) }
+        if (context.get(kotlinx.coroutines.Job) != null) {
             throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
         }
-        return bh.c_2(0, bf.a_2(2, context, task))
+        return rxMaybe(context) { task() }
     }
 
     override fun loadMaxTimestamp(): pg.e_2<Long> {
-        val _runner = IndexDaoInvoker(18)
+        val _runner = { _connection: a_2 -> queryMaxTimestamp(_connection) }
         val queryContext = db.getQueryContext()
-        val context = queryContext.J(vk.r_2.Y)
-        val task = androidx.room.l0_2(db, false, _runner, null, 1)
-        if (context.w(vk.r_2.Y) != null) {
+        val context = queryContext.minusKey(kotlinx.coroutines.Job)
+        val task = suspend { performSuspending(db, true, false, _runner) }
+        if (context.get(kotlinx.coroutines.Job) != null) {
             throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
         }
-        return bh.c_2(0, bf.a_2(2, context, task))
+        return rxMaybe(context) { task() }
     }
 
     /**
      * Removes every tag, deleted or not. clearDeleted removes only the rows flagged isDeleted = 1.
      */
     override fun clear() {
-        val _runner = IndexDaoInvoker(20)
-        sc_2.c(db, _runner)
+        val _runner = { _connection: a_2 -> runClear(_connection) }
+        performBlocking(db, false, true, _runner)
     }
 
     override fun clearDeleted() {
-        val _runner = IndexDaoInvoker(19)
-        sc_2.c(db, _runner)
+        val _runner = { _connection: a_2 -> runClearDeleted(_connection) }
+        performBlocking(db, false, true, _runner)
     }
 
     companion object {
         @JvmStatic
         fun runClear(_connection: a_2) {
-            val _stmt: c_2 = _connection.k0("DELETE FROM DbClassesTag")
+            val _stmt: c_2 = _connection.prepare("DELETE FROM DbClassesTag")
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
@@ -136,38 +138,38 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
                 "                    WHERE DbClasses.isDeleted = 0\n" +
                 "                    AND DbClasses.clubId = ?)\n" +
                 "                    )"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.f(_argIndex, clubId)
+                _stmt.bindLong(_argIndex, clubId)
                 // Columns are looked up by name once, before the loop, because SELECT * does not
                 // fix their position.
-                val _cursorIndexOfId: Int = wc_2.c(_stmt, "id")
-                val _cursorIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-                val _cursorIndexOfName: Int = wc_2.c(_stmt, "name")
-                val _cursorIndexOfType: Int = wc_2.c(_stmt, "type")
-                val _cursorIndexOfPhotoUrl: Int = wc_2.c(_stmt, "photoUrl")
-                val _cursorIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _cursorIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _cursorIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _cursorIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _result: MutableList<DbClassesTag> = mutableListOf()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: DbClassesTag
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_cursorIndexOfId)
                     val _tmpTimestamp: Long
                     _tmpTimestamp = _stmt.getLong(_cursorIndexOfTimestamp)
                     val _tmpName: String
-                    _tmpName = _stmt.R(_cursorIndexOfName)
+                    _tmpName = _stmt.getText(_cursorIndexOfName)
                     val _tmpType: String?
                     if (_stmt.isNull(_cursorIndexOfType)) {
                         _tmpType = null
                     } else {
-                        _tmpType = _stmt.R(_cursorIndexOfType)
+                        _tmpType = _stmt.getText(_cursorIndexOfType)
                     }
                     val _tmpPhotoUrl: String?
                     if (_stmt.isNull(_cursorIndexOfPhotoUrl)) {
                         _tmpPhotoUrl = null
                     } else {
-                        _tmpPhotoUrl = _stmt.R(_cursorIndexOfPhotoUrl)
+                        _tmpPhotoUrl = _stmt.getText(_cursorIndexOfPhotoUrl)
                     }
                     val _tmpIsDeleted: Boolean
                     val _tmp: Int
@@ -191,10 +193,10 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
         @JvmStatic
         fun queryMaxTimestamp(_connection: a_2): Long? {
             val _sql: String = "SELECT MAX(timestamp) from DbClassesTag"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
                 val _result: Long?
-                if (_stmt.e0()) {
+                if (_stmt.step()) {
                     var _tmp: Long?
                     if (_stmt.isNull(0)) {
                         _tmp = null
@@ -241,7 +243,7 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
                 "                    AND DbClasses.startDate < ?\n" +
                 "                    AND DbClasses.clubId = ?)\n" +
                 "                )"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
                 // The placeholder order is from, then to, then clubId, following the order of the
                 // conditions in the SQL.
@@ -249,45 +251,45 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
                 // Instants are bound as the strings produced by roomConverters, not as numbers.
                 val _tmp: String? = dao.roomConverters.instantToString(from)
                 if (_tmp == null) {
-                    _stmt.h(_argIndex)
+                    _stmt.bindNull(_argIndex)
                 } else {
-                    _stmt.z(_argIndex, _tmp)
+                    _stmt.bindText(_argIndex, _tmp)
                 }
                 _argIndex = 2
                 val _tmp_1: String? = dao.roomConverters.instantToString(to)
                 if (_tmp_1 == null) {
-                    _stmt.h(_argIndex)
+                    _stmt.bindNull(_argIndex)
                 } else {
-                    _stmt.z(_argIndex, _tmp_1)
+                    _stmt.bindText(_argIndex, _tmp_1)
                 }
                 _argIndex = 3
-                _stmt.f(_argIndex, clubId)
-                val _cursorIndexOfId: Int = wc_2.c(_stmt, "id")
-                val _cursorIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-                val _cursorIndexOfName: Int = wc_2.c(_stmt, "name")
-                val _cursorIndexOfType: Int = wc_2.c(_stmt, "type")
-                val _cursorIndexOfPhotoUrl: Int = wc_2.c(_stmt, "photoUrl")
-                val _cursorIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
+                _stmt.bindLong(_argIndex, clubId)
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _cursorIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _cursorIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _cursorIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _result: MutableList<DbClassesTag> = mutableListOf()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: DbClassesTag
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_cursorIndexOfId)
                     val _tmpTimestamp: Long
                     _tmpTimestamp = _stmt.getLong(_cursorIndexOfTimestamp)
                     val _tmpName: String
-                    _tmpName = _stmt.R(_cursorIndexOfName)
+                    _tmpName = _stmt.getText(_cursorIndexOfName)
                     val _tmpType: String?
                     if (_stmt.isNull(_cursorIndexOfType)) {
                         _tmpType = null
                     } else {
-                        _tmpType = _stmt.R(_cursorIndexOfType)
+                        _tmpType = _stmt.getText(_cursorIndexOfType)
                     }
                     val _tmpPhotoUrl: String?
                     if (_stmt.isNull(_cursorIndexOfPhotoUrl)) {
                         _tmpPhotoUrl = null
                     } else {
-                        _tmpPhotoUrl = _stmt.R(_cursorIndexOfPhotoUrl)
+                        _tmpPhotoUrl = _stmt.getText(_cursorIndexOfPhotoUrl)
                     }
                     val _tmpIsDeleted: Boolean
                     val _tmp_2: Int
@@ -305,9 +307,9 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
         @JvmStatic
         fun runClearDeleted(_connection: a_2) {
             // Only the value 1 is removed, which is exactly what bind writes for a true isDeleted.
-            val _stmt: c_2 = _connection.k0("DELETE FROM DbClassesTag WHERE isDeleted = 1")
+            val _stmt: c_2 = _connection.prepare("DELETE FROM DbClassesTag WHERE isDeleted = 1")
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }

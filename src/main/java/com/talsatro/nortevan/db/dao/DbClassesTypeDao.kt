@@ -12,7 +12,7 @@ interface DbClassesTypeDao {
     /**
      * Keyed by company, while load takes a club id.
      */
-    fun loadMaxTimestamp(companyId: Long): pg.e_2<Long?>
+    fun loadMaxTimestamp(companyId: Long): pg.e_2<Long>
 
     fun clear()
 

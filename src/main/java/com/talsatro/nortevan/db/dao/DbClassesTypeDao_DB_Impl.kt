@@ -3,8 +3,8 @@ package com.talsatro.nortevan.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.talsatro.nortevan.data.DbClassesType
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 import m3.a_2
 import m3.c_2
@@ -20,72 +20,72 @@ class DbClassesTypeDao_DB_Impl(private val db: RoomDatabase) : DbClassesTypeDao 
         // order, with isDeleted at 6 and isAvailableInMobileApp at 8.
         override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClassesType` (`id`,`timestamp`,`companyId`,`name`,`description`,`isDeleted`,`photoUrl`,`isAvailableInMobileApp`) VALUES (?,?,?,?,?,?,?,?)"
         override fun bind(statement: c_2, entity: DbClassesType) {
-            statement.f(1, entity.id)
-            statement.f(2, entity.timestamp)
-            statement.f(3, entity.companyId)
-            statement.z(4, entity.name)
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.timestamp)
+            statement.bindLong(3, entity.companyId)
+            statement.bindText(4, entity.name)
             val _tmpDescription: String? = entity.description
             if (_tmpDescription == null) {
-                statement.h(5)
+                statement.bindNull(5)
             } else {
-                statement.z(5, _tmpDescription)
+                statement.bindText(5, _tmpDescription)
             }
             // Booleans are stored as integers, true as 1 and false as 0.
             val _tmp: Int = if (entity.isDeleted) 1 else 0
-            statement.f(6, _tmp.toLong())
+            statement.bindLong(6, _tmp.toLong())
             val _tmpPhotoUrl: String? = entity.photoUrl
             if (_tmpPhotoUrl == null) {
-                statement.h(7)
+                statement.bindNull(7)
             } else {
-                statement.z(7, _tmpPhotoUrl)
+                statement.bindText(7, _tmpPhotoUrl)
             }
             val _tmp_1: Int = if (entity.isAvailableInMobileApp) 1 else 0
-            statement.f(8, _tmp_1.toLong())
+            statement.bindLong(8, _tmp_1.toLong())
         }
     }
 
     override fun insertAll(classesTypes: List<DbClassesType>) {
-        val _runner = DaoBoundCallback(this, classesTypes, 1)
-        sc_2.c(db, _runner)
+        val _runner = { _connection: a_2 -> runInsertAll(this, classesTypes, _connection) }
+        performBlocking(db, false, true, _runner)
     }
 
     override fun load(clubId: Long): pg.e_2<List<DbClassesType>> {
-        val _runner = LongIdDaoInvoker(clubId, 15)
+        val _runner = { _connection: a_2 -> runLoad(clubId, _connection) }
         // The query runs as a Maybe on the database's query context, which must not contain a job
         val queryContext = db.getQueryContext()
-        val context = queryContext.J(vk.r_2.Y)
-        val task = androidx.room.l0_2(db, false, _runner, null, 1)
-        if (context.w(vk.r_2.Y) != null) {
+        val context = queryContext.minusKey(kotlinx.coroutines.Job)
+        val task = suspend { androidx.room.util.performSuspending(db, true, false, _runner) }
+        if (context.get(kotlinx.coroutines.Job) != null) {
             throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
         }
-        return bh.c_2(0, bf.a_2(2, context, task))
+        return kotlinx.coroutines.rx2.rxMaybe(context) { task() }
     }
 
     /**
      * The result is nullable, because a company without class types has no maximum.
      */
-    override fun loadMaxTimestamp(companyId: Long): pg.e_2<Long?> {
-        val _runner = LongIdDaoInvoker(companyId, 14)
+    override fun loadMaxTimestamp(companyId: Long): pg.e_2<Long> {
+        val _runner = { _connection: a_2 -> runLoadMaxTimestamp(companyId, _connection) }
         val queryContext = db.getQueryContext()
-        val context = queryContext.J(vk.r_2.Y)
-        val task = androidx.room.l0_2(db, false, _runner, null, 1)
-        if (context.w(vk.r_2.Y) != null) {
+        val context = queryContext.minusKey(kotlinx.coroutines.Job)
+        val task = suspend { androidx.room.util.performSuspending(db, true, false, _runner) }
+        if (context.get(kotlinx.coroutines.Job) != null) {
             throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
         }
-        return bh.c_2(0, bf.a_2(2, context, task))
+        return kotlinx.coroutines.rx2.rxMaybe(context) { task() }
     }
 
     /**
      * Removes every class type. clearDeleted removes only the rows flagged isDeleted = 1.
      */
     override fun clear() {
-        val _runner = IndexDaoInvoker(21)
-        sc_2.c(db, _runner)
+        val _runner = { _connection: a_2 -> runClear(_connection) }
+        performBlocking(db, false, true, _runner)
     }
 
     override fun clearDeleted() {
-        val _runner = IndexDaoInvoker(22)
-        sc_2.c(db, _runner)
+        val _runner = { _connection: a_2 -> runClearDeleted(_connection) }
+        performBlocking(db, false, true, _runner)
     }
 
     companion object {
@@ -115,25 +115,25 @@ class DbClassesTypeDao_DB_Impl(private val db: RoomDatabase) : DbClassesTypeDao 
                 "                WHERE DbClasses.isDeleted = 0\n" +
                 "                AND DbClasses.classesTypeId = DbClassesType.id\n" +
                 "                AND DbClasses.clubId = ?)"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.f(_argIndex, clubId)
+                _stmt.bindLong(_argIndex, clubId)
                 // The same clubId fills the second placeholder, this time inside the EXISTS check
                 // on DbClasses.
                 _argIndex = 2
-                _stmt.f(_argIndex, clubId)
+                _stmt.bindLong(_argIndex, clubId)
                 // Columns are looked up by name, since SELECT * does not fix their position.
-                val _cursorIndexOfId: Int = wc_2.c(_stmt, "id")
-                val _cursorIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-                val _cursorIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-                val _cursorIndexOfName: Int = wc_2.c(_stmt, "name")
-                val _cursorIndexOfDescription: Int = wc_2.c(_stmt, "description")
-                val _cursorIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
-                val _cursorIndexOfPhotoUrl: Int = wc_2.c(_stmt, "photoUrl")
-                val _cursorIndexOfIsAvailableInMobileApp: Int = wc_2.c(_stmt, "isAvailableInMobileApp")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _cursorIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+                val _cursorIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _cursorIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+                val _cursorIndexOfIsAvailableInMobileApp: Int = getColumnIndexOrThrow(_stmt, "isAvailableInMobileApp")
                 val _result: MutableList<DbClassesType> = mutableListOf()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: DbClassesType
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_cursorIndexOfId)
@@ -142,12 +142,12 @@ class DbClassesTypeDao_DB_Impl(private val db: RoomDatabase) : DbClassesTypeDao 
                     val _tmpCompanyId: Long
                     _tmpCompanyId = _stmt.getLong(_cursorIndexOfCompanyId)
                     val _tmpName: String
-                    _tmpName = _stmt.R(_cursorIndexOfName)
+                    _tmpName = _stmt.getText(_cursorIndexOfName)
                     val _tmpDescription: String?
                     if (_stmt.isNull(_cursorIndexOfDescription)) {
                         _tmpDescription = null
                     } else {
-                        _tmpDescription = _stmt.R(_cursorIndexOfDescription)
+                        _tmpDescription = _stmt.getText(_cursorIndexOfDescription)
                     }
                     val _tmpIsDeleted: Boolean
                     val _tmp: Int
@@ -157,7 +157,7 @@ class DbClassesTypeDao_DB_Impl(private val db: RoomDatabase) : DbClassesTypeDao 
                     if (_stmt.isNull(_cursorIndexOfPhotoUrl)) {
                         _tmpPhotoUrl = null
                     } else {
-                        _tmpPhotoUrl = _stmt.R(_cursorIndexOfPhotoUrl)
+                        _tmpPhotoUrl = _stmt.getText(_cursorIndexOfPhotoUrl)
                     }
                     val _tmpIsAvailableInMobileApp: Boolean
                     val _tmp_1: Int
@@ -181,12 +181,12 @@ class DbClassesTypeDao_DB_Impl(private val db: RoomDatabase) : DbClassesTypeDao 
         @JvmStatic
         fun runLoadMaxTimestamp(companyId: Long, _connection: a_2): Long? {
             val _sql: String = "SELECT MAX(timestamp) from DbClassesType where companyId = ?"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.f(_argIndex, companyId)
+                _stmt.bindLong(_argIndex, companyId)
                 val _result: Long?
-                if (_stmt.e0()) {
+                if (_stmt.step()) {
                     val _tmp: Long?
                     if (_stmt.isNull(0)) {
                         _tmp = null
@@ -205,9 +205,9 @@ class DbClassesTypeDao_DB_Impl(private val db: RoomDatabase) : DbClassesTypeDao 
 
         @JvmStatic
         fun runClear(_connection: a_2) {
-            val _stmt: c_2 = _connection.k0("DELETE FROM DbClassesType")
+            val _stmt: c_2 = _connection.prepare("DELETE FROM DbClassesType")
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
@@ -216,9 +216,9 @@ class DbClassesTypeDao_DB_Impl(private val db: RoomDatabase) : DbClassesTypeDao 
         @JvmStatic
         fun runClearDeleted(_connection: a_2) {
             // Only isDeleted = 1 is removed, matching what bind writes for true.
-            val _stmt: c_2 = _connection.k0("DELETE FROM DbClassesType WHERE isDeleted = 1")
+            val _stmt: c_2 = _connection.prepare("DELETE FROM DbClassesType WHERE isDeleted = 1")
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }

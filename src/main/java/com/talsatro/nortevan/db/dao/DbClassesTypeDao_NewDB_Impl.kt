@@ -1,10 +1,12 @@
 package com.talsatro.nortevan.db.dao
 
+import kotlinx.coroutines.rx2.rxMaybe
+import androidx.room.util.performSuspending
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.talsatro.nortevan.data.DbClassesType
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("ClassName")
 public class DbClassesTypeDao_NewDB_Impl(
@@ -19,28 +21,28 @@ public class DbClassesTypeDao_NewDB_Impl(
       override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClassesType` (`id`,`timestamp`,`companyId`,`name`,`description`,`isDeleted`,`photoUrl`,`isAvailableInMobileApp`) VALUES (?,?,?,?,?,?,?,?)"
 
       override fun bind(statement: m3.c_2, entity: DbClassesType) {
-        statement.f(1, entity.id)
-        statement.f(2, entity.timestamp)
-        statement.f(3, entity.companyId)
-        statement.z(4, entity.name)
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
+        statement.bindLong(3, entity.companyId)
+        statement.bindText(4, entity.name)
         val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
-          statement.h(5)
+          statement.bindNull(5)
         } else {
-          statement.z(5, _tmpDescription)
+          statement.bindText(5, _tmpDescription)
         }
         // Booleans are stored as 1 or 0, which is what the isDeleted = 1 and
         // isAvailableInMobileApp = 1 filters below compare against.
         val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.f(6, _tmp.toLong())
+        statement.bindLong(6, _tmp.toLong())
         val _tmpPhotoUrl: String? = entity.photoUrl
         if (_tmpPhotoUrl == null) {
-          statement.h(7)
+          statement.bindNull(7)
         } else {
-          statement.z(7, _tmpPhotoUrl)
+          statement.bindText(7, _tmpPhotoUrl)
         }
         val _tmp_1: Int = if (entity.isAvailableInMobileApp) 1 else 0
-        statement.f(8, _tmp_1.toLong())
+        statement.bindLong(8, _tmp_1.toLong())
       }
     }
 
@@ -48,10 +50,10 @@ public class DbClassesTypeDao_NewDB_Impl(
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbClassesType"
-    sc_2.c(db) { _connection: m3.a_2 ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection: m3.a_2 ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -61,10 +63,10 @@ public class DbClassesTypeDao_NewDB_Impl(
   public override fun clearDeleted() {
     // Removes only soft-deleted rows, so rows with isDeleted = 0 survive.
     val _sql: String = "DELETE FROM DbClassesType WHERE isDeleted = 1"
-    sc_2.c(db) { _connection: m3.a_2 ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection: m3.a_2 ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -72,7 +74,7 @@ public class DbClassesTypeDao_NewDB_Impl(
   }
 
   public override fun insertAll(classesTypes: List<DbClassesType>) {
-    sc_2.c(db) { _connection: m3.a_2 ->
+    performBlocking(db, false, true) { _connection: m3.a_2 ->
       insertAdapterOfDbClassesType.insert(_connection, classesTypes)
     }
   }
@@ -83,31 +85,31 @@ public class DbClassesTypeDao_NewDB_Impl(
     // NULL is never true, and the list is empty.
     val _sql: String = "SELECT * FROM DbClassesType\n            WHERE companyId = (SELECT companyId FROM DbClub WHERE isDeleted = 0 AND id = ?)\n            AND isDeleted = 0\n            AND isAvailableInMobileApp = 1\n            AND EXISTS\n            (SELECT * FROM DbClasses\n                WHERE DbClasses.isDeleted = 0\n                AND DbClasses.classesTypeId = DbClassesType.id\n                AND DbClasses.clubId = ?)"
     val _query = { _connection: m3.a_2 ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
         // Both placeholders take the same clubId: the first finds the company, the second limits
         // classes to this club.
-        _stmt.f(1, clubId)
-        _stmt.f(2, clubId)
+        _stmt.bindLong(1, clubId)
+        _stmt.bindLong(2, clubId)
         // Columns are looked up by name because SELECT * follows the table's column order.
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-        val _columnIndexOfName: Int = wc_2.c(_stmt, "name")
-        val _columnIndexOfDescription: Int = wc_2.c(_stmt, "description")
-        val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfPhotoUrl: Int = wc_2.c(_stmt, "photoUrl")
-        val _columnIndexOfIsAvailableInMobileApp: Int = wc_2.c(_stmt, "isAvailableInMobileApp")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsAvailableInMobileApp: Int = getColumnIndexOrThrow(_stmt, "isAvailableInMobileApp")
         val _result: MutableList<DbClassesType> = mutableListOf()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
           val _tmpTimestamp: Long = _stmt.getLong(_columnIndexOfTimestamp)
           val _tmpCompanyId: Long = _stmt.getLong(_columnIndexOfCompanyId)
-          val _tmpName: String = _stmt.R(_columnIndexOfName)
-          val _tmpDescription: String? = if (_stmt.isNull(_columnIndexOfDescription)) null else _stmt.R(_columnIndexOfDescription)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpDescription: String? = if (_stmt.isNull(_columnIndexOfDescription)) null else _stmt.getText(_columnIndexOfDescription)
           // Any nonzero value reads as true, not only 1.
           val _tmpIsDeleted: Boolean = _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0
-          val _tmpPhotoUrl: String? = if (_stmt.isNull(_columnIndexOfPhotoUrl)) null else _stmt.R(_columnIndexOfPhotoUrl)
+          val _tmpPhotoUrl: String? = if (_stmt.isNull(_columnIndexOfPhotoUrl)) null else _stmt.getText(_columnIndexOfPhotoUrl)
           val _tmpIsAvailableInMobileApp: Boolean = _stmt.getLong(_columnIndexOfIsAvailableInMobileApp).toInt() != 0
           _result.add(DbClassesType(_tmpId, _tmpTimestamp, _tmpCompanyId, _tmpName, _tmpDescription, _tmpIsDeleted, _tmpPhotoUrl, _tmpIsAvailableInMobileApp))
         }
@@ -116,36 +118,36 @@ public class DbClassesTypeDao_NewDB_Impl(
         _stmt.close()
       }
     }
-    val _context = db.getQueryContext().J(vk.r_2.Y)
-    val _block = androidx.room.l0_2(db, false, _query, null, 1)
+    val _context = db.getQueryContext().minusKey(kotlinx.coroutines.Job)
+    val _block = suspend { performSuspending(db, true, false, _query) }
     // The Maybe manages its own lifecycle, so the query context must not carry a Job
-    require(_context.w(vk.r_2.Y) == null) {
+    require(_context.get(kotlinx.coroutines.Job) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
     }
-    return bh.c_2(0, bf.a_2(2, _context, _block))
+    return rxMaybe(_context) { _block() }
   }
 
   public override fun loadMaxTimestamp(companyId: Long): pg.e_2<Long> {
     // Scoped to one company, so newer timestamps from other companies do not raise the result.
     val _sql: String = "SELECT MAX(timestamp) from DbClassesType where companyId = ?"
     val _query = { _connection: m3.a_2 ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.f(1, companyId)
+        _stmt.bindLong(1, companyId)
         // MAX over no matching rows still yields one row holding NULL. The null check returns null
         // then, rather than reading it as 0.
-        if (_stmt.e0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
       } finally {
         _stmt.close()
       }
     }
-    val _context = db.getQueryContext().J(vk.r_2.Y)
-    val _block = androidx.room.l0_2(db, false, _query, null, 1)
+    val _context = db.getQueryContext().minusKey(kotlinx.coroutines.Job)
+    val _block = suspend { performSuspending(db, true, false, _query) }
     // The Maybe manages its own lifecycle, so the query context must not carry a Job
-    require(_context.w(vk.r_2.Y) == null) {
+    require(_context.get(kotlinx.coroutines.Job) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
     }
-    return bh.c_2(0, bf.a_2(2, _context, _block))
+    return rxMaybe(_context) { _block() }
   }
 
   public companion object {

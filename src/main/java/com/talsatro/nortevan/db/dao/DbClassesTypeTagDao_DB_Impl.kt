@@ -3,8 +3,8 @@ package com.talsatro.nortevan.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.talsatro.nortevan.data.DbClassesTypeTag
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("ClassName")
 public class DbClassesTypeTagDao_DB_Impl(
@@ -19,14 +19,14 @@ public class DbClassesTypeTagDao_DB_Impl(
       override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClassesTypeTag` (`id`,`timestamp`,`companyId`,`tagId`,`classesTypeId`,`isDeleted`) VALUES (?,?,?,?,?,?)"
 
       override fun bind(statement: m3.c_2, entity: DbClassesTypeTag) {
-        statement.f(1, entity.id)
-        statement.f(2, entity.timestamp)
-        statement.f(3, entity.companyId)
-        statement.f(4, entity.tagId)
-        statement.f(5, entity.classesTypeId)
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
+        statement.bindLong(3, entity.companyId)
+        statement.bindLong(4, entity.tagId)
+        statement.bindLong(5, entity.classesTypeId)
         // Stored as 1 or 0, so clearDeleted's isDeleted = 1 matches exactly the flagged rows.
         val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.f(6, _tmp.toLong())
+        statement.bindLong(6, _tmp.toLong())
       }
     }
 
@@ -34,10 +34,10 @@ public class DbClassesTypeTagDao_DB_Impl(
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbClassesTypeTag"
-    sc_2.c(db) { _connection: m3.a_2 ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection: m3.a_2 ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -47,10 +47,10 @@ public class DbClassesTypeTagDao_DB_Impl(
   public override fun clearDeleted() {
     // Removes only soft-deleted tags, and tags with isDeleted = 0 stay.
     val _sql: String = "DELETE FROM DbClassesTypeTag WHERE isDeleted = 1"
-    sc_2.c(db) { _connection: m3.a_2 ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection: m3.a_2 ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -58,7 +58,7 @@ public class DbClassesTypeTagDao_DB_Impl(
   }
 
   public override fun insertAll(classes: List<DbClassesTypeTag>) {
-    sc_2.c(db) { _connection: m3.a_2 ->
+    performBlocking(db, false, true) { _connection: m3.a_2 ->
       insertAdapterOfDbClassesTypeTag.insert(_connection, classes)
     }
   }
@@ -68,18 +68,18 @@ public class DbClassesTypeTagDao_DB_Impl(
     // matches a tag once even when several classes share its type, so no duplicates come back.
     val _sql: String = "SELECT *\n            FROM DbClassesTypeTag\n            WHERE DbClassesTypeTag.isDeleted = 0\n                AND DbClassesTypeTag.classesTypeId\n                    IN (\n                        SELECT DbClasses.classesTypeId\n                        FROM DbClasses\n                        WHERE DbClasses.isDeleted = 0\n                        AND DbClasses.clubId = ?\n                        )\n            "
     val _query = { _connection: m3.a_2 ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.f(1, clubId)
+        _stmt.bindLong(1, clubId)
         // Columns are looked up by name because SELECT * follows the table's column order.
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-        val _columnIndexOfTagId: Int = wc_2.c(_stmt, "tagId")
-        val _columnIndexOfClassesTypeId: Int = wc_2.c(_stmt, "classesTypeId")
-        val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfTagId: Int = getColumnIndexOrThrow(_stmt, "tagId")
+        val _columnIndexOfClassesTypeId: Int = getColumnIndexOrThrow(_stmt, "classesTypeId")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
         val _result: MutableList<DbClassesTypeTag> = mutableListOf()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
           val _tmpTimestamp: Long = _stmt.getLong(_columnIndexOfTimestamp)
           val _tmpCompanyId: Long = _stmt.getLong(_columnIndexOfCompanyId)
@@ -94,35 +94,35 @@ public class DbClassesTypeTagDao_DB_Impl(
         _stmt.close()
       }
     }
-    val _context = db.getQueryContext().J(vk.r_2.Y)
-    val _block = androidx.room.l0_2(db, false, _query, null, 1)
+    val _context = db.getQueryContext().minusKey(kotlinx.coroutines.Job)
+    val _block = suspend { androidx.room.util.performSuspending(db, true, false, _query) }
     // The Maybe manages its own lifecycle, so the query context must not carry a Job
-    require(_context.w(vk.r_2.Y) == null) {
+    require(_context.get(kotlinx.coroutines.Job) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
     }
-    return bh.c_2(0, bf.a_2(2, _context, _block))
+    return kotlinx.coroutines.rx2.rxMaybe(_context) { _block() }
   }
 
   public override fun loadMaxTimestamp(): pg.e_2<Long> {
     // The whole table is covered, so tags from every company count toward the maximum.
     val _sql: String = "SELECT MAX(timestamp) from DbClassesTypeTag"
     val _query = { _connection: m3.a_2 ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
         // On an empty table MAX returns a single NULL. The null check returns null then, rather
         // than reading it as 0.
-        if (_stmt.e0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
       } finally {
         _stmt.close()
       }
     }
-    val _context = db.getQueryContext().J(vk.r_2.Y)
-    val _block = androidx.room.l0_2(db, false, _query, null, 1)
+    val _context = db.getQueryContext().minusKey(kotlinx.coroutines.Job)
+    val _block = suspend { androidx.room.util.performSuspending(db, true, false, _query) }
     // The Maybe manages its own lifecycle, so the query context must not carry a Job
-    require(_context.w(vk.r_2.Y) == null) {
+    require(_context.get(kotlinx.coroutines.Job) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
     }
-    return bh.c_2(0, bf.a_2(2, _context, _block))
+    return kotlinx.coroutines.rx2.rxMaybe(_context) { _block() }
   }
 
   public companion object {

@@ -1,12 +1,13 @@
 package com.talsatro.nortevan.db.dao
 
+import kotlinx.coroutines.rx2.rxMaybe
+import androidx.room.util.performSuspending
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
 import com.talsatro.nortevan.data.DbClassesTypeTag
 import ji.d_2
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import m3.a_2
 import m3.c_2
 
@@ -32,57 +33,57 @@ public class DbClassesTypeTagDao_NewDB_Impl(
             // Placeholder positions 1 to 6 follow the column order in createQuery; reordering one
             // without the other puts values in the wrong columns.
             override fun bind(statement: c_2, entity: DbClassesTypeTag) {
-                statement.f(1, entity.id)
-                statement.f(2, entity.timestamp)
-                statement.f(3, entity.companyId)
-                statement.f(4, entity.tagId)
-                statement.f(5, entity.classesTypeId)
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.timestamp)
+                statement.bindLong(3, entity.companyId)
+                statement.bindLong(4, entity.tagId)
+                statement.bindLong(5, entity.classesTypeId)
                 // The Boolean is stored as 0 or 1; clearDeleted and load compare against exactly
                 // these values.
                 val _tmp: Int = if (entity.isDeleted) 1 else 0
-                statement.f(6, _tmp.toLong())
+                statement.bindLong(6, _tmp.toLong())
             }
         }
     }
 
     override fun insertAll(classes: List<DbClassesTypeTag>) {
-        sc_2.c(__db, DaoBoundCallback(this, classes, 4))
+        performBlocking(__db, false, true, { _connection: a_2 -> insertAllWith(this, classes, _connection) })
     }
 
     override fun clear() {
-        sc_2.c(__db, ContractsRouteState(28))
+        performBlocking(__db, false, true, { _connection: a_2 -> DbClassesTypeTagDao_NewDB_Impl.clear(_connection) })
     }
 
     override fun clearDeleted() {
-        sc_2.c(__db, DaoPlainCallback(0))
+        performBlocking(__db, false, true, { _connection: a_2 -> DbClassesTypeTagDao_NewDB_Impl.clearDeleted(_connection) })
     }
 
-    override fun loadMaxTimestamp(): pg.e_2<Long?> {
-        val callback = ContractsRouteState(29)
+    override fun loadMaxTimestamp(): pg.e_2<Long> {
+        val callback = { _connection: a_2 -> DbClassesTypeTagDao_NewDB_Impl.loadMaxTimestamp(_connection) }
         val queryContext: uh.h = __db.getQueryContext()
-        val jobKey = vk.r_2.Y
-        val context: uh.h = queryContext.J(jobKey)
-        val block = l0_2(__db, false, callback, null, 1)
+        val jobKey = kotlinx.coroutines.Job
+        val context: uh.h = queryContext.minusKey(jobKey)
+        val block = suspend { performSuspending(__db, true, false, callback) }
         // The query context must not carry a job; the subscription's Disposable manages the lifecycle
-        if (context.w(jobKey) != null) {
+        if (context.get(jobKey) != null) {
             throw IllegalArgumentException(
                 "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
         }
-        return bh.c_2(0, bf.a_2(2, context, block))
+        return rxMaybe(context) { block() }
     }
 
     override fun load(clubId: Long): pg.e_2<List<DbClassesTypeTag>> {
-        val callback = LongIdDaoInvoker(clubId, 19)
+        val callback = { _connection: a_2 -> DbClassesTypeTagDao_NewDB_Impl.load(clubId, _connection) }
         val queryContext: uh.h = __db.getQueryContext()
-        val jobKey = vk.r_2.Y
-        val context: uh.h = queryContext.J(jobKey)
-        val block = l0_2(__db, false, callback, null, 1)
+        val jobKey = kotlinx.coroutines.Job
+        val context: uh.h = queryContext.minusKey(jobKey)
+        val block = suspend { performSuspending(__db, true, false, callback) }
         // The query context must not carry a job; the subscription's Disposable manages the lifecycle
-        if (context.w(jobKey) != null) {
+        if (context.get(jobKey) != null) {
             throw IllegalArgumentException(
                 "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
         }
-        return bh.c_2(0, bf.a_2(2, context, block))
+        return rxMaybe(context) { block() }
     }
 
     public companion object {
@@ -96,9 +97,9 @@ public class DbClassesTypeTagDao_NewDB_Impl(
         @JvmStatic
         public fun clear(connection: a_2): Unit {
             val sql: String = "DELETE FROM DbClassesTypeTag"
-            val statement: c_2 = connection.k0(sql)
+            val statement: c_2 = connection.prepare(sql)
             try {
-                statement.e0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -108,9 +109,9 @@ public class DbClassesTypeTagDao_NewDB_Impl(
         public fun clearDeleted(connection: a_2): Unit {
             // Removes only rows stored with isDeleted = 1, which is what bind writes for true.
             val sql: String = "DELETE FROM DbClassesTypeTag WHERE isDeleted = 1"
-            val statement: c_2 = connection.k0(sql)
+            val statement: c_2 = connection.prepare(sql)
             try {
-                statement.e0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -119,10 +120,10 @@ public class DbClassesTypeTagDao_NewDB_Impl(
         @JvmStatic
         public fun loadMaxTimestamp(connection: a_2): Long? {
             val sql: String = "SELECT MAX(timestamp) from DbClassesTypeTag"
-            val statement: c_2 = connection.k0(sql)
+            val statement: c_2 = connection.prepare(sql)
             try {
                 val _result: Long?
-                if (statement.e0() && !statement.isNull(0)) {
+                if (statement.step() && !statement.isNull(0)) {
                     _result = statement.getLong(0)
                 } else {
                     _result = null
@@ -152,20 +153,20 @@ public class DbClassesTypeTagDao_NewDB_Impl(
         |                        )
         |            
                 """.trimMargin()
-            val statement: c_2 = connection.k0(sql)
+            val statement: c_2 = connection.prepare(sql)
             try {
                 var _argIndex: Int = 1
                 // The only ? sits in the subquery, so clubId is bound at position 1.
-                statement.f(_argIndex, clubId)
+                statement.bindLong(_argIndex, clubId)
                 // Column indexes are resolved once here and reused for every row.
-                val _columnIndexOfId: Int = wc_2.c(statement, "id")
-                val _columnIndexOfTimestamp: Int = wc_2.c(statement, "timestamp")
-                val _columnIndexOfCompanyId: Int = wc_2.c(statement, "companyId")
-                val _columnIndexOfTagId: Int = wc_2.c(statement, "tagId")
-                val _columnIndexOfClassesTypeId: Int = wc_2.c(statement, "classesTypeId")
-                val _columnIndexOfIsDeleted: Int = wc_2.c(statement, "isDeleted")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(statement, "timestamp")
+                val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(statement, "companyId")
+                val _columnIndexOfTagId: Int = getColumnIndexOrThrow(statement, "tagId")
+                val _columnIndexOfClassesTypeId: Int = getColumnIndexOrThrow(statement, "classesTypeId")
+                val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(statement, "isDeleted")
                 val _result: MutableList<DbClassesTypeTag> = mutableListOf()
-                while (statement.e0()) {
+                while (statement.step()) {
                     val _item: DbClassesTypeTag
                     val _tmpId: Long
                     _tmpId = statement.getLong(_columnIndexOfId)

@@ -2,10 +2,10 @@ package com.talsatro.nortevan.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
+import androidx.room.util.performSuspending
 import com.talsatro.nortevan.data.DbClassesTypesRatingSummary
 import ji.d_2
-import app.support.sc_2
+import androidx.room.util.performBlocking
 import m3.a_2
 import m3.c_2
 
@@ -28,47 +28,47 @@ public class DbClassesTypesRatingSummaryDao_DB_Impl(
                 "INSERT OR REPLACE INTO `DbClassesTypesRatingSummary` (`id`,`rating`,`ratingsCount`,`classTypeId`,`companyId`,`clubId`,`timestamp`,`isDeleted`) VALUES (?,?,?,?,?,?,?,?)"
 
             override fun bind(statement: c_2, entity: DbClassesTypesRatingSummary) {
-                statement.f(1, entity.id)
-                statement.b(2, entity.rating)
-                statement.f(3, entity.ratingsCount)
-                statement.f(4, entity.classTypeId)
-                statement.f(5, entity.companyId)
+                statement.bindLong(1, entity.id)
+                statement.bindDouble(2, entity.rating)
+                statement.bindLong(3, entity.ratingsCount)
+                statement.bindLong(4, entity.classTypeId)
+                statement.bindLong(5, entity.companyId)
                 // clubId is nullable, and null is written as SQL NULL at position 6. Binding a
                 // value at every position keeps 7 and 8 in line with the column list.
                 val _tmpClubId: Long? = entity.clubId
                 if (_tmpClubId == null) {
-                    statement.h(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.f(6, _tmpClubId)
+                    statement.bindLong(6, _tmpClubId)
                 }
-                statement.f(7, entity.timestamp)
+                statement.bindLong(7, entity.timestamp)
                 // Stored as 0 or 1.
                 val _tmp: Int = if (entity.isDeleted) 1 else 0
-                statement.f(8, _tmp.toLong())
+                statement.bindLong(8, _tmp.toLong())
             }
         }
     }
 
     override fun insertAll(classesTypesRatingsSummaries: List<DbClassesTypesRatingSummary>) {
-        sc_2.c(__db, DaoBoundCallback(this, classesTypesRatingsSummaries, 5))
+        performBlocking(__db, false, true) { connection: a_2 -> insertAllWith(this, classesTypesRatingsSummaries, connection) }
     }
 
     override fun clear() {
-        sc_2.c(__db, DaoPlainCallback(1))
+        performBlocking(__db, false, true) { connection: a_2 -> clear(connection) }
     }
 
     override fun loadMaxTimestamp(): pg.e_2<Long?> {
-        val callback = DaoPlainCallback(2)
+        val callback = { connection: a_2 -> loadMaxTimestamp(connection) }
         val queryContext: uh.h = __db.getQueryContext()
-        val jobKey = vk.r_2.Y
-        val context: uh.h = queryContext.J(jobKey)
-        val block = l0_2(__db, false, callback, null, 1)
+        val jobKey = kotlinx.coroutines.Job
+        val context: uh.h = queryContext.minusKey(jobKey)
+        val block = suspend { androidx.room.util.performSuspending(__db, true, false, callback) }
         // The query context must not carry a job; the subscription's Disposable manages the lifecycle
-        if (context.w(jobKey) != null) {
+        if (context.get(jobKey) != null) {
             throw IllegalArgumentException(
                 "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
         }
-        return bh.c_2(0, bf.a_2(2, context, block))
+        return kotlinx.coroutines.rx2.rxMaybe(context) { block() }
     }
 
     public companion object {
@@ -84,9 +84,9 @@ public class DbClassesTypesRatingSummaryDao_DB_Impl(
         public fun clear(connection: a_2): Unit {
             // Having no WHERE clause, this deletes every summary, deleted or not, for all clubs.
             val sql: String = "DELETE FROM DbClassesTypesRatingSummary"
-            val statement: c_2 = connection.k0(sql)
+            val statement: c_2 = connection.prepare(sql)
             try {
-                statement.e0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -95,10 +95,10 @@ public class DbClassesTypesRatingSummaryDao_DB_Impl(
         @JvmStatic
         public fun loadMaxTimestamp(connection: a_2): Long? {
             val sql: String = "SELECT MAX(timestamp) from DbClassesTypesRatingSummary"
-            val statement: c_2 = connection.k0(sql)
+            val statement: c_2 = connection.prepare(sql)
             try {
                 val _result: Long?
-                if (statement.e0() && !statement.isNull(0)) {
+                if (statement.step() && !statement.isNull(0)) {
                     _result = statement.getLong(0)
                 } else {
                     _result = null

@@ -1,11 +1,12 @@
 package com.talsatro.nortevan.db.dao
 
+import kotlinx.coroutines.rx2.rxMaybe
+import androidx.room.util.performSuspending
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
 import com.talsatro.nortevan.data.DbClassesTypesRatingSummary
 import ji.d_2
-import app.support.sc_2
+import androidx.room.util.performBlocking
 import m3.a_2
 import m3.c_2
 
@@ -28,46 +29,46 @@ public class DbClassesTypesRatingSummaryDao_NewDB_Impl(
                 "INSERT OR REPLACE INTO `DbClassesTypesRatingSummary` (`id`,`rating`,`ratingsCount`,`classTypeId`,`companyId`,`clubId`,`timestamp`,`isDeleted`) VALUES (?,?,?,?,?,?,?,?)"
 
             override fun bind(statement: c_2, entity: DbClassesTypesRatingSummary) {
-                statement.f(1, entity.id)
-                statement.b(2, entity.rating)
-                statement.f(3, entity.ratingsCount)
-                statement.f(4, entity.classTypeId)
-                statement.f(5, entity.companyId)
+                statement.bindLong(1, entity.id)
+                statement.bindDouble(2, entity.rating)
+                statement.bindLong(3, entity.ratingsCount)
+                statement.bindLong(4, entity.classTypeId)
+                statement.bindLong(5, entity.companyId)
                 // A null clubId is written as SQL NULL, and position 6 is still filled so later
                 // placeholders stay aligned.
                 val _tmpClubId: Long? = entity.clubId
                 if (_tmpClubId == null) {
-                    statement.h(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.f(6, _tmpClubId)
+                    statement.bindLong(6, _tmpClubId)
                 }
-                statement.f(7, entity.timestamp)
+                statement.bindLong(7, entity.timestamp)
                 val _tmp: Int = if (entity.isDeleted) 1 else 0
-                statement.f(8, _tmp.toLong())
+                statement.bindLong(8, _tmp.toLong())
             }
         }
     }
 
     override fun insertAll(classesTypesRatingsSummaries: List<DbClassesTypesRatingSummary>) {
-        sc_2.c(__db, DaoBoundCallback(this, classesTypesRatingsSummaries, 6))
+        performBlocking(__db, false, true, { _connection: a_2 -> insertAllWith(this, classesTypesRatingsSummaries, _connection) })
     }
 
     override fun clear() {
-        sc_2.c(__db, DaoPlainCallback(4))
+        performBlocking(__db, false, true, { _connection: a_2 -> DbClassesTypesRatingSummaryDao_NewDB_Impl.clear(_connection) })
     }
 
     override fun loadMaxTimestamp(): pg.e_2<Long?> {
-        val callback = DaoPlainCallback(3)
+        val callback = { _connection: a_2 -> DbClassesTypesRatingSummaryDao_NewDB_Impl.loadMaxTimestamp(_connection) }
         val queryContext: uh.h = __db.getQueryContext()
-        val jobKey = vk.r_2.Y
-        val context: uh.h = queryContext.J(jobKey)
-        val block = l0_2(__db, false, callback, null, 1)
+        val jobKey = kotlinx.coroutines.Job
+        val context: uh.h = queryContext.minusKey(jobKey)
+        val block = suspend { performSuspending(__db, true, false, callback) }
         // The query context must not carry a job; the subscription's Disposable manages the lifecycle
-        if (context.w(jobKey) != null) {
+        if (context.get(jobKey) != null) {
             throw IllegalArgumentException(
                 "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
         }
-        return bh.c_2(0, bf.a_2(2, context, block))
+        return rxMaybe(context) { block() }
     }
 
     public companion object {
@@ -83,9 +84,9 @@ public class DbClassesTypesRatingSummaryDao_NewDB_Impl(
         public fun clear(connection: a_2): Unit {
             // Removes every row in the table, including those not flagged as deleted.
             val sql: String = "DELETE FROM DbClassesTypesRatingSummary"
-            val statement: c_2 = connection.k0(sql)
+            val statement: c_2 = connection.prepare(sql)
             try {
-                statement.e0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -94,10 +95,10 @@ public class DbClassesTypesRatingSummaryDao_NewDB_Impl(
         @JvmStatic
         public fun loadMaxTimestamp(connection: a_2): Long? {
             val sql: String = "SELECT MAX(timestamp) from DbClassesTypesRatingSummary"
-            val statement: c_2 = connection.k0(sql)
+            val statement: c_2 = connection.prepare(sql)
             try {
                 val _result: Long?
-                if (statement.e0() && !statement.isNull(0)) {
+                if (statement.step() && !statement.isNull(0)) {
                     _result = statement.getLong(0)
                 } else {
                     _result = null

@@ -1,14 +1,15 @@
 package com.talsatro.nortevan.db.dao
 
+import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx2.rxMaybe
+import androidx.room.util.performSuspending
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.q0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 import com.talsatro.nortevan.data.DbCompany
 import ji.d_2
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import m3.a_2
 import m3.c_2
 import pg.e_2
@@ -34,43 +35,43 @@ public class DbCompanyDao_NewDB_Impl(
 
       // Placeholders are 1-based and follow the column list above. Booleans are stored as 1 or 0.
       override fun bind(statement: c_2, entity: DbCompany) {
-        statement.f(1, entity.getId())
-        statement.f(2, entity.getTimestamp())
-        val _tmp: Int = if (entity.isDeleted()) 1 else 0
-        statement.f(3, _tmp.toLong())
-        val _tmp_1: Int = if (entity.isActive()) 1 else 0
-        statement.f(4, _tmp_1.toLong())
-        statement.z(5, entity.getName())
-        val _tmpPhotoUrl: String? = entity.getPhotoUrl()
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
+        val _tmp: Int = if (entity.isDeleted) 1 else 0
+        statement.bindLong(3, _tmp.toLong())
+        val _tmp_1: Int = if (entity.isActive) 1 else 0
+        statement.bindLong(4, _tmp_1.toLong())
+        statement.bindText(5, entity.name)
+        val _tmpPhotoUrl: String? = entity.photoUrl
         // A null photo URL is bound as SQL NULL, and the readers turn it back into null.
         if (_tmpPhotoUrl == null) {
-          statement.h(6)
+          statement.bindNull(6)
         } else {
-          statement.z(6, _tmpPhotoUrl)
+          statement.bindText(6, _tmpPhotoUrl)
         }
-        val _tmp_2: Int = if (entity.isVisibleInUniversal()) 1 else 0
-        statement.f(7, _tmp_2.toLong())
+        val _tmp_2: Int = if (entity.isVisibleInUniversal) 1 else 0
+        statement.bindLong(7, _tmp_2.toLong())
       }
     }
   }
 
   public override fun insertAll(companies: List<DbCompany>): Unit {
-    sc_2.c(__db) { _connection -> insertCompanies(this@DbCompanyDao_NewDB_Impl, companies, _connection) }
+    performBlocking(__db, false, true) { _connection -> insertCompanies(this@DbCompanyDao_NewDB_Impl, companies, _connection) }
   }
 
   public override fun clear(): Unit {
-    sc_2.c(__db) { _connection -> deleteAllCompanies(_connection) }
+    performBlocking(__db, false, true) { _connection -> deleteAllCompanies(_connection) }
   }
 
   public override fun clearDeleted(): Unit {
-    sc_2.c(__db) { _connection -> deleteDeletedCompanies(_connection) }
+    performBlocking(__db, false, true) { _connection -> deleteDeletedCompanies(_connection) }
   }
 
   /**
    * The table list ties this stream to DbCompany, so writes there can bring a fresh list ordered
    * by name.
    */
-  public override fun companiesS(): g_2<List<DbCompany>> = z_2.a(__db, false,
+  public override fun companiesS(): g_2<List<DbCompany>> = RxRoom.createObservable(__db, false,
       arrayOf("DbCompany")) { _connection -> queryCompaniesSortedByName(_connection) }
 
   /**
@@ -80,33 +81,33 @@ public class DbCompanyDao_NewDB_Impl(
     val db: RoomDatabase = __db
     val block: (a_2) -> List<DbCompany> = { _connection -> queryCompanies(_connection) }
     val queryContext: uh.h = db.getQueryContext()
-    val jobKey: vk.r_2 = vk.r_2.Y
-    val context: uh.h = queryContext.J(jobKey)
-    val producer = q0_2(db, block, null, 0)
+    val jobKey = kotlinx.coroutines.Job
+    val context: uh.h = queryContext.minusKey(jobKey)
+    val producer = suspend { performSuspending(db, true, false, block) }
     // The Rx source manages its own lifecycle, so its context must not carry a job.
-    require(context.w(jobKey) == null) {
+    require(context.get(jobKey) == null) {
       "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    val onSubscribe = bf.a_2(3, context, producer)
-    return dh.s1_2(2, onSubscribe)
+    val onSubscribe = rxSingle(context) { producer() }
+    return onSubscribe
   }
 
   /**
    * Covers deleted rows too. It gives null on an empty table, because MAX over no rows is NULL.
    */
-  public override fun loadMaxTimestamp(): e_2<Long?> {
+  public override fun loadMaxTimestamp(): e_2<Long> {
     val db: RoomDatabase = __db
     val block: (a_2) -> Long? = { _connection -> queryMaxTimestamp(_connection) }
     val queryContext: uh.h = db.getQueryContext()
-    val jobKey: vk.r_2 = vk.r_2.Y
-    val context: uh.h = queryContext.J(jobKey)
-    val producer = l0_2(db, false, block, null, 1)
+    val jobKey = kotlinx.coroutines.Job
+    val context: uh.h = queryContext.minusKey(jobKey)
+    val producer = suspend { performSuspending(db, true, false, block) }
     // The Rx source manages its own lifecycle, so its context must not carry a job.
-    require(context.w(jobKey) == null) {
+    require(context.get(jobKey) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    val onSubscribe = bf.a_2(2, context, producer)
-    return bh.c_2(0, onSubscribe)
+    val onSubscribe = rxMaybe(context) { producer() }
+    return onSubscribe
   }
 
   public companion object {
@@ -152,10 +153,10 @@ public class DbCompanyDao_NewDB_Impl(
     }
 
     private fun executeClear(_sql: String, _connection: a_2) {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         // A single step runs the DELETE. There is no result row to read.
-        _stmt.e0()
+        _stmt.step()
       } finally {
         // Closing in finally releases the statement even when the step throws.
         _stmt.close()
@@ -163,28 +164,28 @@ public class DbCompanyDao_NewDB_Impl(
     }
 
     private fun executeClearDeleted(_sql: String, _connection: a_2) {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
     private fun readCompaniesSorted(_sql: String, _connection: a_2): List<DbCompany> {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         // Columns are looked up by name once before the loop, so the column order of SELECT * does
         // not matter.
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfIsActive: Int = wc_2.c(_stmt, "isActive")
-        val _columnIndexOfName: Int = wc_2.c(_stmt, "name")
-        val _columnIndexOfPhotoUrl: Int = wc_2.c(_stmt, "photoUrl")
-        val _columnIndexOfIsVisibleInUniversal: Int = wc_2.c(_stmt, "isVisibleInUniversal")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsVisibleInUniversal: Int = getColumnIndexOrThrow(_stmt, "isVisibleInUniversal")
         val _result: MutableList<DbCompany> = mutableListOf<DbCompany>()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _item: DbCompany
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -200,12 +201,12 @@ public class DbCompanyDao_NewDB_Impl(
           _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
           _tmpIsActive = _tmp_1 != 0
           val _tmpName: String
-          _tmpName = _stmt.R(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpPhotoUrl: String?
           if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
             _tmpPhotoUrl = null
           } else {
-            _tmpPhotoUrl = _stmt.R(_columnIndexOfPhotoUrl)
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
           }
           val _tmpIsVisibleInUniversal: Boolean
           val _tmp_2: Int
@@ -222,18 +223,18 @@ public class DbCompanyDao_NewDB_Impl(
     }
 
     private fun readCompanies(_sql: String, _connection: a_2): List<DbCompany> {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         // Same row mapping as readCompaniesSorted. Only the SQL ordering differs.
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfIsActive: Int = wc_2.c(_stmt, "isActive")
-        val _columnIndexOfName: Int = wc_2.c(_stmt, "name")
-        val _columnIndexOfPhotoUrl: Int = wc_2.c(_stmt, "photoUrl")
-        val _columnIndexOfIsVisibleInUniversal: Int = wc_2.c(_stmt, "isVisibleInUniversal")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsVisibleInUniversal: Int = getColumnIndexOrThrow(_stmt, "isVisibleInUniversal")
         val _result: MutableList<DbCompany> = mutableListOf<DbCompany>()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _item: DbCompany
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -248,12 +249,12 @@ public class DbCompanyDao_NewDB_Impl(
           _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
           _tmpIsActive = _tmp_1 != 0
           val _tmpName: String
-          _tmpName = _stmt.R(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpPhotoUrl: String?
           if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
             _tmpPhotoUrl = null
           } else {
-            _tmpPhotoUrl = _stmt.R(_columnIndexOfPhotoUrl)
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
           }
           val _tmpIsVisibleInUniversal: Boolean
           val _tmp_2: Int
@@ -270,10 +271,10 @@ public class DbCompanyDao_NewDB_Impl(
     }
 
     private fun readMaxTimestamp(_sql: String, _connection: a_2): Long? {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmp: Long?
           if (_stmt.isNull(0)) {
             _tmp = null

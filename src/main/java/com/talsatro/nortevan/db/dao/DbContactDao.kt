@@ -11,7 +11,7 @@ interface DbContactDao {
     /**
      * Scoped by company, unlike contactS, which filters by club.
      */
-    fun loadMaxTimestamp(companyId: Long): e_2<Long?>
+    fun loadMaxTimestamp(companyId: Long): e_2<Long>
 
     fun insertAll(contacts: List<DbContact>)
 

@@ -2,12 +2,12 @@ package com.talsatro.nortevan.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
+import androidx.room.util.performSuspending
+import androidx.room.RxRoom
 import com.talsatro.nortevan.data.DbContact
 import ji.d_2
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import m3.a_2
 import m3.c_2
 import pg.e_2
@@ -32,29 +32,29 @@ public class DbContactDao_DB_Impl(
       // No column here is nullable. name, email and phoneNumber are always bound as text, and
       // booleans as 1 or 0.
       override fun bind(statement: c_2, entity: DbContact) {
-        statement.f(1, entity.getId())
-        statement.f(2, entity.getTimestamp())
-        val _tmp: Int = if (entity.isDeleted()) 1 else 0
-        statement.f(3, _tmp.toLong())
-        statement.f(4, entity.getClubId())
-        statement.f(5, entity.getCompanyId())
-        statement.z(6, entity.getName())
-        statement.z(7, entity.getEmail())
-        statement.z(8, entity.getPhoneNumber())
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
+        val _tmp: Int = if (entity.isDeleted) 1 else 0
+        statement.bindLong(3, _tmp.toLong())
+        statement.bindLong(4, entity.clubId)
+        statement.bindLong(5, entity.companyId)
+        statement.bindText(6, entity.name)
+        statement.bindText(7, entity.email)
+        statement.bindText(8, entity.phoneNumber)
       }
     }
   }
 
   public override fun insertAll(contacts: List<DbContact>): Unit {
-    sc_2.c(__db) { _connection -> insertContacts(this@DbContactDao_DB_Impl, contacts, _connection) }
+    performBlocking(__db, false, true) { _connection -> insertContacts(this@DbContactDao_DB_Impl, contacts, _connection) }
   }
 
   public override fun clearDeleted(): Unit {
-    sc_2.c(__db) { _connection -> deleteDeletedContacts(_connection) }
+    performBlocking(__db, false, true) { _connection -> deleteDeletedContacts(_connection) }
   }
 
   public override fun clear(): Unit {
-    sc_2.c(__db) { _connection -> deleteAllContacts(_connection) }
+    performBlocking(__db, false, true) { _connection -> deleteAllContacts(_connection) }
   }
 
   /**
@@ -62,25 +62,25 @@ public class DbContactDao_DB_Impl(
    * there can refresh it.
    */
   public override fun contactS(clubId: Long): g_2<List<DbContact>> =
-      z_2.a(__db, false, arrayOf("DbContact")) { _connection -> queryContactsByClub(clubId, _connection) }
+      androidx.room.RxRoom.createObservable(__db, false, arrayOf("DbContact")) { _connection -> queryContactsByClub(clubId, _connection) }
 
   /**
    * Max timestamp over all contacts of one company, flagged ones included. It is null when the
    * company has no contacts.
    */
-  public override fun loadMaxTimestamp(companyId: Long): e_2<Long?> {
+  public override fun loadMaxTimestamp(companyId: Long): e_2<Long> {
     val db: RoomDatabase = __db
     val block: (a_2) -> Long? = { _connection -> queryMaxTimestampByCompany(companyId, _connection) }
     val queryContext: uh.h = db.getQueryContext()
-    val jobKey: vk.r_2 = vk.r_2.Y
-    val context: uh.h = queryContext.J(jobKey)
-    val producer = l0_2(db, false, block, null, 1)
+    val jobKey: vk.JobKey = vk.JobKey
+    val context: uh.h = queryContext.minusKey(jobKey)
+    val producer = suspend { androidx.room.util.performSuspending(db, true, false, block) }
     // The Rx source manages its own lifecycle, so its context must not carry a job.
-    require(context.w(jobKey) == null) {
+    require(context.get(jobKey) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    val onSubscribe = bf.a_2(2, context, producer)
-    return bh.c_2(0, onSubscribe)
+    val onSubscribe = kotlinx.coroutines.rx2.rxMaybe(context) { producer() }
+    return onSubscribe
   }
 
   public companion object {
@@ -118,19 +118,19 @@ public class DbContactDao_DB_Impl(
     }
 
     private fun executeClear(_sql: String, _connection: a_2) {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         // A single step runs the DELETE. Closing in finally frees the statement even if it throws.
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
     private fun executeClearDeleted(_sql: String, _connection: a_2) {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -141,22 +141,22 @@ public class DbContactDao_DB_Impl(
       clubId: Long,
       _connection: a_2,
     ): List<DbContact> {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         // The only placeholder is clubId, bound at index 1 before the first step.
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, clubId)
+        _stmt.bindLong(_argIndex, clubId)
         // Columns are looked up by name once, so the column order of SELECT * does not matter.
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfClubId: Int = wc_2.c(_stmt, "clubId")
-        val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-        val _columnIndexOfName: Int = wc_2.c(_stmt, "name")
-        val _columnIndexOfEmail: Int = wc_2.c(_stmt, "email")
-        val _columnIndexOfPhoneNumber: Int = wc_2.c(_stmt, "phoneNumber")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
         val _result: MutableList<DbContact> = mutableListOf<DbContact>()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _item: DbContact
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -172,11 +172,11 @@ public class DbContactDao_DB_Impl(
           val _tmpCompanyId: Long
           _tmpCompanyId = _stmt.getLong(_columnIndexOfCompanyId)
           val _tmpName: String
-          _tmpName = _stmt.R(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpEmail: String
-          _tmpEmail = _stmt.R(_columnIndexOfEmail)
+          _tmpEmail = _stmt.getText(_columnIndexOfEmail)
           val _tmpPhoneNumber: String
-          _tmpPhoneNumber = _stmt.R(_columnIndexOfPhoneNumber)
+          _tmpPhoneNumber = _stmt.getText(_columnIndexOfPhoneNumber)
           _item =
               DbContact(_tmpId,_tmpTimestamp,_tmpIsDeleted,_tmpClubId,_tmpCompanyId,_tmpName,_tmpEmail,_tmpPhoneNumber)
           _result.add(_item)
@@ -192,14 +192,14 @@ public class DbContactDao_DB_Impl(
       companyId: Long,
       _connection: a_2,
     ): Long? {
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // companyId must be bound before stepping, or the filter would compare against NULL and
         // match nothing.
-        _stmt.f(_argIndex, companyId)
+        _stmt.bindLong(_argIndex, companyId)
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmp: Long?
           if (_stmt.isNull(0)) {
             _tmp = null

@@ -1,16 +1,16 @@
 package com.talsatro.nortevan.db.dao
 
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx2.rxMaybe
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.q0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 import com.talsatro.nortevan.data.DbFeatureSetting
 import com.talsatro.nortevan.data.DynamicFeature
 import com.talsatro.nortevan.db.RoomConverters
-import dh.s1_2
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import m3.a_2
 import m3.c_2
 import pg.e_2
@@ -34,28 +34,28 @@ class DbFeatureSettingsDao_NewDB_Impl(private val __db: RoomDatabase) : DbFeatur
           "INSERT OR REPLACE INTO `DbFeatureSetting` (`id`,`timestamp`,`isAvailable`,`featureName`,`companyId`) VALUES (?,?,?,?,?)"
 
       public override fun bind(statement: c_2, entity: DbFeatureSetting) {
-        statement.f(1, entity.id)
-        statement.f(2, entity.timestamp)
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
         // SQLite has no boolean type, so true is stored as 1 and false as 0.
         val _tmp: Int = if (entity.isAvailable) 1 else 0
-        statement.f(3, _tmp.toLong())
+        statement.bindLong(3, _tmp.toLong())
         // featureName goes through the same converter in both directions; the reads in this file
         // never check it for null.
-        statement.z(4, __roomConverters.fromDynamicFeatureToString(entity.featureName))
-        statement.f(5, entity.companyId)
+        statement.bindText(4, __roomConverters.fromDynamicFeatureToString(entity.featureName))
+        statement.bindLong(5, entity.companyId)
       }
     }
   }
 
-  public override fun insertAll(classes: List<DbFeatureSetting>): Unit = sc_2.c(__db) { _connection: a_2 ->
+  public override fun insertAll(classes: List<DbFeatureSetting>): Unit = performBlocking(__db, false, true) { _connection: a_2 ->
     __insertAdapterOfDbFeatureSetting.insert(_connection, classes)
   }
 
-  public override fun clear(): Unit = sc_2.c(__db) { _connection: a_2 ->
+  public override fun clear(): Unit = performBlocking(__db, false, true) { _connection: a_2 ->
     val _sql: String = "DELETE FROM DbFeatureSetting"
-    val _stmt: c_2 = _connection.k0(_sql)
+    val _stmt: c_2 = _connection.prepare(_sql)
     try {
-      _stmt.e0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -63,24 +63,24 @@ class DbFeatureSettingsDao_NewDB_Impl(private val __db: RoomDatabase) : DbFeatur
 
   public override fun loadFeatureSettings(): p_2<List<DbFeatureSetting>> {
     val queryContext: h = __db.getQueryContext()
-    val context: h = queryContext.J(r_2.Y)
-    val block = q0_2(__db, { _connection: a_2 ->
+    val context: h = queryContext.minusKey(kotlinx.coroutines.Job)
+    val block = suspend { performSuspending(__db, true, false) { _connection: a_2 ->
       val _sql: String = "SELECT * FROM DbFeatureSetting"
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         // Columns are looked up by name, so the column order of SELECT * does not matter here.
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsAvailable: Int = wc_2.c(_stmt, "isAvailable")
-        val _columnIndexOfFeatureName: Int = wc_2.c(_stmt, "featureName")
-        val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(_stmt, "isAvailable")
+        val _columnIndexOfFeatureName: Int = getColumnIndexOrThrow(_stmt, "featureName")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
         val _result: MutableList<DbFeatureSetting> = ArrayList()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
           val _tmpTimestamp: Long = _stmt.getLong(_columnIndexOfTimestamp)
           // Any non-zero value reads back as true, not only the 1 that bind writes.
           val _tmpIsAvailable: Boolean = _stmt.getLong(_columnIndexOfIsAvailable).toInt() != 0
-          val _tmpFeatureNameText: String = _stmt.R(_columnIndexOfFeatureName)
+          val _tmpFeatureNameText: String = _stmt.getText(_columnIndexOfFeatureName)
           val _tmpFeatureName: DynamicFeature = __roomConverters.fromStringToDynamicFeature(_tmpFeatureNameText)
           val _tmpCompanyId: Long = _stmt.getLong(_columnIndexOfCompanyId)
           _result.add(DbFeatureSetting(_tmpId, _tmpTimestamp, _tmpIsAvailable, _tmpFeatureName, _tmpCompanyId))
@@ -89,13 +89,13 @@ class DbFeatureSettingsDao_NewDB_Impl(private val __db: RoomDatabase) : DbFeatur
       } finally {
         _stmt.close()
       }
-    }, null, 0)
+    } }
     // The Rx source owns its lifecycle, so the query context must not carry a Job.
-    require(context.w(r_2.Y) == null) {
+    require(context.get(kotlinx.coroutines.Job) == null) {
       "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    val onSubscribe = bf.a_2(3, context, block)
-    return s1_2(2, onSubscribe)
+    val onSubscribe = rxSingle<List<DbFeatureSetting>>(context) { block() }
+    return onSubscribe
   }
 
   /**
@@ -103,21 +103,21 @@ class DbFeatureSettingsDao_NewDB_Impl(private val __db: RoomDatabase) : DbFeatur
    * be made in both places.
    */
   public override fun featureSettingsS(): g_2<List<DbFeatureSetting>> =
-      z_2.a(__db, false, arrayOf("DbFeatureSetting")) { _connection: a_2 ->
+      RxRoom.createObservable(__db, false, arrayOf("DbFeatureSetting")) { _connection: a_2 ->
     val _sql: String = "SELECT * FROM DbFeatureSetting"
-    val _stmt: c_2 = _connection.k0(_sql)
+    val _stmt: c_2 = _connection.prepare(_sql)
     try {
-      val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-      val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-      val _columnIndexOfIsAvailable: Int = wc_2.c(_stmt, "isAvailable")
-      val _columnIndexOfFeatureName: Int = wc_2.c(_stmt, "featureName")
-      val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+      val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(_stmt, "isAvailable")
+      val _columnIndexOfFeatureName: Int = getColumnIndexOrThrow(_stmt, "featureName")
+      val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
       val _result: MutableList<DbFeatureSetting> = ArrayList()
-      while (_stmt.e0()) {
+      while (_stmt.step()) {
         val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
         val _tmpTimestamp: Long = _stmt.getLong(_columnIndexOfTimestamp)
         val _tmpIsAvailable: Boolean = _stmt.getLong(_columnIndexOfIsAvailable).toInt() != 0
-        val _tmpFeatureNameText: String = _stmt.R(_columnIndexOfFeatureName)
+        val _tmpFeatureNameText: String = _stmt.getText(_columnIndexOfFeatureName)
         val _tmpFeatureName: DynamicFeature = __roomConverters.fromStringToDynamicFeature(_tmpFeatureNameText)
         val _tmpCompanyId: Long = _stmt.getLong(_columnIndexOfCompanyId)
         _result.add(DbFeatureSetting(_tmpId, _tmpTimestamp, _tmpIsAvailable, _tmpFeatureName, _tmpCompanyId))
@@ -130,30 +130,30 @@ class DbFeatureSettingsDao_NewDB_Impl(private val __db: RoomDatabase) : DbFeatur
 
   public override fun loadMaxTimestamp(): e_2<Long> {
     val queryContext: h = __db.getQueryContext()
-    val context: h = queryContext.J(r_2.Y)
-    val block = l0_2(__db, false, { _connection: a_2 ->
+    val context: h = queryContext.minusKey(kotlinx.coroutines.Job)
+    val block = suspend { performSuspending(__db, true, false) { _connection: a_2 ->
       val _sql: String = "SELECT MAX(timestamp) from DbFeatureSetting"
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         // On an empty table MAX returns one row holding NULL, so the result is null rather than 0;
         // the isNull check is what tells the two apart.
-        if (_stmt.e0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
       } finally {
         _stmt.close()
       }
-    }, null, 1)
+    } }
     // The Rx source owns its lifecycle, so the query context must not carry a Job.
-    require(context.w(r_2.Y) == null) {
+    require(context.get(kotlinx.coroutines.Job) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    val onSubscribe = bf.a_2(2, context, block)
-    return bh.c_2(0, onSubscribe)
+    val onSubscribe = rxMaybe(context) { block() }
+    return onSubscribe
   }
 
   public companion object {
     /**
      * No converter has to be supplied to this DAO from outside.
      */
-    public fun getRequiredConverters(): List<ji.d_2> = emptyList()
+    public fun getRequiredConverters(): List<ji.d_2<*>> = emptyList()
   }
 }

@@ -1,10 +1,11 @@
 package com.talsatro.nortevan.db.dao
 
+import kotlinx.coroutines.rx2.rxMaybe
+import androidx.room.util.performSuspending
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
 import com.talsatro.nortevan.`data`.DbPaymentPlan
-import app.support.sc_2
+import androidx.room.util.performBlocking
 import kotlin.reflect.KClass
 import m3.a_2
 import m3.c_2
@@ -27,25 +28,25 @@ internal class DbPaymentPlanDao_NewDB_Impl(
             // Placeholder indices are 1-based and must match the column order in createQuery.
             // Reordering one side only would write values into the wrong columns.
             public override fun bind(statement: c_2, entity: DbPaymentPlan) {
-                statement.f(1, entity.id)
-                statement.f(2, entity.companyId)
-                statement.z(3, entity.name)
-                statement.z(4, entity.value)
-                statement.z(5, entity.currencyIso)
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.companyId)
+                statement.bindText(3, entity.name)
+                statement.bindText(4, entity.value)
+                statement.bindText(5, entity.currencyIso)
                 // The four period and interval fields are Ints, widened to Long for storage.
-                statement.f(6, entity.commitmentPeriodMonths.toLong())
-                statement.f(7, entity.commitmentPeriodDays.toLong())
-                statement.f(8, entity.paymentIntervalMonths.toLong())
-                statement.f(9, entity.paymentIntervalDays.toLong())
-                statement.f(10, entity.timestamp)
+                statement.bindLong(6, entity.commitmentPeriodMonths.toLong())
+                statement.bindLong(7, entity.commitmentPeriodDays.toLong())
+                statement.bindLong(8, entity.paymentIntervalMonths.toLong())
+                statement.bindLong(9, entity.paymentIntervalDays.toLong())
+                statement.bindLong(10, entity.timestamp)
                 // isDeleted is stored as 1 or 0. The queries below compare it against exactly
                 // those values.
-                statement.f(11, if (entity.isDeleted) 1L else 0L)
+                statement.bindLong(11, if (entity.isDeleted) 1L else 0L)
             }
         }
 
     public override fun insertAll(contacts: List<DbPaymentPlan>) {
-        sc_2.c(__db) { _connection: a_2 ->
+        performBlocking(__db, false, true) { _connection: a_2 ->
             insertAdapterOfDbPaymentPlan.insert(_connection, contacts)
             Unit
         }
@@ -57,12 +58,12 @@ internal class DbPaymentPlanDao_NewDB_Impl(
      */
     public override fun paymentPlansS(companyId: Long): g_2<List<Long>> {
         val _sql = "SELECT id FROM DbPaymentPlan WHERE companyId = ? AND isDeleted = 0"
-        return androidx.room.z_2.a(__db, false, arrayOf("DbPaymentPlan")) { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+        return androidx.room.RxRoom.createObservable(__db, false, arrayOf("DbPaymentPlan")) { _connection: a_2 ->
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
-                _stmt.f(1, companyId)
+                _stmt.bindLong(1, companyId)
                 val _list: MutableList<Long> = ArrayList()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: Long
                     // Column 0 is the single id column selected.
                     _item = _stmt.getLong(0)
@@ -77,10 +78,10 @@ internal class DbPaymentPlanDao_NewDB_Impl(
 
     public override fun clear() {
         val _sql = "DELETE FROM DbPaymentPlan"
-        sc_2.c(__db) { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+        performBlocking(__db, false, true) { _connection: a_2 ->
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
@@ -93,10 +94,10 @@ internal class DbPaymentPlanDao_NewDB_Impl(
      */
     public override fun clearDeleted() {
         val _sql = "DELETE FROM DbPaymentPlan WHERE isDeleted = 1"
-        sc_2.c(__db) { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+        performBlocking(__db, false, true) { _connection: a_2 ->
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
@@ -110,20 +111,20 @@ internal class DbPaymentPlanDao_NewDB_Impl(
     public override fun loadMaxTimestamp(): e_2<Long> {
         val _sql = "SELECT MAX(timestamp) from DbPaymentPlan"
         val _block = { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
-                if (_stmt.e0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
             } finally {
                 _stmt.close()
             }
         }
         // The query context must not carry a Job; the Maybe's disposable manages the lifecycle.
-        val _context: uh.h = __db.getQueryContext().J(vk.r_2.Y)
-        val _query = l0_2(__db, false, _block, null, 1)
-        if (_context.w(vk.r_2.Y) != null) {
+        val _context: uh.h = __db.getQueryContext().minusKey(kotlinx.coroutines.Job)
+        val _query = suspend { performSuspending(__db, true, false, _block) }
+        if (_context.get(kotlinx.coroutines.Job) != null) {
             throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context")
         }
-        return bh.c_2(0, bf.a_2(2, _context, _query))
+        return rxMaybe(_context) { _query() }
     }
 
     public companion object {

@@ -2,14 +2,14 @@ package com.talsatro.nortevan.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.q0_2
+import androidx.room.util.performSuspending
 import com.talsatro.nortevan.data.DbPendingOrder
 import com.talsatro.nortevan.data.PaymentStatus
 import com.talsatro.nortevan.data.PendingOrder
 import com.talsatro.nortevan.db.RoomConverters
-import dh.s1_2
-import app.support.sc_2
-import app.support.wc_2
+import kotlinx.coroutines.rx2.rxSingle
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 import m3.a_2
 import m3.c_2
@@ -36,49 +36,49 @@ internal class DbPendingOrderDao_DB_Impl(
             public override fun createQuery(): String = "INSERT OR REPLACE INTO `DbPendingOrder` (`paymentId`,`productId`,`status`,`orderDate`,`companyId`,`error`) VALUES (?,?,?,?,?,?)"
 
             public override fun bind(statement: c_2, entity: DbPendingOrder) {
-                statement.z(1, entity.paymentId)
-                statement.f(2, entity.productId)
+                statement.bindText(1, entity.paymentId)
+                statement.bindLong(2, entity.productId)
                 // status is stored as the converter's integer code and read back through
                 // fromIntToPaymentStatus.
-                statement.f(3, this@DbPendingOrderDao_DB_Impl.roomConverters.fromPaymentStatusToInt(entity.status).toLong())
+                statement.bindLong(3, this@DbPendingOrderDao_DB_Impl.roomConverters.fromPaymentStatusToInt(entity.status).toLong())
                 // The converter's result is nullable, so both outcomes are handled. A row stored
                 // this way with no date will fail when read back, because reads require an
                 // Instant.
                 val _tmp: String? = this@DbPendingOrderDao_DB_Impl.roomConverters.instantToString(entity.orderDate)
                 if (_tmp == null) {
-                    statement.h(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.z(4, _tmp)
+                    statement.bindText(4, _tmp)
                 }
-                statement.f(5, entity.companyId)
+                statement.bindLong(5, entity.companyId)
                 // error is the entity's only nullable field.
                 val _tmp_1: String? = entity.error
                 if (_tmp_1 == null) {
-                    statement.h(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.z(6, _tmp_1)
+                    statement.bindText(6, _tmp_1)
                 }
             }
         }
 
     public override fun dbPendingOrdersS(): g_2<List<DbPendingOrder>> {
         val _sql = "SELECT * FROM DbPendingOrder"
-        return androidx.room.z_2.a(__db, false, arrayOf("DbPendingOrder")) { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+        return androidx.room.RxRoom.createObservable(__db, false, arrayOf("DbPendingOrder")) { _connection: a_2 ->
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
                 // SELECT * column order follows the table definition, so indices are looked up by
                 // name rather than assumed.
-                val _columnIndexOfPaymentId: Int = wc_2.c(_stmt, "paymentId")
-                val _columnIndexOfProductId: Int = wc_2.c(_stmt, "productId")
-                val _columnIndexOfStatus: Int = wc_2.c(_stmt, "status")
-                val _columnIndexOfOrderDate: Int = wc_2.c(_stmt, "orderDate")
-                val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-                val _columnIndexOfError: Int = wc_2.c(_stmt, "error")
+                val _columnIndexOfPaymentId: Int = getColumnIndexOrThrow(_stmt, "paymentId")
+                val _columnIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "productId")
+                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfOrderDate: Int = getColumnIndexOrThrow(_stmt, "orderDate")
+                val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+                val _columnIndexOfError: Int = getColumnIndexOrThrow(_stmt, "error")
                 val _list: MutableList<DbPendingOrder> = ArrayList()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: DbPendingOrder
                     val _tmpPaymentId: String
-                    _tmpPaymentId = _stmt.R(_columnIndexOfPaymentId)
+                    _tmpPaymentId = _stmt.getText(_columnIndexOfPaymentId)
                     val _tmpProductId: Long
                     _tmpProductId = _stmt.getLong(_columnIndexOfProductId)
                     val _tmpStatus: PaymentStatus
@@ -92,7 +92,7 @@ internal class DbPendingOrderDao_DB_Impl(
                     if (_stmt.isNull(_columnIndexOfOrderDate)) {
                         _tmp_1 = null
                     } else {
-                        _tmp_1 = _stmt.R(_columnIndexOfOrderDate)
+                        _tmp_1 = _stmt.getText(_columnIndexOfOrderDate)
                     }
                     // A NULL orderDate, or a string the converter maps to null, throws
                     // IllegalStateException. That aborts the whole list, not just the one row.
@@ -107,7 +107,7 @@ internal class DbPendingOrderDao_DB_Impl(
                         if (_stmt.isNull(_columnIndexOfError)) {
                             _tmpError = null
                         } else {
-                            _tmpError = _stmt.R(_columnIndexOfError)
+                            _tmpError = _stmt.getText(_columnIndexOfError)
                         }
                         _item = DbPendingOrder(_tmpPaymentId, _tmpProductId, _tmpStatus, _tmpOrderDate, _tmpCompanyId, _tmpError)
                         _list.add(_item)
@@ -123,24 +123,24 @@ internal class DbPendingOrderDao_DB_Impl(
     public override fun pendingOrdersS(): g_2<List<PendingOrder>> {
         val _sql = "SELECT \n            DbProduct.id as productId,\n            DbProduct.name,\n            DbPendingOrder.orderDate,\n            DbPendingOrder.status,\n            DbPendingOrder.paymentId,\n            DbPendingOrder.error\n            FROM DbProduct JOIN DbPendingOrder ON DbProduct.id = DbPendingOrder.productId\n            AND DbProduct.isDeleted = 0\n    "
         // Both joined tables are listed, since the result depends on rows in each.
-        return androidx.room.z_2.a(__db, false, arrayOf("DbProduct", "DbPendingOrder")) { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+        return androidx.room.RxRoom.createObservable(__db, false, arrayOf("DbProduct", "DbPendingOrder")) { _connection: a_2 ->
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
                 val _list: MutableList<PendingOrder> = ArrayList()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: PendingOrder
                     val _tmpProductId: Long
                     // Columns are read by position, 0 to 5, following the SELECT list order.
                     // Reordering or adding selected columns requires changing these indices.
                     _tmpProductId = _stmt.getLong(0)
                     val _tmpName: String
-                    _tmpName = _stmt.R(1)
+                    _tmpName = _stmt.getText(1)
                     val _tmpOrderDate: Instant
                     val _tmp: String?
                     if (_stmt.isNull(2)) {
                         _tmp = null
                     } else {
-                        _tmp = _stmt.R(2)
+                        _tmp = _stmt.getText(2)
                     }
                     // A missing or unparsable orderDate throws here too, failing the whole result.
                     val _result: Instant? = this@DbPendingOrderDao_DB_Impl.roomConverters.stringToInstant(_tmp)
@@ -153,12 +153,12 @@ internal class DbPendingOrderDao_DB_Impl(
                         _tmp_1 = _stmt.getLong(3).toInt()
                         _tmpStatus = this@DbPendingOrderDao_DB_Impl.roomConverters.fromIntToPaymentStatus(_tmp_1)
                         val _tmpPaymentId: String
-                        _tmpPaymentId = _stmt.R(4)
+                        _tmpPaymentId = _stmt.getText(4)
                         val _tmpError: String?
                         if (_stmt.isNull(5)) {
                             _tmpError = null
                         } else {
-                            _tmpError = _stmt.R(5)
+                            _tmpError = _stmt.getText(5)
                         }
                         _item = PendingOrder(_tmpProductId, _tmpName, _tmpOrderDate, _tmpStatus, _tmpPaymentId, _tmpError)
                         _list.add(_item)
@@ -177,19 +177,19 @@ internal class DbPendingOrderDao_DB_Impl(
     public override fun loadDbPendingOrders(): p_2<List<DbPendingOrder>> {
         val _sql = "SELECT * FROM DbPendingOrder"
         val _block = { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
-                val _columnIndexOfPaymentId: Int = wc_2.c(_stmt, "paymentId")
-                val _columnIndexOfProductId: Int = wc_2.c(_stmt, "productId")
-                val _columnIndexOfStatus: Int = wc_2.c(_stmt, "status")
-                val _columnIndexOfOrderDate: Int = wc_2.c(_stmt, "orderDate")
-                val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-                val _columnIndexOfError: Int = wc_2.c(_stmt, "error")
+                val _columnIndexOfPaymentId: Int = getColumnIndexOrThrow(_stmt, "paymentId")
+                val _columnIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "productId")
+                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfOrderDate: Int = getColumnIndexOrThrow(_stmt, "orderDate")
+                val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+                val _columnIndexOfError: Int = getColumnIndexOrThrow(_stmt, "error")
                 val _list: MutableList<DbPendingOrder> = ArrayList()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: DbPendingOrder
                     val _tmpPaymentId: String
-                    _tmpPaymentId = _stmt.R(_columnIndexOfPaymentId)
+                    _tmpPaymentId = _stmt.getText(_columnIndexOfPaymentId)
                     val _tmpProductId: Long
                     _tmpProductId = _stmt.getLong(_columnIndexOfProductId)
                     val _tmpStatus: PaymentStatus
@@ -201,7 +201,7 @@ internal class DbPendingOrderDao_DB_Impl(
                     if (_stmt.isNull(_columnIndexOfOrderDate)) {
                         _tmp_1 = null
                     } else {
-                        _tmp_1 = _stmt.R(_columnIndexOfOrderDate)
+                        _tmp_1 = _stmt.getText(_columnIndexOfOrderDate)
                     }
                     val _result: Instant? = this@DbPendingOrderDao_DB_Impl.roomConverters.stringToInstant(_tmp_1)
                     if (_result == null) {
@@ -214,7 +214,7 @@ internal class DbPendingOrderDao_DB_Impl(
                         if (_stmt.isNull(_columnIndexOfError)) {
                             _tmpError = null
                         } else {
-                            _tmpError = _stmt.R(_columnIndexOfError)
+                            _tmpError = _stmt.getText(_columnIndexOfError)
                         }
                         _item = DbPendingOrder(_tmpPaymentId, _tmpProductId, _tmpStatus, _tmpOrderDate, _tmpCompanyId, _tmpError)
                         _list.add(_item)
@@ -226,16 +226,16 @@ internal class DbPendingOrderDao_DB_Impl(
             }
         }
         // The query context must not carry a Job; the Single's disposable manages the lifecycle.
-        val _context: uh.h = __db.getQueryContext().J(vk.r_2.Y)
-        val _query = q0_2(__db, _block, null, 0)
-        if (_context.w(vk.r_2.Y) != null) {
+        val _context: uh.h = __db.getQueryContext().minusKey(kotlinx.coroutines.Job)
+        val _query = suspend { androidx.room.util.performSuspending(__db, true, false, _block) }
+        if (_context.get(kotlinx.coroutines.Job) != null) {
             throw IllegalArgumentException("Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context")
         }
-        return s1_2(2, bf.a_2(3, _context, _query))
+        return kotlinx.coroutines.rx2.rxSingle(_context) { requireNotNull(_query()) }
     }
 
     public override fun insertAll(pendingOrders: List<DbPendingOrder>) {
-        sc_2.c(__db) { _connection: a_2 ->
+        performBlocking(__db, false, true) { _connection: a_2 ->
             insertAdapterOfDbPendingOrder.insert(_connection, pendingOrders)
             Unit
         }
@@ -246,11 +246,11 @@ internal class DbPendingOrderDao_DB_Impl(
      */
     public override fun delete(paymentId: String) {
         val _sql = "DELETE FROM DbPendingOrder WHERE DbPendingOrder.paymentId = ?"
-        sc_2.c(__db) { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+        performBlocking(__db, false, true) { _connection: a_2 ->
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
-                _stmt.z(1, paymentId)
-                _stmt.e0()
+                _stmt.bindText(1, paymentId)
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
@@ -263,10 +263,10 @@ internal class DbPendingOrderDao_DB_Impl(
      */
     public override fun clear() {
         val _sql = "DELETE FROM DbPendingOrder"
-        sc_2.c(__db) { _connection: a_2 ->
-            val _stmt: c_2 = _connection.k0(_sql)
+        performBlocking(__db, false, true) { _connection: a_2 ->
+            val _stmt: c_2 = _connection.prepare(_sql)
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }

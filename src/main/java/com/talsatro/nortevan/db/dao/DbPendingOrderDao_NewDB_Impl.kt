@@ -173,7 +173,7 @@ public class DbPendingOrderDao_NewDB_Impl(
         """.trimMargin()
     // The array names both tables the query reads and must stay in step with the FROM and JOIN
     // clauses.
-    return RxRoom.a(__db, false, arrayOf("DbProduct","DbPendingOrder")) { _connection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbProduct","DbPendingOrder")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<PendingOrder> = mutableListOf()
@@ -221,7 +221,7 @@ public class DbPendingOrderDao_NewDB_Impl(
    */
   public override fun dbPendingOrdersS(): g_2<List<DbPendingOrder>> {
     val _sql: String = "SELECT * FROM DbPendingOrder"
-    return RxRoom.a(__db, false, arrayOf("DbPendingOrder")) { _connection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbPendingOrder")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfPaymentId: Int = getColumnIndexOrThrow(_stmt, "paymentId")

@@ -34,7 +34,7 @@ public class DbPerfectScoreDao_DB_Impl(
 
   public override fun perfectScoresS(): g_2<List<DbPerfectScore>> {
     val _sql: String = "SELECT * FROM DbPerfectScore"
-    return RxRoom.a(__db, false, arrayOf("DbPerfectScore")) { _connection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbPerfectScore")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // SELECT * fixes no column order, so columns are found by name. A missing column throws

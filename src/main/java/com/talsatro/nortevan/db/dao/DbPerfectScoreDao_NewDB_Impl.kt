@@ -35,7 +35,7 @@ public class DbPerfectScoreDao_NewDB_Impl(
 
   public override fun perfectScoresS(): g_2<List<DbPerfectScore>> {
     val _sql: String = "SELECT * FROM DbPerfectScore"
-    return RxRoom.a(__db, false, arrayOf("DbPerfectScore")) { _connection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbPerfectScore")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name because SELECT * gives no fixed order. A missing column

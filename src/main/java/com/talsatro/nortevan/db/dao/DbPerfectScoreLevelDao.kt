@@ -10,7 +10,7 @@ interface DbPerfectScoreLevelDao {
     /**
      * The result type allows null, so callers must handle an absent maximum.
      */
-    fun loadMaxTimestamp(): e_2<Long?>
+    fun loadMaxTimestamp(): e_2<Long>
 
     fun insertAll(levels: List<DbPerfectScoreLevel>)
 

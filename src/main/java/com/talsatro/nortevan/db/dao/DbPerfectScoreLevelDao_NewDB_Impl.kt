@@ -1,9 +1,9 @@
 package com.talsatro.nortevan.db.dao
 
+import androidx.room.util.performSuspending
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.l0_2
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbPerfectScoreLevel
@@ -87,9 +87,9 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
     val queryContext = __db.getQueryContext()
     // Dropping the Job here is what lets the check below pass for the database's query context.
     val context = queryContext.minusKey(Job)
-    val block = l0_2(__db, false, { _connection: SQLiteConnection ->
+    val block = suspend { performSuspending(__db, true, false) { _connection: SQLiteConnection ->
       queryMaxTimestamp("SELECT MAX(timestamp) FROM DbPerfectScoreLevel", _connection)
-    }, null, 1)
+    } }
     // The subscription's disposable controls the lifecycle, so the context may not carry a job.
     require(context[Job] == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"

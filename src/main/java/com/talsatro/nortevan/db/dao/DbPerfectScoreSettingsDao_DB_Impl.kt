@@ -3,7 +3,7 @@ package com.talsatro.nortevan.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.q0_2
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbPerfectScoreSettings
@@ -67,9 +67,9 @@ public class DbPerfectScoreSettingsDao_DB_Impl(
     val queryContext = __db.getQueryContext()
     // Dropping the Job here is what lets the check below pass for the database's query context.
     val context = queryContext.minusKey(Job)
-    val block = q0_2(__db, { _connection: SQLiteConnection ->
+    val block = suspend { androidx.room.util.performSuspending(__db, true, false, { _connection: SQLiteConnection ->
       querySettings("SELECT * FROM DbPerfectScoreSettings WHERE id=1 LIMIT 1", _connection)
-    }, null, 0)
+    }) }
     // The subscription's disposable controls the lifecycle, so the context may not carry a job.
     require(context[Job] == null) {
       "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import com.talsatro.nortevan.data.DbProductClub
 import com.talsatro.nortevan.data.ProductPrice
 import ji.d_2
-import app.support.sc_2
+import androidx.room.util.performBlocking
 import m3.a_2
 import m3.c_2
 import pg.e_2
@@ -25,23 +25,23 @@ public class DbProductClubDao_DB_Impl(
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `DbProductClub` (`id`,`timestamp`,`isDeleted`,`productId`,`clubId`,`companyId`,`value`,`currencyIso`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: c_2, entity: DbProductClub) {
-        statement.f(1, entity.id)
-        statement.f(2, entity.timestamp)
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
         // isDeleted is stored as 1 or 0, matching the isDeleted = 1 filter in clearDeleted.
         val _tmp = if (entity.isDeleted) 1L else 0L
-        statement.f(3, _tmp)
-        statement.f(4, entity.productId)
-        statement.f(5, entity.clubId)
-        statement.f(6, entity.companyId)
+        statement.bindLong(3, _tmp)
+        statement.bindLong(4, entity.productId)
+        statement.bindLong(5, entity.clubId)
+        statement.bindLong(6, entity.companyId)
         // value and currencyIso always come from the same priceGross. Both are filled when it is
         // present and neither is when it is null, so a half-set price is never written.
         val _tmpPriceGross: ProductPrice? = entity.priceGross
         if (_tmpPriceGross != null) {
-          statement.z(7, _tmpPriceGross.value)
-          statement.z(8, _tmpPriceGross.currencyIso)
+          statement.bindText(7, _tmpPriceGross.value)
+          statement.bindText(8, _tmpPriceGross.currencyIso)
         } else {
-          statement.h(7)
-          statement.h(8)
+          statement.bindNull(7)
+          statement.bindNull(8)
         }
       }
     }
@@ -50,10 +50,10 @@ public class DbProductClubDao_DB_Impl(
   public override fun clear() {
     // Removes every row, including soft-deleted ones.
     val _sql: String = "DELETE FROM DbProductClub"
-    sc_2.c(__db) { _connection ->
-      val _stmt: c_2 = _connection.k0(_sql)
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -63,10 +63,10 @@ public class DbProductClubDao_DB_Impl(
 
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbProductClub WHERE isDeleted = 1"
-    sc_2.c(__db) { _connection ->
-      val _stmt: c_2 = _connection.k0(_sql)
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -75,7 +75,7 @@ public class DbProductClubDao_DB_Impl(
   }
 
   public override fun insertAll(productsClubs: List<DbProductClub>) {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbProductClub.insert(_connection, productsClubs)
       Unit
     }
@@ -85,10 +85,10 @@ public class DbProductClubDao_DB_Impl(
     // An empty table yields a NULL maximum, which reaches callers as null rather than 0.
     val _sql: String = "SELECT MAX(timestamp) FROM DbProductClub"
     val _block: (a_2) -> Long? = { _connection ->
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmp: Long?
           if (_stmt.isNull(0)) {
             _tmp = null
@@ -105,14 +105,14 @@ public class DbProductClubDao_DB_Impl(
       }
     }
     val _queryContext: uh.h = __db.getQueryContext()
-    val _context: uh.h = _queryContext.J(vk.r_2.Y)
-    val _coroutineBlock = androidx.room.l0_2(__db, false, _block, null, 1)
+    val _context: uh.h = _queryContext.minusKey(kotlinx.coroutines.Job)
+    val _coroutineBlock = suspend { androidx.room.util.performSuspending(__db, true, false, _block) }
     // The Maybe manages its own lifecycle, so the context must not carry a job
-    if (_context.w(vk.r_2.Y) != null) {
-      val _message: String = b6.a_2.k("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had ", _context)
+    if (_context.get(kotlinx.coroutines.Job) != null) {
+      val _message: String = "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had " + _context
       throw IllegalArgumentException(_message.toString())
     }
-    return bh.c_2(0, bf.a_2(2, _context, _coroutineBlock))
+    return kotlinx.coroutines.rx2.rxMaybe(_context) { _coroutineBlock() }
   }
 
   public companion object {

@@ -17,5 +17,5 @@ interface DbProductDao {
 
     fun loadAvailableProductsWithCategories(clubId: Long): g_2<*>
 
-    fun loadMaxTimestamp(): e_2<Long?>
+    fun loadMaxTimestamp(): e_2<Long>
 }

@@ -68,31 +68,31 @@ public class DbProductDao_DB_Impl(
   }
 
   public override fun clear() {
-    BlockingDbAccess.perform(db, ProductRelatedDaoInvoker(17))
+    BlockingDbAccess.perform(db) { connection -> deleteAll(connection) }
   }
 
   public override fun clearDeleted() {
-    BlockingDbAccess.perform(db, ProductRelatedDaoInvoker(16))
+    BlockingDbAccess.perform(db) { connection -> deleteDeleted(connection) }
   }
 
   public override fun insertAll(products: List<DbProduct>) {
-    BlockingDbAccess.perform(db, ListEntityDaoInvoker(1, this, products))
+    BlockingDbAccess.perform(db) { connection -> insertAllProducts(this, products, connection) }
   }
 
   /**
    * The Observable re-emits when any of these five tables changes, so this list must cover every
    * table the query joins.
    */
-  public override fun loadAvailableProductsWithCategories(clubId: Long): Observable<List<AvailableProduct>> = androidx.room.z_2.a(db, false, arrayOf(
+  public override fun loadAvailableProductsWithCategories(clubId: Long): Observable<List<AvailableProduct>> = androidx.room.RxRoom.createObservable(db, false, arrayOf(
       "DbProduct", "DbProductClub", "DbClub", "DbProductProductCategory", "DbProductCategory"),
-      LongArgDaoInvoker(2, clubId, this))
+      { connection -> queryAvailableProductsWithCategories(clubId, this, connection) })
 
-  public override fun loadMaxTimestamp(): Maybe<Long?> {
-    val block = ProductRelatedDaoInvoker(15)
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+    val block = { connection: Database -> queryMaxTimestamp(connection) }
     // minusKey strips any Job first, so the require below cannot fail on a query context that
     // carries one.
     val context = db.getQueryContext().minusKey(JobKey)
-    val query = androidx.room.l0_2(db, false, block, null, 1)
+    val query = suspend { androidx.room.util.performSuspending(db, true, false, block) }
     // The subscription, not a Job in the context, governs the query's lifecycle
     require(context.get(JobKey) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"

@@ -1,5 +1,6 @@
 package com.talsatro.nortevan.db.dao
 
+import androidx.room.util.performSuspending
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import bf.OnSubscribeCallback
@@ -68,30 +69,30 @@ public class DbProductDao_NewDB_Impl(
   }
 
   public override fun clear() {
-    BlockingDbAccess.perform(db, ProductRelatedDaoInvoker(18))
+    BlockingDbAccess.perform(db) { connection: Database -> deleteAll(connection) }
   }
 
   public override fun clearDeleted() {
-    BlockingDbAccess.perform(db, ProductRelatedDaoInvoker(20))
+    BlockingDbAccess.perform(db) { connection: Database -> deleteDeleted(connection) }
   }
 
   public override fun insertAll(products: List<DbProduct>) {
-    BlockingDbAccess.perform(db, ListEntityDaoInvoker(2, this, products))
+    BlockingDbAccess.perform(db) { connection: Database -> insertAllProducts(this, products, connection) }
   }
 
   /**
    * Re-emits when any listed table changes; every table joined by the query must appear here.
    */
-  public override fun loadAvailableProductsWithCategories(clubId: Long): Observable<List<AvailableProduct>> = androidx.room.z_2.a(db, false, arrayOf(
+  public override fun loadAvailableProductsWithCategories(clubId: Long): Observable<List<AvailableProduct>> = androidx.room.RxRoom.createObservable(db, false, arrayOf(
       "DbProduct", "DbProductClub", "DbClub", "DbProductProductCategory", "DbProductCategory"),
-      LongArgDaoInvoker(3, clubId, this))
+      { connection: Database -> queryAvailableProductsWithCategories(clubId, this, connection) })
 
-  public override fun loadMaxTimestamp(): Maybe<Long?> {
-    val block = ProductRelatedDaoInvoker(19)
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+    val block = { connection: Database -> queryMaxTimestamp(connection) }
     // With the Job removed by minusKey, the require below cannot fail on a query context that
     // holds one.
     val context = db.getQueryContext().minusKey(JobKey)
-    val query = androidx.room.l0_2(db, false, block, null, 1)
+    val query = suspend { performSuspending(db, true, false, block) }
     // The subscription, not a Job in the context, governs the query's lifecycle
     require(context.get(JobKey) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"

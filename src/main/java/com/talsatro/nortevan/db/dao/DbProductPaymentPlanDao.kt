@@ -1,17 +1,15 @@
 package com.talsatro.nortevan.db.dao
 
 import com.talsatro.nortevan.data.DbProductPaymentPlan
+import com.talsatro.nortevan.data.ProductPaymentPlan
 import pg.Maybe
 import pg.Observable
 
 interface DbProductPaymentPlanDao {
     fun insertAll(productPaymentPlans: List<DbProductPaymentPlan>)
 
-    fun productPaymentPlansS(): Observable<List<DbProductPaymentPlan>>
+    fun productPaymentPlansS(): Observable<List<ProductPaymentPlan>>
 
-    /**
-     * Returns a non-null Long, unlike DbProductDao, whose max-timestamp Maybe carries Long?.
-     */
     fun loadMaxTimestamp(): Maybe<Long>
 
     fun clear()

@@ -2,8 +2,8 @@ package com.talsatro.nortevan.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
+import androidx.room.util.performSuspending
+import androidx.room.RxRoom
 import com.talsatro.nortevan.data.DbProductPaymentPlan
 import com.talsatro.nortevan.data.ProductPaymentPlan
 import ji.d_2
@@ -33,14 +33,14 @@ public class DbProductPaymentPlanDao_DB_Impl(
       public override fun bind(statement: c_2, entity: DbProductPaymentPlan) {
         // Parameter indexes are 1-based and follow the column list above: isDeleted is the fourth
         // column and timestamp the fifth.
-        statement.f(1, entity.id)
-        statement.f(2, entity.paymentPlanId)
-        statement.f(3, entity.productId)
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.paymentPlanId)
+        statement.bindLong(3, entity.productId)
         // Booleans are stored as 1 or 0, matching the isDeleted = 0 and isDeleted = 1 filters
         // below.
         val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.f(4, _tmp.toLong())
-        statement.f(5, entity.timestamp)
+        statement.bindLong(4, _tmp.toLong())
+        statement.bindLong(5, entity.timestamp)
       }
     }
   }
@@ -61,11 +61,11 @@ public class DbProductPaymentPlanDao_DB_Impl(
         |            WHERE isDeleted = 0
         |        
         """.trimMargin()
-    return z_2.a(__db, false, arrayOf("DbProductPaymentPlan")) { _connection ->
-      val _stmt: c_2 = _connection.k0(_rawQuery)
+    return androidx.room.RxRoom.createObservable(__db, false, arrayOf("DbProductPaymentPlan")) { _connection ->
+      val _stmt: c_2 = _connection.prepare(_rawQuery)
       try {
         val _result: MutableList<ProductPaymentPlan> = ArrayList<ProductPaymentPlan>()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           // Columns are read by position in SELECT order: 0 is productId and 1 is paymentPlanId. A
           // table with no live rows gives an empty list.
           val _tmpProductId: Long = _stmt.getLong(0)
@@ -83,29 +83,29 @@ public class DbProductPaymentPlanDao_DB_Impl(
     val _rawQuery: String = "SELECT MAX(timestamp) FROM DbProductPaymentPlan"
     // The query runs in a coroutine on the database's query context, which must not carry a Job.
     val queryContext: h = __db.getQueryContext()
-    val context: h = queryContext.J(r_2.Y)
-    val block = l0_2(__db, false, { _connection: a_2 ->
-      val _stmt: c_2 = _connection.k0(_rawQuery)
+    val context: h = queryContext.minusKey(kotlinx.coroutines.Job)
+    val block = suspend { androidx.room.util.performSuspending(__db, true, false, { _connection: a_2 ->
+      val _stmt: c_2 = _connection.prepare(_rawQuery)
       try {
         // MAX over an empty table still returns one row holding NULL. Without the isNull check,
         // getLong would read it as 0.
-        if (_stmt.e0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
       } finally {
         _stmt.close()
       }
-    }, null, 1)
-    require(context.w(r_2.Y) == null) {
+    }) }
+    require(context.get(kotlinx.coroutines.Job) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    return bh.c_2(0, bf.a_2(2, context, block))
+    return kotlinx.coroutines.rx2.rxMaybe(context) { block() }
   }
 
   public override fun clear(): Unit {
     val _rawQuery: String = "DELETE FROM DbProductPaymentPlan"
     return DbExecutor.execute(__db) { _connection ->
-      val _stmt: c_2 = _connection.k0(_rawQuery)
+      val _stmt: c_2 = _connection.prepare(_rawQuery)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -116,9 +116,9 @@ public class DbProductPaymentPlanDao_DB_Impl(
     // Removes only rows flagged isDeleted = 1, while clear() removes every row.
     val _rawQuery: String = "DELETE FROM DbProductPaymentPlan WHERE isDeleted = 1"
     return DbExecutor.execute(__db) { _connection ->
-      val _stmt: c_2 = _connection.k0(_rawQuery)
+      val _stmt: c_2 = _connection.prepare(_rawQuery)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -126,6 +126,6 @@ public class DbProductPaymentPlanDao_DB_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<d_2> = emptyList()
+    public fun getRequiredConverters(): List<d_2<*>> = emptyList()
   }
 }

@@ -2,7 +2,7 @@ package com.talsatro.nortevan.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
+import androidx.room.util.performSuspending
 import com.talsatro.nortevan.data.DbProductProductCategory
 import ji.d_2
 import m3.a_2
@@ -30,15 +30,15 @@ public class DbProductProductCategoryDao_DB_Impl(
       public override fun bind(statement: c_2, entity: DbProductProductCategory) {
         // Indexes are 1-based and follow the column list: timestamp is fifth, isDeleted sixth and
         // order seventh.
-        statement.f(1, entity.id)
-        statement.f(2, entity.companyId)
-        statement.f(3, entity.productCategoryId)
-        statement.f(4, entity.productId)
-        statement.f(5, entity.timestamp)
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.companyId)
+        statement.bindLong(3, entity.productCategoryId)
+        statement.bindLong(4, entity.productId)
+        statement.bindLong(5, entity.timestamp)
         // isDeleted is stored as 1 or 0, matching the isDeleted = 1 filter in clearDeleted.
         val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.f(6, _tmp.toLong())
-        statement.f(7, entity.order)
+        statement.bindLong(6, _tmp.toLong())
+        statement.bindLong(7, entity.order)
       }
     }
   }
@@ -53,29 +53,29 @@ public class DbProductProductCategoryDao_DB_Impl(
     val _rawQuery: String = "SELECT MAX(timestamp) FROM DbProductProductCategory"
     // The query runs in a coroutine on the database's query context, which must not carry a Job.
     val queryContext: h = __db.getQueryContext()
-    val context: h = queryContext.J(r_2.Y)
-    val block = l0_2(__db, false, { _connection: a_2 ->
-      val _stmt: c_2 = _connection.k0(_rawQuery)
+    val context: h = queryContext.minusKey(kotlinx.coroutines.Job)
+    val block = suspend { androidx.room.util.performSuspending(__db, true, false, { _connection: a_2 ->
+      val _stmt: c_2 = _connection.prepare(_rawQuery)
       try {
         // MAX over an empty table returns one NULL row. The isNull check yields null there rather
         // than the 0 from getLong.
-        if (_stmt.e0() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
       } finally {
         _stmt.close()
       }
-    }, null, 1)
-    require(context.w(r_2.Y) == null) {
+    }) }
+    require(context.get(kotlinx.coroutines.Job) == null) {
       "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    return bh.c_2(0, bf.a_2(2, context, block))
+    return kotlinx.coroutines.rx2.rxMaybe(context) { block() }
   }
 
   public override fun clear(): Unit {
     val _rawQuery: String = "DELETE FROM DbProductProductCategory"
     return DbExecutor.execute(__db) { _connection ->
-      val _stmt: c_2 = _connection.k0(_rawQuery)
+      val _stmt: c_2 = _connection.prepare(_rawQuery)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -86,9 +86,9 @@ public class DbProductProductCategoryDao_DB_Impl(
     // Removes only rows flagged isDeleted = 1, while clear() empties the table.
     val _rawQuery: String = "DELETE FROM DbProductProductCategory WHERE isDeleted = 1"
     return DbExecutor.execute(__db) { _connection ->
-      val _stmt: c_2 = _connection.k0(_rawQuery)
+      val _stmt: c_2 = _connection.prepare(_rawQuery)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -96,6 +96,6 @@ public class DbProductProductCategoryDao_DB_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<d_2> = emptyList()
+    public fun getRequiredConverters(): List<d_2<*>> = emptyList()
   }
 }

@@ -4,8 +4,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import com.talsatro.nortevan.data.DbPushNotification
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class DbPushNotificationDao_NewDB_Impl(
@@ -25,35 +25,35 @@ public class DbPushNotificationDao_NewDB_Impl(
     // Parameter indexes 1..8 follow the column order in createQuery. Reordering either one without
     // the other puts values in the wrong columns.
     protected override fun bind(statement: m3.c_2, entity: DbPushNotification) {
-      statement.f(1, entity.id)
+      statement.bindLong(1, entity.id)
       val companyId: Long? = entity.companyId
       // companyId, content and subject are nullable, so a null value takes a separate call instead
       // of the value call.
       if (companyId == null) {
-        statement.h(2)
+        statement.bindNull(2)
       } else {
-        statement.f(2, companyId)
+        statement.bindLong(2, companyId)
       }
       val content: String? = entity.content
       if (content == null) {
-        statement.h(3)
+        statement.bindNull(3)
       } else {
-        statement.z(3, content)
+        statement.bindText(3, content)
       }
-      statement.z(4, entity.sentDate)
+      statement.bindText(4, entity.sentDate)
       val subject: String? = entity.subject
       if (subject == null) {
-        statement.h(5)
+        statement.bindNull(5)
       } else {
-        statement.z(5, subject)
+        statement.bindText(5, subject)
       }
       // Booleans are stored as 1 or 0, matching the isDeleted = 0/1 and isRead = 0/1 filters in
       // the queries below.
       val _tmp: Int = if (entity.isDeleted) 1 else 0
-      statement.f(6, _tmp.toLong())
-      statement.f(7, entity.timestamp)
+      statement.bindLong(6, _tmp.toLong())
+      statement.bindLong(7, entity.timestamp)
       val _tmp_1: Int = if (entity.isRead) 1 else 0
-      statement.f(8, _tmp_1.toLong())
+      statement.bindLong(8, _tmp_1.toLong())
     }
   }
 
@@ -70,7 +70,7 @@ public class DbPushNotificationDao_NewDB_Impl(
   }
 
   public override fun insertAll(notifications: List<DbPushNotification>): Unit {
-    sc_2.c(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       insertAdapter.insert(_connection, notifications)
     }
   }
@@ -82,20 +82,20 @@ public class DbPushNotificationDao_NewDB_Impl(
     // With no matching row the block returns null, and Room's Maybe then completes without
     // emitting a value.
     return RxRoom.createMaybe(db, true, false) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, id)
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-        val _columnIndexOfContent: Int = wc_2.c(_stmt, "content")
-        val _columnIndexOfSentDate: Int = wc_2.c(_stmt, "sentDate")
-        val _columnIndexOfSubject: Int = wc_2.c(_stmt, "subject")
-        val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsRead: Int = wc_2.c(_stmt, "isRead")
+        _stmt.bindLong(_argIndex, id)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfSentDate: Int = getColumnIndexOrThrow(_stmt, "sentDate")
+        val _columnIndexOfSubject: Int = getColumnIndexOrThrow(_stmt, "subject")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsRead: Int = getColumnIndexOrThrow(_stmt, "isRead")
         val _result: DbPushNotification?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpCompanyId: Long?
@@ -108,15 +108,15 @@ public class DbPushNotificationDao_NewDB_Impl(
           if (_stmt.isNull(_columnIndexOfContent)) {
             _tmpContent = null
           } else {
-            _tmpContent = _stmt.R(_columnIndexOfContent)
+            _tmpContent = _stmt.getText(_columnIndexOfContent)
           }
           val _tmpSentDate: String
-          _tmpSentDate = _stmt.R(_columnIndexOfSentDate)
+          _tmpSentDate = _stmt.getText(_columnIndexOfSentDate)
           val _tmpSubject: String?
           if (_stmt.isNull(_columnIndexOfSubject)) {
             _tmpSubject = null
           } else {
-            _tmpSubject = _stmt.R(_columnIndexOfSubject)
+            _tmpSubject = _stmt.getText(_columnIndexOfSubject)
           }
           val _tmpIsDeleted: Boolean
           val _tmp: Int
@@ -150,18 +150,18 @@ public class DbPushNotificationDao_NewDB_Impl(
     // The query runs again whenever the DbPushNotification table is invalidated, so each write to
     // it produces a new list.
     return RxRoom.createObservable(db, false, arrayOf("DbPushNotification")) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-        val _columnIndexOfContent: Int = wc_2.c(_stmt, "content")
-        val _columnIndexOfSentDate: Int = wc_2.c(_stmt, "sentDate")
-        val _columnIndexOfSubject: Int = wc_2.c(_stmt, "subject")
-        val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsRead: Int = wc_2.c(_stmt, "isRead")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfSentDate: Int = getColumnIndexOrThrow(_stmt, "sentDate")
+        val _columnIndexOfSubject: Int = getColumnIndexOrThrow(_stmt, "subject")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsRead: Int = getColumnIndexOrThrow(_stmt, "isRead")
         val _result: MutableList<DbPushNotification> = mutableListOf()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _item: DbPushNotification
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -175,15 +175,15 @@ public class DbPushNotificationDao_NewDB_Impl(
           if (_stmt.isNull(_columnIndexOfContent)) {
             _tmpContent = null
           } else {
-            _tmpContent = _stmt.R(_columnIndexOfContent)
+            _tmpContent = _stmt.getText(_columnIndexOfContent)
           }
           val _tmpSentDate: String
-          _tmpSentDate = _stmt.R(_columnIndexOfSentDate)
+          _tmpSentDate = _stmt.getText(_columnIndexOfSentDate)
           val _tmpSubject: String?
           if (_stmt.isNull(_columnIndexOfSubject)) {
             _tmpSubject = null
           } else {
-            _tmpSubject = _stmt.R(_columnIndexOfSubject)
+            _tmpSubject = _stmt.getText(_columnIndexOfSubject)
           }
           val _tmpIsDeleted: Boolean
           val _tmp: Int
@@ -210,20 +210,20 @@ public class DbPushNotificationDao_NewDB_Impl(
     // soft-deleted.
     val _sql: String = "SELECT * FROM DbPushNotification WHERE isDeleted = 0 AND id = ? LIMIT 1"
     return RxRoom.createObservable(db, false, arrayOf("DbPushNotification")) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, id)
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-        val _columnIndexOfContent: Int = wc_2.c(_stmt, "content")
-        val _columnIndexOfSentDate: Int = wc_2.c(_stmt, "sentDate")
-        val _columnIndexOfSubject: Int = wc_2.c(_stmt, "subject")
-        val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsRead: Int = wc_2.c(_stmt, "isRead")
+        _stmt.bindLong(_argIndex, id)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfSentDate: Int = getColumnIndexOrThrow(_stmt, "sentDate")
+        val _columnIndexOfSubject: Int = getColumnIndexOrThrow(_stmt, "subject")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsRead: Int = getColumnIndexOrThrow(_stmt, "isRead")
         val _result: MutableList<DbPushNotification> = mutableListOf()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _item: DbPushNotification
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -237,15 +237,15 @@ public class DbPushNotificationDao_NewDB_Impl(
           if (_stmt.isNull(_columnIndexOfContent)) {
             _tmpContent = null
           } else {
-            _tmpContent = _stmt.R(_columnIndexOfContent)
+            _tmpContent = _stmt.getText(_columnIndexOfContent)
           }
           val _tmpSentDate: String
-          _tmpSentDate = _stmt.R(_columnIndexOfSentDate)
+          _tmpSentDate = _stmt.getText(_columnIndexOfSentDate)
           val _tmpSubject: String?
           if (_stmt.isNull(_columnIndexOfSubject)) {
             _tmpSubject = null
           } else {
-            _tmpSubject = _stmt.R(_columnIndexOfSubject)
+            _tmpSubject = _stmt.getText(_columnIndexOfSubject)
           }
           val _tmpIsDeleted: Boolean
           val _tmp: Int
@@ -272,10 +272,10 @@ public class DbPushNotificationDao_NewDB_Impl(
     // counted. COUNT(*) always yields one row, giving 0 on an empty table.
     val _sql: String = "SELECT COUNT(*) FROM DbPushNotification WHERE isRead = 0"
     return RxRoom.createMaybe(db, true, false) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
         val _result: Int?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmp: Int?
           if (_stmt.isNull(0)) {
             _tmp = null
@@ -298,10 +298,10 @@ public class DbPushNotificationDao_NewDB_Impl(
     // becomes null and so no emitted value.
     val _sql: String = "SELECT MAX(timestamp) from DbPushNotification"
     return RxRoom.createMaybe(db, true, false) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmp: Long?
           if (_stmt.isNull(0)) {
             _tmp = null
@@ -322,12 +322,12 @@ public class DbPushNotificationDao_NewDB_Impl(
   public override fun markAsRead(id: Long): Unit {
     // An unknown id updates nothing and raises no error. Soft-deleted rows are marked as well.
     val _sql: String = "UPDATE DbPushNotification SET isRead = 1 WHERE id = ?"
-    sc_2.c(db) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, id)
-        _stmt.e0()
+        _stmt.bindLong(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -336,10 +336,10 @@ public class DbPushNotificationDao_NewDB_Impl(
 
   public override fun markAllAsRead(): Unit {
     val _sql: String = "UPDATE DbPushNotification SET isRead = 1"
-    sc_2.c(db) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -348,10 +348,10 @@ public class DbPushNotificationDao_NewDB_Impl(
 
   public override fun clear(): Unit {
     val _sql: String = "DELETE FROM DbPushNotification"
-    sc_2.c(db) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -361,10 +361,10 @@ public class DbPushNotificationDao_NewDB_Impl(
   public override fun clearDeleted(): Unit {
     // Only soft-deleted rows are removed. clear() removes every row regardless of flags.
     val _sql: String = "DELETE FROM DbPushNotification WHERE isDeleted = 1"
-    sc_2.c(db) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -375,12 +375,12 @@ public class DbPushNotificationDao_NewDB_Impl(
     // The comparison is on text, so threshold must use the same format as sentDate. Rows whose
     // sentDate equals threshold are deleted too.
     val _sql: String = "DELETE FROM DbPushNotification WHERE sentDate <= ?"
-    sc_2.c(db) { _connection ->
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+    performBlocking(db, false, true) { _connection ->
+      val _stmt: m3.c_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.z(_argIndex, threshold)
-        _stmt.e0()
+        _stmt.bindText(_argIndex, threshold)
+        _stmt.step()
       } finally {
         _stmt.close()
       }

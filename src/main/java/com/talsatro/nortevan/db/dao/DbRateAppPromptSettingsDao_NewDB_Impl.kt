@@ -1,13 +1,14 @@
 package com.talsatro.nortevan.db.dao
 
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.rx2.rxSingle
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.talsatro.nortevan.data.DbRateAppPromptSettings
 import com.talsatro.nortevan.db.RoomConverters
-import dh.s1_2
 import java.time.Instant
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import m3.a_2
 import m3.c_2
 
@@ -32,41 +33,41 @@ public class DbRateAppPromptSettingsDao_NewDB_Impl(
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `DbRateAppPromptSettings` (`id`,`appInstallTime`,`nextDialogAppearance`,`classesBookingsToRating`,`shouldShowRatingPrompt`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: c_2, `entity`: DbRateAppPromptSettings) {
-        statement.f(1, entity.id)
+        statement.bindLong(1, entity.id)
         // A null from the converter takes a separate branch. Load later requires a non-null
         // Instant in this column and throws otherwise.
         val _tmp: String? = __roomConverters.instantToString(entity.appInstallTime)
         if (_tmp == null) {
-          statement.h(2)
+          statement.bindNull(2)
         } else {
-          statement.z(2, _tmp)
+          statement.bindText(2, _tmp)
         }
         val _tmp_1: String? = __roomConverters.instantToString(entity.nextDialogAppearance)
         if (_tmp_1 == null) {
-          statement.h(3)
+          statement.bindNull(3)
         } else {
-          statement.z(3, _tmp_1)
+          statement.bindText(3, _tmp_1)
         }
         // The Int is widened to Long here and narrowed again with toInt() on read, so a value
         // written from an Int reads back unchanged.
-        statement.f(4, entity.classesBookingsToRating.toLong())
+        statement.bindLong(4, entity.classesBookingsToRating.toLong())
         // Stored as 1 or 0. Reads treat any nonzero value as true.
-        statement.f(5, if (entity.shouldShowRatingPrompt) 1L else 0L)
+        statement.bindLong(5, if (entity.shouldShowRatingPrompt) 1L else 0L)
       }
     }
   }
 
-  public override fun insert(settings: DbRateAppPromptSettings): Unit = sc_2.c(__db) { _connection ->
+  public override fun insert(settings: DbRateAppPromptSettings): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfDbRateAppPromptSettings.insert(_connection, settings)
   }
 
   /**
    * Deletes every row. The statement is closed in finally even when execution throws.
    */
-  public override fun clear(): Unit = sc_2.c(__db) { _connection ->
-    val _stmt: c_2 = _connection.k0("DELETE FROM DbRateAppPromptSettings")
+  public override fun clear(): Unit = performBlocking(__db, false, true) { _connection ->
+    val _stmt: c_2 = _connection.prepare("DELETE FROM DbRateAppPromptSettings")
     try {
-      _stmt.e0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -75,23 +76,23 @@ public class DbRateAppPromptSettingsDao_NewDB_Impl(
   public override fun load(): pg.p_2<DbRateAppPromptSettings> {
     val _sql: String = "SELECT * FROM DbRateAppPromptSettings LIMIT 1"
     val _block: (a_2) -> DbRateAppPromptSettings? = { _connection ->
-      val _stmt: c_2 = _connection.k0(_sql)
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
         // Column positions are looked up by name once, before the row is read.
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfAppInstallTime: Int = wc_2.c(_stmt, "appInstallTime")
-        val _columnIndexOfNextDialogAppearance: Int = wc_2.c(_stmt, "nextDialogAppearance")
-        val _columnIndexOfClassesBookingsToRating: Int = wc_2.c(_stmt, "classesBookingsToRating")
-        val _columnIndexOfShouldShowRatingPrompt: Int = wc_2.c(_stmt, "shouldShowRatingPrompt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAppInstallTime: Int = getColumnIndexOrThrow(_stmt, "appInstallTime")
+        val _columnIndexOfNextDialogAppearance: Int = getColumnIndexOrThrow(_stmt, "nextDialogAppearance")
+        val _columnIndexOfClassesBookingsToRating: Int = getColumnIndexOrThrow(_stmt, "classesBookingsToRating")
+        val _columnIndexOfShouldShowRatingPrompt: Int = getColumnIndexOrThrow(_stmt, "shouldShowRatingPrompt")
         val _result: DbRateAppPromptSettings?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
-          val _tmp: String? = if (_stmt.isNull(_columnIndexOfAppInstallTime)) null else _stmt.R(_columnIndexOfAppInstallTime)
+          val _tmp: String? = if (_stmt.isNull(_columnIndexOfAppInstallTime)) null else _stmt.getText(_columnIndexOfAppInstallTime)
           // Throws with this message if the stored text is NULL or the converter yields null,
           // rather than building an entity with a missing timestamp.
           val _tmpAppInstallTime: Instant = __roomConverters.stringToInstant(_tmp)
             ?: error("Expected NON-NULL 'java.time.Instant', but it was NULL.")
-          val _tmp_1: String? = if (_stmt.isNull(_columnIndexOfNextDialogAppearance)) null else _stmt.R(_columnIndexOfNextDialogAppearance)
+          val _tmp_1: String? = if (_stmt.isNull(_columnIndexOfNextDialogAppearance)) null else _stmt.getText(_columnIndexOfNextDialogAppearance)
           val _tmpNextDialogAppearance: Instant = __roomConverters.stringToInstant(_tmp_1)
             ?: error("Expected NON-NULL 'java.time.Instant', but it was NULL.")
           val _tmpClassesBookingsToRating: Int = _stmt.getLong(_columnIndexOfClassesBookingsToRating).toInt()
@@ -108,42 +109,42 @@ public class DbRateAppPromptSettingsDao_NewDB_Impl(
     }
     // Runs the query as a Single on the database's query context.
     val _queryContext: uh.h = __db.getQueryContext()
-    val _context: uh.h = _queryContext.J(vk.r_2.Y)
-    val _query = androidx.room.q0_2(__db, _block, null, 0)
+    val _context: uh.h = _queryContext.minusKey(kotlinx.coroutines.Job)
+    val _query = suspend { performSuspending(__db, true, false, _block) }
     // Fails fast, as the message says, if the context still carries a job. The lifecycle must come
     // from the Disposable handle instead.
-    require(_context.w(vk.r_2.Y) == null) {
+    require(_context.get(kotlinx.coroutines.Job) == null) {
       "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
     }
-    return s1_2(2, bf.a_2(3, _context, _query))
+    return rxSingle(_context) { requireNotNull(_query()) }
   }
 
-  public override fun dbRateAppPromptSettingsS(): pg.g_2<List<DbRateAppPromptSettings>> {
+  public override fun dbRateAppPromptSettingsS(): pg.g_2<DbRateAppPromptSettings> {
     val _sql: String = "SELECT * FROM DbRateAppPromptSettings LIMIT 1"
     // The table listed here is the one _sql reads. Keep the two in step if the query changes.
-    return androidx.room.z_2.a(__db, false, arrayOf("DbRateAppPromptSettings")) { _connection ->
-      val _stmt: c_2 = _connection.k0(_sql)
+    return androidx.room.RxRoom.createObservable(__db, false, arrayOf("DbRateAppPromptSettings")) { _connection ->
+      val _stmt: c_2 = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-        val _columnIndexOfAppInstallTime: Int = wc_2.c(_stmt, "appInstallTime")
-        val _columnIndexOfNextDialogAppearance: Int = wc_2.c(_stmt, "nextDialogAppearance")
-        val _columnIndexOfClassesBookingsToRating: Int = wc_2.c(_stmt, "classesBookingsToRating")
-        val _columnIndexOfShouldShowRatingPrompt: Int = wc_2.c(_stmt, "shouldShowRatingPrompt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAppInstallTime: Int = getColumnIndexOrThrow(_stmt, "appInstallTime")
+        val _columnIndexOfNextDialogAppearance: Int = getColumnIndexOrThrow(_stmt, "nextDialogAppearance")
+        val _columnIndexOfClassesBookingsToRating: Int = getColumnIndexOrThrow(_stmt, "classesBookingsToRating")
+        val _columnIndexOfShouldShowRatingPrompt: Int = getColumnIndexOrThrow(_stmt, "shouldShowRatingPrompt")
         val _result: MutableList<DbRateAppPromptSettings> = mutableListOf()
         // Because of LIMIT 1 this loop runs at most once, so the list holds zero or one entity.
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
-          val _tmp: String? = if (_stmt.isNull(_columnIndexOfAppInstallTime)) null else _stmt.R(_columnIndexOfAppInstallTime)
+          val _tmp: String? = if (_stmt.isNull(_columnIndexOfAppInstallTime)) null else _stmt.getText(_columnIndexOfAppInstallTime)
           val _tmpAppInstallTime: Instant = __roomConverters.stringToInstant(_tmp)
             ?: error("Expected NON-NULL 'java.time.Instant', but it was NULL.")
-          val _tmp_1: String? = if (_stmt.isNull(_columnIndexOfNextDialogAppearance)) null else _stmt.R(_columnIndexOfNextDialogAppearance)
+          val _tmp_1: String? = if (_stmt.isNull(_columnIndexOfNextDialogAppearance)) null else _stmt.getText(_columnIndexOfNextDialogAppearance)
           val _tmpNextDialogAppearance: Instant = __roomConverters.stringToInstant(_tmp_1)
             ?: error("Expected NON-NULL 'java.time.Instant', but it was NULL.")
           val _tmpClassesBookingsToRating: Int = _stmt.getLong(_columnIndexOfClassesBookingsToRating).toInt()
           val _tmpShouldShowRatingPrompt: Boolean = _stmt.getLong(_columnIndexOfShouldShowRatingPrompt).toInt() != 0
           _result.add(DbRateAppPromptSettings(_tmpId, _tmpAppInstallTime, _tmpNextDialogAppearance, _tmpClassesBookingsToRating, _tmpShouldShowRatingPrompt))
         }
-        _result
+        _result.firstOrNull()
       } finally {
         _stmt.close()
       }
@@ -151,7 +152,7 @@ public class DbRateAppPromptSettingsDao_NewDB_Impl(
   }
 
   public companion object {
-    public val requiredConverters: List<ji.d_2>
+    public val requiredConverters: List<ji.d_2<*>>
       get() = kotlin.collections.emptyList()
   }
 }

@@ -2,13 +2,13 @@ package com.talsatro.nortevan.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.RxRoom.Companion.createFlowable
+import androidx.room.RxRoom.Companion.createObservable
 import androidx.room.RxRoom.Companion.createMaybe
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbReferralsRule
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
 
@@ -93,11 +93,11 @@ internal class DbReferralsRuleDao_NewDB_Impl(
         }
     }
 
-    override fun referralsRulesS(): Flowable<List<DbReferralsRule>> {
+    override fun referralsRulesS(): Observable<List<DbReferralsRule>> {
         // DESC with LIMIT 1 yields at most one element: the non-deleted rule with the highest id.
         // The list is empty when no such rule exists.
         val _sql: String = "SELECT * FROM DbReferralsRule WHERE isDeleted = 0 ORDER BY id DESC LIMIT 1"
-        return createFlowable(__db, false, arrayOf("DbReferralsRule")) { _connection ->
+        return createObservable(__db, false, arrayOf("DbReferralsRule")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // SELECT * gives no fixed column order, so columns are found by name; a missing

@@ -1,5 +1,6 @@
 package com.talsatro.nortevan.db.dao
 
+import androidx.room.util.performBlocking
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
@@ -8,7 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbRemoteAccountContract
 import com.talsatro.nortevan.data.RemoteAccountContract
 import io.reactivex.Maybe
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
@@ -61,21 +62,21 @@ public class DbRemoteAccountContractDao_NewDB_Impl(
   }
 
   override public fun clear() {
-    ka.sc_2.c(__db) {
+    performBlocking(__db, false, true) {
       _connection ->
       DbRemoteAccountContractDao_NewDB_Impl.clearAllRows(_connection)
       }
   }
 
   override public fun clearDeleted() {
-    ka.sc_2.c(__db) {
+    performBlocking(__db, false, true) {
       _connection ->
       DbRemoteAccountContractDao_NewDB_Impl.clearDeletedRowsStatement(_connection)
       }
   }
 
   override public fun insertAll(accounts: List<DbRemoteAccountContract>) {
-    ka.sc_2.c(__db) {
+    performBlocking(__db, false, true) {
       _connection ->
       DbRemoteAccountContractDao_NewDB_Impl.insertAllRows(this, _connection, accounts)
       }
@@ -86,7 +87,7 @@ public class DbRemoteAccountContractDao_NewDB_Impl(
    * readLoadByStatuses binds exactly statuses.size text values, so the placeholder count must
    * match the list size.
    */
-  override public fun loadByStatuses(statuses: List<String>): Observable<List<RemoteAccountContract>> {
+  override public fun loadByStatuses(statuses: List<String>): Flowable<List<RemoteAccountContract>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT")
     _stringBuilder.appendLine()
@@ -139,7 +140,7 @@ public class DbRemoteAccountContractDao_NewDB_Impl(
     // The statuses are the only bound parameters in this query, so they take indices 1 through
     // statuses.size. For example, three statuses bind indices 1, 2 and 3.
     val _inputSize: Int = statuses.size
-    ka.yc_2.a(_inputSize, _stringBuilder)
+    androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.appendLine()
     _stringBuilder.append("                ")
@@ -147,7 +148,7 @@ public class DbRemoteAccountContractDao_NewDB_Impl(
     // Room re-runs this query and emits a new list whenever any of these four tables changes, so
     // every table the SQL reads must be listed here. The false argument keeps the read outside a
     // transaction.
-    return RxRoom.createObservable(__db, false, arrayOf("DbRemoteAccountContract", "DbPaymentPlan", "DbRemoteAccount", "DbClub")) {
+    return RxRoom.createFlowable(__db, false, arrayOf("DbRemoteAccountContract", "DbPaymentPlan", "DbRemoteAccount", "DbClub")) {
         _connection ->
         DbRemoteAccountContractDao_NewDB_Impl.loadByStatusesStatement(_connection, _sql, statuses, )
         }

@@ -3,6 +3,8 @@ package com.talsatro.nortevan.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbRemoteAccount
@@ -58,7 +60,7 @@ public class DbRemoteAccountDao_DB_Impl(
   }
 
   override public fun insertAll(accounts: List<DbRemoteAccount>) {
-    ka.sc_2.c(__db) {
+    performBlocking(__db, false, true) {
       _connection ->
       DbRemoteAccountDao_DB_Impl.insertAllRows(this, _connection, accounts)
       }
@@ -68,7 +70,7 @@ public class DbRemoteAccountDao_DB_Impl(
    * Deletes every account row, whether soft-deleted or not.
    */
   override public fun clear() {
-    ka.sc_2.c(__db) {
+    performBlocking(__db, false, true) {
       _connection ->
       DbRemoteAccountDao_DB_Impl.clearAllRowsStatement(_connection)
       }
@@ -91,7 +93,7 @@ public class DbRemoteAccountDao_DB_Impl(
   }
 
   override public fun clearDeleted() {
-    ka.sc_2.c(__db) {
+    performBlocking(__db, false, true) {
       _connection ->
       DbRemoteAccountDao_DB_Impl.clearDeletedRowsStatement(_connection)
       }
@@ -160,14 +162,14 @@ public class DbRemoteAccountDao_DB_Impl(
       // SELECT * returns columns in table-definition order, so their indices are looked up by name
       // rather than assumed.
       connection.prepare(sql).use { _stmt ->
-        val _columnIndexOfId: Int = ka.wc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = ka.wc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = ka.wc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfCompanyId: Int = ka.wc_2.c(_stmt, "companyId")
-        val _columnIndexOfHomeClubId: Int = ka.wc_2.c(_stmt, "homeClubId")
-        val _columnIndexOfIsSelected: Int = ka.wc_2.c(_stmt, "isSelected")
-        val _columnIndexOfRemoteId: Int = ka.wc_2.c(_stmt, "remoteId")
-        val _columnIndexOfBusinessNumber: Int = ka.wc_2.c(_stmt, "businessNumber")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfHomeClubId: Int = getColumnIndexOrThrow(_stmt, "homeClubId")
+        val _columnIndexOfIsSelected: Int = getColumnIndexOrThrow(_stmt, "isSelected")
+        val _columnIndexOfRemoteId: Int = getColumnIndexOrThrow(_stmt, "remoteId")
+        val _columnIndexOfBusinessNumber: Int = getColumnIndexOrThrow(_stmt, "businessNumber")
         val _result: MutableList<DbRemoteAccount> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbRemoteAccount

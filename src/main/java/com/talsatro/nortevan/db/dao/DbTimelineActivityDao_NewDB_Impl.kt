@@ -3,7 +3,7 @@ package com.talsatro.nortevan.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createObservable
-import androidx.room.RxRoom.Companion.createSingle
+import androidx.room.RxRoom.Companion.createMaybe
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.`data`.DbTimelineActivity
 import com.talsatro.nortevan.`data`.TimelineActivityDetails
 import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.Maybe
 import kotlin.reflect.KClass
 
 /**
@@ -77,7 +77,7 @@ public class DbTimelineActivityDao_NewDB_Impl(
    * Read-only and outside a transaction. MAX over an empty table gives null, which the Single
    * reports as an error instead of a value.
    */
-  public override fun loadMaxTimestamp(): Single<Long> = createSingle(db, true, false) { connection ->
+  public override fun loadMaxTimestamp(): Maybe<Long> = createMaybe(db, true, false) { connection ->
     queryMaxTimestamp(_connection = connection)
   }
 

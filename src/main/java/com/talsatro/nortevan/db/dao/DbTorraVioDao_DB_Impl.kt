@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase
 import com.talsatro.nortevan.data.DbTorraVio
 import com.talsatro.nortevan.data.DbTorraVioPeriod
 import com.talsatro.nortevan.db.RoomConverters
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import m3.c_2
 
 /**
@@ -40,25 +40,25 @@ internal class DbTorraVioDao_DB_Impl(
             ) {
                 // Indexes are 1-based and follow the column list in createQuery. Reordering only
                 // one side shifts values into the wrong columns.
-                statement.f(1, entity.id)
-                statement.z(2, entity.startTime)
-                statement.z(3, entity.clubName)
-                statement.z(4, entity.className)
+                statement.bindLong(1, entity.id)
+                statement.bindText(2, entity.startTime)
+                statement.bindText(3, entity.clubName)
+                statement.bindText(4, entity.className)
                 val _tmpClubZone: String? = entity.clubZone
                 // A null clubZone is bound as SQL NULL, so replacing a row also clears its old
                 // zone.
                 if (_tmpClubZone == null) {
-                    statement.h(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.z(5, _tmpClubZone)
+                    statement.bindText(5, _tmpClubZone)
                 }
-                statement.f(
+                statement.bindLong(
                     6,
                     roomConverters.fromTorraVioPeriodToInt((entity.reminderPeriod)).toLong()
                 )
                 // Booleans are stored as 1 or 0; reading treats any non-zero value as true.
                 val _tmp: Int = if (entity.isStandby) 1 else 0
-                statement.f(7, _tmp.toLong())
+                statement.bindLong(7, _tmp.toLong())
             }
         }
 
@@ -71,28 +71,28 @@ internal class DbTorraVioDao_DB_Impl(
                 "DELETE FROM `DbClassesReminder` WHERE `id` = ?"
 
             override fun bind(statement: c_2, entity: DbTorraVio) {
-                statement.f(1, entity.id)
+                statement.bindLong(1, entity.id)
             }
         }
 
     override fun insert(reminder: DbTorraVio) {
-        sc_2.c(__db) { _connection -> insertWith(this, reminder, _connection) }
+        performBlocking(__db, false, true) { _connection -> insertWith(this, reminder, _connection) }
     }
 
     override fun insertAll(reminders: List<DbTorraVio>) {
-        sc_2.c(__db) { _connection -> insertAllWith(this, reminders, _connection) }
+        performBlocking(__db, false, true) { _connection -> insertAllWith(this, reminders, _connection) }
     }
 
     override fun deleteReminder(reminder: DbTorraVio) {
-        sc_2.c(__db) { _connection -> deleteReminderWith(this, reminder, _connection) }
+        performBlocking(__db, false, true) { _connection -> deleteReminderWith(this, reminder, _connection) }
     }
 
     /**
      * Removes every reminder row, since there is no WHERE clause.
      */
     override fun clear() {
-        sc_2.c(
-            __db,
+        performBlocking(
+            __db, false, true,
             { _connection -> executeSql("DELETE FROM DbClassesReminder", _connection) }
         )
     }
@@ -101,14 +101,14 @@ internal class DbTorraVioDao_DB_Impl(
         val _rawStmt: String = "SELECT * FROM DbClassesReminder"
         val query: (m3.a_2) -> List<DbTorraVio> = { _connection -> loadAllWith(_rawStmt, this, _connection) }
         // Runs the query once on the database's query context; that context must not carry a Job.
-        val jobKey = vk.r_2.Y
-        val context = __db.getQueryContext().J(jobKey)
-        val block = androidx.room.l0_2(__db, false, query, null, 1)
+        val jobKey = kotlinx.coroutines.Job
+        val context = __db.getQueryContext().minusKey(jobKey)
+        val block = suspend { androidx.room.util.performSuspending(__db, true, false, query) }
         // require throws IllegalArgumentException when the check fails, so no result is returned.
-        require(context.w(jobKey) == null) {
+        require(context.get(jobKey) == null) {
             "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
         }
-        return bh.c_2(0, bf.a_2(2, context, block))
+        return kotlinx.coroutines.rx2.rxMaybe(context) { block() }
     }
 
     companion object {
@@ -141,9 +141,9 @@ internal class DbTorraVioDao_DB_Impl(
         private fun executeSql(sql: String, __connection: m3.a_2): Unit {
             // The statement is closed in finally whether running it succeeds or throws.
             try {
-                val _stmt: c_2 = __connection.k0(sql)
+                val _stmt: c_2 = __connection.prepare(sql)
                 try {
-                    _stmt.e0()
+                    _stmt.step()
                     return
                 } finally {
                     _stmt.close()
@@ -155,35 +155,35 @@ internal class DbTorraVioDao_DB_Impl(
 
         private fun loadAllWith(sql: String, __dao: DbTorraVioDao_DB_Impl, __connection: m3.a_2): List<DbTorraVio> {
             try {
-                val _stmt: m3.c_2 = __connection.k0(sql)
+                val _stmt: m3.c_2 = __connection.prepare(sql)
                 try {
                     // Positions are looked up by name once before the loop, so the column order of
                     // SELECT * does not matter.
-                    val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-                    val _columnIndexOfStartTime: Int = wc_2.c(_stmt, "startTime")
-                    val _columnIndexOfClubName: Int = wc_2.c(_stmt, "clubName")
-                    val _columnIndexOfClassName: Int = wc_2.c(_stmt, "className")
-                    val _columnIndexOfClubZone: Int = wc_2.c(_stmt, "clubZone")
-                    val _columnIndexOfReminderPeriod: Int = wc_2.c(_stmt, "reminderPeriod")
-                    val _columnIndexOfIsStandby: Int = wc_2.c(_stmt, "isStandby")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
+                    val _columnIndexOfClubName: Int = getColumnIndexOrThrow(_stmt, "clubName")
+                    val _columnIndexOfClassName: Int = getColumnIndexOrThrow(_stmt, "className")
+                    val _columnIndexOfClubZone: Int = getColumnIndexOrThrow(_stmt, "clubZone")
+                    val _columnIndexOfReminderPeriod: Int = getColumnIndexOrThrow(_stmt, "reminderPeriod")
+                    val _columnIndexOfIsStandby: Int = getColumnIndexOrThrow(_stmt, "isStandby")
                     val _result: MutableList<DbTorraVio> =
                         mutableListOf<DbTorraVio>()
                     // Each pass adds one DbTorraVio, so an empty table yields an empty list.
-                    while (_stmt.e0()) {
+                    while (_stmt.step()) {
                         val _item: DbTorraVio
                         val _tmpId: Long
                         _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpStartTime: String
-                        _tmpStartTime = _stmt.R(_columnIndexOfStartTime)
+                        _tmpStartTime = _stmt.getText(_columnIndexOfStartTime)
                         val _tmpClubName: String
-                        _tmpClubName = _stmt.R(_columnIndexOfClubName)
+                        _tmpClubName = _stmt.getText(_columnIndexOfClubName)
                         val _tmpClassName: String
-                        _tmpClassName = _stmt.R(_columnIndexOfClassName)
+                        _tmpClassName = _stmt.getText(_columnIndexOfClassName)
                         val _tmpClubZone: String?
                         if (_stmt.isNull(_columnIndexOfClubZone)) {
                             _tmpClubZone = null
                         } else {
-                            _tmpClubZone = _stmt.R(_columnIndexOfClubZone)
+                            _tmpClubZone = _stmt.getText(_columnIndexOfClubZone)
                         }
                         val _tmpReminderPeriod: DbTorraVioPeriod
                         // toInt keeps only the low 32 bits of the stored Long; for example

@@ -1,13 +1,15 @@
 package com.talsatro.nortevan.db.dao
 
+import kotlinx.coroutines.rx2.rxMaybe
+import androidx.room.util.performSuspending
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.talsatro.nortevan.data.DbTorraVio
 import com.talsatro.nortevan.data.DbTorraVioPeriod
 import com.talsatro.nortevan.db.RoomConverters
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import m3.c_2
 
 /**
@@ -36,24 +38,24 @@ internal class DbTorraVioDao_NewDB_Impl(
                 entity: DbTorraVio,
             ) {
                 // Parameter positions match the column order in createQuery, starting at 1.
-                statement.f(1, entity.id)
-                statement.z(2, entity.startTime)
-                statement.z(3, entity.clubName)
-                statement.z(4, entity.className)
+                statement.bindLong(1, entity.id)
+                statement.bindText(2, entity.startTime)
+                statement.bindText(3, entity.clubName)
+                statement.bindText(4, entity.className)
                 val _tmpClubZone: String? = entity.clubZone
                 // A null zone becomes SQL NULL and is read back as null by loadAllWith.
                 if (_tmpClubZone == null) {
-                    statement.h(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.z(5, _tmpClubZone)
+                    statement.bindText(5, _tmpClubZone)
                 }
-                statement.f(
+                statement.bindLong(
                     6,
                     roomConverters.fromTorraVioPeriodToInt((entity.reminderPeriod)).toLong()
                 )
                 // true is stored as 1 and false as 0. Any non-zero value loads as true.
                 val _tmp: Int = if (entity.isStandby) 1 else 0
-                statement.f(7, _tmp.toLong())
+                statement.bindLong(7, _tmp.toLong())
             }
         }
 
@@ -65,13 +67,13 @@ internal class DbTorraVioDao_NewDB_Impl(
                 "DELETE FROM `DbClassesReminder` WHERE `id` = ?"
 
             override fun bind(statement: c_2, entity: DbTorraVio) {
-                statement.f(1, entity.id)
+                statement.bindLong(1, entity.id)
             }
         }
 
     override fun insert(reminder: DbTorraVio) {
-        sc_2.c(
-            __db,
+        performBlocking(
+            __db, false, true,
             { _connection ->
                 insertWith(
                     (this),
@@ -83,12 +85,12 @@ internal class DbTorraVioDao_NewDB_Impl(
     }
 
     override fun insertAll(reminders: List<DbTorraVio>) {
-        sc_2.c(__db) { _connection -> insertAllWith(this, reminders, _connection) }
+        performBlocking(__db, false, true) { _connection -> insertAllWith(this, reminders, _connection) }
     }
 
     override fun deleteReminder(reminder: DbTorraVio) {
-        sc_2.c(
-            __db,
+        performBlocking(
+            __db, false, true,
             { _connection ->
                 deleteReminderWith(
                     (this),
@@ -103,8 +105,8 @@ internal class DbTorraVioDao_NewDB_Impl(
      * Unconditional delete: every reminder row is removed.
      */
     override fun clear() {
-        sc_2.c(
-            __db,
+        performBlocking(
+            __db, false, true,
             { _connection -> executeSql("DELETE FROM DbClassesReminder", _connection) }
         )
     }
@@ -113,14 +115,14 @@ internal class DbTorraVioDao_NewDB_Impl(
         val _rawStmt: String = "SELECT * FROM DbClassesReminder"
         val query: (m3.a_2) -> List<DbTorraVio> = { _connection -> loadAllWith(_rawStmt, this, _connection) }
         // Runs the query once on the database's query context; that context must not carry a Job.
-        val jobKey = vk.r_2.Y
-        val context = __db.getQueryContext().J(jobKey)
-        val block = androidx.room.l0_2(__db, false, query, null, 1)
+        val jobKey = kotlinx.coroutines.Job
+        val context = __db.getQueryContext().minusKey(jobKey)
+        val block = suspend { performSuspending(__db, true, false, query) }
         // Fails with IllegalArgumentException if the context still holds a value under jobKey.
-        require(context.w(jobKey) == null) {
+        require(context.get(jobKey) == null) {
             "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
         }
-        return bh.c_2(0, bf.a_2(2, context, block))
+        return rxMaybe(context) { block() }
     }
 
     companion object {
@@ -144,9 +146,9 @@ internal class DbTorraVioDao_NewDB_Impl(
         ): Unit {
             // finally closes the statement even when executing it throws.
             try {
-                val _stmt: c_2 = __connection.k0(sql)
+                val _stmt: c_2 = __connection.prepare(sql)
                 try {
-                    _stmt.e0()
+                    _stmt.step()
                     return
                 } finally {
                     _stmt.close()
@@ -189,35 +191,35 @@ internal class DbTorraVioDao_NewDB_Impl(
             __connection: m3.a_2,
         ): List<DbTorraVio> {
             try {
-                val _stmt: m3.c_2 = __connection.k0(sql)
+                val _stmt: m3.c_2 = __connection.prepare(sql)
                 try {
                     // Columns are resolved by name before reading rows, so their order in SELECT *
                     // is irrelevant.
-                    val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-                    val _columnIndexOfStartTime: Int = wc_2.c(_stmt, "startTime")
-                    val _columnIndexOfClubName: Int = wc_2.c(_stmt, "clubName")
-                    val _columnIndexOfClassName: Int = wc_2.c(_stmt, "className")
-                    val _columnIndexOfClubZone: Int = wc_2.c(_stmt, "clubZone")
-                    val _columnIndexOfReminderPeriod: Int = wc_2.c(_stmt, "reminderPeriod")
-                    val _columnIndexOfIsStandby: Int = wc_2.c(_stmt, "isStandby")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
+                    val _columnIndexOfClubName: Int = getColumnIndexOrThrow(_stmt, "clubName")
+                    val _columnIndexOfClassName: Int = getColumnIndexOrThrow(_stmt, "className")
+                    val _columnIndexOfClubZone: Int = getColumnIndexOrThrow(_stmt, "clubZone")
+                    val _columnIndexOfReminderPeriod: Int = getColumnIndexOrThrow(_stmt, "reminderPeriod")
+                    val _columnIndexOfIsStandby: Int = getColumnIndexOrThrow(_stmt, "isStandby")
                     val _result: MutableList<DbTorraVio> =
                         mutableListOf<DbTorraVio>()
                     // One reminder is built per pass; with no rows the returned list is empty.
-                    while (_stmt.e0()) {
+                    while (_stmt.step()) {
                         val _item: DbTorraVio
                         val _tmpId: Long
                         _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpStartTime: String
-                        _tmpStartTime = _stmt.R(_columnIndexOfStartTime)
+                        _tmpStartTime = _stmt.getText(_columnIndexOfStartTime)
                         val _tmpClubName: String
-                        _tmpClubName = _stmt.R(_columnIndexOfClubName)
+                        _tmpClubName = _stmt.getText(_columnIndexOfClubName)
                         val _tmpClassName: String
-                        _tmpClassName = _stmt.R(_columnIndexOfClassName)
+                        _tmpClassName = _stmt.getText(_columnIndexOfClassName)
                         val _tmpClubZone: String?
                         if (_stmt.isNull(_columnIndexOfClubZone)) {
                             _tmpClubZone = null
                         } else {
-                            _tmpClubZone = _stmt.R(_columnIndexOfClubZone)
+                            _tmpClubZone = _stmt.getText(_columnIndexOfClubZone)
                         }
                         val _tmpReminderPeriod: DbTorraVioPeriod
                         _tmpReminderPeriod =

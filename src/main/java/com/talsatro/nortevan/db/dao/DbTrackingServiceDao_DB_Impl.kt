@@ -83,14 +83,14 @@ public class DbTrackingServiceDao_DB_Impl(
 
   public override fun trackingServicesS(): g_2<List<TrackingService>> {
     // The query joins both tables, so both are named here.
-    val _rowsObservable: g_2<List<TrackingService>> = RxRoom.a(__db, false,
+    val _rowsObservable: g_2<List<TrackingService>> = RxRoom.createObservable(__db, false,
         arrayOf("DbTrackingService", "DbTrackingServiceConnection")) { _connection ->
         queryTrackingServices(_connection) }
     return _rowsObservable
   }
 
   public override fun trackingServiceForIdS(trackingServiceId: Long): g_2<TrackingService> {
-    val _rowsObservable: g_2<TrackingService> = RxRoom.a(__db, false,
+    val _rowsObservable: g_2<TrackingService> = RxRoom.createObservable(__db, false,
         arrayOf("DbTrackingService", "DbTrackingServiceConnection")) { _connection ->
         queryTrackingServiceById(trackingServiceId, _connection) }
     return _rowsObservable

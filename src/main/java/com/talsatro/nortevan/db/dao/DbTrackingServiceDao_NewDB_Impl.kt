@@ -9,7 +9,7 @@ import com.talsatro.nortevan.data.DbTrackingService
 import com.talsatro.nortevan.data.TrackingService
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import app.support.sc_2
+import androidx.room.util.performBlocking
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
@@ -99,7 +99,7 @@ public class DbTrackingServiceDao_NewDB_Impl(
   public override fun insertAll(trackingServices: List<DbTrackingService>): Unit {
     // The adapter uses INSERT OR REPLACE, so an entity whose id is already stored overwrites that
     // row.
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbTrackingService.insert(_connection, trackingServices)
     }
   }
@@ -108,7 +108,7 @@ public class DbTrackingServiceDao_NewDB_Impl(
     // Removes every service, whether or not it is marked deleted. DbTrackingServiceConnection is
     // left untouched.
     val _sql: String = "DELETE FROM DbTrackingService"
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -120,7 +120,7 @@ public class DbTrackingServiceDao_NewDB_Impl(
 
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbTrackingService WHERE isDeleted = 1"
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -130,7 +130,7 @@ public class DbTrackingServiceDao_NewDB_Impl(
     }
   }
 
-  public override fun loadMaxTimestamp(): Maybe<Long?> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrackingService"
     // rxMaybe manages the lifecycle itself, so the query context must not carry a Job
     val _context: CoroutineContext = __db.getQueryContext().minusKey(Job)

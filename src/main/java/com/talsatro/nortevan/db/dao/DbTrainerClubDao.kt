@@ -28,5 +28,5 @@ public interface DbTrainerClubDao {
    * MAX over no matching rows is NULL, so a company with no rows gives null.
    */
   @Query(value = "SELECT MAX(timestamp) from DbTrainerClub where companyId = :companyId")
-  public fun loadMaxTimestamp(companyId: Long): Maybe<Long?>
+  public fun loadMaxTimestamp(companyId: Long): Maybe<Long>
 }

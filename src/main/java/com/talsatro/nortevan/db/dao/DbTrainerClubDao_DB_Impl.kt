@@ -6,8 +6,8 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbTrainerClub
 import io.reactivex.Maybe
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
@@ -45,12 +45,12 @@ public class DbTrainerClubDao_DB_Impl(
           _stmt.bindLong(_argIndex, clubId)
           // With SELECT *, column positions are not fixed by the SQL. Each index is looked up
           // once, before the row loop.
-          val _columnIndexOfId: Int = wc_2.c(_stmt, "id")
-          val _columnIndexOfTimestamp: Int = wc_2.c(_stmt, "timestamp")
-          val _columnIndexOfTrainerId: Int = wc_2.c(_stmt, "trainerId")
-          val _columnIndexOfClubId: Int = wc_2.c(_stmt, "clubId")
-          val _columnIndexOfCompanyId: Int = wc_2.c(_stmt, "companyId")
-          val _columnIndexOfIsDeleted: Int = wc_2.c(_stmt, "isDeleted")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+          val _columnIndexOfTrainerId: Int = getColumnIndexOrThrow(_stmt, "trainerId")
+          val _columnIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+          val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+          val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
           val _result: MutableList<DbTrainerClub> = mutableListOf<DbTrainerClub>()
           while (_stmt.step()) {
             val _item: DbTrainerClub
@@ -88,7 +88,7 @@ public class DbTrainerClubDao_DB_Impl(
   }
 
   public override fun insertAll(trainers: List<DbTrainerClub>): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbTrainerClub.insert(_connection, trainers)
     }
   }
@@ -96,7 +96,7 @@ public class DbTrainerClubDao_DB_Impl(
   public override fun clear() {
     val _sql: String = "DELETE FROM DbTrainerClub"
     // Removes every row, whether or not isDeleted is set.
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -108,7 +108,7 @@ public class DbTrainerClubDao_DB_Impl(
 
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbTrainerClub WHERE isDeleted = 1"
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -118,7 +118,7 @@ public class DbTrainerClubDao_DB_Impl(
     }
   }
 
-  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long?> {
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrainerClub where companyId = ?"
     // rxMaybe manages the lifecycle itself, so the query context must not carry a Job
     val _context: CoroutineContext = __db.getQueryContext().minusKey(Job)

@@ -5,8 +5,8 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import com.talsatro.nortevan.data.DbTrainerClub
 import io.reactivex.Maybe
-import app.support.sc_2
-import app.support.wc_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.rxMaybe
@@ -26,19 +26,19 @@ class DbTrainerClubDao_NewDB_Impl(
     private val __insertAdapterOfDbTrainerClub = DbTrainerClubInsertAdapter()
 
     override fun insertAll(trainers: List<DbTrainerClub>) {
-        sc_2.c(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             insertRowsOnConnection(this, trainers, connection)
         }
     }
 
     override fun clear() {
-        sc_2.c(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             deleteAllOnConnection(connection)
         }
     }
 
     override fun clearDeleted() {
-        sc_2.c(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             deleteDeletedOnConnection(connection)
         }
     }
@@ -107,12 +107,12 @@ class DbTrainerClubDao_NewDB_Impl(
         return _connection.prepare(_sql).use { _stmt ->
             var _argIndex = 1
             _stmt.bindLong(_argIndex, clubId)
-            val _columnIndexOfId = wc_2.c(_stmt, "id")
-            val _columnIndexOfTimestamp = wc_2.c(_stmt, "timestamp")
-            val _columnIndexOfTrainerId = wc_2.c(_stmt, "trainerId")
-            val _columnIndexOfClubId = wc_2.c(_stmt, "clubId")
-            val _columnIndexOfCompanyId = wc_2.c(_stmt, "companyId")
-            val _columnIndexOfIsDeleted = wc_2.c(_stmt, "isDeleted")
+            val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfTimestamp = getColumnIndexOrThrow(_stmt, "timestamp")
+            val _columnIndexOfTrainerId = getColumnIndexOrThrow(_stmt, "trainerId")
+            val _columnIndexOfClubId = getColumnIndexOrThrow(_stmt, "clubId")
+            val _columnIndexOfCompanyId = getColumnIndexOrThrow(_stmt, "companyId")
+            val _columnIndexOfIsDeleted = getColumnIndexOrThrow(_stmt, "isDeleted")
             val _result = mutableListOf<DbTrainerClub>()
             while (_stmt.step()) {
                 val _item: DbTrainerClub

@@ -8,7 +8,7 @@ import com.talsatro.nortevan.data.DbTrainer
 import com.talsatro.nortevan.data.Trainer
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import app.support.sc_2
+import androidx.room.util.performBlocking
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.rxMaybe
@@ -24,19 +24,19 @@ class DbTrainerDao_DB_Impl(
     private val __insertAdapterOfDbTrainer = DbTrainerInsertAdapter()
 
     override fun insertAll(trainers: List<DbTrainer>) {
-        sc_2.c(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             insertRowsOnConnection(this, trainers, connection)
         }
     }
 
     override fun clear() {
-        sc_2.c(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             deleteAllOnConnection(connection)
         }
     }
 
     override fun clearDeleted() {
-        sc_2.c(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             deleteDeletedOnConnection(connection)
         }
     }

@@ -14,7 +14,7 @@ class DelegatingFunction(
      * and 13 return Unit, and cases 4 and 14 return true.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply_2(o: Any?): Any? = when (caseId) {
+    override fun apply(o: Any?): Any? = when (caseId) {
         0 -> RoomNorteVanDb.runOperation(delegate as DbOperation, o)
         1 -> RoomNorteVanDb.runCallback(delegate as DbCallback, o)
         2, 6, 10 -> {

@@ -1,0 +1,12 @@
+// Readable name the DAO sources use for Room's blocking database access (androidx.room.util.performBlocking).
+package dbsupport
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+
+object DbBlocking {
+    /** Runs [block] on a writable connection inside a transaction, as Room's generated DAOs do. */
+    fun <R> perform(db: RoomDatabase, block: (SQLiteConnection) -> R): R =
+        performBlocking(db, false, true, block)
+}
