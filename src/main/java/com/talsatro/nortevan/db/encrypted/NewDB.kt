@@ -1,0 +1,197 @@
+package com.talsatro.nortevan.db.encrypted
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.talsatro.nortevan.data.DbAccount
+import com.talsatro.nortevan.data.DbAccountNotificationsSettings
+import com.talsatro.nortevan.data.DbAccountPrivacySettings
+import com.talsatro.nortevan.data.DbActivityConfiguration
+import com.talsatro.nortevan.data.DbAppInstallationIdentifier
+import com.talsatro.nortevan.data.DbBanner
+import com.talsatro.nortevan.data.DbClassBooking
+import com.talsatro.nortevan.data.DbClassesTag
+import com.talsatro.nortevan.data.DbClassesType
+import com.talsatro.nortevan.data.DbClassesTypeTag
+import com.talsatro.nortevan.data.DbClassesTypesRatingSummary
+import com.talsatro.nortevan.data.DbClassesVisit
+import com.talsatro.nortevan.data.DbClub
+import com.talsatro.nortevan.data.DbCompany
+import com.talsatro.nortevan.data.DbContact
+import com.talsatro.nortevan.data.DbFamilyMember
+import com.talsatro.nortevan.data.DbFavouriteClassType
+import com.talsatro.nortevan.data.DbFavouriteClub
+import com.talsatro.nortevan.data.DbFavouriteTrainer
+import com.talsatro.nortevan.data.DbFavouritesSettings
+import com.talsatro.nortevan.data.DbFeatureSetting
+import com.talsatro.nortevan.data.DbGoal
+import com.talsatro.nortevan.data.DbPaymentPlan
+import com.talsatro.nortevan.data.DbPendingOrder
+import com.talsatro.nortevan.data.DbPerfectScore
+import com.talsatro.nortevan.data.DbPerfectScoreLevel
+import com.talsatro.nortevan.data.DbPerfectScoreSettings
+import com.talsatro.nortevan.data.DbProduct
+import com.talsatro.nortevan.data.DbProductCategory
+import com.talsatro.nortevan.data.DbProductClub
+import com.talsatro.nortevan.data.DbProductPaymentPlan
+import com.talsatro.nortevan.data.DbProductProductCategory
+import com.talsatro.nortevan.data.DbPushNotification
+import com.talsatro.nortevan.data.DbRateAppPromptSettings
+import com.talsatro.nortevan.data.DbReferralsPrize
+import com.talsatro.nortevan.data.DbReferralsRule
+import com.talsatro.nortevan.data.DbRemoteAccount
+import com.talsatro.nortevan.data.DbRemoteAccountContract
+import com.talsatro.nortevan.data.DbTimelineActivity
+import com.talsatro.nortevan.data.DbTimelineActivityStat
+import com.talsatro.nortevan.data.DbTorraVio
+import com.talsatro.nortevan.data.DbTorraVioDialogSettings
+import com.talsatro.nortevan.data.DbTorreRexType
+import com.talsatro.nortevan.data.DbTrackingService
+import com.talsatro.nortevan.data.DbTrackingServiceActivity
+import com.talsatro.nortevan.data.DbTrackingServiceConnection
+import com.talsatro.nortevan.data.DbTrainer
+import com.talsatro.nortevan.data.DbTrainerClub
+import com.talsatro.nortevan.data.DbTrainerSkill
+import com.talsatro.nortevan.data.DbUrl
+import com.talsatro.nortevan.db.RoomConverters
+import com.talsatro.nortevan.db.dao.DbAccountNotificationsSettingsDao
+import com.talsatro.nortevan.db.dao.DbAccountPrivacySettingsDao
+import com.talsatro.nortevan.db.dao.DbActivityConfigurationDao
+import com.talsatro.nortevan.db.dao.DbAppInstallationIdentifierDao
+import com.talsatro.nortevan.db.dao.DbBannerDao
+import com.talsatro.nortevan.db.dao.DbClassesTagDao
+import com.talsatro.nortevan.db.dao.DbClassesTypeDao
+import com.talsatro.nortevan.db.dao.DbClassesTypeTagDao
+import com.talsatro.nortevan.db.dao.DbClassesTypesRatingSummaryDao
+import com.talsatro.nortevan.db.dao.DbCompanyDao
+import com.talsatro.nortevan.db.dao.DbContactDao
+import com.talsatro.nortevan.db.dao.DbFeatureSettingsDao
+import com.talsatro.nortevan.db.dao.DbGoalDao
+import com.talsatro.nortevan.db.dao.DbPaymentPlanDao
+import com.talsatro.nortevan.db.dao.DbPendingOrderDao
+import com.talsatro.nortevan.db.dao.DbPerfectScoreDao
+import com.talsatro.nortevan.db.dao.DbPerfectScoreLevelDao
+import com.talsatro.nortevan.db.dao.DbPerfectScoreSettingsDao
+import com.talsatro.nortevan.db.dao.DbProductCategoryDao
+import com.talsatro.nortevan.db.dao.DbProductClubDao
+import com.talsatro.nortevan.db.dao.DbProductDao
+import com.talsatro.nortevan.db.dao.DbProductPaymentPlanDao
+import com.talsatro.nortevan.db.dao.DbProductProductCategoryDao
+import com.talsatro.nortevan.db.dao.DbPushNotificationDao
+import com.talsatro.nortevan.db.dao.DbRateAppPromptSettingsDao
+import com.talsatro.nortevan.db.dao.DbReferralsPrizeDao
+import com.talsatro.nortevan.db.dao.DbReferralsRuleDao
+import com.talsatro.nortevan.db.dao.DbRemoteAccountContractDao
+import com.talsatro.nortevan.db.dao.DbRemoteAccountDao
+import com.talsatro.nortevan.db.dao.DbTimelineActivityDao
+import com.talsatro.nortevan.db.dao.DbTimelineActivityStatDao
+import com.talsatro.nortevan.db.dao.DbTorraVioDao
+import com.talsatro.nortevan.db.dao.DbTorreRexTypeDao
+import com.talsatro.nortevan.db.dao.DbTrackingServiceActivityDao
+import com.talsatro.nortevan.db.dao.DbTrackingServiceConnectionDao
+import com.talsatro.nortevan.db.dao.DbTrackingServiceDao
+import com.talsatro.nortevan.db.dao.DbTrainerClubDao
+import com.talsatro.nortevan.db.dao.DbTrainerDao
+import com.talsatro.nortevan.db.dao.DbTrainerSkillDao
+import com.talsatro.nortevan.db.dao.DbUrlDao
+
+/** The encrypted database (SQLCipher on a device): every table, and the DAOs that the app reads and writes through. */
+@Database(
+    entities = [
+        DbAccount::class,
+        DbAccountNotificationsSettings::class,
+        DbAccountPrivacySettings::class,
+        DbActivityConfiguration::class,
+        DbAppInstallationIdentifier::class,
+        DbBanner::class,
+        DbClassBooking::class,
+        DbClassesTag::class,
+        DbClassesType::class,
+        DbClassesTypeTag::class,
+        DbClassesTypesRatingSummary::class,
+        DbClassesVisit::class,
+        DbClub::class,
+        DbCompany::class,
+        DbContact::class,
+        DbFamilyMember::class,
+        DbFavouriteClassType::class,
+        DbFavouriteClub::class,
+        DbFavouriteTrainer::class,
+        DbFavouritesSettings::class,
+        DbFeatureSetting::class,
+        DbGoal::class,
+        DbPaymentPlan::class,
+        DbPendingOrder::class,
+        DbPerfectScore::class,
+        DbPerfectScoreLevel::class,
+        DbPerfectScoreSettings::class,
+        DbProduct::class,
+        DbProductCategory::class,
+        DbProductClub::class,
+        DbProductPaymentPlan::class,
+        DbProductProductCategory::class,
+        DbPushNotification::class,
+        DbRateAppPromptSettings::class,
+        DbReferralsPrize::class,
+        DbReferralsRule::class,
+        DbRemoteAccount::class,
+        DbRemoteAccountContract::class,
+        DbTimelineActivity::class,
+        DbTimelineActivityStat::class,
+        DbTorraVio::class,
+        DbTorraVioDialogSettings::class,
+        DbTorreRexType::class,
+        DbTrackingService::class,
+        DbTrackingServiceActivity::class,
+        DbTrackingServiceConnection::class,
+        DbTrainer::class,
+        DbTrainerClub::class,
+        DbTrainerSkill::class,
+        DbUrl::class
+    ],
+    version = 1,
+    exportSchema = false,
+)
+@TypeConverters(RoomConverters::class)
+abstract class NewDB : RoomDatabase() {
+    abstract fun dbAccountNotificationsSettingsDao(): DbAccountNotificationsSettingsDao
+    abstract fun dbAccountPrivacySettingsDao(): DbAccountPrivacySettingsDao
+    abstract fun dbActivityConfigurationDao(): DbActivityConfigurationDao
+    abstract fun dbAppInstallationIdentifierDao(): DbAppInstallationIdentifierDao
+    abstract fun dbBannerDao(): DbBannerDao
+    abstract fun dbClassesTagDao(): DbClassesTagDao
+    abstract fun dbClassesTypeDao(): DbClassesTypeDao
+    abstract fun dbClassesTypeTagDao(): DbClassesTypeTagDao
+    abstract fun dbClassesTypesRatingSummaryDao(): DbClassesTypesRatingSummaryDao
+    abstract fun dbCompanyDao(): DbCompanyDao
+    abstract fun dbContactDao(): DbContactDao
+    abstract fun dbFeatureSettingsDao(): DbFeatureSettingsDao
+    abstract fun dbGoalDao(): DbGoalDao
+    abstract fun dbPaymentPlanDao(): DbPaymentPlanDao
+    abstract fun dbPendingOrderDao(): DbPendingOrderDao
+    abstract fun dbPerfectScoreDao(): DbPerfectScoreDao
+    abstract fun dbPerfectScoreLevelDao(): DbPerfectScoreLevelDao
+    abstract fun dbPerfectScoreSettingsDao(): DbPerfectScoreSettingsDao
+    abstract fun dbProductCategoryDao(): DbProductCategoryDao
+    abstract fun dbProductClubDao(): DbProductClubDao
+    abstract fun dbProductDao(): DbProductDao
+    abstract fun dbProductPaymentPlanDao(): DbProductPaymentPlanDao
+    abstract fun dbProductProductCategoryDao(): DbProductProductCategoryDao
+    abstract fun dbPushNotificationDao(): DbPushNotificationDao
+    abstract fun dbRateAppPromptSettingsDao(): DbRateAppPromptSettingsDao
+    abstract fun dbReferralsPrizeDao(): DbReferralsPrizeDao
+    abstract fun dbReferralsRuleDao(): DbReferralsRuleDao
+    abstract fun dbRemoteAccountContractDao(): DbRemoteAccountContractDao
+    abstract fun dbRemoteAccountDao(): DbRemoteAccountDao
+    abstract fun dbTimelineActivityDao(): DbTimelineActivityDao
+    abstract fun dbTimelineActivityStatDao(): DbTimelineActivityStatDao
+    abstract fun dbTorraVioDao(): DbTorraVioDao
+    abstract fun dbTorreRexTypeDao(): DbTorreRexTypeDao
+    abstract fun dbTrackingServiceActivityDao(): DbTrackingServiceActivityDao
+    abstract fun dbTrackingServiceConnectionDao(): DbTrackingServiceConnectionDao
+    abstract fun dbTrackingServiceDao(): DbTrackingServiceDao
+    abstract fun dbTrainerClubDao(): DbTrainerClubDao
+    abstract fun dbTrainerDao(): DbTrainerDao
+    abstract fun dbTrainerSkillDao(): DbTrainerSkillDao
+    abstract fun dbUrlDao(): DbUrlDao
+}
