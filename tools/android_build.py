@@ -8,6 +8,7 @@
    package, target/resources.ap_ and target/r/R.txt.
 4. Writes an R class for each library package, with every field that the library's own R.txt names.
 5. Writes com/android/tools/test_config.properties, which tells Robolectric where the manifest and resources are.
+6. Compiles the stand-in for SQLCipher's native library (stubs/native) into target/native.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -244,6 +245,9 @@ def main():
     write(os.path.join(T, 'generated-test-resources/com/android/tools/test_config.properties'),
           'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
           % (MANIFEST, os.path.join(T, 'resources.ap_'), APP_PACKAGE))
+    os.makedirs(os.path.join(T, 'native'), exist_ok=True)
+    subprocess.run(['gcc', '-shared', '-fPIC', '-o', os.path.join(T, 'native/libsqlcipher.so'),
+                    os.path.join(ROOT, 'stubs/native/sqlcipher.c')], check=True)
 
 
 if __name__ == '__main__':

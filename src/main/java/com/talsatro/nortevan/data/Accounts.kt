@@ -11,6 +11,14 @@ data class DbAccount(
     val firstName: String,
     val lastName: String,
     val photoUrl: String?,
+    val nickName: String? = null,
+    val phoneNumber: String? = null,
+    /** ISO date text, as the server sends it. */
+    val birthdate: String? = null,
+    val gender: String? = null,
+    val instagramUrl: String? = null,
+    val timestamp: Long = 0L,
+    val isDeleted: Boolean = false,
 )
 
 /** A family member that the member can book and check in for. */
@@ -21,6 +29,8 @@ data class DbFamilyMember(
     val firstName: String?,
     val lastName: String?,
     val photoUrl: String?,
+    /** The company of the membership the relation belongs to; familyMembersS filters by it. */
+    val companyId: Long = 0L,
 )
 
 /** A family member as the screens show it; [relationId] is the DbFamilyMember's id. */

@@ -3,7 +3,10 @@ package com.talsatro.nortevan.data
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-/** A booking of the member for the class [classesId]. */
+/**
+ * A booking for the class [classesId]: the member's own when [relationId] is null, else the one of
+ * the family member with that DbFamilyMember id. [standbyPosition] is set while [isStandby].
+ */
 @Entity
 data class DbClassBooking(
     @PrimaryKey val id: Long,
@@ -11,6 +14,9 @@ data class DbClassBooking(
     val classesId: Long,
     val isCanceled: Boolean,
     val isEnabled: Boolean,
+    val relationId: Long?,
+    val isStandby: Boolean,
+    val standbyPosition: Int?,
 )
 
 /** A class the member attended; [startDate] is zoned date-time text. */
@@ -21,6 +27,7 @@ data class DbClassesVisit(
     val classTagType: String?,
     val clubName: String,
     val startDate: String,
+    val timestamp: Long,
 )
 
 /** The server's answer to a class booking. */

@@ -13,6 +13,7 @@ data class DbClub(
     val longitude: Double,
     val isHidden: Boolean,
     val isDeleted: Boolean,
+    val description: String?,
 )
 
 /** A club with its contacts; club is null when the club row is missing. */

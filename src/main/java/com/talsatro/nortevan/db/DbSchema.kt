@@ -37,29 +37,39 @@ internal object DbSchema {
     }
 
     val tables = listOf(
-        Table("DbAccount", listOf("id"), listOf("id INTEGER!", "email TEXT!", "firstName TEXT!", "lastName TEXT!", "photoUrl TEXT")),
+        Table("DbAccount", listOf("id"), listOf("id INTEGER!", "email TEXT!", "firstName TEXT!", "lastName TEXT!", "photoUrl TEXT", "nickName TEXT", "phoneNumber TEXT", "birthdate TEXT", "gender TEXT", "instagramUrl TEXT", "timestamp INTEGER!", "isDeleted INTEGER!")),
         Table("DbAccountNotificationsSettings", listOf("id"), listOf("id INTEGER!", "isClubNotificationsActive INTEGER!", "isBookingsNotificationsActive INTEGER!", "isClubGamesAndGoalsNotificationsActive INTEGER!", "isDealsAndOffersNotificationsActive INTEGER!", "isSmsNotificationsActive INTEGER!", "isEmailNotificationsActive INTEGER!", "isPushNotificationsChannelActive INTEGER!", "isTorraVioActive INTEGER!", "minutesBeforeTorraVioConfiguration INTEGER", "timestamp INTEGER!", "isDeleted INTEGER!")),
         Table("DbAccountPrivacySettings", listOf("id"), listOf("id INTEGER!", "showUserClassBookings INTEGER!", "showUserOnPerfectScoreLeaderboard INTEGER!", "showUserOnClubGamesLeaderboards INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!")),
+        Table("DbAccountProduct", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "productId INTEGER!", "clubId INTEGER", "companyId INTEGER!", "purchaseDateUtc TEXT!", "expireDateUtc TEXT", "currentQuantity INTEGER", "initialQuantity INTEGER")),
         Table("DbActivityConfiguration", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "trackingServiceActivityId INTEGER!", "isTurnedOn INTEGER!")),
         Table("DbAppInstallationIdentifier", listOf("id"), listOf("installationId TEXT", "id INTEGER!")),
         Table("DbBanner", listOf("id"), listOf("id INTEGER!", "companyId INTEGER!", "photoUrl TEXT!", "targetUrl TEXT!", "timestamp INTEGER!", "isEnabled INTEGER!")),
-        Table("DbClassBooking", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "classesId INTEGER!", "isCanceled INTEGER!", "isEnabled INTEGER!")),
+        Table("DbClassBooking", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "classesId INTEGER!", "isCanceled INTEGER!", "isEnabled INTEGER!", "relationId INTEGER", "isStandby INTEGER!", "standbyPosition INTEGER")),
+        Table("DbClasses", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "classesTypeId INTEGER!", "trainerId INTEGER", "startDate TEXT!", "endDate TEXT!", "attendeesLimit INTEGER", "attendeesCount INTEGER!", "standbyLimit INTEGER", "standbyCount INTEGER!", "isReservationRequired INTEGER!", "clubZone TEXT", "isDeleted INTEGER!")),
+        Table("DbClassesParticipant", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "classesId INTEGER!", "firstName TEXT!", "lastName TEXT", "photoUrl TEXT", "instagramUrl TEXT", "isDeleted INTEGER!")),
         Table("DbClassesReminder", listOf("id"), listOf("id INTEGER!", "startTime TEXT!", "clubName TEXT!", "className TEXT!", "clubZone TEXT", "reminderPeriod INTEGER!", "isStandby INTEGER!")),
         Table("DbClassesTag", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "name TEXT!", "type TEXT", "photoUrl TEXT", "isDeleted INTEGER!")),
         Table("DbClassesType", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "name TEXT!", "description TEXT", "isDeleted INTEGER!", "photoUrl TEXT", "isAvailableInMobileApp INTEGER!")),
         Table("DbClassesTypeTag", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "tagId INTEGER!", "classesTypeId INTEGER!", "isDeleted INTEGER!")),
         Table("DbClassesTypesRatingSummary", listOf("id"), listOf("id INTEGER!", "rating REAL!", "ratingsCount INTEGER!", "classTypeId INTEGER!", "companyId INTEGER!", "clubId INTEGER", "timestamp INTEGER!", "isDeleted INTEGER!")),
-        Table("DbClassesVisit", listOf("id"), listOf("id INTEGER!", "className TEXT!", "classTagType TEXT", "clubName TEXT!", "startDate TEXT!")),
-        Table("DbClub", listOf("id"), listOf("id INTEGER!", "companyId INTEGER", "name TEXT!", "latitude REAL!", "longitude REAL!", "isHidden INTEGER!", "isDeleted INTEGER!")),
+        Table("DbClassesVisit", listOf("id"), listOf("id INTEGER!", "className TEXT!", "classTagType TEXT", "clubName TEXT!", "startDate TEXT!", "timestamp INTEGER!")),
+        Table("DbClub", listOf("id"), listOf("id INTEGER!", "companyId INTEGER", "name TEXT!", "latitude REAL!", "longitude REAL!", "isHidden INTEGER!", "isDeleted INTEGER!", "description TEXT")),
+        Table("DbClubLimit", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "limit INTEGER!", "isDeleted INTEGER!")),
+        Table("DbClubPhoto", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "photoUrl TEXT!", "isDeleted INTEGER!")),
         Table("DbCompany", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "isActive INTEGER!", "name TEXT!", "photoUrl TEXT", "isVisibleInUniversal INTEGER!")),
         Table("DbContact", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "clubId INTEGER!", "companyId INTEGER!", "name TEXT!", "email TEXT!", "phoneNumber TEXT!")),
-        Table("DbFamilyMember", listOf("id"), listOf("id INTEGER!", "remoteAccountId INTEGER!", "firstName TEXT", "lastName TEXT", "photoUrl TEXT")),
+        Table("DbContractCharge", listOf("id"), listOf("id INTEGER!", "contractId INTEGER!", "type TEXT!", "toPay TEXT!", "currencyIso TEXT!", "dueDate INTEGER", "paymentStatus INTEGER!")),
+        Table("DbEquipment", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "name TEXT!", "quantity INTEGER!", "isDeleted INTEGER!")),
+        Table("DbFamilyMember", listOf("id"), listOf("id INTEGER!", "remoteAccountId INTEGER!", "firstName TEXT", "lastName TEXT", "photoUrl TEXT", "companyId INTEGER!")),
         Table("DbFavouriteClassType", listOf("classTypeId"), listOf("classTypeId INTEGER!")),
         Table("DbFavouriteClub", listOf("clubId"), listOf("clubId INTEGER!")),
         Table("DbFavouriteTrainer", listOf("trainerId"), listOf("trainerId INTEGER!")),
         Table("DbFavouritesSettings", listOf("id"), listOf("id INTEGER!", "isFavouriteClubsEnabled INTEGER!", "isFavouriteTrainersEnabled INTEGER!", "isFavouriteClassesEnabled INTEGER!")),
         Table("DbFeatureSetting", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isAvailable INTEGER!", "featureName TEXT!", "companyId INTEGER!")),
         Table("DbGoal", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "name TEXT!", "status INTEGER!", "targetActivityGoal INTEGER!", "goalTimePeriod INTEGER!", "activityType INTEGER!", "targetValue INTEGER!", "startDate TEXT!", "endDate TEXT", "trackingServiceId INTEGER")),
+        Table("DbGoalProgress", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "goalId INTEGER!", "iteration INTEGER!", "activityValue INTEGER!", "startDate TEXT!", "endDate TEXT")),
+        Table("DbOpeningHours", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "dayOfWeekOrHoliday TEXT!", "openFrom TEXT", "openUntil TEXT", "isOpen247 INTEGER!", "isClosed INTEGER!", "isDeleted INTEGER!")),
+        Table("DbOpeningHoursException", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "dateFrom TEXT!", "dateUntil TEXT!", "openFrom TEXT", "openUntil TEXT", "isClosed INTEGER!", "isDeleted INTEGER!")),
         Table("DbPaymentPlan", listOf("id"), listOf("id INTEGER!", "companyId INTEGER!", "name TEXT!", "value TEXT!", "currencyIso TEXT!", "commitmentPeriodMonths INTEGER!", "commitmentPeriodDays INTEGER!", "paymentIntervalMonths INTEGER!", "paymentIntervalDays INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!")),
         Table("DbPendingOrder", listOf("paymentId"), listOf("paymentId TEXT!", "productId INTEGER!", "status INTEGER!", "orderDate TEXT!", "companyId INTEGER!", "error TEXT")),
         Table("DbPerfectScore", listOf("id"), listOf("id INTEGER!", "points INTEGER!")),
@@ -79,6 +89,7 @@ internal object DbSchema {
         Table("DbTimelineActivity", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "activityType TEXT!", "trackingServiceId INTEGER!", "startDate TEXT!")),
         Table("DbTimelineActivityStat", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "activityId INTEGER!", "type TEXT!", "value TEXT!", "valueType TEXT!")),
         Table("DbTorraVioDialogSettings", listOf("id"), listOf("showReminderDialog INTEGER!", "id INTEGER!")),
+        Table("DbTorreRexBooking", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "trainerId INTEGER!", "torreRexTypeId INTEGER!", "startDate TEXT!", "endDate TEXT!", "isDeleted INTEGER!")),
         Table("DbTorreRexType", listOf("id"), listOf("id INTEGER!", "productId INTEGER!", "companyId INTEGER!", "duration INTEGER!", "name TEXT!", "isDeleted INTEGER!", "timestamp INTEGER!")),
         Table("DbTrackingService", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "type TEXT!", "description TEXT!", "color TEXT!", "iconUrl TEXT!", "logoUrl TEXT!", "authMethod TEXT", "authUrl TEXT", "redirectUrl TEXT")),
         Table("DbTrackingServiceActivity", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "activityType INTEGER!", "trackingServiceId INTEGER!")),
@@ -92,7 +103,7 @@ internal object DbSchema {
     val tableNames: Array<String> = tables.map { it.name }.toTypedArray()
 
     /** Changes whenever a table or column changes; Room keeps it in room_master_table. */
-    const val IDENTITY_HASH = "5e25d002191e83827feba0b7a192f8cf"
+    const val IDENTITY_HASH = "f0c4aaaa5a28cb86e0367dfccb4f6524"
 
     fun createAllTables(connection: SQLiteConnection) {
         tables.forEach { connection.execSQL(it.createSql) }

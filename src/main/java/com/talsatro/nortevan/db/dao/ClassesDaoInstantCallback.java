@@ -1,7 +1,7 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import java.time.Instant;
 
@@ -9,7 +9,7 @@ import java.time.Instant;
  * Works like the time-range callback but without ids. 0 reads and 1 observes within start to end,
  * and every other classId counts.
  */
-public final class ClassesDaoInstantCallback implements b_2 {
+public final class ClassesDaoInstantCallback implements Function1 {
     // Selects which call invoke() makes.
     public final int classId;
     public final DbClassesDao_NewDB_Impl dao;
@@ -27,11 +27,11 @@ public final class ClassesDaoInstantCallback implements b_2 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return DbClassesDao_NewDB_Impl.getInRangeLambda(this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.getInRangeLambda(this.dao, this.start, this.end, (SQLiteConnection) obj);
             case 1:
-                return DbClassesDao_NewDB_Impl.observeInRangeLambda(this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.observeInRangeLambda(this.dao, this.start, this.end, (SQLiteConnection) obj);
             default:
-                return DbClassesDao_NewDB_Impl.countInRangeLambda(this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.countInRangeLambda(this.dao, this.start, this.end, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import java.time.Instant;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Captures search text, a list, a number, the DAO and the time bounds for a search run later
  * against the a_2 given to invoke().
  */
-public final class ClassesDaoListCallback implements b_2 {
+public final class ClassesDaoListCallback implements Function1 {
     // Selects which call invoke() makes.
     public final int classId;
     public final String text;
@@ -38,11 +38,11 @@ public final class ClassesDaoListCallback implements b_2 {
         // reference, so changes to that list made before invoke() runs are seen.
         switch (this.classId) {
             case 0:
-                return DbClassesDao_NewDB_Impl.searchInRangeLambda(text, this.items, number, this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.searchInRangeLambda(text, this.items, number, this.dao, this.start, this.end, (SQLiteConnection) obj);
             case 1:
-                return DbClassesDao_NewDB_Impl.observeSearchInRangeLambda(text, this.items, number, this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.observeSearchInRangeLambda(text, this.items, number, this.dao, this.start, this.end, (SQLiteConnection) obj);
             default:
-                return DbClassesDao_NewDB_Impl.countSearchInRangeLambda(text, this.items, number, this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.countSearchInRangeLambda(text, this.items, number, this.dao, this.start, this.end, (SQLiteConnection) obj);
         }
     }
 }

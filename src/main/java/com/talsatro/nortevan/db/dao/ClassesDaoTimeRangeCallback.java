@@ -1,7 +1,7 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import java.time.Instant;
 
@@ -9,7 +9,7 @@ import java.time.Instant;
  * Fixes both ids, the DAO and the time bounds at construction, so the query can run later against
  * the a_2 passed to invoke().
  */
-public final class ClassesDaoTimeRangeCallback implements b_2 {
+public final class ClassesDaoTimeRangeCallback implements Function1 {
     // Selects which call invoke() makes.
     public final int classId;
     public final long firstId;
@@ -34,11 +34,11 @@ public final class ClassesDaoTimeRangeCallback implements b_2 {
         // order.
         switch (this.classId) {
             case 0:
-                return DbClassesDao_NewDB_Impl.getByIdsInRangeLambda(firstId, this.secondId, this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.getByIdsInRangeLambda(firstId, this.secondId, this.dao, this.start, this.end, (SQLiteConnection) obj);
             case 1:
-                return DbClassesDao_NewDB_Impl.observeByIdsInRangeLambda(firstId, this.secondId, this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.observeByIdsInRangeLambda(firstId, this.secondId, this.dao, this.start, this.end, (SQLiteConnection) obj);
             default:
-                return DbClassesDao_NewDB_Impl.countByIdsInRangeLambda(firstId, this.secondId, this.dao, this.start, this.end, (a_2) obj);
+                return DbClassesDao_NewDB_Impl.countByIdsInRangeLambda(firstId, this.secondId, this.dao, this.start, this.end, (SQLiteConnection) obj);
         }
     }
 }

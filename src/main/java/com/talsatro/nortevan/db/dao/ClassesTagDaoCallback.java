@@ -1,11 +1,11 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import java.time.Instant;
 
-public final class ClassesTagDaoCallback implements b_2 {
+public final class ClassesTagDaoCallback implements Function1 {
     // Selects which call invoke() makes.
     public final int classId;
     public final DbClassesTagDao dao;
@@ -30,9 +30,9 @@ public final class ClassesTagDaoCallback implements b_2 {
         // invoke(), not at construction.
         switch (this.classId) {
             case 0:
-                return DbClassesTagDao_DB_Impl.getInRangeLambda((DbClassesTagDao_DB_Impl) dao, this.start, this.end, id, (a_2) obj);
+                return DbClassesTagDao_DB_Impl.getInRangeLambda((DbClassesTagDao_DB_Impl) dao, this.start, this.end, id, (SQLiteConnection) obj);
             default:
-                return DbClassesTagDao_NewDB_Impl.getInRangeLambda((DbClassesTagDao_NewDB_Impl) dao, this.start, this.end, id, (a_2) obj);
+                return DbClassesTagDao_NewDB_Impl.getInRangeLambda((DbClassesTagDao_NewDB_Impl) dao, this.start, this.end, id, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Case 0 reaches the club photo DAO, and later cases reach contact, contract charge, equipment and
  * family member DAOs. Only 1 to 10 are company ones.
  */
-public final class CompanyDaoCallback implements b_2 {
+public final class CompanyDaoCallback implements Function1 {
     // Selects which call invoke() makes.
     public final int classId;
 
@@ -22,67 +22,67 @@ public final class CompanyDaoCallback implements b_2 {
         // runs differ in length.
         switch (this.classId) {
             case 0:
-                return DbClubPhotoDao_NewDB_Impl.deleteAllLambda((a_2) obj);
+                return DbClubPhotoDao_NewDB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 1:
-                return DbCompanyDao_DB_Impl.getAllLambda((a_2) obj);
+                return DbCompanyDao_DB_Impl.getAllLambda((SQLiteConnection) obj);
             case 2:
-                return DbCompanyDao_DB_Impl.observeAllLambda((a_2) obj);
+                return DbCompanyDao_DB_Impl.observeAllLambda((SQLiteConnection) obj);
             case 3:
-                return DbCompanyDao_DB_Impl.getFirstLambda((a_2) obj);
+                return DbCompanyDao_DB_Impl.getFirstLambda((SQLiteConnection) obj);
             case 4:
-                return DbCompanyDao_DB_Impl.observeFirstLambda((a_2) obj);
+                return DbCompanyDao_DB_Impl.observeFirstLambda((SQLiteConnection) obj);
             case 5:
-                return DbCompanyDao_DB_Impl.deleteAllLambda((a_2) obj);
+                return DbCompanyDao_DB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 6:
-                return DbCompanyDao_NewDB_Impl.getAllLambda((a_2) obj);
+                return DbCompanyDao_NewDB_Impl.getAllLambda((SQLiteConnection) obj);
             case 7:
-                return DbCompanyDao_NewDB_Impl.observeAllLambda((a_2) obj);
+                return DbCompanyDao_NewDB_Impl.observeAllLambda((SQLiteConnection) obj);
             case 8:
-                return DbCompanyDao_NewDB_Impl.getFirstLambda((a_2) obj);
+                return DbCompanyDao_NewDB_Impl.getFirstLambda((SQLiteConnection) obj);
             case 9:
-                return DbCompanyDao_NewDB_Impl.observeFirstLambda((a_2) obj);
+                return DbCompanyDao_NewDB_Impl.observeFirstLambda((SQLiteConnection) obj);
             case 10:
-                return DbCompanyDao_NewDB_Impl.deleteAllLambda((a_2) obj);
+                return DbCompanyDao_NewDB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 11:
-                return DbContactDao_DB_Impl.getAllLambda((a_2) obj);
+                return DbContactDao_DB_Impl.getAllLambda((SQLiteConnection) obj);
             case 12:
-                return DbContactDao_DB_Impl.deleteAllLambda((a_2) obj);
+                return DbContactDao_DB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 13:
-                return DbContactDao_NewDB_Impl.getAllLambda((a_2) obj);
+                return DbContactDao_NewDB_Impl.getAllLambda((SQLiteConnection) obj);
             case 14:
-                return DbContactDao_NewDB_Impl.deleteAllLambda((a_2) obj);
+                return DbContactDao_NewDB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 15:
-                return DbContractChargeDao_DB_Impl.getAllLambda((a_2) obj);
+                return DbContractChargeDao_DB_Impl.getAllLambda((SQLiteConnection) obj);
             case 16:
-                return DbContractChargeDao_DB_Impl.observeAllLambda((a_2) obj);
+                return DbContractChargeDao_DB_Impl.observeAllLambda((SQLiteConnection) obj);
             case 17:
-                return DbContractChargeDao_DB_Impl.deleteAllLambda((a_2) obj);
+                return DbContractChargeDao_DB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 18:
-                return DbContractChargeDao_NewDB_Impl.getAllLambda((a_2) obj);
+                return DbContractChargeDao_NewDB_Impl.getAllLambda((SQLiteConnection) obj);
             case 19:
-                return DbContractChargeDao_NewDB_Impl.observeAllLambda((a_2) obj);
+                return DbContractChargeDao_NewDB_Impl.observeAllLambda((SQLiteConnection) obj);
             case 20:
-                return DbContractChargeDao_NewDB_Impl.deleteAllLambda((a_2) obj);
+                return DbContractChargeDao_NewDB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 21:
-                return DbEquipmentDao_DB_Impl.getAllLambda((a_2) obj);
+                return DbEquipmentDao_DB_Impl.getAllLambda((SQLiteConnection) obj);
             case 22:
-                return DbEquipmentDao_DB_Impl.deleteAllLambda((a_2) obj);
+                return DbEquipmentDao_DB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 23:
-                return DbEquipmentDao_NewDB_Impl.getAllLambda((a_2) obj);
+                return DbEquipmentDao_NewDB_Impl.getAllLambda((SQLiteConnection) obj);
             case 24:
-                return DbEquipmentDao_NewDB_Impl.deleteAllLambda((a_2) obj);
+                return DbEquipmentDao_NewDB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 25:
-                return DbFamilyMemberDao_DB_Impl.getAllLambda((a_2) obj);
+                return DbFamilyMemberDao_DB_Impl.getAllLambda((SQLiteConnection) obj);
             case 26:
-                return DbFamilyMemberDao_DB_Impl.observeAllLambda((a_2) obj);
+                return DbFamilyMemberDao_DB_Impl.observeAllLambda((SQLiteConnection) obj);
             case 27:
-                return DbFamilyMemberDao_DB_Impl.deleteAllLambda((a_2) obj);
+                return DbFamilyMemberDao_DB_Impl.deleteAllLambda((SQLiteConnection) obj);
             case 28:
-                return DbFamilyMemberDao_NewDB_Impl.getAllLambda((a_2) obj);
+                return DbFamilyMemberDao_NewDB_Impl.getAllLambda((SQLiteConnection) obj);
             // Any id outside 0 to 28 observes family members through the _NewDB_Impl, with no
             // error for a bad id.
             default:
-                return DbFamilyMemberDao_NewDB_Impl.observeAllLambda((a_2) obj);
+                return DbFamilyMemberDao_NewDB_Impl.observeAllLambda((SQLiteConnection) obj);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.talsatro.nortevan.db.dao;
 
 import com.talsatro.nortevan.db.unencrypted.RoomNorteVanDb;
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Routes one invoke() argument to a static helper picked by classId. Ids 0 to 10 expect an a_2.
  * Ids 11 to 28 and the default expect the DAO type named in their cast, and 19 expects a List.
  */
-public final class DaoCallDispatcher implements b_2 {
+public final class DaoCallDispatcher implements Function1 {
     // Selects which call invoke() makes.
     public final int classId;
 
@@ -28,27 +28,27 @@ public final class DaoCallDispatcher implements b_2 {
         // constructor calls do.
         switch (this.classId) {
             case 0:
-                return DbTrainerDao_DB_Impl.deleteAllLambda((a_2) p0);
+                return DbTrainerDao_DB_Impl.deleteAllLambda((SQLiteConnection) p0);
             case 1:
-                return DbTrainerDao_NewDB_Impl.getAllLambda((a_2) p0);
+                return DbTrainerDao_NewDB_Impl.getAllLambda((SQLiteConnection) p0);
             case 2:
-                return DbTrainerDao_NewDB_Impl.deleteAllLambda((a_2) p0);
+                return DbTrainerDao_NewDB_Impl.deleteAllLambda((SQLiteConnection) p0);
             case 3:
-                return DbTrainerSkillDao_DB_Impl.getAllLambda((a_2) p0);
+                return DbTrainerSkillDao_DB_Impl.getAllLambda((SQLiteConnection) p0);
             case 4:
-                return DbTrainerSkillDao_DB_Impl.deleteAllLambda((a_2) p0);
+                return DbTrainerSkillDao_DB_Impl.deleteAllLambda((SQLiteConnection) p0);
             case 5:
-                return DbTrainerSkillDao_NewDB_Impl.getAllLambda((a_2) p0);
+                return DbTrainerSkillDao_NewDB_Impl.getAllLambda((SQLiteConnection) p0);
             case 6:
-                return DbTrainerSkillDao_NewDB_Impl.deleteAllLambda((a_2) p0);
+                return DbTrainerSkillDao_NewDB_Impl.deleteAllLambda((SQLiteConnection) p0);
             case 7:
-                return DbUrlDao_DB_Impl.getAllLambda((a_2) p0);
+                return DbUrlDao_DB_Impl.getAllLambda((SQLiteConnection) p0);
             case 8:
-                return DbUrlDao_DB_Impl.deleteAllLambda((a_2) p0);
+                return DbUrlDao_DB_Impl.deleteAllLambda((SQLiteConnection) p0);
             case 9:
-                return DbUrlDao_NewDB_Impl.getAllLambda((a_2) p0);
+                return DbUrlDao_NewDB_Impl.getAllLambda((SQLiteConnection) p0);
             case 10:
-                return DbUrlDao_NewDB_Impl.deleteAllLambda((a_2) p0);
+                return DbUrlDao_NewDB_Impl.deleteAllLambda((SQLiteConnection) p0);
             case 11:
                 return RoomNorteVanDb.trackingServiceActivityDaoLambda((DbTrackingServiceActivityDao) p0);
             case 12:

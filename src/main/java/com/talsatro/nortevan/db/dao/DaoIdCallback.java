@@ -1,12 +1,12 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Captures a single row id. invoke() passes it, with the a_2, to a by-id helper of the chosen DAO.
  */
-public final class DaoIdCallback implements b_2 {
+public final class DaoIdCallback implements Function1 {
     // Selects which call invoke() makes.
     public final int classId;
     public final long id;
@@ -26,66 +26,66 @@ public final class DaoIdCallback implements b_2 {
         // _DB_Impl adds an observe at 27, so ids can't be worked out from position.
         switch (this.classId) {
             case 0:
-                return DbClubPhotoDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbClubPhotoDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 1:
-                return DbClubPhotoDao_NewDB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbClubPhotoDao_NewDB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 2:
-                return DbContactDao_DB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbContactDao_DB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 3:
-                return DbContactDao_DB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbContactDao_DB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 4:
-                return DbContactDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbContactDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 5:
-                return DbContactDao_NewDB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbContactDao_NewDB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 6:
-                return DbEquipmentDao_DB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbEquipmentDao_DB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 7:
-                return DbEquipmentDao_DB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbEquipmentDao_DB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 8:
-                return DbEquipmentDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbEquipmentDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 9:
-                return DbEquipmentDao_NewDB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbEquipmentDao_NewDB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 10:
-                return DbOpeningHoursDao_DB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbOpeningHoursDao_DB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 11:
-                return DbOpeningHoursDao_DB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbOpeningHoursDao_DB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 12:
-                return DbOpeningHoursDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbOpeningHoursDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 13:
-                return DbOpeningHoursDao_NewDB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbOpeningHoursDao_NewDB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 14:
-                return DbOpeningHoursExceptionsDao_DB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbOpeningHoursExceptionsDao_DB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 15:
-                return DbOpeningHoursExceptionsDao_DB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbOpeningHoursExceptionsDao_DB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 16:
-                return DbOpeningHoursExceptionsDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbOpeningHoursExceptionsDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 17:
-                return DbOpeningHoursExceptionsDao_NewDB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbOpeningHoursExceptionsDao_NewDB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 18:
-                return DbPaymentPlanDao_DB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbPaymentPlanDao_DB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 19:
-                return DbPaymentPlanDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbPaymentPlanDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 20:
-                return DbTorreRexTypeDao_DB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbTorreRexTypeDao_DB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 21:
-                return DbTorreRexTypeDao_DB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbTorreRexTypeDao_DB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 22:
-                return DbTorreRexTypeDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbTorreRexTypeDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 23:
-                return DbTorreRexTypeDao_NewDB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbTorreRexTypeDao_NewDB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             case 24:
-                return DbProductCategoryDao_DB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbProductCategoryDao_DB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 25:
-                return DbProductCategoryDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbProductCategoryDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 26:
-                return DbPushNotificationDao_DB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbPushNotificationDao_DB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
             case 27:
-                return DbPushNotificationDao_DB_Impl.observeByIdLambda(this.id, (a_2) obj);
+                return DbPushNotificationDao_DB_Impl.observeByIdLambda(this.id, (SQLiteConnection) obj);
             case 28:
-                return DbPushNotificationDao_DB_Impl.deleteByIdLambda(this.id, (a_2) obj);
+                return DbPushNotificationDao_DB_Impl.deleteByIdLambda(this.id, (SQLiteConnection) obj);
             // Every id other than 0 to 28 lands here and reads a push notification by id.
             default:
-                return DbPushNotificationDao_NewDB_Impl.getByIdLambda(this.id, (a_2) obj);
+                return DbPushNotificationDao_NewDB_Impl.getByIdLambda(this.id, (SQLiteConnection) obj);
         }
     }
 }

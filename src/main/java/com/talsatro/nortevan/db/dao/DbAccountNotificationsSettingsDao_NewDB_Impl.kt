@@ -189,5 +189,28 @@ class DbAccountNotificationsSettingsDao_NewDB_Impl(
                 }
             }
         }
+
+        /** Static entry for AccountDaoInvoker: what [clear] runs, on [conn]; returns Unit as an object. */
+        @JvmStatic
+        fun clearBlock(conn: SQLiteConnection): Any {
+            runClear(conn)
+            return Unit
+        }
+
+        /** Static entry for AccountDaoInvoker: what [clearDeleted] runs, on [conn]; returns Unit as an object. */
+        @JvmStatic
+        fun clearDeletedBlock(conn: SQLiteConnection): Any {
+            runClearDeleted(conn)
+            return Unit
+        }
+
+        /** Static entry for AccountDaoInvoker: the query of [loadMaxTimestamp], on [conn]. */
+        @JvmStatic
+        fun loadMaxTimestampBlock(conn: SQLiteConnection): Long? = queryMaxTimestamp(conn)
+
+        /** Static entry for AccountDaoInvoker: the query of [accountNotificationSettingsS], on [conn]. */
+        @JvmStatic
+        fun loadSettingsBlock(conn: SQLiteConnection): List<DbAccountNotificationsSettings> =
+            queryAccountNotificationSettings(conn)
     }
 }

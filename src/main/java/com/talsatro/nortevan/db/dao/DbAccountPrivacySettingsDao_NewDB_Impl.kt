@@ -144,5 +144,35 @@ class DbAccountPrivacySettingsDao_NewDB_Impl(
             val sql = "DELETE FROM DbAccountPrivacySettings WHERE isDeleted = 1"
             conn.prepare(sql).use { statement -> statement.step() }
         }
+
+        // The four static entries below are what AccountDaoInvoker calls. Their JVM names are those of
+        // the private functions they run, whose Kotlin names they cannot take; the Object return type keeps
+        // the JVM signatures apart.
+
+        /** Static entry `runClear`: what [clear] runs, on [conn]; returns Unit as an object. */
+        @JvmStatic
+        @JvmName("runClear")
+        fun runClearEntry(conn: SQLiteConnection): Any {
+            runClear(conn)
+            return Unit
+        }
+
+        /** Static entry `runClearDeleted`: what [clearDeleted] runs, on [conn]; returns Unit as an object. */
+        @JvmStatic
+        @JvmName("runClearDeleted")
+        fun runClearDeletedEntry(conn: SQLiteConnection): Any {
+            runClearDeleted(conn)
+            return Unit
+        }
+
+        /** Static entry `queryMaxTimestamp`: the query of [loadMaxTimestamp], on [conn]; a Long or null. */
+        @JvmStatic
+        @JvmName("queryMaxTimestamp")
+        fun queryMaxTimestampEntry(conn: SQLiteConnection): Any? = queryMaxTimestamp(conn)
+
+        /** Static entry `queryPrivacySettings`: the query of [privacySettingsS], on [conn]; a List. */
+        @JvmStatic
+        @JvmName("queryPrivacySettings")
+        fun queryPrivacySettingsEntry(conn: SQLiteConnection): Any = queryPrivacySettings(conn)
     }
 }

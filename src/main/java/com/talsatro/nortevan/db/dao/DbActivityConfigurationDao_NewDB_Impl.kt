@@ -12,6 +12,7 @@ import com.talsatro.nortevan.db.RoomConverters
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Room access to DbActivityConfiguration. Reads join DbTrackingServiceActivity to give each
@@ -233,5 +234,66 @@ public class DbActivityConfigurationDao_NewDB_Impl(
     companion object {
         val requiredConverters: List<KClass<*>>
             get() = emptyList()
+
+        // Static entries for ActivityBannerClassDaoInvoker and LongArgDaoInvoker: each runs on a
+        // connection the caller holds what one DAO method runs, with the same SQL.
+
+        /** What [clear] runs; returns Unit as an object. */
+        @JvmStatic
+        fun clearBlock(_connection: SQLiteConnection): Any {
+            _connection.prepare("DELETE FROM DbActivityConfiguration").use { it.step() }
+            return Unit
+        }
+
+        /** What [clearDeleted] runs; returns Unit as an object. */
+        @JvmStatic
+        fun clearDeletedBlock(_connection: SQLiteConnection): Any {
+            _connection.prepare("DELETE FROM DbActivityConfiguration WHERE isDeleted = 1").use { it.step() }
+            return Unit
+        }
+
+        /** The query of [loadMaxTimestamp]: null when the table is empty. */
+        @JvmStatic
+        fun loadMaxTimestampBlock(_connection: SQLiteConnection): Long? =
+            _connection.prepare("SELECT MAX(timestamp) from DbActivityConfiguration").use { _stmt ->
+                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+            }
+
+        /**
+         * The query of [activitiesConfigurationsForTrackingServiceIdS] for [trackingServiceId]; [dao]
+         * lends its type converters.
+         */
+        @JvmStatic
+        fun queryActivitiesForTrackingServiceId(
+            trackingServiceId: Long,
+            dao: DbActivityConfigurationDao_NewDB_Impl,
+            _connection: SQLiteConnection,
+        ): List<ActivityConfiguration> {
+            val _sql: String =
+                """
+                |SELECT DbTrackingServiceActivity.id, trackingServiceId, activityType as type, isTurnedOn
+                |        FROM DbActivityConfiguration
+                |        JOIN DbTrackingServiceActivity ON trackingServiceActivityId = DbTrackingServiceActivity.id
+                |        WHERE DbActivityConfiguration.isDeleted = 0 
+                |        AND trackingServiceId = ?
+                |        AND DbTrackingServiceActivity.isDeleted = 0
+                """
+                    .trimMargin()
+            return _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, trackingServiceId)
+                val _result: MutableList<ActivityConfiguration> = ArrayList<ActivityConfiguration>()
+                while (_stmt.step()) {
+                    _result.add(
+                        ActivityConfiguration(
+                            _stmt.getLong(0),
+                            _stmt.getLong(1),
+                            dao.__roomConverters.fromIntToDbGoalActivityType(_stmt.getLong(2).toInt()),
+                            _stmt.getLong(3).toInt() != 0,
+                        )
+                    )
+                }
+                _result
+            }
+        }
     }
 }

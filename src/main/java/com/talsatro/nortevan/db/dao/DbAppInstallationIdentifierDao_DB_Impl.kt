@@ -10,6 +10,7 @@ import com.talsatro.nortevan.data.DbAppInstallationIdentifier
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Room access to DbAppInstallationIdentifier. All reads use LIMIT 1, so callers see at most one
@@ -170,5 +171,35 @@ public class DbAppInstallationIdentifierDao_DB_Impl(__db: RoomDatabase) :
     companion object {
         val requiredConverters: List<KClass<*>>
             get() = emptyList()
+
+        // Static entries for ActivityBannerClassDaoInvoker, run on a connection the caller holds.
+
+        /** Deletes every row; returns Unit as an object. */
+        @JvmStatic
+        fun clearBlock(_connection: SQLiteConnection): Any {
+            _connection.prepare("DELETE FROM DbAppInstallationIdentifier").use { it.step() }
+            return Unit
+        }
+
+        /** The query of [loadAppInstallationIdentifier]: at most one row, as a list. */
+        @JvmStatic
+        fun loadIdentifierBlock(_connection: SQLiteConnection): List<DbAppInstallationIdentifier> =
+            _connection.prepare("SELECT * FROM DbAppInstallationIdentifier LIMIT 1").use { _stmt ->
+                val _cursorIndexOfInstallationId: Int =
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "installationId")
+                val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+                val _result: MutableList<DbAppInstallationIdentifier> = ArrayList<DbAppInstallationIdentifier>()
+                while (_stmt.step()) {
+                    val _tmpInstallationId: String? =
+                        if (_stmt.isNull(_cursorIndexOfInstallationId)) null else _stmt.getText(_cursorIndexOfInstallationId)
+                    _result.add(DbAppInstallationIdentifier(_tmpInstallationId, _stmt.getLong(_cursorIndexOfId)))
+                }
+                _result
+            }
+
+        /** The query of [loadAppInstallationIdentifierForMigration]: the row, or null when the table is empty. */
+        @JvmStatic
+        fun loadIdentifierSingleBlock(_connection: SQLiteConnection): DbAppInstallationIdentifier? =
+            loadIdentifierBlock(_connection).firstOrNull()
     }
 }

@@ -11,6 +11,7 @@ import com.talsatro.nortevan.data.DbAppInstallationIdentifier
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 @Suppress("UNCHECKED_CAST")
 class DbAppInstallationIdentifierDao_NewDB_Impl(
@@ -153,5 +154,35 @@ class DbAppInstallationIdentifierDao_NewDB_Impl(
      * Every column is a String or a Long, so no type converters are needed.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    // Static entries for ActivityBannerClassDaoInvoker, run on a connection the caller holds.
+
+    /** Deletes every row; returns Unit as an object. */
+    @JvmStatic
+    fun clearBlock(_connection: SQLiteConnection): Any {
+      _connection.prepare("DELETE FROM DbAppInstallationIdentifier").use { it.step() }
+      return Unit
+    }
+
+    /** The query of [loadAppInstallationIdentifier]: at most one row, as a list. */
+    @JvmStatic
+    fun loadIdentifierBlock(_connection: SQLiteConnection): List<DbAppInstallationIdentifier> =
+      _connection.prepare("SELECT * FROM DbAppInstallationIdentifier LIMIT 1").use { _stmt ->
+        val _cursorIndexOfInstallationId: Int =
+          androidx.room.util.getColumnIndexOrThrow(_stmt, "installationId")
+        val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+        val _result: MutableList<DbAppInstallationIdentifier> = ArrayList<DbAppInstallationIdentifier>()
+        while (_stmt.step()) {
+          val _tmpInstallationId: String? =
+            if (_stmt.isNull(_cursorIndexOfInstallationId)) null else _stmt.getText(_cursorIndexOfInstallationId)
+          _result.add(DbAppInstallationIdentifier(_tmpInstallationId, _stmt.getLong(_cursorIndexOfId)))
+        }
+        _result
+      }
+
+    /** The query of [loadAppInstallationIdentifierForMigration]: the row, or null when the table is empty. */
+    @JvmStatic
+    fun loadIdentifierSingleBlock(_connection: SQLiteConnection): DbAppInstallationIdentifier? =
+      loadIdentifierBlock(_connection).firstOrNull()
   }
 }

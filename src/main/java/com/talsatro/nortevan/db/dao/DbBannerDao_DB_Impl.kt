@@ -11,6 +11,7 @@ import com.talsatro.nortevan.data.DbBanner
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 @Suppress("UNCHECKED_CAST")
 class DbBannerDao_DB_Impl(
@@ -146,5 +147,57 @@ class DbBannerDao_DB_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    // Static entries for ActivityBannerClassDaoInvoker and LongIdDaoInvoker: each runs on a connection
+    // the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    fun clearBlock(_connection: SQLiteConnection): Any {
+      _connection.prepare("DELETE FROM DbBanner").use { it.step() }
+      return Unit
+    }
+
+    /** What [clearDeleted] runs (banners no longer enabled); returns Unit as an object. */
+    @JvmStatic
+    fun clearDeletedBlock(_connection: SQLiteConnection): Any {
+      _connection.prepare("DELETE FROM DbBanner WHERE isEnabled = 0").use { it.step() }
+      return Unit
+    }
+
+    /** The query of [loadBanner]: the enabled banners of [companyId]. */
+    @JvmStatic
+    fun queryBanners(companyId: Long, _connection: SQLiteConnection): List<DbBanner> =
+      _connection.prepare("SELECT * FROM DbBanner WHERE isEnabled = 1 AND companyId=?").use { _stmt ->
+        _stmt.bindLong(1, companyId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfTargetUrl: Int = getColumnIndexOrThrow(_stmt, "targetUrl")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsEnabled: Int = getColumnIndexOrThrow(_stmt, "isEnabled")
+        val _result: MutableList<DbBanner> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(
+            DbBanner(
+              _stmt.getLong(_columnIndexOfId),
+              _stmt.getLong(_columnIndexOfCompanyId),
+              _stmt.getText(_columnIndexOfPhotoUrl),
+              _stmt.getText(_columnIndexOfTargetUrl),
+              _stmt.getLong(_columnIndexOfTimestamp),
+              _stmt.getLong(_columnIndexOfIsEnabled).toInt() != 0,
+            )
+          )
+        }
+        _result
+      }
+
+    /** The query of [loadMaxTimestamp] for [companyId]: null when the company has no banner. */
+    @JvmStatic
+    fun queryMaxTimestamp(companyId: Long, _connection: SQLiteConnection): Long? =
+      _connection.prepare("SELECT MAX(timestamp) from DbBanner WHERE companyId=?").use { _stmt ->
+        _stmt.bindLong(1, companyId)
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      }
   }
 }

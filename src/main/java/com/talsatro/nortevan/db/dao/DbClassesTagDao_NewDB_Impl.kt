@@ -327,5 +327,22 @@ class DbClassesTagDao_NewDB_Impl(private val db: RoomDatabase) : DbClassesTagDao
 
         val requiredConverters: List<KClass<*>>
             get() = emptyList()
+
+        /** Static entry for ClassesTagDaoCallback: [runClassesTagsForPeriod] for [clubId] between [from] and [to]. */
+        @JvmStatic
+        fun getInRangeLambda(
+            dao: DbClassesTagDao_NewDB_Impl,
+            from: Instant,
+            to: Instant,
+            clubId: Long,
+            _connection: a_2,
+        ): List<DbClassesTag> = runClassesTagsForPeriod(dao, from, to, clubId, _connection)
+
+        /** Static entry for DaoBoundCallback: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        fun insertAllLambda(dao: DbClassesTagDao_NewDB_Impl, classes: List<DbClassesTag>, _connection: a_2): Any {
+            runInsertAll(dao, classes, _connection)
+            return Unit
+        }
     }
 }

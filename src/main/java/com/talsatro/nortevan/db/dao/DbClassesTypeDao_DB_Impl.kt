@@ -226,5 +226,12 @@ class DbClassesTypeDao_DB_Impl(private val db: RoomDatabase) : DbClassesTypeDao 
 
         val requiredConverters: List<KClass<*>>
             get() = emptyList()
+
+        /** Static entry for DaoBoundCallback: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        fun insertAllLambda(dao: DbClassesTypeDao_DB_Impl, classes: List<DbClassesType>, _connection: a_2): Any {
+            runInsertAll(dao, classes, _connection)
+            return Unit
+        }
     }
 }

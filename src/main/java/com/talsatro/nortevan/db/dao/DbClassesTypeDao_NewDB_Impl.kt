@@ -153,5 +153,59 @@ public class DbClassesTypeDao_NewDB_Impl(
   public companion object {
     public val requiredConverters: List<ji.d_2<*>>
       get() = emptyList()
+
+    // Static entries for DaoBoundCallback and LongIdDaoInvoker: each runs on a connection the caller
+    // holds what one DAO method runs, with the same SQL.
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    fun insertAllLambda(dao: DbClassesTypeDao_NewDB_Impl, classesTypes: List<DbClassesType>, _connection: m3.a_2): Any {
+      dao.insertAdapterOfDbClassesType.insert(_connection, classesTypes)
+      return Unit
+    }
+
+    /** The query of [load]: the visible class types of [clubId]'s company that have a class in that club. */
+    @JvmStatic
+    fun loadByClub(clubId: Long, _connection: m3.a_2): List<DbClassesType> {
+      val _sql: String = "SELECT * FROM DbClassesType\n            WHERE companyId = (SELECT companyId FROM DbClub WHERE isDeleted = 0 AND id = ?)\n            AND isDeleted = 0\n            AND isAvailableInMobileApp = 1\n            AND EXISTS\n            (SELECT * FROM DbClasses\n                WHERE DbClasses.isDeleted = 0\n                AND DbClasses.classesTypeId = DbClassesType.id\n                AND DbClasses.clubId = ?)"
+      return _connection.prepare(_sql).use { _stmt ->
+        _stmt.bindLong(1, clubId)
+        _stmt.bindLong(2, clubId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsAvailableInMobileApp: Int = getColumnIndexOrThrow(_stmt, "isAvailableInMobileApp")
+        val _result: MutableList<DbClassesType> = mutableListOf()
+        while (_stmt.step()) {
+          val _tmpDescription: String? = if (_stmt.isNull(_columnIndexOfDescription)) null else _stmt.getText(_columnIndexOfDescription)
+          val _tmpPhotoUrl: String? = if (_stmt.isNull(_columnIndexOfPhotoUrl)) null else _stmt.getText(_columnIndexOfPhotoUrl)
+          _result.add(
+            DbClassesType(
+              _stmt.getLong(_columnIndexOfId),
+              _stmt.getLong(_columnIndexOfTimestamp),
+              _stmt.getLong(_columnIndexOfCompanyId),
+              _stmt.getText(_columnIndexOfName),
+              _tmpDescription,
+              _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0,
+              _tmpPhotoUrl,
+              _stmt.getLong(_columnIndexOfIsAvailableInMobileApp).toInt() != 0,
+            )
+          )
+        }
+        _result
+      }
+    }
+
+    /** The query of [loadMaxTimestamp] for [companyId]: null when the company has no class type. */
+    @JvmStatic
+    fun queryMaxTimestamp(companyId: Long, _connection: m3.a_2): Long? =
+      _connection.prepare("SELECT MAX(timestamp) from DbClassesType where companyId = ?").use { _stmt ->
+        _stmt.bindLong(1, companyId)
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      }
   }
 }

@@ -128,5 +128,44 @@ public class DbClassesTypeTagDao_DB_Impl(
   public companion object {
     public val requiredConverters: List<ji.d_2<*>>
       get() = emptyList()
+
+    // Static entries for DaoBoundCallback and LongIdDaoInvoker: each runs on a connection the caller
+    // holds what one DAO method runs, with the same SQL.
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    fun insertAllLambda(dao: DbClassesTypeTagDao_DB_Impl, classes: List<DbClassesTypeTag>, _connection: m3.a_2): Any {
+      dao.insertAdapterOfDbClassesTypeTag.insert(_connection, classes)
+      return Unit
+    }
+
+    /** The query of [load]: the live type tags of the class types that have a live class in [clubId]. */
+    @JvmStatic
+    fun loadByClub(clubId: Long, _connection: m3.a_2): List<DbClassesTypeTag> {
+      val _sql: String = "SELECT *\n            FROM DbClassesTypeTag\n            WHERE DbClassesTypeTag.isDeleted = 0\n                AND DbClassesTypeTag.classesTypeId\n                    IN (\n                        SELECT DbClasses.classesTypeId\n                        FROM DbClasses\n                        WHERE DbClasses.isDeleted = 0\n                        AND DbClasses.clubId = ?\n                        )\n            "
+      return _connection.prepare(_sql).use { _stmt ->
+        _stmt.bindLong(1, clubId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfTagId: Int = getColumnIndexOrThrow(_stmt, "tagId")
+        val _columnIndexOfClassesTypeId: Int = getColumnIndexOrThrow(_stmt, "classesTypeId")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _result: MutableList<DbClassesTypeTag> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(
+            DbClassesTypeTag(
+              _stmt.getLong(_columnIndexOfId),
+              _stmt.getLong(_columnIndexOfTimestamp),
+              _stmt.getLong(_columnIndexOfCompanyId),
+              _stmt.getLong(_columnIndexOfTagId),
+              _stmt.getLong(_columnIndexOfClassesTypeId),
+              _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0,
+            )
+          )
+        }
+        _result
+      }
+    }
   }
 }

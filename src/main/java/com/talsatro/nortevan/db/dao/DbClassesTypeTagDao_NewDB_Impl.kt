@@ -193,5 +193,26 @@ public class DbClassesTypeTagDao_NewDB_Impl(
         }
 
         public fun getRequiredConverters(): List<d_2<out Any>> = emptyList()
+
+        // Static entries for DaoPlainCallback, DaoBoundCallback and LongIdDaoInvoker, returning an object
+        // where the function they run returns Unit.
+
+        /** [clear] on [connection]; returns Unit as an object. */
+        @JvmStatic
+        public fun deleteAllLambda(connection: a_2): Any {
+            clear(connection)
+            return Unit
+        }
+
+        /** [insertAllWith]; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllLambda(this_: DbClassesTypeTagDao_NewDB_Impl, classes: List<DbClassesTypeTag>, connection: a_2): Any {
+            insertAllWith(this_, classes, connection)
+            return Unit
+        }
+
+        /** [load] for [clubId] on [connection]. */
+        @JvmStatic
+        public fun loadByClubId(clubId: Long, connection: a_2): List<DbClassesTypeTag> = load(clubId, connection)
     }
 }

@@ -110,5 +110,60 @@ public class DbClassesTypesRatingSummaryDao_NewDB_Impl(
         }
 
         public fun getRequiredConverters(): List<d_2<out Any>> = emptyList()
+
+        // Static entries for DaoPlainCallback and DaoBoundCallback, returning an object where the
+        // function they run returns Unit.
+
+        /** [clear] on [connection]; returns Unit as an object. */
+        @JvmStatic
+        public fun deleteAllLambda(connection: a_2): Any {
+            clear(connection)
+            return Unit
+        }
+
+        /** Every live row of DbClassesTypesRatingSummary. */
+        @JvmStatic
+        public fun getAllLambda(connection: a_2): List<DbClassesTypesRatingSummary> {
+            val statement: c_2 = connection.prepare("SELECT * FROM DbClassesTypesRatingSummary WHERE isDeleted = 0")
+            try {
+                val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                val _columnIndexOfRating: Int = androidx.room.util.getColumnIndexOrThrow(statement, "rating")
+                val _columnIndexOfRatingsCount: Int = androidx.room.util.getColumnIndexOrThrow(statement, "ratingsCount")
+                val _columnIndexOfClassTypeId: Int = androidx.room.util.getColumnIndexOrThrow(statement, "classTypeId")
+                val _columnIndexOfCompanyId: Int = androidx.room.util.getColumnIndexOrThrow(statement, "companyId")
+                val _columnIndexOfClubId: Int = androidx.room.util.getColumnIndexOrThrow(statement, "clubId")
+                val _columnIndexOfTimestamp: Int = androidx.room.util.getColumnIndexOrThrow(statement, "timestamp")
+                val _columnIndexOfIsDeleted: Int = androidx.room.util.getColumnIndexOrThrow(statement, "isDeleted")
+                val _result: MutableList<DbClassesTypesRatingSummary> = mutableListOf()
+                while (statement.step()) {
+                    _result.add(
+                        DbClassesTypesRatingSummary(
+                            statement.getLong(_columnIndexOfId),
+                            statement.getDouble(_columnIndexOfRating),
+                            statement.getLong(_columnIndexOfRatingsCount),
+                            statement.getLong(_columnIndexOfClassTypeId),
+                            statement.getLong(_columnIndexOfCompanyId),
+                            if (statement.isNull(_columnIndexOfClubId)) null else statement.getLong(_columnIndexOfClubId),
+                            statement.getLong(_columnIndexOfTimestamp),
+                            statement.getLong(_columnIndexOfIsDeleted).toInt() != 0,
+                        )
+                    )
+                }
+                return _result
+            } finally {
+                statement.close()
+            }
+        }
+
+        /** [insertAllWith]; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllLambda(
+            this_: DbClassesTypesRatingSummaryDao_NewDB_Impl,
+            classesTypesRatingsSummaries: List<DbClassesTypesRatingSummary>,
+            connection: a_2,
+        ): Any {
+            insertAllWith(this_, classesTypesRatingsSummaries, connection)
+            return Unit
+        }
     }
 }

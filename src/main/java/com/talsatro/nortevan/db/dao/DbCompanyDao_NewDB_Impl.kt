@@ -290,5 +290,39 @@ public class DbCompanyDao_NewDB_Impl(
         _stmt.close()
       }
     }
+
+    // Static entries for CompanyDaoCallback and DaoBoundCallback: each runs on a connection the
+    // caller holds what one DAO method runs, returning an object where that returns Unit.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteAllLambda(_connection: a_2): Any {
+      deleteAllCompanies(_connection)
+      return Unit
+    }
+
+    /** The query of [loadCompanies]: the live companies, in no guaranteed order. */
+    @JvmStatic
+    public fun getAllLambda(_connection: a_2): List<DbCompany> = queryCompanies(_connection)
+
+    /** The query of [companiesS]: the live companies by name. */
+    @JvmStatic
+    public fun observeAllLambda(_connection: a_2): List<DbCompany> = queryCompaniesSortedByName(_connection)
+
+    /** The first row of [getAllLambda], or null when there is no live company. */
+    @JvmStatic
+    public fun getFirstLambda(_connection: a_2): DbCompany? = queryCompanies(_connection).firstOrNull()
+
+    /** The first row of [observeAllLambda], or null when there is no live company. */
+    @JvmStatic
+    public fun observeFirstLambda(_connection: a_2): DbCompany? =
+        queryCompaniesSortedByName(_connection).firstOrNull()
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllLambda(_this: DbCompanyDao_NewDB_Impl, companies: List<DbCompany>, _connection: a_2): Any {
+      insertCompanies(_this, companies, _connection)
+      return Unit
+    }
   }
 }

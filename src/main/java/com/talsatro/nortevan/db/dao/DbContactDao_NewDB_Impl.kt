@@ -215,5 +215,86 @@ public class DbContactDao_NewDB_Impl(
         _stmt.close()
       }
     }
+
+    // Static entries for CompanyDaoCallback, DaoIdCallback and DaoBoundCallback, run on a connection
+    // the caller holds; they return an object where the statement they run returns nothing.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteAllLambda(_connection: a_2): Any {
+      deleteAllContacts(_connection)
+      return Unit
+    }
+
+    /** Deletes the contact [id]; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteByIdLambda(id: Long, _connection: a_2): Any {
+      val _stmt: c_2 = _connection.prepare("DELETE FROM DbContact WHERE id = ?")
+      try {
+        _stmt.bindLong(1, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+      return Unit
+    }
+
+    /** Every live contact, of all clubs. */
+    @JvmStatic
+    public fun getAllLambda(_connection: a_2): List<DbContact> {
+      val _stmt: c_2 = _connection.prepare("SELECT * FROM DbContact WHERE isDeleted = 0")
+      try {
+        return readContactRows(_stmt)
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /** The contact [id] as a list of at most one row, deleted or not. */
+    @JvmStatic
+    public fun getByIdLambda(id: Long, _connection: a_2): List<DbContact> {
+      val _stmt: c_2 = _connection.prepare("SELECT * FROM DbContact WHERE id = ?")
+      try {
+        _stmt.bindLong(1, id)
+        return readContactRows(_stmt)
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllLambda(_this: DbContactDao_NewDB_Impl, contacts: List<DbContact>, _connection: a_2): Any {
+      insertContacts(_this, contacts, _connection)
+      return Unit
+    }
+
+    /** Reads every row of a bound SELECT * statement, as readContactsByClub does. */
+    private fun readContactRows(_stmt: c_2): List<DbContact> {
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+      val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+      val _columnIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+      val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+      val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+      val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
+      val _result: MutableList<DbContact> = mutableListOf<DbContact>()
+      while (_stmt.step()) {
+        _result.add(
+          DbContact(
+            _stmt.getLong(_columnIndexOfId),
+            _stmt.getLong(_columnIndexOfTimestamp),
+            _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0,
+            _stmt.getLong(_columnIndexOfClubId),
+            _stmt.getLong(_columnIndexOfCompanyId),
+            _stmt.getText(_columnIndexOfName),
+            _stmt.getText(_columnIndexOfEmail),
+            _stmt.getText(_columnIndexOfPhoneNumber),
+          )
+        )
+      }
+      return _result
+    }
   }
 }

@@ -155,5 +155,74 @@ class DbFeatureSettingsDao_NewDB_Impl(private val __db: RoomDatabase) : DbFeatur
      * No converter has to be supplied to this DAO from outside.
      */
     public fun getRequiredConverters(): List<ji.d_2<*>> = emptyList()
+
+    // Static entries for DaoQueryDispatcher, DaoListTransactionDispatcher and
+    // FeatureSettingsNewDaoDispatcher: each runs on a connection the caller holds what one DAO method
+    // runs, with the same SQL; the ones that read settings take the DAO for its type converters.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    fun deleteLambda(_connection: a_2): Any {
+      val _stmt: c_2 = _connection.prepare("DELETE FROM DbFeatureSetting")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    fun queryLambda(_connection: a_2): Long? {
+      val _stmt: c_2 = _connection.prepare("SELECT MAX(timestamp) from DbFeatureSetting")
+      try {
+        return if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    fun insertAllLambda(dao: DbFeatureSettingsDao_NewDB_Impl, classes: List<DbFeatureSetting>, _connection: a_2): Any {
+      dao.__insertAdapterOfDbFeatureSetting.insert(_connection, classes)
+      return Unit
+    }
+
+    /** The query of [loadFeatureSettings]: every feature setting. */
+    @JvmStatic
+    fun loadAllLambda(dao: DbFeatureSettingsDao_NewDB_Impl, _connection: a_2): List<DbFeatureSetting> {
+      val _stmt: c_2 = _connection.prepare("SELECT * FROM DbFeatureSetting")
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(_stmt, "isAvailable")
+        val _columnIndexOfFeatureName: Int = getColumnIndexOrThrow(_stmt, "featureName")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _result: MutableList<DbFeatureSetting> = ArrayList()
+        while (_stmt.step()) {
+          val _tmpFeatureName: DynamicFeature =
+              dao.__roomConverters.fromStringToDynamicFeature(_stmt.getText(_columnIndexOfFeatureName))
+          _result.add(
+            DbFeatureSetting(
+              _stmt.getLong(_columnIndexOfId),
+              _stmt.getLong(_columnIndexOfTimestamp),
+              _stmt.getLong(_columnIndexOfIsAvailable).toInt() != 0,
+              _tmpFeatureName,
+              _stmt.getLong(_columnIndexOfCompanyId),
+            )
+          )
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /** The query of [featureSettingsS], which reads what [loadAllLambda] reads. */
+    @JvmStatic
+    fun loadLambda(dao: DbFeatureSettingsDao_NewDB_Impl, _connection: a_2): List<DbFeatureSetting> =
+        loadAllLambda(dao, _connection)
   }
 }

@@ -147,5 +147,69 @@ class DbGoalDao_DB_Impl(private val __db: RoomDatabase) : DbGoalDao {
 
   public companion object {
     public fun getRequiredConverters(): List<ji.d_2<*>> = emptyList()
+
+    // Static entries for DaoQueryDispatcher and DaoListTransactionDispatcher: each runs on a
+    // connection the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    fun deleteLambda(_connection: a_2): Any {
+      val _stmt: c_2 = _connection.prepare("DELETE FROM DbGoal")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    fun queryLambda(_connection: a_2): Long? {
+      val _stmt: c_2 = _connection.prepare("SELECT MAX(timestamp) from DbGoal")
+      try {
+        return if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    fun insertAllLambda(dao: DbGoalDao_DB_Impl, goals: List<DbGoal>, _connection: a_2): Any {
+      dao.__insertAdapterOfDbGoal.insert(_connection, goals)
+      return Unit
+    }
+
+    /** The query of [goalS]: the latest live goal with its tracking service, as a list of at most one. */
+    @JvmStatic
+    fun observeLambda(_connection: a_2): List<Goal> {
+      val _roomConverters = RoomConverters()
+      val _sql: String = "SELECT \n                DbGoal.id, \n                name, \n                status, \n                targetActivityGoal, \n                goalTimePeriod,\n                activityType, \n                targetValue,\n                startDate, \n                endDate, \n                DbTrackingService.iconUrl as trackingServiceIconUrl, \n                DbTrackingService.type as trackingServiceType\n            FROM DbGoal\n            LEFT JOIN DbTrackingService\n            ON DbGoal.trackingServiceId = DbTrackingService.id AND DbTrackingService.isDeleted = 0\n            WHERE DbGoal.isDeleted = 0\n            ORDER BY startDate DESC LIMIT 1"
+      val _stmt: c_2 = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<Goal> = ArrayList()
+        while (_stmt.step()) {
+          _result.add(
+            Goal(
+              _stmt.getLong(0),
+              _stmt.getText(1),
+              _roomConverters.fromIntToGoalStatus(_stmt.getLong(2).toInt()),
+              _roomConverters.fromIntToDbTargetActivityGoal(_stmt.getLong(3).toInt()),
+              _roomConverters.fromIntToPeriod(_stmt.getLong(4).toInt()),
+              _roomConverters.fromIntToDbGoalActivityType(_stmt.getLong(5).toInt()),
+              _stmt.getLong(6).toInt(),
+              _stmt.getText(7),
+              if (_stmt.isNull(8)) null else _stmt.getText(8),
+              if (_stmt.isNull(9)) null else _stmt.getText(9),
+              if (_stmt.isNull(10)) null else _stmt.getText(10),
+            )
+          )
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

@@ -129,5 +129,69 @@ internal class DbPaymentPlanDao_NewDB_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<out Any>> = emptyList()
+
+        // Static entries for DaoWriteDispatcher, DaoIdCallback and DaoListTransactionDispatcher, run on a
+        // connection the caller holds; they return an object where the statement they run returns nothing.
+
+        /** What [clear] runs; returns Unit as an object. */
+        @JvmStatic
+        fun deleteLambda(_connection: a_2): Any {
+            val _stmt: c_2 = _connection.prepare("DELETE FROM DbPaymentPlan")
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+            return Unit
+        }
+
+        /** The query of [loadMaxTimestamp]: null when the table is empty. */
+        @JvmStatic
+        fun queryLambda(_connection: a_2): Long? {
+            val _stmt: c_2 = _connection.prepare("SELECT MAX(timestamp) from DbPaymentPlan")
+            try {
+                return if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        /** The ids of the live payment plans of every company: [paymentPlansS] without its company filter. */
+        @JvmStatic
+        fun observeLambda(_connection: a_2): List<Long> {
+            val _stmt: c_2 = _connection.prepare("SELECT id FROM DbPaymentPlan WHERE isDeleted = 0")
+            try {
+                val _list: MutableList<Long> = ArrayList()
+                while (_stmt.step()) {
+                    _list.add(_stmt.getLong(0))
+                }
+                return _list
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        /** The query of [paymentPlansS]: the ids of the live payment plans of [companyId]. */
+        @JvmStatic
+        fun getByIdLambda(companyId: Long, _connection: a_2): List<Long> {
+            val _stmt: c_2 = _connection.prepare("SELECT id FROM DbPaymentPlan WHERE companyId = ? AND isDeleted = 0")
+            try {
+                _stmt.bindLong(1, companyId)
+                val _list: MutableList<Long> = ArrayList()
+                while (_stmt.step()) {
+                    _list.add(_stmt.getLong(0))
+                }
+                return _list
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        /** What [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        fun insertAllLambda(dao: DbPaymentPlanDao_NewDB_Impl, contacts: List<DbPaymentPlan>, _connection: a_2): Any {
+            dao.insertAdapterOfDbPaymentPlan.insert(_connection, contacts)
+            return Unit
+        }
     }
 }

@@ -276,5 +276,86 @@ internal class DbPendingOrderDao_DB_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<out Any>> = emptyList()
+
+        // Static entries for PendingOrderDaoDispatcher, DaoWriteDispatcher and
+        // DaoListTransactionDispatcher: each runs on a connection the caller holds what one DAO method
+        // runs, with the same SQL; the DAO lends its type converters.
+
+        /** The query of [loadDbPendingOrders]. */
+        @JvmStatic
+        fun loadAllLambda(dao: DbPendingOrderDao_DB_Impl, _connection: a_2): List<DbPendingOrder> =
+            readDbPendingOrders(dao.roomConverters, _connection)
+
+        /** The query of [dbPendingOrdersS], the same as [loadAllLambda]'s. */
+        @JvmStatic
+        fun loadLambda(dao: DbPendingOrderDao_DB_Impl, _connection: a_2): List<DbPendingOrder> =
+            readDbPendingOrders(dao.roomConverters, _connection)
+
+        /** The query of [pendingOrdersS]. */
+        @JvmStatic
+        fun loadLatestLambda(dao: DbPendingOrderDao_DB_Impl, _connection: a_2): List<PendingOrder> =
+            readPendingOrders(dao.roomConverters, _connection)
+
+        /** Every pending order, read with converters of its own since no DAO is given. */
+        @JvmStatic
+        fun queryLambda(_connection: a_2): List<DbPendingOrder> = readDbPendingOrders(RoomConverters(), _connection)
+
+        /** What [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        fun insertAllLambda(dao: DbPendingOrderDao_DB_Impl, pendingOrders: List<DbPendingOrder>, _connection: a_2): Any {
+            dao.insertAdapterOfDbPendingOrder.insert(_connection, pendingOrders)
+            return Unit
+        }
+
+        /** Reads every row of DbPendingOrder, converting status and orderDate with [converters]. */
+        private fun readDbPendingOrders(converters: RoomConverters, _connection: androidx.sqlite.SQLiteConnection): List<DbPendingOrder> =
+            _connection.prepare("SELECT * FROM DbPendingOrder").use { _stmt ->
+                val _columnIndexOfPaymentId: Int = getColumnIndexOrThrow(_stmt, "paymentId")
+                val _columnIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "productId")
+                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfOrderDate: Int = getColumnIndexOrThrow(_stmt, "orderDate")
+                val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+                val _columnIndexOfError: Int = getColumnIndexOrThrow(_stmt, "error")
+                val _list: MutableList<DbPendingOrder> = ArrayList()
+                while (_stmt.step()) {
+                    val _tmpOrderDate: Instant = converters.stringToInstant(
+                        if (_stmt.isNull(_columnIndexOfOrderDate)) null else _stmt.getText(_columnIndexOfOrderDate)
+                    ) ?: error("Expected NON-NULL 'java.time.Instant', but it was NULL.")
+                    _list.add(
+                        DbPendingOrder(
+                            _stmt.getText(_columnIndexOfPaymentId),
+                            _stmt.getLong(_columnIndexOfProductId),
+                            converters.fromIntToPaymentStatus(_stmt.getLong(_columnIndexOfStatus).toInt()),
+                            _tmpOrderDate,
+                            _stmt.getLong(_columnIndexOfCompanyId),
+                            if (_stmt.isNull(_columnIndexOfError)) null else _stmt.getText(_columnIndexOfError),
+                        )
+                    )
+                }
+                _list
+            }
+
+        /** The query of [pendingOrdersS]: each pending order with its live product's name. */
+        private fun readPendingOrders(converters: RoomConverters, _connection: androidx.sqlite.SQLiteConnection): List<PendingOrder> {
+            val _sql = "SELECT \n            DbProduct.id as productId,\n            DbProduct.name,\n            DbPendingOrder.orderDate,\n            DbPendingOrder.status,\n            DbPendingOrder.paymentId,\n            DbPendingOrder.error\n            FROM DbProduct JOIN DbPendingOrder ON DbProduct.id = DbPendingOrder.productId\n            AND DbProduct.isDeleted = 0\n    "
+            return _connection.prepare(_sql).use { _stmt ->
+                val _list: MutableList<PendingOrder> = ArrayList()
+                while (_stmt.step()) {
+                    val _tmpOrderDate: Instant = converters.stringToInstant(if (_stmt.isNull(2)) null else _stmt.getText(2))
+                        ?: error("Expected NON-NULL 'java.time.Instant', but it was NULL.")
+                    _list.add(
+                        PendingOrder(
+                            _stmt.getLong(0),
+                            _stmt.getText(1),
+                            _tmpOrderDate,
+                            converters.fromIntToPaymentStatus(_stmt.getLong(3).toInt()),
+                            _stmt.getText(4),
+                            if (_stmt.isNull(5)) null else _stmt.getText(5),
+                        )
+                    )
+                }
+                _list
+            }
+        }
     }
 }

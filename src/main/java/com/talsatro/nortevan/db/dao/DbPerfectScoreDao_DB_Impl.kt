@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbPerfectScore
 import kotlin.reflect.KClass
 import pg.g_2
+import androidx.sqlite.SQLiteConnection
 
 public class DbPerfectScoreDao_DB_Impl(
   __db: RoomDatabase,
@@ -85,5 +86,35 @@ public class DbPerfectScoreDao_DB_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    // Static entries for DaoWriteDispatcher and DaoListTransactionDispatcher: each runs on a
+    // connection the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteLambda(_connection: SQLiteConnection): Any {
+      _connection.prepare("DELETE FROM DbPerfectScore").use { it.step() }
+      return Unit
+    }
+
+    /** The query of [perfectScoresS]: every perfect score. */
+    @JvmStatic
+    public fun queryLambda(_connection: SQLiteConnection): List<DbPerfectScore> =
+      _connection.prepare("SELECT * FROM DbPerfectScore").use { _stmt ->
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPoints: Int = getColumnIndexOrThrow(_stmt, "points")
+        val _result: MutableList<DbPerfectScore> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(DbPerfectScore(_stmt.getLong(_columnIndexOfId), _stmt.getLong(_columnIndexOfPoints).toInt()))
+        }
+        _result
+      }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllLambda(dao: DbPerfectScoreDao_DB_Impl, perfectScores: List<DbPerfectScore>, _connection: SQLiteConnection): Any {
+      dao.__insertAdapterOfDbPerfectScore.insert(_connection, perfectScores)
+      return Unit
+    }
   }
 }

@@ -219,5 +219,63 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
         _stmt.close()
       }
     }
+
+    // Static entries for DaoWriteDispatcher and DaoListTransactionDispatcher: each runs on a
+    // connection the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteLambda(_connection: SQLiteConnection): Any {
+      executeDeleteAll("DELETE FROM DbPerfectScoreLevel", _connection)
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun queryLambda(_connection: SQLiteConnection): Long? =
+      queryMaxTimestamp("SELECT MAX(timestamp) FROM DbPerfectScoreLevel", _connection)
+
+    /**
+     * The query of [perfectScoreLevelS]: the live levels. No DAO is given, so the level type is
+     * converted with converters of its own.
+     */
+    @JvmStatic
+    public fun observeLambda(_connection: SQLiteConnection): List<DbPerfectScoreLevel> {
+      val _roomConverters = RoomConverters()
+      val _stmt = _connection.prepare("SELECT * FROM DbPerfectScoreLevel WHERE isDeleted = 0")
+      try {
+        val _columnIndexOfId: Int = ColumnUtils.columnIndex(_stmt, "id")
+        val _columnIndexOfType: Int = ColumnUtils.columnIndex(_stmt, "type")
+        val _columnIndexOfPoints: Int = ColumnUtils.columnIndex(_stmt, "points")
+        val _columnIndexOfDemotionDate: Int = ColumnUtils.columnIndex(_stmt, "demotionDate")
+        val _columnIndexOfPromotionDate: Int = ColumnUtils.columnIndex(_stmt, "promotionDate")
+        val _columnIndexOfTimestamp: Int = ColumnUtils.columnIndex(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = ColumnUtils.columnIndex(_stmt, "isDeleted")
+        val _result: MutableList<DbPerfectScoreLevel> = mutableListOf<DbPerfectScoreLevel>()
+        while (_stmt.step()) {
+          _result.add(
+            DbPerfectScoreLevel(
+              _stmt.getLong(_columnIndexOfId),
+              _roomConverters.fromIntToPerfectScoreLevel(_stmt.getLong(_columnIndexOfType).toInt()),
+              _stmt.getLong(_columnIndexOfPoints).toInt(),
+              if (_stmt.isNull(_columnIndexOfDemotionDate)) null else _stmt.getText(_columnIndexOfDemotionDate),
+              _stmt.getText(_columnIndexOfPromotionDate),
+              _stmt.getLong(_columnIndexOfTimestamp),
+              _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0,
+            )
+          )
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllLambda(impl: DbPerfectScoreLevelDao_NewDB_Impl, levels: List<DbPerfectScoreLevel>, _connection: SQLiteConnection): Any {
+      insertLevels(impl, levels, _connection)
+      return Unit
+    }
   }
 }

@@ -151,5 +151,32 @@ public class DbPerfectScoreSettingsDao_NewDB_Impl(
         _stmt.close()
       }
     }
+
+    // Static entries for DaoWriteDispatcher and DaoListTransactionDispatcher: each runs on a
+    // connection the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteLambda(_connection: SQLiteConnection): Any {
+      executeDelete("DELETE FROM DbPerfectScoreSettings", _connection)
+      return Unit
+    }
+
+    /** The query of [loadPerfectScoreSettings]: the settings row, as a list of at most one. */
+    @JvmStatic
+    public fun queryLambda(_connection: SQLiteConnection): List<DbPerfectScoreSettings> =
+      querySettings("SELECT * FROM DbPerfectScoreSettings WHERE id=1 LIMIT 1", _connection)
+
+    /** The query of [perfectScoreSettingsS]: the settings row, as a list of at most one. */
+    @JvmStatic
+    public fun observeLambda(_connection: SQLiteConnection): List<DbPerfectScoreSettings> =
+      queryPerfectScoreSettings("SELECT * FROM DbPerfectScoreSettings WHERE id=1 LIMIT 1", _connection)
+
+    /** What [insert] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertLambda(impl: DbPerfectScoreSettingsDao_NewDB_Impl, settings: DbPerfectScoreSettings, _connection: SQLiteConnection): Any {
+      insertRow(impl, settings, _connection)
+      return Unit
+    }
   }
 }

@@ -165,5 +165,43 @@ internal class DbProductCategoryDao_DB_Impl(
         _result
       }
     }
+
+    // Static entries for ProductRelatedDaoInvoker, DaoIdCallback and DaoListTransactionDispatcher:
+    // each runs on a connection the caller holds what one DAO method runs, returning an object where
+    // that returns Unit.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearBlock(_connection: SQLiteConnection): Any {
+      clearAction(_connection)
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearDeletedBlock(_connection: SQLiteConnection): Any {
+      clearDeletedAction(_connection)
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun loadMaxTimestampBlock(_connection: SQLiteConnection): Long? = maxTimestampQuery(_connection)
+
+    /** The query of [productCategoriesS]: the live categories of [companyId]. */
+    @JvmStatic
+    public fun getByIdLambda(companyId: Long, _connection: SQLiteConnection): List<DbProductCategory> =
+      productCategoriesQuery(companyId, _connection)
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllLambda(
+      __dao: DbProductCategoryDao_DB_Impl,
+      productCategories: List<DbProductCategory>,
+      _connection: SQLiteConnection,
+    ): Any {
+      insertAllAction(__dao, productCategories, _connection)
+      return Unit
+    }
   }
 }

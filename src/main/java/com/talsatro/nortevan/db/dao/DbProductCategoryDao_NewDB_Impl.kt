@@ -182,5 +182,69 @@ public class DbProductCategoryDao_NewDB_Impl(
      * Every column is a number, boolean or string, so no type converters are needed.
      */
     public fun getRequiredConverters(): List<d_2<*>> = emptyList()
+
+    // Static entries for ProductRelatedDaoInvoker, DaoIdCallback and DaoListTransactionDispatcher:
+    // each runs on a connection the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearBlock(_connection: a_2): Any {
+      _connection.prepare("DELETE from DbProductCategory").use { it.step() }
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearDeletedBlock(_connection: a_2): Any {
+      _connection.prepare("DELETE from DbProductCategory WHERE isDeleted = 1").use { it.step() }
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun loadMaxTimestampBlock(_connection: a_2): Long? =
+      _connection.prepare("SELECT MAX(timestamp) FROM DbProductCategory").use { _stmt ->
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      }
+
+    /** The query of [productCategoriesS]: the live categories of [companyId]. */
+    @JvmStatic
+    public fun getByIdLambda(companyId: Long, _connection: a_2): List<DbProductCategory> =
+      _connection.prepare("SELECT * FROM DbProductCategory WHERE isDeleted = 0 AND companyId = ?").use { _stmt ->
+        _stmt.bindLong(1, companyId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(_stmt, "isAvailable")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfParentCategoryId: Int = getColumnIndexOrThrow(_stmt, "parentCategoryId")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _result: MutableList<DbProductCategory> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(
+            DbProductCategory(
+              _stmt.getLong(_columnIndexOfId),
+              _stmt.getLong(_columnIndexOfCompanyId),
+              _stmt.getLong(_columnIndexOfIsAvailable).toInt() != 0,
+              _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0,
+              _stmt.getText(_columnIndexOfName),
+              if (_stmt.isNull(_columnIndexOfParentCategoryId)) null else _stmt.getLong(_columnIndexOfParentCategoryId),
+              _stmt.getLong(_columnIndexOfTimestamp),
+            )
+          )
+        }
+        _result
+      }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllLambda(
+      dao: DbProductCategoryDao_NewDB_Impl,
+      productCategories: List<DbProductCategory>,
+      _connection: a_2,
+    ): Any {
+      dao.__insertAdapterOfDbProductCategory.insert(_connection, productCategories)
+      return Unit
+    }
   }
 }

@@ -125,5 +125,36 @@ public class DbProductClubDao_NewDB_Impl(
      * Empty, because every field maps to a column without conversion.
      */
     public fun getRequiredConverters(): List<d_2<*>> = emptyList()
+
+    // Static entries for ProductRelatedDaoInvoker and ListEntityDaoInvoker: each runs on a
+    // connection the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearBlock(_connection: a_2): Any {
+      _connection.prepare("DELETE FROM DbProductClub").use { it.step() }
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearDeletedBlock(_connection: a_2): Any {
+      _connection.prepare("DELETE FROM DbProductClub WHERE isDeleted = 1").use { it.step() }
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun loadMaxTimestampBlock(_connection: a_2): Long? =
+      _connection.prepare("SELECT MAX(timestamp) FROM DbProductClub").use { _stmt ->
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllClubs(dao: DbProductClubDao_NewDB_Impl, productsClubs: List<DbProductClub>, _connection: a_2): Any {
+      dao.__insertAdapterOfDbProductClub.insert(_connection, productsClubs)
+      return Unit
+    }
   }
 }

@@ -259,5 +259,26 @@ public class DbProductDao_NewDB_Impl(
     }
 
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+      // Static entries for ProductRelatedDaoInvoker: [deleteAll], [deleteDeleted] and
+      // [queryMaxTimestamp], returning an object where those return Unit.
+
+      /** [deleteAll]; returns Unit as an object. */
+      @JvmStatic
+      public fun clearBlock(connection: Database): Any {
+          deleteAll(connection)
+          return Unit
+      }
+
+      /** [deleteDeleted]; returns Unit as an object. */
+      @JvmStatic
+      public fun clearDeletedBlock(connection: Database): Any {
+          deleteDeleted(connection)
+          return Unit
+      }
+
+      /** [queryMaxTimestamp]: null when the table is empty. */
+      @JvmStatic
+      public fun loadMaxTimestampBlock(connection: Database): Long? = queryMaxTimestamp(connection)
   }
 }

@@ -128,5 +128,61 @@ public class DbProductPaymentPlanDao_NewDB_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<d_2<*>> = emptyList()
+
+    // Static entries for ProductRelatedDaoInvoker and ListEntityDaoInvoker: each runs on a connection
+    // the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearBlock(_connection: a_2): Any {
+      _connection.prepare("DELETE FROM DbProductPaymentPlan").use { it.step() }
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearDeletedBlock(_connection: a_2): Any {
+      _connection.prepare("DELETE FROM DbProductPaymentPlan WHERE isDeleted = 1").use { it.step() }
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun loadMaxTimestampBlock(_connection: a_2): Long? =
+      _connection.prepare("SELECT MAX(timestamp) FROM DbProductPaymentPlan").use { _stmt ->
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      }
+
+    /** The query of [productPaymentPlansS]: the live product and payment plan pairs. */
+    @JvmStatic
+    public fun loadPaymentPlansBlock(_connection: a_2): List<ProductPaymentPlan> {
+      val _rawQuery: String = """
+        |
+        |            SELECT
+        |                DbProductPaymentPlan.productId,
+        |                DbProductPaymentPlan.paymentPlanId
+        |            FROM DbProductPaymentPlan
+        |            WHERE isDeleted = 0
+        |        
+        """.trimMargin()
+      return _connection.prepare(_rawQuery).use { _stmt ->
+        val _result: MutableList<ProductPaymentPlan> = ArrayList<ProductPaymentPlan>()
+        while (_stmt.step()) {
+          _result.add(ProductPaymentPlan(_stmt.getLong(0), _stmt.getLong(1)))
+        }
+        _result
+      }
+    }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeInsertAll(
+      dao: DbProductPaymentPlanDao_NewDB_Impl,
+      productPaymentPlans: List<DbProductPaymentPlan>,
+      _connection: a_2,
+    ): Any {
+      dao.__insertAdapterOfDbProductPaymentPlan.insert(_connection, productPaymentPlans)
+      return Unit
+    }
   }
 }

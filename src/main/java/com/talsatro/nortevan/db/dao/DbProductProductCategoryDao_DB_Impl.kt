@@ -97,5 +97,41 @@ public class DbProductProductCategoryDao_DB_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<d_2<*>> = emptyList()
+
+    // Static entries for ProductRelatedDaoInvoker, ProductPushReferralDaoInvoker and
+    // ListEntityDaoInvoker: each runs on a connection the caller holds what one DAO method runs, with
+    // the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeClearAll(_connection: a_2): Any {
+      _connection.prepare("DELETE FROM DbProductProductCategory").use { it.step() }
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeClearDeleted(_connection: a_2): Any {
+      _connection.prepare("DELETE FROM DbProductProductCategory WHERE isDeleted = 1").use { it.step() }
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun queryMaxTimestamp(_connection: a_2): Long? =
+      _connection.prepare("SELECT MAX(timestamp) FROM DbProductProductCategory").use { _stmt ->
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeInsertAll(
+      dao: DbProductProductCategoryDao_DB_Impl,
+      productProductCategories: List<DbProductProductCategory>,
+      _connection: a_2,
+    ): Any {
+      dao.__insertAdapterOfDbProductProductCategory.insert(_connection, productProductCategories)
+      return Unit
+    }
   }
 }

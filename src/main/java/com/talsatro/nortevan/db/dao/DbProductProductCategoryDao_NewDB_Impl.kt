@@ -133,5 +133,43 @@ class DbProductProductCategoryDao_NewDB_Impl(
         _stmt.close()
       }
     }
+
+    // Static entries for ProductRelatedDaoInvoker, ProductPushReferralDaoInvoker and
+    // ListEntityDaoInvoker: each runs on a connection the caller holds what one DAO method runs,
+    // returning an object where that returns Unit.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeClearAll(connection: SQLiteConnection): Any {
+      executeClear("DELETE FROM DbProductProductCategory", connection)
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeClearDeleted(connection: SQLiteConnection): Any {
+      executeClearDeleted("DELETE FROM DbProductProductCategory WHERE isDeleted = 1", connection)
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun queryMaxTimestamp(connection: SQLiteConnection): Long? =
+      queryMaxTimestamp("SELECT MAX(timestamp) FROM DbProductProductCategory", connection)
+
+    /**
+     * Static entry `executeInsertAll`: what [insertAll] runs; returns Unit as an object. Its JVM name
+     * is that of the private function it runs, whose Kotlin name it cannot take.
+     */
+    @JvmStatic
+    @JvmName("executeInsertAll")
+    public fun executeInsertAllEntry(
+      impl: DbProductProductCategoryDao_NewDB_Impl,
+      productProductCategories: List<DbProductProductCategory>,
+      connection: SQLiteConnection,
+    ): Any {
+      executeInsertAll(impl, productProductCategories, connection)
+      return Unit
+    }
   }
 }

@@ -452,5 +452,80 @@ public class DbPushNotificationDao_DB_Impl(
         _stmt.close()
       }
     }
+
+    // Static entries for ProductPushReferralDaoInvoker, ListEntityDaoInvoker and DaoIdCallback: each
+    // runs on a connection the caller holds what one DAO method runs, with the same SQL, returning an
+    // object where that returns Unit.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeClearAll(connection: SQLiteConnection): Any {
+      executeClearAll("DELETE FROM DbPushNotification", connection)
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeClearDeleted(connection: SQLiteConnection): Any {
+      executeClearDeleted("DELETE FROM DbPushNotification WHERE isDeleted = 1", connection)
+      return Unit
+    }
+
+    /** What [markAllAsRead] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun executeMarkAllAsRead(connection: SQLiteConnection): Any {
+      markAllAsRead("UPDATE DbPushNotification SET isRead = 1", connection)
+      return Unit
+    }
+
+    /** The query of [pushNotificationsS]: the live notifications by sent date. */
+    @JvmStatic
+    public fun queryAll(connection: SQLiteConnection): List<DbPushNotification> =
+      queryAll("SELECT * FROM DbPushNotification WHERE isDeleted = 0 ORDER BY DbPushNotification.sentDate", connection)
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun queryMaxTimestamp(connection: SQLiteConnection): Long? =
+      queryMaxTimestamp("SELECT MAX(timestamp) from DbPushNotification", connection)
+
+    /** The query of [loadUnreadNotificationsNumber]. */
+    @JvmStatic
+    public fun queryUnreadCount(connection: SQLiteConnection): Int? =
+      queryUnreadCount("SELECT COUNT(*) FROM DbPushNotification WHERE isRead = 0", connection)
+
+    /** The query of [load]: the live notification [id], or null. */
+    @JvmStatic
+    public fun getByIdLambda(id: Long, connection: SQLiteConnection): DbPushNotification? =
+      queryById("SELECT * FROM DbPushNotification WHERE isDeleted = 0 AND id = ?", id, connection)
+
+    /** The query of [pushNotificationS]: the live notification [id], as a list of at most one. */
+    @JvmStatic
+    public fun observeByIdLambda(id: Long, connection: SQLiteConnection): List<DbPushNotification> =
+      queryFirstById("SELECT * FROM DbPushNotification WHERE isDeleted = 0 AND id = ? LIMIT 1", id, connection)
+
+    /** Deletes the notification [id]; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteByIdLambda(id: Long, connection: SQLiteConnection): Any {
+      connection.prepare("DELETE FROM DbPushNotification WHERE id = ?").use { _stmt ->
+        _stmt.bindLong(1, id)
+        _stmt.step()
+      }
+      return Unit
+    }
+
+    /**
+     * Static entry `executeInsertAll`: what [insertAll] runs; returns Unit as an object. Its JVM name
+     * is that of the private function it runs, whose Kotlin name it cannot take.
+     */
+    @JvmStatic
+    @JvmName("executeInsertAll")
+    public fun executeInsertAllEntry(
+      impl: DbPushNotificationDao_DB_Impl,
+      notifications: List<DbPushNotification>,
+      connection: SQLiteConnection,
+    ): Any {
+      executeInsertAll(impl, notifications, connection)
+      return Unit
+    }
   }
 }

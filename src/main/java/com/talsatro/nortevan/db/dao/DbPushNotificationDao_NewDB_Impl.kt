@@ -6,6 +6,8 @@ import androidx.room.RxRoom
 import com.talsatro.nortevan.data.DbPushNotification
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class DbPushNotificationDao_NewDB_Impl(
@@ -67,6 +69,93 @@ public class DbPushNotificationDao_NewDB_Impl(
      * No converters are listed because every column maps directly to a Long, String or Boolean.
      */
     public fun getRequiredConverters(): List<ji.d_2<*>> = emptyList<Nothing>()
+
+    // Static entries for ProductPushReferralDaoInvoker, ListEntityDaoInvoker and DaoIdCallback: each
+    // runs on a connection the caller holds what one DAO method runs, with the same SQL.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearBlock(_connection: SQLiteConnection): Any {
+      _connection.prepare("DELETE FROM DbPushNotification").use { it.step() }
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearDeletedBlock(_connection: SQLiteConnection): Any {
+      _connection.prepare("DELETE FROM DbPushNotification WHERE isDeleted = 1").use { it.step() }
+      return Unit
+    }
+
+    /** What [markAllAsRead] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun markAllAsReadBlock(_connection: SQLiteConnection): Any {
+      _connection.prepare("UPDATE DbPushNotification SET isRead = 1").use { it.step() }
+      return Unit
+    }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllBlock(dao: DbPushNotificationDao_NewDB_Impl, notifications: List<DbPushNotification>, _connection: SQLiteConnection): Any {
+      dao.insertAdapter.insert(_connection, notifications)
+      return Unit
+    }
+
+    /** The query of [loadMaxTimestamp]: null when the table is empty. */
+    @JvmStatic
+    public fun loadMaxTimestampBlock(_connection: SQLiteConnection): Long? =
+      _connection.prepare("SELECT MAX(timestamp) from DbPushNotification").use { _stmt ->
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      }
+
+    /** The query of [loadUnreadNotificationsNumber], deleted rows included. */
+    @JvmStatic
+    public fun loadUnreadNotificationsNumberBlock(_connection: SQLiteConnection): Int? =
+      _connection.prepare("SELECT COUNT(*) FROM DbPushNotification WHERE isRead = 0").use { _stmt ->
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0).toInt() else null
+      }
+
+    /** The query of [pushNotificationsS]: the live notifications by sent date. */
+    @JvmStatic
+    public fun pushNotificationsSBlock(_connection: SQLiteConnection): List<DbPushNotification> =
+      _connection.prepare("SELECT * FROM DbPushNotification WHERE isDeleted = 0 ORDER BY DbPushNotification.sentDate")
+        .use { _stmt -> readPushNotifications(_stmt) }
+
+    /** The query of [load]: the live notification [id], or null. */
+    @JvmStatic
+    public fun getByIdLambda(id: Long, _connection: SQLiteConnection): DbPushNotification? =
+      _connection.prepare("SELECT * FROM DbPushNotification WHERE isDeleted = 0 AND id = ?").use { _stmt ->
+        _stmt.bindLong(1, id)
+        readPushNotifications(_stmt).firstOrNull()
+      }
+
+    /** Reads every row of a bound SELECT * statement, as [load] reads its row. */
+    private fun readPushNotifications(_stmt: SQLiteStatement): List<DbPushNotification> {
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+      val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+      val _columnIndexOfSentDate: Int = getColumnIndexOrThrow(_stmt, "sentDate")
+      val _columnIndexOfSubject: Int = getColumnIndexOrThrow(_stmt, "subject")
+      val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+      val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+      val _columnIndexOfIsRead: Int = getColumnIndexOrThrow(_stmt, "isRead")
+      val _result: MutableList<DbPushNotification> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(
+          DbPushNotification(
+            _stmt.getLong(_columnIndexOfId),
+            if (_stmt.isNull(_columnIndexOfCompanyId)) null else _stmt.getLong(_columnIndexOfCompanyId),
+            if (_stmt.isNull(_columnIndexOfContent)) null else _stmt.getText(_columnIndexOfContent),
+            _stmt.getText(_columnIndexOfSentDate),
+            if (_stmt.isNull(_columnIndexOfSubject)) null else _stmt.getText(_columnIndexOfSubject),
+            _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0,
+            _stmt.getLong(_columnIndexOfTimestamp),
+            _stmt.getLong(_columnIndexOfIsRead).toInt() != 0,
+          )
+        )
+      }
+      return _result
+    }
   }
 
   public override fun insertAll(notifications: List<DbPushNotification>): Unit {

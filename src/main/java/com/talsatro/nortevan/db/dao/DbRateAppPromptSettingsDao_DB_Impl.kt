@@ -153,5 +153,22 @@ public class DbRateAppPromptSettingsDao_DB_Impl(
   public companion object {
     public val requiredConverters: List<ji.d_2<*>>
       get() = kotlin.collections.emptyList()
+
+    // Static entries for ProductPushReferralDaoInvoker and ListEntityDaoInvoker: each runs on a
+    // connection the caller holds what one DAO method runs; returns Unit as an object.
+
+    /** What [clear] runs. */
+    @JvmStatic
+    public fun clearOnConnection(_connection: a_2): Any {
+      _connection.prepare("DELETE FROM DbRateAppPromptSettings").use { it.step() }
+      return Unit
+    }
+
+    /** What [insert] runs. */
+    @JvmStatic
+    public fun insertOnConnection(dao: DbRateAppPromptSettingsDao_DB_Impl, settings: DbRateAppPromptSettings, _connection: a_2): Any {
+      dao.__insertAdapterOfDbRateAppPromptSettings.insert(_connection, settings)
+      return Unit
+    }
   }
 }

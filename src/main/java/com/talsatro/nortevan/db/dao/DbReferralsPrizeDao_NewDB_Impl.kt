@@ -176,5 +176,42 @@ public class DbReferralsPrizeDao_NewDB_Impl(
                 _stmt.close()
             }
         }
+
+        // Static entries for ProductPushReferralDaoInvoker and ListEntityDaoInvoker. Those named after a
+        // private function run it: their JVM names are its name, which their Kotlin names cannot take,
+        // and the Object return type keeps the JVM signatures apart.
+
+        /** Static entry `clearStatement`: what [clear] runs; returns Unit as an object. */
+        @JvmStatic
+        @JvmName("clearStatement")
+        public fun clearStatementEntry(_db: SQLiteConnection): Any {
+            clearStatement(_db)
+            return Unit
+        }
+
+        /** Static entry `clearDeletedStatement`: what [clearDeleted] runs; returns Unit as an object. */
+        @JvmStatic
+        @JvmName("clearDeletedStatement")
+        public fun clearDeletedStatementEntry(_db: SQLiteConnection): Any {
+            clearDeletedStatement(_db)
+            return Unit
+        }
+
+        /** Static entry `loadMaxTimestampQuery`: the query of [loadMaxTimestamp]; a Long or null. */
+        @JvmStatic
+        @JvmName("loadMaxTimestampQuery")
+        public fun loadMaxTimestampQueryEntry(_db: SQLiteConnection): Any? = loadMaxTimestampQuery(_db)
+
+        /** Static entry `referralsPrizesQuery`: the query of [referralsPrizesS]; a List. */
+        @JvmStatic
+        @JvmName("referralsPrizesQuery")
+        public fun referralsPrizesQueryEntry(_db: SQLiteConnection): Any = referralsPrizesQuery(_db)
+
+        /** What [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllStatement(dao: DbReferralsPrizeDao_NewDB_Impl, referralsPrizes: List<DbReferralsPrize>, _db: SQLiteConnection): Any {
+            dao.__insertAdapterOfDbReferralsPrize.insert(_db, referralsPrizes)
+            return Unit
+        }
     }
 }

@@ -161,5 +161,37 @@ public class DbReferralsRuleDao_DB_Impl(
                 _stmt.close()
             }
         }
+
+        // Static entries for ProductPushReferralDaoInvoker and ListEntityDaoInvoker. Those named after a
+        // private function run it: their JVM names are its name, which their Kotlin names cannot take,
+        // and the Object return type keeps the JVM signatures apart.
+
+        /** Static entry `clearStatement`: what [clear] runs; returns Unit as an object. */
+        @JvmStatic
+        @JvmName("clearStatement")
+        public fun clearStatementEntry(_db: SQLiteConnection): Any {
+            clearStatement(_db)
+            return Unit
+        }
+
+        /** Static entry `clearDeletedStatement`: what [clearDeleted] runs; returns Unit as an object. */
+        @JvmStatic
+        @JvmName("clearDeletedStatement")
+        public fun clearDeletedStatementEntry(_db: SQLiteConnection): Any {
+            clearDeletedStatement(_db)
+            return Unit
+        }
+
+        /** Static entry `referralsRulesQuery`: the query of [referralsRulesS]; a List. */
+        @JvmStatic
+        @JvmName("referralsRulesQuery")
+        public fun referralsRulesQueryEntry(_db: SQLiteConnection): Any = referralsRulesQuery(_db)
+
+        /** What [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllStatement(dao: DbReferralsRuleDao_DB_Impl, referralsRules: List<DbReferralsRule>, _db: SQLiteConnection): Any {
+            dao.__insertAdapterOfDbReferralsRule.insert(_db, referralsRules)
+            return Unit
+        }
     }
 }

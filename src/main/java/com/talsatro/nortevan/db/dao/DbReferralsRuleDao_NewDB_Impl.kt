@@ -11,6 +11,7 @@ import com.talsatro.nortevan.data.DbReferralsRule
 import io.reactivex.Observable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Room DAO for DbReferralsRule. Every write runs inside a transaction (last performBlocking
@@ -126,5 +127,12 @@ internal class DbReferralsRuleDao_NewDB_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllOnConnection(dao: DbReferralsRuleDao_NewDB_Impl, referralsRules: List<DbReferralsRule>, _connection: SQLiteConnection): Any {
+            dao.insertAdapterOfDbReferralsRule.insert(_connection, referralsRules)
+            return Unit
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.talsatro.nortevan.data.RemoteAccountContract
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 internal class DbRemoteAccountContractDao_DB_Impl(
     private val __db: RoomDatabase
@@ -195,5 +196,12 @@ internal class DbRemoteAccountContractDao_DB_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllOnConnection(dao: DbRemoteAccountContractDao_DB_Impl, entities: List<DbRemoteAccountContract>, _connection: SQLiteConnection): Any {
+            dao.insertAdapterOfDbRemoteAccountContract.insert(_connection, entities)
+            return Unit
+        }
     }
 }

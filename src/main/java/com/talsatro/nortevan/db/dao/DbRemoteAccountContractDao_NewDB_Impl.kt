@@ -300,5 +300,12 @@ public class DbRemoteAccountContractDao_NewDB_Impl(
         _stmt.step()
       }
     }
+
+    /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllRowsStatement(dao: DbRemoteAccountContractDao_NewDB_Impl, entities: List<DbRemoteAccountContract>, _connection: SQLiteConnection): Any {
+      insertAllRows(dao, _connection, entities)
+      return Unit
+    }
   }
 }

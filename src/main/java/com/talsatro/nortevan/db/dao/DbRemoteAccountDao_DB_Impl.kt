@@ -281,5 +281,12 @@ public class DbRemoteAccountDao_DB_Impl(
         _stmt.step()
       }
     }
+
+    /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllRowsStatement(dao: DbRemoteAccountDao_DB_Impl, entities: List<DbRemoteAccount>, _connection: SQLiteConnection): Any {
+      insertAllRows(dao, _connection, entities)
+      return Unit
+    }
   }
 }

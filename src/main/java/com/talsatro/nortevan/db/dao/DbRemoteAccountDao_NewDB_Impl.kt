@@ -266,5 +266,12 @@ public class DbRemoteAccountDao_NewDB_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<out Any>> = emptyList()
+
+        /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllConnection(dao: DbRemoteAccountDao_NewDB_Impl, entities: List<DbRemoteAccount>, _connection: SQLiteConnection): Any {
+            dao.__insertAdapterOfDbRemoteAccount.insert(_connection, entities)
+            return Unit
+        }
     }
 }

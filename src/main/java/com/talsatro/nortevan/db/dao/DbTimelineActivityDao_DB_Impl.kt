@@ -213,5 +213,12 @@ public class DbTimelineActivityDao_DB_Impl(
      */
     public companion object {
         public fun getRequiredConverters(): List<KClass<out Any>> = emptyList()
+
+        /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllConnection(dao: DbTimelineActivityDao_DB_Impl, entities: List<DbTimelineActivity>, _connection: SQLiteConnection): Any {
+            dao.__insertAdapterOfDbTimelineActivity.insert(_connection, entities)
+            return Unit
+        }
     }
 }

@@ -274,5 +274,16 @@ public class DbTimelineActivityDao_NewDB_Impl(
         _stmt.close()
       }
     }
+
+    /**
+     * Static entry `insertAllOnConnection` for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object.
+     * Its JVM name is that of the private function it runs, whose Kotlin name it cannot take.
+     */
+    @JvmStatic
+    @JvmName("insertAllOnConnection")
+    public fun insertAllOnConnectionEntry(dao: DbTimelineActivityDao_NewDB_Impl, entities: List<DbTimelineActivity>, _connection: SQLiteConnection): Any {
+      insertAllOnConnection(dao, entities, _connection)
+      return Unit
+    }
   }
 }

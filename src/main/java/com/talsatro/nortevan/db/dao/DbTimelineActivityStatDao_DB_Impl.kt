@@ -240,5 +240,16 @@ public class DbTimelineActivityStatDao_DB_Impl(
       // Every element goes through the bind above, using INSERT OR REPLACE.
       __dao.insertAdapterOfDbTimelineActivityStat.insert(_connection, timelineActivities)
     }
+
+    /**
+     * Static entry `insertAllOnConnection` for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object.
+     * Its JVM name is that of the private function it runs, whose Kotlin name it cannot take.
+     */
+    @JvmStatic
+    @JvmName("insertAllOnConnection")
+    public fun insertAllOnConnectionEntry(dao: DbTimelineActivityStatDao_DB_Impl, entities: List<DbTimelineActivityStat>, _connection: SQLiteConnection): Any {
+      insertAllOnConnection(dao, entities, _connection)
+      return Unit
+    }
   }
 }

@@ -244,5 +244,12 @@ public class DbTimelineActivityStatDao_NewDB_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllOnConnection(dao: DbTimelineActivityStatDao_NewDB_Impl, entities: List<DbTimelineActivityStat>, _connection: SQLiteConnection): Any {
+            dao.insertAllOnConnection(entities, _connection)
+            return Unit
+        }
     }
 }

@@ -248,5 +248,12 @@ internal class DbTorraVioDao_NewDB_Impl(
                 rethrow(__t)
             }
         }
+
+        /** Static entry for ActivityBannerClassDaoInvoker: what [clear] runs; returns Unit as an object. */
+        @JvmStatic
+        fun clearStatement(__connection: m3.a_2): Any {
+            executeSql("DELETE FROM DbClassesReminder", __connection)
+            return Unit
+        }
     }
 }

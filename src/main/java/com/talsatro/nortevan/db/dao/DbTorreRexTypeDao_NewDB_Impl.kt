@@ -159,5 +159,45 @@ internal class DbTorreRexTypeDao_NewDB_Impl(
         _result
       }
     }
+
+    // Static entries for ProductRelatedDaoInvoker, DaoIdCallback and DaoListTransactionDispatcher:
+    // each runs on a connection the caller holds what one DAO method runs, returning an object where
+    // that returns Unit.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearBlock(_connection: SQLiteConnection): Any {
+      clearAction(_connection)
+      return Unit
+    }
+
+    /** What [clearDeleted] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun clearDeletedBlock(_connection: SQLiteConnection): Any {
+      clearDeletedAction(_connection)
+      return Unit
+    }
+
+    /** The query of [torreRexTypeS]: the live types of [companyId]. */
+    @JvmStatic
+    public fun getByIdLambda(companyId: Long, _connection: SQLiteConnection): List<DbTorreRexType> =
+      torreRexTypesQuery(companyId, _connection)
+
+    /** Deletes the type [id]; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteByIdLambda(id: Long, _connection: SQLiteConnection): Any {
+      _connection.prepare("DELETE FROM DbTorreRexType WHERE id = ?").use { _stmt ->
+        _stmt.bindLong(1, id)
+        _stmt.step()
+      }
+      return Unit
+    }
+
+    /** What [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllLambda(__dao: DbTorreRexTypeDao_NewDB_Impl, types: List<DbTorreRexType>, _connection: SQLiteConnection): Any {
+      insertAllAction(__dao, types, _connection)
+      return Unit
+    }
   }
 }

@@ -125,5 +125,12 @@ public class DbTrackingServiceActivityDao_DB_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllOnConnection(dao: DbTrackingServiceActivityDao_DB_Impl, entities: List<DbTrackingServiceActivity>, _connection: SQLiteConnection): Any {
+            dao.insertAllOnConnection(entities, _connection)
+            return Unit
+        }
     }
 }

@@ -126,5 +126,12 @@ public class DbTrackingServiceActivityDao_NewDB_Impl(
 
     public companion object {
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun insertAllOnConnection(dao: DbTrackingServiceActivityDao_NewDB_Impl, entities: List<DbTrackingServiceActivity>, _connection: SQLiteConnection): Any {
+            dao.insertAllOnConnection(entities, _connection)
+            return Unit
+        }
     }
 }

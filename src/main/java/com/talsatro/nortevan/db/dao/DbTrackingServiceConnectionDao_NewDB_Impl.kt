@@ -119,5 +119,16 @@ public class DbTrackingServiceConnectionDao_NewDB_Impl(
         _stmt.close()
       }
     }
+
+    /**
+     * Static entry `insertAllRows` for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object.
+     * Its JVM name is that of the private function it runs, whose Kotlin name it cannot take.
+     */
+    @JvmStatic
+    @JvmName("insertAllRows")
+    public fun insertAllRowsEntry(dao: DbTrackingServiceConnectionDao_NewDB_Impl, entities: List<DbTrackingServiceConnection>, _connection: SQLiteConnection): Any {
+      insertAllRows(dao, entities, _connection)
+      return Unit
+    }
   }
 }

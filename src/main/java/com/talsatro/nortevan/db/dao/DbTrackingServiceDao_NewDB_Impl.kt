@@ -14,6 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.rxMaybe
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Reads hide rows with isDeleted = 1, while clear and clearDeleted remove rows outright. Writes
@@ -151,5 +152,12 @@ public class DbTrackingServiceDao_NewDB_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllTrackingServices(dao: DbTrackingServiceDao_NewDB_Impl, entities: List<DbTrackingService>, _connection: SQLiteConnection): Any {
+      dao.__insertAdapterOfDbTrackingService.insert(_connection, entities)
+      return Unit
+    }
   }
 }

@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.rxMaybe
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Writes run through sc_2.c. Reads run on Room's query context, read-only and outside a
@@ -140,5 +141,12 @@ public class DbTrainerClubDao_DB_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** Static entry for ListEntityDaoInvoker: what [insertAll] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun insertAllTrainerClubs(dao: DbTrainerClubDao_DB_Impl, entities: List<DbTrainerClub>, _connection: SQLiteConnection): Any {
+      dao.__insertAdapterOfDbTrainerClub.insert(_connection, entities)
+      return Unit
+    }
   }
 }

@@ -278,5 +278,12 @@ class DbTrainerDao_DB_Impl(
             _result
         }
     }
+
+        /** Static entry for DaoCallDispatcher: what [clear] runs; returns Unit as an object. */
+        @JvmStatic
+        fun deleteAllLambda(_connection: SQLiteConnection): Any {
+            deleteAllOnConnection(_connection)
+            return Unit
+        }
     }
 }

@@ -278,5 +278,52 @@ class DbTrainerDao_NewDB_Impl(
             _result
         }
     }
+
+        // Static entries for DaoCallDispatcher, run on a connection the caller holds.
+
+        /** What [clear] runs; returns Unit as an object. */
+        @JvmStatic
+        fun deleteAllLambda(_connection: SQLiteConnection): Any {
+            deleteAllOnConnection(_connection)
+            return Unit
+        }
+
+        /** Every live trainer row, of all companies. */
+        @JvmStatic
+        fun getAllLambda(_connection: SQLiteConnection): List<DbTrainer> =
+            _connection.prepare("SELECT * FROM DbTrainer WHERE isDeleted = 0").use { _stmt ->
+                val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTimestamp: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "timestamp")
+                val _columnIndexOfCompanyId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "companyId")
+                val _columnIndexOfIsDeleted: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _columnIndexOfIsActive: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "isActive")
+                val _columnIndexOfFirstName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "firstName")
+                val _columnIndexOfLastName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "lastName")
+                val _columnIndexOfDisplayName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "displayName")
+                val _columnIndexOfPhotoUrl: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "photoUrl")
+                val _columnIndexOfPosition: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "position")
+                val _columnIndexOfSex: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "sex")
+                val _columnIndexOfDescription: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+                val _result = mutableListOf<DbTrainer>()
+                while (_stmt.step()) {
+                    _result.add(
+                        DbTrainer(
+                            _stmt.getLong(_columnIndexOfId),
+                            _stmt.getLong(_columnIndexOfTimestamp),
+                            _stmt.getLong(_columnIndexOfCompanyId),
+                            _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0,
+                            _stmt.getLong(_columnIndexOfIsActive).toInt() != 0,
+                            _stmt.getText(_columnIndexOfFirstName),
+                            _stmt.getText(_columnIndexOfLastName),
+                            _stmt.getText(_columnIndexOfDisplayName),
+                            if (_stmt.isNull(_columnIndexOfPhotoUrl)) null else _stmt.getText(_columnIndexOfPhotoUrl),
+                            _stmt.getText(_columnIndexOfPosition),
+                            _stmt.getText(_columnIndexOfSex),
+                            if (_stmt.isNull(_columnIndexOfDescription)) null else _stmt.getText(_columnIndexOfDescription),
+                        )
+                    )
+                }
+                _result
+            }
     }
 }

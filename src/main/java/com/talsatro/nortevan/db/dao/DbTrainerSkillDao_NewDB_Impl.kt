@@ -11,6 +11,7 @@ import com.talsatro.nortevan.data.DbTrainerSkill
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Room DAO for DbTrainerSkill. Each call opens its own connection through __db and closes its
@@ -160,5 +161,42 @@ public class DbTrainerSkillDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerSkillDa
          * No type converters are needed because every column is a plain integer.
          */
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        // Static entries for DaoCallDispatcher, run on a connection the caller holds.
+
+        /** What [clear] runs; returns Unit as an object. */
+        @JvmStatic
+        public fun deleteAllLambda(_connection: SQLiteConnection): Any {
+            _connection.prepare("DELETE FROM DbTrainerSkill").use { it.step() }
+            return Unit
+        }
+
+        /** Every live trainer skill, of all companies: [trainerSkillsInCompanyS] without its company filter. */
+        @JvmStatic
+        public fun getAllLambda(_connection: SQLiteConnection): List<DbTrainerSkill> =
+            _connection.prepare("SELECT * FROM DbTrainerSkill WHERE isDeleted = 0").use { _stmt ->
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _cursorIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "categoryId")
+                val _cursorIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+                val _cursorIndexOfTrainerId: Int = getColumnIndexOrThrow(_stmt, "trainerId")
+                val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _cursorIndexOfLevelId: Int = getColumnIndexOrThrow(_stmt, "levelId")
+                val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _result: MutableList<DbTrainerSkill> = ArrayList<DbTrainerSkill>()
+                while (_stmt.step()) {
+                    _result.add(
+                        DbTrainerSkill(
+                            _stmt.getLong(_cursorIndexOfId),
+                            _stmt.getLong(_cursorIndexOfCategoryId),
+                            _stmt.getLong(_cursorIndexOfCompanyId),
+                            _stmt.getLong(_cursorIndexOfTrainerId),
+                            _stmt.getLong(_cursorIndexOfIsDeleted).toInt() != 0,
+                            _stmt.getLong(_cursorIndexOfLevelId),
+                            _stmt.getLong(_cursorIndexOfTimestamp),
+                        )
+                    )
+                }
+                _result
+            }
     }
 }

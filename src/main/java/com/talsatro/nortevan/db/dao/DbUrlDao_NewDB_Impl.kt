@@ -11,6 +11,7 @@ import com.talsatro.nortevan.data.DbUrl
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Room DAO for DbUrl. Statements are closed in finally even when stepping throws.
@@ -155,5 +156,42 @@ public class DbUrlDao_NewDB_Impl(
      * Returns an empty list because every field maps directly to an integer or text column.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    // Static entries for DaoCallDispatcher, run on a connection the caller holds.
+
+    /** What [clear] runs; returns Unit as an object. */
+    @JvmStatic
+    public fun deleteAllLambda(_connection: SQLiteConnection): Any {
+      _connection.prepare("DELETE FROM DbUrl").use { it.step() }
+      return Unit
+    }
+
+    /** Every live url, of all clubs: [urlS] without its club filter. */
+    @JvmStatic
+    public fun getAllLambda(_connection: SQLiteConnection): List<DbUrl> =
+      _connection.prepare("SELECT * FROM DbUrl WHERE isDeleted = 0").use { _stmt ->
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _cursorIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+        val _cursorIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _cursorIndexOfMediaType: Int = getColumnIndexOrThrow(_stmt, "mediaType")
+        val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _result: MutableList<DbUrl> = ArrayList<DbUrl>()
+        while (_stmt.step()) {
+          _result.add(
+            DbUrl(
+              _stmt.getLong(_cursorIndexOfId),
+              _stmt.getLong(_cursorIndexOfTimestamp),
+              _stmt.getLong(_cursorIndexOfIsDeleted).toInt() != 0,
+              _stmt.getLong(_cursorIndexOfClubId),
+              _stmt.getLong(_cursorIndexOfCompanyId),
+              _stmt.getText(_cursorIndexOfMediaType),
+              _stmt.getText(_cursorIndexOfUrl),
+            )
+          )
+        }
+        _result
+      }
   }
 }

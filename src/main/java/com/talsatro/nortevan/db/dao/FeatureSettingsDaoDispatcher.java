@@ -1,9 +1,9 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
-public final class FeatureSettingsDaoDispatcher implements b_2 {
+public final class FeatureSettingsDaoDispatcher implements Function1 {
     public final int id;
     public final DbFeatureSettingsDao_DB_Impl dao;
 
@@ -18,9 +18,9 @@ public final class FeatureSettingsDaoDispatcher implements b_2 {
             // Here 0 loads all and any other id loads one. FeatureSettingsNewDaoDispatcher uses
             // the opposite order.
             case 0:
-                return DbFeatureSettingsDao_DB_Impl.loadAllLambda(this.dao, (a_2) obj);
+                return DbFeatureSettingsDao_DB_Impl.loadAllLambda(this.dao, (SQLiteConnection) obj);
             default:
-                return DbFeatureSettingsDao_DB_Impl.loadLambda(this.dao, (a_2) obj);
+                return DbFeatureSettingsDao_DB_Impl.loadLambda(this.dao, (SQLiteConnection) obj);
         }
     }
 }

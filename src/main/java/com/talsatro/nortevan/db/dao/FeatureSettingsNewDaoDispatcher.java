@@ -1,9 +1,9 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
-public final class FeatureSettingsNewDaoDispatcher implements b_2 {
+public final class FeatureSettingsNewDaoDispatcher implements Function1 {
     public final int id;
     public final DbFeatureSettingsDao_NewDB_Impl dao;
 
@@ -18,9 +18,9 @@ public final class FeatureSettingsNewDaoDispatcher implements b_2 {
             // This is reversed from FeatureSettingsDaoDispatcher: 0 loads one entry, and any other
             // id, not only 1, loads all.
             case 0:
-                return DbFeatureSettingsDao_NewDB_Impl.loadLambda(this.dao, (a_2) obj);
+                return DbFeatureSettingsDao_NewDB_Impl.loadLambda(this.dao, (SQLiteConnection) obj);
             default:
-                return DbFeatureSettingsDao_NewDB_Impl.loadAllLambda(this.dao, (a_2) obj);
+                return DbFeatureSettingsDao_NewDB_Impl.loadAllLambda(this.dao, (SQLiteConnection) obj);
         }
     }
 }

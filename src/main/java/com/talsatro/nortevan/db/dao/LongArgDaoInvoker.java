@@ -1,10 +1,10 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 // Runs a DAO query taking an id on a connection; switchIndex selects the DAO.
-public final class LongArgDaoInvoker implements b_2 {
+public final class LongArgDaoInvoker implements Function1 {
     /**
      * This value is passed unchanged as the first argument. Zero and negative ids are not filtered
      * here.
@@ -20,16 +20,16 @@ public final class LongArgDaoInvoker implements b_2 {
         switch (switchIndex) {
             case 0:
                 return DbActivityConfigurationDao_DB_Impl.queryActivitiesForTrackingServiceId(
-                    id, (DbActivityConfigurationDao_DB_Impl) impl, (a_2) obj);
+                    id, (DbActivityConfigurationDao_DB_Impl) impl, (SQLiteConnection) obj);
             case 1:
                 return DbActivityConfigurationDao_NewDB_Impl.queryActivitiesForTrackingServiceId(
-                    id, (DbActivityConfigurationDao_NewDB_Impl) impl, (a_2) obj);
+                    id, (DbActivityConfigurationDao_NewDB_Impl) impl, (SQLiteConnection) obj);
             case 2:
                 return DbProductDao_DB_Impl.queryAvailableProductsWithCategories(
-                    id, (DbProductDao_DB_Impl) impl, (a_2) obj);
+                    id, (DbProductDao_DB_Impl) impl, (SQLiteConnection) obj);
             default:
                 return DbProductDao_NewDB_Impl.queryAvailableProductsWithCategories(
-                    id, (DbProductDao_NewDB_Impl) impl, (a_2) obj);
+                    id, (DbProductDao_NewDB_Impl) impl, (SQLiteConnection) obj);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
-public final class PendingOrderDaoDispatcher implements b_2 {
+public final class PendingOrderDaoDispatcher implements Function1 {
     public final int id;
     public final DbPendingOrderDao_DB_Impl dao;
 
@@ -18,11 +18,11 @@ public final class PendingOrderDaoDispatcher implements b_2 {
         // always through the DAO captured at construction.
         switch (this.id) {
             case 0:
-                return DbPendingOrderDao_DB_Impl.loadAllLambda(this.dao, (a_2) obj);
+                return DbPendingOrderDao_DB_Impl.loadAllLambda(this.dao, (SQLiteConnection) obj);
             case 1:
-                return DbPendingOrderDao_DB_Impl.loadLambda(this.dao, (a_2) obj);
+                return DbPendingOrderDao_DB_Impl.loadLambda(this.dao, (SQLiteConnection) obj);
             default:
-                return DbPendingOrderDao_DB_Impl.loadLatestLambda(this.dao, (a_2) obj);
+                return DbPendingOrderDao_DB_Impl.loadLatestLambda(this.dao, (SQLiteConnection) obj);
         }
     }
 }

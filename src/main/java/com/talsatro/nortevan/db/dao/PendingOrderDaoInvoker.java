@@ -1,10 +1,10 @@
 package com.talsatro.nortevan.db.dao;
 
-import ei.b_2;
-import m3.a_2;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 // Runs a pending order DAO block on a connection; switchIndex selects the block.
-public final class PendingOrderDaoInvoker implements b_2 {
+public final class PendingOrderDaoInvoker implements Function1 {
     public final DbPendingOrderDao_NewDB_Impl impl;
     public final int switchIndex;
 
@@ -14,11 +14,11 @@ public final class PendingOrderDaoInvoker implements b_2 {
         // is not an a_2 throws ClassCastException before any query starts.
         switch (switchIndex) {
             case 0:
-                return DbPendingOrderDao_NewDB_Impl.queryDbPendingOrders(impl, (a_2) obj);
+                return DbPendingOrderDao_NewDB_Impl.queryDbPendingOrders(impl, (SQLiteConnection) obj);
             case 1:
-                return DbPendingOrderDao_NewDB_Impl.queryAllDbPendingOrders(impl, (a_2) obj);
+                return DbPendingOrderDao_NewDB_Impl.queryAllDbPendingOrders(impl, (SQLiteConnection) obj);
             default:
-                return DbPendingOrderDao_NewDB_Impl.queryPendingOrders(impl, (a_2) obj);
+                return DbPendingOrderDao_NewDB_Impl.queryPendingOrders(impl, (SQLiteConnection) obj);
         }
     }
 

@@ -6,18 +6,25 @@ import androidx.room.TypeConverters
 import com.talsatro.nortevan.data.DbAccount
 import com.talsatro.nortevan.data.DbAccountNotificationsSettings
 import com.talsatro.nortevan.data.DbAccountPrivacySettings
+import com.talsatro.nortevan.data.DbAccountProduct
 import com.talsatro.nortevan.data.DbActivityConfiguration
 import com.talsatro.nortevan.data.DbAppInstallationIdentifier
 import com.talsatro.nortevan.data.DbBanner
 import com.talsatro.nortevan.data.DbClassBooking
+import com.talsatro.nortevan.data.DbClasses
+import com.talsatro.nortevan.data.DbClassesParticipant
 import com.talsatro.nortevan.data.DbClassesTag
 import com.talsatro.nortevan.data.DbClassesType
 import com.talsatro.nortevan.data.DbClassesTypeTag
 import com.talsatro.nortevan.data.DbClassesTypesRatingSummary
 import com.talsatro.nortevan.data.DbClassesVisit
 import com.talsatro.nortevan.data.DbClub
+import com.talsatro.nortevan.data.DbClubLimit
+import com.talsatro.nortevan.data.DbClubPhoto
 import com.talsatro.nortevan.data.DbCompany
 import com.talsatro.nortevan.data.DbContact
+import com.talsatro.nortevan.data.DbContractCharge
+import com.talsatro.nortevan.data.DbEquipment
 import com.talsatro.nortevan.data.DbFamilyMember
 import com.talsatro.nortevan.data.DbFavouriteClassType
 import com.talsatro.nortevan.data.DbFavouriteClub
@@ -25,6 +32,9 @@ import com.talsatro.nortevan.data.DbFavouriteTrainer
 import com.talsatro.nortevan.data.DbFavouritesSettings
 import com.talsatro.nortevan.data.DbFeatureSetting
 import com.talsatro.nortevan.data.DbGoal
+import com.talsatro.nortevan.data.DbGoalProgress
+import com.talsatro.nortevan.data.DbOpeningHours
+import com.talsatro.nortevan.data.DbOpeningHoursException
 import com.talsatro.nortevan.data.DbPaymentPlan
 import com.talsatro.nortevan.data.DbPendingOrder
 import com.talsatro.nortevan.data.DbPerfectScore
@@ -45,6 +55,7 @@ import com.talsatro.nortevan.data.DbTimelineActivity
 import com.talsatro.nortevan.data.DbTimelineActivityStat
 import com.talsatro.nortevan.data.DbTorraVio
 import com.talsatro.nortevan.data.DbTorraVioDialogSettings
+import com.talsatro.nortevan.data.DbTorreRexBooking
 import com.talsatro.nortevan.data.DbTorreRexType
 import com.talsatro.nortevan.data.DbTrackingService
 import com.talsatro.nortevan.data.DbTrackingServiceActivity
@@ -54,19 +65,38 @@ import com.talsatro.nortevan.data.DbTrainerClub
 import com.talsatro.nortevan.data.DbTrainerSkill
 import com.talsatro.nortevan.data.DbUrl
 import com.talsatro.nortevan.db.RoomConverters
+import com.talsatro.nortevan.db.dao.DbAccountDao
 import com.talsatro.nortevan.db.dao.DbAccountNotificationsSettingsDao
 import com.talsatro.nortevan.db.dao.DbAccountPrivacySettingsDao
+import com.talsatro.nortevan.db.dao.DbAccountProductDao
 import com.talsatro.nortevan.db.dao.DbActivityConfigurationDao
 import com.talsatro.nortevan.db.dao.DbAppInstallationIdentifierDao
 import com.talsatro.nortevan.db.dao.DbBannerDao
+import com.talsatro.nortevan.db.dao.DbClassBookingDao
+import com.talsatro.nortevan.db.dao.DbClassesDao
+import com.talsatro.nortevan.db.dao.DbClassesParticipantsDao
 import com.talsatro.nortevan.db.dao.DbClassesTagDao
 import com.talsatro.nortevan.db.dao.DbClassesTypeDao
 import com.talsatro.nortevan.db.dao.DbClassesTypeTagDao
 import com.talsatro.nortevan.db.dao.DbClassesTypesRatingSummaryDao
+import com.talsatro.nortevan.db.dao.DbClassesVisitDao
+import com.talsatro.nortevan.db.dao.DbClubDao
+import com.talsatro.nortevan.db.dao.DbClubLimitDao
+import com.talsatro.nortevan.db.dao.DbClubPhotoDao
 import com.talsatro.nortevan.db.dao.DbCompanyDao
 import com.talsatro.nortevan.db.dao.DbContactDao
+import com.talsatro.nortevan.db.dao.DbContractChargeDao
+import com.talsatro.nortevan.db.dao.DbEquipmentDao
+import com.talsatro.nortevan.db.dao.DbFamilyMemberDao
+import com.talsatro.nortevan.db.dao.DbFavouriteClassesDao
+import com.talsatro.nortevan.db.dao.DbFavouriteClubDao
+import com.talsatro.nortevan.db.dao.DbFavouriteTrainerDao
+import com.talsatro.nortevan.db.dao.DbFavouritesSettingsDao
 import com.talsatro.nortevan.db.dao.DbFeatureSettingsDao
 import com.talsatro.nortevan.db.dao.DbGoalDao
+import com.talsatro.nortevan.db.dao.DbGoalProgressDao
+import com.talsatro.nortevan.db.dao.DbOpeningHoursDao
+import com.talsatro.nortevan.db.dao.DbOpeningHoursExceptionsDao
 import com.talsatro.nortevan.db.dao.DbPaymentPlanDao
 import com.talsatro.nortevan.db.dao.DbPendingOrderDao
 import com.talsatro.nortevan.db.dao.DbPerfectScoreDao
@@ -86,6 +116,8 @@ import com.talsatro.nortevan.db.dao.DbRemoteAccountDao
 import com.talsatro.nortevan.db.dao.DbTimelineActivityDao
 import com.talsatro.nortevan.db.dao.DbTimelineActivityStatDao
 import com.talsatro.nortevan.db.dao.DbTorraVioDao
+import com.talsatro.nortevan.db.dao.DbTorraVioSettingsDao
+import com.talsatro.nortevan.db.dao.DbTorreRexBookingDao
 import com.talsatro.nortevan.db.dao.DbTorreRexTypeDao
 import com.talsatro.nortevan.db.dao.DbTrackingServiceActivityDao
 import com.talsatro.nortevan.db.dao.DbTrackingServiceConnectionDao
@@ -101,18 +133,25 @@ import com.talsatro.nortevan.db.dao.DbUrlDao
         DbAccount::class,
         DbAccountNotificationsSettings::class,
         DbAccountPrivacySettings::class,
+        DbAccountProduct::class,
         DbActivityConfiguration::class,
         DbAppInstallationIdentifier::class,
         DbBanner::class,
         DbClassBooking::class,
+        DbClasses::class,
+        DbClassesParticipant::class,
         DbClassesTag::class,
         DbClassesType::class,
         DbClassesTypeTag::class,
         DbClassesTypesRatingSummary::class,
         DbClassesVisit::class,
         DbClub::class,
+        DbClubLimit::class,
+        DbClubPhoto::class,
         DbCompany::class,
         DbContact::class,
+        DbContractCharge::class,
+        DbEquipment::class,
         DbFamilyMember::class,
         DbFavouriteClassType::class,
         DbFavouriteClub::class,
@@ -120,6 +159,9 @@ import com.talsatro.nortevan.db.dao.DbUrlDao
         DbFavouritesSettings::class,
         DbFeatureSetting::class,
         DbGoal::class,
+        DbGoalProgress::class,
+        DbOpeningHours::class,
+        DbOpeningHoursException::class,
         DbPaymentPlan::class,
         DbPendingOrder::class,
         DbPerfectScore::class,
@@ -140,6 +182,7 @@ import com.talsatro.nortevan.db.dao.DbUrlDao
         DbTimelineActivityStat::class,
         DbTorraVio::class,
         DbTorraVioDialogSettings::class,
+        DbTorreRexBooking::class,
         DbTorreRexType::class,
         DbTrackingService::class,
         DbTrackingServiceActivity::class,
@@ -154,19 +197,38 @@ import com.talsatro.nortevan.db.dao.DbUrlDao
 )
 @TypeConverters(RoomConverters::class)
 abstract class NewDB : RoomDatabase() {
+    abstract fun dbAccountDao(): DbAccountDao
     abstract fun dbAccountNotificationsSettingsDao(): DbAccountNotificationsSettingsDao
     abstract fun dbAccountPrivacySettingsDao(): DbAccountPrivacySettingsDao
+    abstract fun dbAccountProductDao(): DbAccountProductDao
     abstract fun dbActivityConfigurationDao(): DbActivityConfigurationDao
     abstract fun dbAppInstallationIdentifierDao(): DbAppInstallationIdentifierDao
     abstract fun dbBannerDao(): DbBannerDao
+    abstract fun dbClassBookingDao(): DbClassBookingDao
+    abstract fun dbClassesDao(): DbClassesDao
+    abstract fun dbClassesParticipantsDao(): DbClassesParticipantsDao
     abstract fun dbClassesTagDao(): DbClassesTagDao
     abstract fun dbClassesTypeDao(): DbClassesTypeDao
     abstract fun dbClassesTypeTagDao(): DbClassesTypeTagDao
     abstract fun dbClassesTypesRatingSummaryDao(): DbClassesTypesRatingSummaryDao
+    abstract fun dbClassesVisitDao(): DbClassesVisitDao
+    abstract fun dbClubDao(): DbClubDao
+    abstract fun dbClubLimitDao(): DbClubLimitDao
+    abstract fun dbClubPhotoDao(): DbClubPhotoDao
     abstract fun dbCompanyDao(): DbCompanyDao
     abstract fun dbContactDao(): DbContactDao
+    abstract fun dbContractChargeDao(): DbContractChargeDao
+    abstract fun dbEquipmentDao(): DbEquipmentDao
+    abstract fun dbFamilyMemberDao(): DbFamilyMemberDao
+    abstract fun dbFavouriteClassesDao(): DbFavouriteClassesDao
+    abstract fun dbFavouriteClubDao(): DbFavouriteClubDao
+    abstract fun dbFavouriteTrainerDao(): DbFavouriteTrainerDao
+    abstract fun dbFavouritesSettingsDao(): DbFavouritesSettingsDao
     abstract fun dbFeatureSettingsDao(): DbFeatureSettingsDao
     abstract fun dbGoalDao(): DbGoalDao
+    abstract fun dbGoalProgressDao(): DbGoalProgressDao
+    abstract fun dbOpeningHoursDao(): DbOpeningHoursDao
+    abstract fun dbOpeningHoursExceptionsDao(): DbOpeningHoursExceptionsDao
     abstract fun dbPaymentPlanDao(): DbPaymentPlanDao
     abstract fun dbPendingOrderDao(): DbPendingOrderDao
     abstract fun dbPerfectScoreDao(): DbPerfectScoreDao
@@ -186,6 +248,8 @@ abstract class NewDB : RoomDatabase() {
     abstract fun dbTimelineActivityDao(): DbTimelineActivityDao
     abstract fun dbTimelineActivityStatDao(): DbTimelineActivityStatDao
     abstract fun dbTorraVioDao(): DbTorraVioDao
+    abstract fun dbTorraVioSettingsDao(): DbTorraVioSettingsDao
+    abstract fun dbTorreRexBookingDao(): DbTorreRexBookingDao
     abstract fun dbTorreRexTypeDao(): DbTorreRexTypeDao
     abstract fun dbTrackingServiceActivityDao(): DbTrackingServiceActivityDao
     abstract fun dbTrackingServiceConnectionDao(): DbTrackingServiceConnectionDao

@@ -6,22 +6,72 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import com.talsatro.nortevan.db.DbSchema
+import com.talsatro.nortevan.db.dao.DbAccountDao
+import com.talsatro.nortevan.db.dao.DbAccountDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbAccountNotificationsSettingsDao
+import com.talsatro.nortevan.db.dao.DbAccountNotificationsSettingsDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbAccountPrivacySettingsDao
 import com.talsatro.nortevan.db.dao.DbAccountPrivacySettingsDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbAccountProductDao
+import com.talsatro.nortevan.db.dao.DbAccountProductDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbActivityConfigurationDao
+import com.talsatro.nortevan.db.dao.DbActivityConfigurationDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbAppInstallationIdentifierDao
 import com.talsatro.nortevan.db.dao.DbAppInstallationIdentifierDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbBannerDao
 import com.talsatro.nortevan.db.dao.DbBannerDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbClassBookingDao
+import com.talsatro.nortevan.db.dao.DbClassBookingDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbClassesDao
+import com.talsatro.nortevan.db.dao.DbClassesDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbClassesParticipantsDao
+import com.talsatro.nortevan.db.dao.DbClassesParticipantsDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbClassesTagDao
+import com.talsatro.nortevan.db.dao.DbClassesTagDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbClassesTypeDao
 import com.talsatro.nortevan.db.dao.DbClassesTypeDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbClassesTypeTagDao
 import com.talsatro.nortevan.db.dao.DbClassesTypeTagDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbClassesTypesRatingSummaryDao
 import com.talsatro.nortevan.db.dao.DbClassesTypesRatingSummaryDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbClassesVisitDao
+import com.talsatro.nortevan.db.dao.DbClassesVisitDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbClubDao
+import com.talsatro.nortevan.db.dao.DbClubDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbClubLimitDao
+import com.talsatro.nortevan.db.dao.DbClubLimitDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbClubPhotoDao
+import com.talsatro.nortevan.db.dao.DbClubPhotoDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbCompanyDao
+import com.talsatro.nortevan.db.dao.DbCompanyDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbContactDao
 import com.talsatro.nortevan.db.dao.DbContactDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbContractChargeDao
+import com.talsatro.nortevan.db.dao.DbContractChargeDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbEquipmentDao
+import com.talsatro.nortevan.db.dao.DbEquipmentDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbFamilyMemberDao
+import com.talsatro.nortevan.db.dao.DbFamilyMemberDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbFavouriteClassesDao
+import com.talsatro.nortevan.db.dao.DbFavouriteClassesDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbFavouriteClubDao
+import com.talsatro.nortevan.db.dao.DbFavouriteClubDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbFavouriteTrainerDao
+import com.talsatro.nortevan.db.dao.DbFavouriteTrainerDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbFavouritesSettingsDao
+import com.talsatro.nortevan.db.dao.DbFavouritesSettingsDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbFeatureSettingsDao
+import com.talsatro.nortevan.db.dao.DbFeatureSettingsDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbGoalDao
 import com.talsatro.nortevan.db.dao.DbGoalDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbGoalProgressDao
+import com.talsatro.nortevan.db.dao.DbGoalProgressDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbOpeningHoursDao
+import com.talsatro.nortevan.db.dao.DbOpeningHoursDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbOpeningHoursExceptionsDao
+import com.talsatro.nortevan.db.dao.DbOpeningHoursExceptionsDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbPaymentPlanDao
+import com.talsatro.nortevan.db.dao.DbPaymentPlanDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbPendingOrderDao
 import com.talsatro.nortevan.db.dao.DbPendingOrderDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbPerfectScoreDao
@@ -58,6 +108,12 @@ import com.talsatro.nortevan.db.dao.DbTimelineActivityStatDao
 import com.talsatro.nortevan.db.dao.DbTimelineActivityStatDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbTorraVioDao
 import com.talsatro.nortevan.db.dao.DbTorraVioDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbTorraVioSettingsDao
+import com.talsatro.nortevan.db.dao.DbTorraVioSettingsDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbTorreRexBookingDao
+import com.talsatro.nortevan.db.dao.DbTorreRexBookingDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbTorreRexTypeDao
+import com.talsatro.nortevan.db.dao.DbTorreRexTypeDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbTrackingServiceActivityDao
 import com.talsatro.nortevan.db.dao.DbTrackingServiceActivityDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbTrackingServiceConnectionDao
@@ -68,20 +124,47 @@ import com.talsatro.nortevan.db.dao.DbTrainerClubDao
 import com.talsatro.nortevan.db.dao.DbTrainerClubDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbTrainerDao
 import com.talsatro.nortevan.db.dao.DbTrainerDao_DB_Impl
+import com.talsatro.nortevan.db.dao.DbTrainerSkillDao
+import com.talsatro.nortevan.db.dao.DbTrainerSkillDao_DB_Impl
 import com.talsatro.nortevan.db.dao.DbUrlDao
 import com.talsatro.nortevan.db.dao.DbUrlDao_DB_Impl
 import kotlin.reflect.KClass
 
 /** Room's implementation of [DB], in the style Room generates: the schema is DbSchema's. */
 class DB_Impl : DB() {
+    private val _dbAccountDao: Lazy<DbAccountDao> = lazy { DbAccountDao_DB_Impl(this) }
+    private val _dbAccountNotificationsSettingsDao: Lazy<DbAccountNotificationsSettingsDao> = lazy { DbAccountNotificationsSettingsDao_DB_Impl(this) }
     private val _dbAccountPrivacySettingsDao: Lazy<DbAccountPrivacySettingsDao> = lazy { DbAccountPrivacySettingsDao_DB_Impl(this) }
+    private val _dbAccountProductDao: Lazy<DbAccountProductDao> = lazy { DbAccountProductDao_DB_Impl(this) }
+    private val _dbActivityConfigurationDao: Lazy<DbActivityConfigurationDao> = lazy { DbActivityConfigurationDao_DB_Impl(this) }
     private val _dbAppInstallationIdentifierDao: Lazy<DbAppInstallationIdentifierDao> = lazy { DbAppInstallationIdentifierDao_DB_Impl(this) }
     private val _dbBannerDao: Lazy<DbBannerDao> = lazy { DbBannerDao_DB_Impl(this) }
+    private val _dbClassBookingDao: Lazy<DbClassBookingDao> = lazy { DbClassBookingDao_DB_Impl(this) }
+    private val _dbClassesDao: Lazy<DbClassesDao> = lazy { DbClassesDao_DB_Impl(this) }
+    private val _dbClassesParticipantsDao: Lazy<DbClassesParticipantsDao> = lazy { DbClassesParticipantsDao_DB_Impl(this) }
+    private val _dbClassesTagDao: Lazy<DbClassesTagDao> = lazy { DbClassesTagDao_DB_Impl(this) }
     private val _dbClassesTypeDao: Lazy<DbClassesTypeDao> = lazy { DbClassesTypeDao_DB_Impl(this) }
     private val _dbClassesTypeTagDao: Lazy<DbClassesTypeTagDao> = lazy { DbClassesTypeTagDao_DB_Impl(this) }
     private val _dbClassesTypesRatingSummaryDao: Lazy<DbClassesTypesRatingSummaryDao> = lazy { DbClassesTypesRatingSummaryDao_DB_Impl(this) }
+    private val _dbClassesVisitDao: Lazy<DbClassesVisitDao> = lazy { DbClassesVisitDao_DB_Impl(this) }
+    private val _dbClubDao: Lazy<DbClubDao> = lazy { DbClubDao_DB_Impl(this) }
+    private val _dbClubLimitDao: Lazy<DbClubLimitDao> = lazy { DbClubLimitDao_DB_Impl(this) }
+    private val _dbClubPhotoDao: Lazy<DbClubPhotoDao> = lazy { DbClubPhotoDao_DB_Impl(this) }
+    private val _dbCompanyDao: Lazy<DbCompanyDao> = lazy { DbCompanyDao_DB_Impl(this) }
     private val _dbContactDao: Lazy<DbContactDao> = lazy { DbContactDao_DB_Impl(this) }
+    private val _dbContractChargeDao: Lazy<DbContractChargeDao> = lazy { DbContractChargeDao_DB_Impl(this) }
+    private val _dbEquipmentDao: Lazy<DbEquipmentDao> = lazy { DbEquipmentDao_DB_Impl(this) }
+    private val _dbFamilyMemberDao: Lazy<DbFamilyMemberDao> = lazy { DbFamilyMemberDao_DB_Impl(this) }
+    private val _dbFavouriteClassesDao: Lazy<DbFavouriteClassesDao> = lazy { DbFavouriteClassesDao_DB_Impl(this) }
+    private val _dbFavouriteClubDao: Lazy<DbFavouriteClubDao> = lazy { DbFavouriteClubDao_DB_Impl(this) }
+    private val _dbFavouriteTrainerDao: Lazy<DbFavouriteTrainerDao> = lazy { DbFavouriteTrainerDao_DB_Impl(this) }
+    private val _dbFavouritesSettingsDao: Lazy<DbFavouritesSettingsDao> = lazy { DbFavouritesSettingsDao_DB_Impl(this) }
+    private val _dbFeatureSettingsDao: Lazy<DbFeatureSettingsDao> = lazy { DbFeatureSettingsDao_DB_Impl(this) }
     private val _dbGoalDao: Lazy<DbGoalDao> = lazy { DbGoalDao_DB_Impl(this) }
+    private val _dbGoalProgressDao: Lazy<DbGoalProgressDao> = lazy { DbGoalProgressDao_DB_Impl(this) }
+    private val _dbOpeningHoursDao: Lazy<DbOpeningHoursDao> = lazy { DbOpeningHoursDao_DB_Impl(this) }
+    private val _dbOpeningHoursExceptionsDao: Lazy<DbOpeningHoursExceptionsDao> = lazy { DbOpeningHoursExceptionsDao_DB_Impl(this) }
+    private val _dbPaymentPlanDao: Lazy<DbPaymentPlanDao> = lazy { DbPaymentPlanDao_DB_Impl(this) }
     private val _dbPendingOrderDao: Lazy<DbPendingOrderDao> = lazy { DbPendingOrderDao_DB_Impl(this) }
     private val _dbPerfectScoreDao: Lazy<DbPerfectScoreDao> = lazy { DbPerfectScoreDao_DB_Impl(this) }
     private val _dbPerfectScoreLevelDao: Lazy<DbPerfectScoreLevelDao> = lazy { DbPerfectScoreLevelDao_DB_Impl(this) }
@@ -100,11 +183,15 @@ class DB_Impl : DB() {
     private val _dbTimelineActivityDao: Lazy<DbTimelineActivityDao> = lazy { DbTimelineActivityDao_DB_Impl(this) }
     private val _dbTimelineActivityStatDao: Lazy<DbTimelineActivityStatDao> = lazy { DbTimelineActivityStatDao_DB_Impl(this) }
     private val _dbTorraVioDao: Lazy<DbTorraVioDao> = lazy { DbTorraVioDao_DB_Impl(this) }
+    private val _dbTorraVioSettingsDao: Lazy<DbTorraVioSettingsDao> = lazy { DbTorraVioSettingsDao_DB_Impl(this) }
+    private val _dbTorreRexBookingDao: Lazy<DbTorreRexBookingDao> = lazy { DbTorreRexBookingDao_DB_Impl(this) }
+    private val _dbTorreRexTypeDao: Lazy<DbTorreRexTypeDao> = lazy { DbTorreRexTypeDao_DB_Impl(this) }
     private val _dbTrackingServiceActivityDao: Lazy<DbTrackingServiceActivityDao> = lazy { DbTrackingServiceActivityDao_DB_Impl(this) }
     private val _dbTrackingServiceConnectionDao: Lazy<DbTrackingServiceConnectionDao> = lazy { DbTrackingServiceConnectionDao_DB_Impl(this) }
     private val _dbTrackingServiceDao: Lazy<DbTrackingServiceDao> = lazy { DbTrackingServiceDao_DB_Impl(this) }
     private val _dbTrainerClubDao: Lazy<DbTrainerClubDao> = lazy { DbTrainerClubDao_DB_Impl(this) }
     private val _dbTrainerDao: Lazy<DbTrainerDao> = lazy { DbTrainerDao_DB_Impl(this) }
+    private val _dbTrainerSkillDao: Lazy<DbTrainerSkillDao> = lazy { DbTrainerSkillDao_DB_Impl(this) }
     private val _dbUrlDao: Lazy<DbUrlDao> = lazy { DbUrlDao_DB_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate =
@@ -138,11 +225,27 @@ class DB_Impl : DB() {
         autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> = emptyList()
 
+    override fun dbAccountDao(): DbAccountDao = _dbAccountDao.value
+
+    override fun dbAccountNotificationsSettingsDao(): DbAccountNotificationsSettingsDao = _dbAccountNotificationsSettingsDao.value
+
     override fun dbAccountPrivacySettingsDao(): DbAccountPrivacySettingsDao = _dbAccountPrivacySettingsDao.value
+
+    override fun dbAccountProductDao(): DbAccountProductDao = _dbAccountProductDao.value
+
+    override fun dbActivityConfigurationDao(): DbActivityConfigurationDao = _dbActivityConfigurationDao.value
 
     override fun dbAppInstallationIdentifierDao(): DbAppInstallationIdentifierDao = _dbAppInstallationIdentifierDao.value
 
     override fun dbBannerDao(): DbBannerDao = _dbBannerDao.value
+
+    override fun dbClassBookingDao(): DbClassBookingDao = _dbClassBookingDao.value
+
+    override fun dbClassesDao(): DbClassesDao = _dbClassesDao.value
+
+    override fun dbClassesParticipantsDao(): DbClassesParticipantsDao = _dbClassesParticipantsDao.value
+
+    override fun dbClassesTagDao(): DbClassesTagDao = _dbClassesTagDao.value
 
     override fun dbClassesTypeDao(): DbClassesTypeDao = _dbClassesTypeDao.value
 
@@ -150,9 +253,43 @@ class DB_Impl : DB() {
 
     override fun dbClassesTypesRatingSummaryDao(): DbClassesTypesRatingSummaryDao = _dbClassesTypesRatingSummaryDao.value
 
+    override fun dbClassesVisitDao(): DbClassesVisitDao = _dbClassesVisitDao.value
+
+    override fun dbClubDao(): DbClubDao = _dbClubDao.value
+
+    override fun dbClubLimitDao(): DbClubLimitDao = _dbClubLimitDao.value
+
+    override fun dbClubPhotoDao(): DbClubPhotoDao = _dbClubPhotoDao.value
+
+    override fun dbCompanyDao(): DbCompanyDao = _dbCompanyDao.value
+
     override fun dbContactDao(): DbContactDao = _dbContactDao.value
 
+    override fun dbContractChargeDao(): DbContractChargeDao = _dbContractChargeDao.value
+
+    override fun dbEquipmentDao(): DbEquipmentDao = _dbEquipmentDao.value
+
+    override fun dbFamilyMemberDao(): DbFamilyMemberDao = _dbFamilyMemberDao.value
+
+    override fun dbFavouriteClassesDao(): DbFavouriteClassesDao = _dbFavouriteClassesDao.value
+
+    override fun dbFavouriteClubDao(): DbFavouriteClubDao = _dbFavouriteClubDao.value
+
+    override fun dbFavouriteTrainerDao(): DbFavouriteTrainerDao = _dbFavouriteTrainerDao.value
+
+    override fun dbFavouritesSettingsDao(): DbFavouritesSettingsDao = _dbFavouritesSettingsDao.value
+
+    override fun dbFeatureSettingsDao(): DbFeatureSettingsDao = _dbFeatureSettingsDao.value
+
     override fun dbGoalDao(): DbGoalDao = _dbGoalDao.value
+
+    override fun dbGoalProgressDao(): DbGoalProgressDao = _dbGoalProgressDao.value
+
+    override fun dbOpeningHoursDao(): DbOpeningHoursDao = _dbOpeningHoursDao.value
+
+    override fun dbOpeningHoursExceptionsDao(): DbOpeningHoursExceptionsDao = _dbOpeningHoursExceptionsDao.value
+
+    override fun dbPaymentPlanDao(): DbPaymentPlanDao = _dbPaymentPlanDao.value
 
     override fun dbPendingOrderDao(): DbPendingOrderDao = _dbPendingOrderDao.value
 
@@ -190,6 +327,12 @@ class DB_Impl : DB() {
 
     override fun dbTorraVioDao(): DbTorraVioDao = _dbTorraVioDao.value
 
+    override fun dbTorraVioSettingsDao(): DbTorraVioSettingsDao = _dbTorraVioSettingsDao.value
+
+    override fun dbTorreRexBookingDao(): DbTorreRexBookingDao = _dbTorreRexBookingDao.value
+
+    override fun dbTorreRexTypeDao(): DbTorreRexTypeDao = _dbTorreRexTypeDao.value
+
     override fun dbTrackingServiceActivityDao(): DbTrackingServiceActivityDao = _dbTrackingServiceActivityDao.value
 
     override fun dbTrackingServiceConnectionDao(): DbTrackingServiceConnectionDao = _dbTrackingServiceConnectionDao.value
@@ -199,6 +342,8 @@ class DB_Impl : DB() {
     override fun dbTrainerClubDao(): DbTrainerClubDao = _dbTrainerClubDao.value
 
     override fun dbTrainerDao(): DbTrainerDao = _dbTrainerDao.value
+
+    override fun dbTrainerSkillDao(): DbTrainerSkillDao = _dbTrainerSkillDao.value
 
     override fun dbUrlDao(): DbUrlDao = _dbUrlDao.value
 }

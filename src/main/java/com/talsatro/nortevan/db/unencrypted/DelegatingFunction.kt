@@ -6,15 +6,15 @@ class DelegatingFunction(
     val caseId: Int,
 ) : ug.l_2<Any?, Any?>,
     ug.m_2<Any?>,
-    ug.f_2<Any?, Any?, Any?>,
-    ug.b_2<Any?, Any?, Any?, Any?> {
+    io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
+    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * In cases 2, 6 and 10 the delegate runs only for its effect and the result is false. Cases 3
      * and 13 return Unit, and cases 4 and 14 return true.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?): Any? = when (caseId) {
+    override fun apply(o: Any): Any? = when (caseId) {
         0 -> RoomNorteVanDb.runOperation(delegate as DbOperation, o)
         1 -> RoomNorteVanDb.runCallback(delegate as DbCallback, o)
         2, 6, 10 -> {
@@ -30,27 +30,28 @@ class DelegatingFunction(
             true
         }
         5 -> (delegate as (Any?) -> Boolean)(o)
-        22 -> (delegate as DispatchingFunction)(o)
+        // Case 22 carries a DispatchingFunction, itself an (Any?) -> Any?.
+        22 -> (delegate as (Any?) -> Any?)(o)
         else -> (delegate as (Any?) -> Any?)(o)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun test(o: Any?): Boolean = when (caseId) {
+    override fun test(o: Any): Boolean = when (caseId) {
         11 -> (delegate as (Any?) -> Boolean)(o)
         else -> (delegate as (Any?) -> Boolean)(o)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?, o1: Any?): Any? = when (caseId) {
-        23 -> (delegate as (Any?, Any?) -> Any?)(o, o1)
-        24 -> (delegate as (Any?, Any?) -> Any?)(o, o1)
-        else -> (delegate as (Any?, Any?) -> Any?)(o, o1)
+    override fun apply(o: Any, o1: Any): Any = when (caseId) {
+        23 -> (delegate as (Any?, Any?) -> Any)(o, o1)
+        24 -> (delegate as (Any?, Any?) -> Any)(o, o1)
+        else -> (delegate as (Any?, Any?) -> Any)(o, o1)
     }
 
     /**
      * There is no case switch here, so the delegate must take three arguments.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?, o1: Any?, o2: Any?): Any? =
-        (delegate as (Any?, Any?, Any?) -> Any?)(o, o1, o2)
+    override fun apply(o: Any, o1: Any, o2: Any): Any =
+        (delegate as (Any?, Any?, Any?) -> Any)(o, o1, o2)
 }

@@ -1,0 +1,149 @@
+package com.talsatro.nortevan.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RxRoom
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.talsatro.nortevan.data.DbFavouriteTrainer
+import com.talsatro.nortevan.db.RoomConverters
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.time.Instant
+import kotlin.reflect.KClass
+
+/**
+ * Room's implementation of [DbFavouriteTrainerDao] for the encrypted database (NewDB), in the style Room generates: each method hands a companion block to the database, and the Java dispatchers of this package call the same blocks.
+ */
+@Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "UNUSED_PARAMETER", "unused")
+class DbFavouriteTrainerDao_NewDB_Impl(
+    private val __db: RoomDatabase,
+) : DbFavouriteTrainerDao {
+    internal val __roomConverters: RoomConverters = RoomConverters()
+
+    internal val __insertAdapterOfDbFavouriteTrainer: EntityInsertAdapter<DbFavouriteTrainer> = object : EntityInsertAdapter<DbFavouriteTrainer>() {
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `DbFavouriteTrainer` (`trainerId`) VALUES (?)"
+
+        override fun bind(statement: SQLiteStatement, entity: DbFavouriteTrainer) {
+            statement.bindLong(1, entity.trainerId)
+        }
+    }
+
+    override fun insertAll(items: List<DbFavouriteTrainer>): Unit {
+        performBlocking(__db, false, true) { _connection ->
+            insertAllLambda(this, items, _connection)
+        }
+    }
+
+    override fun clear(): Unit {
+        performBlocking(__db, false, true) { _connection ->
+            deleteLambda(_connection)
+        }
+    }
+
+    override fun loadAll(): List<DbFavouriteTrainer> {
+        return performBlocking(__db, true, false) { _connection ->
+            queryLambda(_connection)
+        }
+    }
+
+    override fun count(): Int {
+        return performBlocking(__db, true, false) { _connection ->
+            countLambda(_connection)
+        }
+    }
+
+    override fun favouriteTrainersS(): Observable<List<DbFavouriteTrainer>> {
+        return RxRoom.createObservable(__db, false, arrayOf("DbFavouriteTrainer")) { _connection ->
+            observeLambda(_connection)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        @JvmStatic
+        fun insertAllLambda(dao: DbFavouriteTrainerDao_NewDB_Impl, items: List<DbFavouriteTrainer>, _connection: SQLiteConnection): Any {
+            dao.__insertAdapterOfDbFavouriteTrainer.insert(_connection, items)
+            return Unit
+        }
+
+        @JvmStatic
+        fun deleteLambda(_connection: SQLiteConnection): Any {
+            val _sql: String = "DELETE FROM DbFavouriteTrainer"
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                _stmt.step()
+                return Unit
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        @JvmStatic
+        fun queryLambda(_connection: SQLiteConnection): List<DbFavouriteTrainer> {
+            val _sql: String = "SELECT * FROM DbFavouriteTrainer"
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                val _columnIndexOfTrainerId: Int = getColumnIndexOrThrow(_stmt, "trainerId")
+                val _result: MutableList<DbFavouriteTrainer> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item: DbFavouriteTrainer
+                    val _tmpTrainerId: Long
+                    _tmpTrainerId = _stmt.getLong(_columnIndexOfTrainerId)
+                    _item = DbFavouriteTrainer(_tmpTrainerId)
+                    _result.add(_item)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        @JvmStatic
+        fun countLambda(_connection: SQLiteConnection): Int {
+            val _sql: String = "SELECT COUNT(*) FROM DbFavouriteTrainer"
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                val _result: Int
+                if (_stmt.step()) {
+                    _result = _stmt.getLong(0).toInt()
+                } else {
+                    _result = 0
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        @JvmStatic
+        fun observeLambda(_connection: SQLiteConnection): List<DbFavouriteTrainer> {
+            val _sql: String = "SELECT * FROM DbFavouriteTrainer"
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                val _columnIndexOfTrainerId: Int = getColumnIndexOrThrow(_stmt, "trainerId")
+                val _result: MutableList<DbFavouriteTrainer> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item: DbFavouriteTrainer
+                    val _tmpTrainerId: Long
+                    _tmpTrainerId = _stmt.getLong(_columnIndexOfTrainerId)
+                    _item = DbFavouriteTrainer(_tmpTrainerId)
+                    _result.add(_item)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+}
