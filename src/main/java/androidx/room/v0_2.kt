@@ -10,7 +10,7 @@ import android.os.Looper
 import app.environment.Environment
 import app.environment.TimeSource
 import app.formatting.Formatter
-import app.inject.Binding
+import app.booking2.LazyFactory as Binding
 import app.integrations.IntegrationAuthorizer
 import app.navigation.ActivityCallbacks
 import app.navigation.AlarmUtils
@@ -34,7 +34,7 @@ import app.serialization.internal.GeneratedDescriptor
 import app.settings.Preferences
 import app.sqlite.SessionReflection
 import app.text.Strings
-import app.wiring.AppGlobals
+import app.wiring.AppProviders as AppGlobals
 import app.wiring.InstanceProvider
 import app.wiring.PreferenceAccessor
 import app.wiring.ScreenDependencies
@@ -197,7 +197,7 @@ class v0_2(@JvmField val providerId: Int) : () -> Any? {
                 val emailClientOpener = (AppGlobals.provideEmailClientOpener.target as Lazy<*>).value as () -> Any?
                 AppGlobals.provideMapOpener
                 val mapOpener = MapOpener.INSTANCE
-                val reminderManager = AppGlobals.provideReminderManager.target as ReminderManager
+                val reminderManager = AppGlobals.provideReminderManager() as ReminderManager
                 AppGlobals.providePermissionsRequester
                 val permissionsRequester = PermissionsRequester.INSTANCE
                 // Only a provider is stored here; the throttle reset in case 21 runs each time the
@@ -255,7 +255,7 @@ class v0_2(@JvmField val providerId: Int) : () -> Any? {
             24 -> {
                 // The locale is read at each call, so a collator built earlier keeps the locale
                 // that was current at that time.
-                val instance = Collator.getInstance((AppGlobals.locale() as InstanceProvider).invoke() as Locale)
+                val instance = Collator.getInstance(AppGlobals.locale())
                 // SECONDARY strength makes case-only differences compare equal while accents still
                 // count: "a" equals "A", but "e" differs from "é".
                 instance.strength = Collator.SECONDARY

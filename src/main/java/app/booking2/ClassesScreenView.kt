@@ -29,7 +29,7 @@ import common.latestFrom
 import common.localizeDigits
 import common.subscribeNext
 import common.subscribeRelay
-import core.AppGlobals
+import app.wiring.AppProviders as AppGlobals
 import core.EventHandler
 import overlap.OverlappingSessionHeaderView
 import app.booking.overlap.OverlappingSessionsState

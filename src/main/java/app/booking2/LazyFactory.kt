@@ -61,6 +61,15 @@ class LazyFactory(
         val arg: Any?
 ) : () -> Any? {
 
+    /** The wrapped Lazy of kind 5, under the names its readers use; value reads it. */
+    val holder: Lazy<*> get() = arg as Lazy<*>
+    val lazyInstance: Lazy<*> get() = holder
+    val zoneId: Lazy<*> get() = holder
+    val delegate: Lazy<*> get() = holder
+    val instance: Lazy<*> get() = holder
+    val target: Lazy<*> get() = holder
+    val value: Any? get() = invoke()
+
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val activity = arg as ClassesOfTypeActivity

@@ -99,6 +99,6 @@ class ActionHandlers<T>(@JvmField val kind: Int): (T) -> Unit {
          * Kind 2 reaches the dial branch through else.
          */
         @JvmField val phoneDialer = ActionHandlers<String>(2)
-        @JvmField val compositeHandler = sg.a_2(0)
+        @JvmField val compositeHandler = io.reactivex.disposables.CompositeDisposable()
     }
 }

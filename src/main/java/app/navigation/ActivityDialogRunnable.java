@@ -50,20 +50,20 @@ public final class ActivityDialogRunnable implements Runnable {
                     // Accept and cancel are handled separately by filtering the presenter's event
                     // stream on the event class.
                     DialogActionsPresenter presenter = new DialogActionsPresenter(activity, true);
-                    pg.g_2 events = presenter.events;
-                    pg.g_2 cancelEvents = events.F(DialogCancelEvent.class);
+                    io.reactivex.Observable events = presenter.events;
+                    io.reactivex.Observable cancelEvents = events.ofType(DialogCancelEvent.class);
                     DialogEventHandler cancelHandler = new DialogEventHandler(presenter, 1);
                     HandlerCallback cancelCallback = new HandlerCallback(28, cancelHandler);
-                    t6.h onError = wg.c_2.e;
-                    wg.b_2 onComplete = wg.c_2.c;
-                    dh.c2_2 cancelSubscription = cancelEvents.J(cancelCallback, onError, onComplete);
+                    io.reactivex.functions.Consumer<Throwable> onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+                    io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                    io.reactivex.disposables.Disposable cancelSubscription = cancelEvents.subscribe(cancelCallback, onError, onComplete);
                     // Both subscriptions go into the shared AppScope.disposables, not into
                     // anything this runnable owns.
-                    sg.a_2 disposables = AppScope.disposables;
-                    disposables.b(cancelSubscription);
-                    pg.g_2 acceptEvents = events.F(DialogAcceptEvent.class);
+                    io.reactivex.disposables.CompositeDisposable disposables = AppScope.disposables;
+                    disposables.add(cancelSubscription);
+                    io.reactivex.Observable acceptEvents = events.ofType(DialogAcceptEvent.class);
                     DialogEventHandler acceptHandler = new DialogEventHandler(presenter, 2);
-                    disposables.b(acceptEvents.J(new HandlerCallback(29, acceptHandler), onError, onComplete));
+                    disposables.add(acceptEvents.subscribe(new HandlerCallback(29, acceptHandler), onError, onComplete));
                     // Both handlers are subscribed before show(), so the first accept or cancel is
                     // observed.
                     presenter.show(dialogState);
@@ -82,20 +82,20 @@ public final class ActivityDialogRunnable implements Runnable {
                     AppProviders.ensureInitialized();
                     DialogState dialogState = ConfirmDialogFactory.create(title, message, 0, dismiss, resolver.resolve(R.string.android_class_reminders_go_to_settings, null), 4);
                     DialogActionsPresenter presenter = new DialogActionsPresenter(activity, true);
-                    pg.g_2 events = presenter.events;
+                    io.reactivex.Observable events = presenter.events;
                     // Same flow as the camera branch, except cancel is wrapped in HandlerConsumer
                     // instead of HandlerCallback.
-                    pg.g_2 cancelEvents = events.F(DialogCancelEvent.class);
+                    io.reactivex.Observable cancelEvents = events.ofType(DialogCancelEvent.class);
                     DialogEventHandler cancelHandler = new DialogEventHandler(presenter, 3);
                     HandlerConsumer cancelConsumer = new HandlerConsumer(cancelHandler, 0);
-                    t6.h onError = wg.c_2.e;
-                    wg.b_2 onComplete = wg.c_2.c;
-                    dh.c2_2 cancelSubscription = cancelEvents.J(cancelConsumer, onError, onComplete);
-                    sg.a_2 disposables = AppScope.disposables;
-                    disposables.b(cancelSubscription);
-                    pg.g_2 acceptEvents = events.F(DialogAcceptEvent.class);
+                    io.reactivex.functions.Consumer<Throwable> onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+                    io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                    io.reactivex.disposables.Disposable cancelSubscription = cancelEvents.subscribe(cancelConsumer, onError, onComplete);
+                    io.reactivex.disposables.CompositeDisposable disposables = AppScope.disposables;
+                    disposables.add(cancelSubscription);
+                    io.reactivex.Observable acceptEvents = events.ofType(DialogAcceptEvent.class);
                     DialogEventHandler acceptHandler = new DialogEventHandler(presenter, 0);
-                    disposables.b(acceptEvents.J(new HandlerCallback(27, acceptHandler), onError, onComplete));
+                    disposables.add(acceptEvents.subscribe(new HandlerCallback(27, acceptHandler), onError, onComplete));
                     presenter.show(dialogState);
                     return;
                 }

@@ -4,7 +4,7 @@ import app.output.ShowAlert
 
 class AlertCommandHandler {
 
-    val subscriptions = sg.a_2(0)
+    val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Does nothing when no activity is current; otherwise the subscription is kept in
@@ -12,11 +12,11 @@ class AlertCommandHandler {
      */
     fun show(command: ShowAlert) {
         CurrentActivityHolder.currentActivity?.let { activity ->
-            subscriptions.b(
+            subscriptions.add(
                 ka.tf_2.a(
-                    pg.p_2.d(command)
-                        .i(rg.b_2.a())
-                        .e(rg.b_2.a()),
+                    io.reactivex.Single.just(command)
+                        .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                     AlertDisplayAction(activity, 0),
                     AlertDisplayAction(activity, 1)
                 )

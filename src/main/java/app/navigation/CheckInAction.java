@@ -5,7 +5,7 @@ public final class CheckInAction extends NavigationAction {
 
     public CheckInAction(long clubId) {
         // String.valueOf turns the id into decimal text, e.g. 42 into "42" and -7 into "-7".
-        super("checkInSelection_CheckIn", rh.x_2.c(new qh.h("id", String.valueOf(clubId))));
+        super("checkInSelection_CheckIn", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("id", String.valueOf(clubId))));
         this.clubId = clubId;
     }
 

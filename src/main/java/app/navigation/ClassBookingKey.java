@@ -8,7 +8,7 @@ public final class ClassBookingKey extends NavigationAction {
 
     public ClassBookingKey(long classId) {
         // The id is passed as a string parameter, e.g. classId 42 gives "classId" -> "42".
-        super("classes_Booking", rh.x_2.c(new qh.h("classId", String.valueOf(classId))));
+        super("classes_Booking", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("classId", String.valueOf(classId))));
         this.classId = classId;
     }
 

@@ -8,7 +8,7 @@ public final class ClassUnbookingKey extends NavigationAction {
 
     public ClassUnbookingKey(long classId) {
         // The id becomes a string parameter, e.g. classId 7 gives "classId" -> "7".
-        super("classes_Unbooking", rh.x_2.c(new qh.h("classId", String.valueOf(classId))));
+        super("classes_Unbooking", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("classId", String.valueOf(classId))));
         this.classId = classId;
     }
 

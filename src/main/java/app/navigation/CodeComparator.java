@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.Comparator;
 
-import la.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class CodeComparator implements Comparator<ClassEntry> {
    public CodeComparator() {
@@ -11,6 +11,6 @@ public final class CodeComparator implements Comparator<ClassEntry> {
    @Override
    public int compare(ClassEntry a, ClassEntry b) {
       // Orders two entries by their code field.
-      return Comparisons.compareValues(a.code, b.code);
+      return ComparisonsKt.compareValues(a.code, b.code);
    }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 public final class ContextLazyHolder {
     public final Context context;
-    public final qh.l_2 lazyValue;
+    public final kotlin.Lazy lazyValue;
 
     public ContextLazyHolder(Context context) {
         // Assigned first, since this is passed on in the next step.
         this.context = context;
         // Computed on first access.
-        lazyValue = la.d6_2.b(new m5.g0_2(4, this));
+        lazyValue = kotlin.LazyKt.lazy(new m5.g0_2(4, this));
     }
 }

@@ -7,16 +7,16 @@ import app.wiring.EventHub;
  * Bridges the app state and this hub's input through a combiner that yields two streams.
  */
 public final class EventBridge implements EventHub {
-    public final dg.c_2 output = new dg.c_2();
-    public final dg.e_2 input = new dg.e_2();
-    public final dg.e_2 closeSignal = new dg.e_2();
+    public final com.jakewharton.rxrelay2.BehaviorRelay output = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    public final com.jakewharton.rxrelay2.PublishRelay input = com.jakewharton.rxrelay2.PublishRelay.create();
+    public final com.jakewharton.rxrelay2.PublishRelay closeSignal = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    public EventBridge(ei.c_2 combiner, AppStateHolder appStateHolder) {
+    public EventBridge(kotlin.jvm.functions.Function2 combiner, AppStateHolder appStateHolder) {
         // The combiner must return a pair of streams, otherwise the casts below throw
         // ClassCastException.
-        qh.h result = (qh.h) combiner.invoke(appStateHolder.getState(), input);
-        pg.g_2 fromCombiner = (pg.g_2) result.X;
-        pg.g_2 fromAppState = (pg.g_2) result.Y;
+        kotlin.Pair result = (kotlin.Pair) combiner.invoke(appStateHolder.getState(), input);
+        io.reactivex.Observable fromCombiner = (io.reactivex.Observable) result.getFirst();
+        io.reactivex.Observable fromAppState = (io.reactivex.Observable) result.getSecond();
         // The first stream feeds output and the second feeds the app state's event sink; both are
         // given closeSignal.
         RxExtensionsKt.subscribeAfter(fromCombiner, closeSignal, output);
@@ -24,18 +24,18 @@ public final class EventBridge implements EventHub {
     }
 
     @Override
-    public final dg.f_2 getEventBus() {
+    public final com.jakewharton.rxrelay2.Relay getEventBus() {
         return output;
     }
 
     @Override
     public final void close() {
         // closeSignal is used only here.
-        closeSignal.accept(qh.p_2.a);
+        closeSignal.accept(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final dg.f_2 getEventS() {
+    public final com.jakewharton.rxrelay2.Relay getEventS() {
         return input;
     }
 }

@@ -6,11 +6,11 @@ import app.wiring.EventHub;
  * close() does nothing, so both streams live as long as this holder.
  */
 public final class EventSourceHolder implements EventHub {
-    public final dg.c_2 events = new dg.c_2();
-    public final dg.e_2 eventSource = new dg.e_2();
+    public final com.jakewharton.rxrelay2.BehaviorRelay events = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    public final com.jakewharton.rxrelay2.PublishRelay eventSource = com.jakewharton.rxrelay2.PublishRelay.create();
 
     @Override
-    public final dg.f_2 getEventBus() {
+    public final com.jakewharton.rxrelay2.Relay getEventBus() {
         return events;
     }
 
@@ -20,7 +20,7 @@ public final class EventSourceHolder implements EventHub {
     }
 
     @Override
-    public final dg.f_2 getEventS() {
+    public final com.jakewharton.rxrelay2.Relay getEventS() {
         return eventSource;
     }
 }

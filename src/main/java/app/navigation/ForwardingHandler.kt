@@ -13,7 +13,7 @@ class ForwardingHandler(val caseIndex: Int, val delegate: Any?) : ug.m_2, ug.l_2
     /**
      * b always wraps the emitter in MapReadyListener case 2, whatever the caseIndex.
      */
-    override fun b(emitter: eh.a_2) = (delegate as MapFragment).a(MapReadyListener(2, emitter))
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<Any?>) = (delegate as MapFragment).getMapAsync(MapReadyListener(2, emitter))
     override fun apply_2(p1: Any?): Any? {
         // caseIndex must match the delegate's type, or the cast throws ClassCastException.
         return when (caseIndex) {

@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.Comparator;
 import java.util.Set;
 
-import la.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class IdSetComparator implements Comparator<ClassEntry> {
    public final int variant;
@@ -21,9 +21,9 @@ public final class IdSetComparator implements Comparator<ClassEntry> {
       // two memberships.
       switch (this.variant) {
          case 0:
-            return Comparisons.compareValues(this.ids.contains(b.classInfo.getId()), this.ids.contains(a.classInfo.getId()));
+            return ComparisonsKt.compareValues(this.ids.contains(b.classInfo.getId()), this.ids.contains(a.classInfo.getId()));
          default:
-            return Comparisons.compareValues(this.ids.contains(b.classInfo.getId()), this.ids.contains(a.classInfo.getId()));
+            return ComparisonsKt.compareValues(this.ids.contains(b.classInfo.getId()), this.ids.contains(a.classInfo.getId()));
       }
    }
 }

@@ -5,10 +5,10 @@ import android.content.pm.PackageInfo;
 
 import java.time.Instant;
 
-import dg.DefaultGoalState;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 public final class InstallTimeTracker {
-   public final DefaultGoalState installTime = new DefaultGoalState();
+   public final BehaviorRelay installTime = BehaviorRelay.create();
 
    public InstallTimeTracker(Context context) {
       // Any failure here, including an unknown package name, propagates out of the constructor.

@@ -136,10 +136,10 @@ class MultiCaseFunction2(val caseIndex: Int, val captured: Any?) : Function2<Any
                 val key = element.key
                 // This is the collector context's element for the same key, compared below against
                 // the emitted element.
-                val collectorJob = context.b0.w(key)
+                val collectorJob = context.b0.get(key)
                 // For any other key, a differing element yields Int.MIN_VALUE instead of a count.
                 when (key) {
-                    vk.r_2.Y -> {
+                    kotlinx.coroutines.Job.Key -> {
                         val first = (collectorJob as vk.v0_2?)
                         val value = (element as vk.v0_2?)
                         var job: vk.v0_2? = value

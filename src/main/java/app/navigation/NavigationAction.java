@@ -8,7 +8,7 @@ public abstract class NavigationAction {
 
     public NavigationAction(String name) {
         this.name = name;
-        this.params = rh.t_2.X;
+        this.params = kotlin.collections.MapsKt.emptyMap();
     }
 
     public NavigationAction(String name, Map params) {

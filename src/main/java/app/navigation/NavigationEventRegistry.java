@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.LinkedHashMap;
 
-import rh.MapBuilder;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds a lookup of the 19 class tags by key, built once when the class loads.
@@ -15,7 +15,7 @@ public abstract class NavigationEventRegistry implements RouteResolver {
     static {
         TranslatableText[] tags = new TranslatableText[]{AllClassTag.ALL, AerobicsClassTag.AEROBICS, AquaClassTag.AQUA, CardioTag.INSTANCE, CrossTrainingTag.INSTANCE, DanceTag.INSTANCE, KettleTag.INSTANCE, KidsTag.INSTANCE, MamaTag.INSTANCE, MartialArtsTag.INSTANCE, MartialArtsAltTag.INSTANCE, OutdoorTag.INSTANCE, PilatesClassTag.PILATES, SeniorClassTag.SENIOR, SpinningClassTag.SPINNING, StrengthClassTag.STRENGTH, TennisSquashTag.instance, WellnessTag.instance, YogaTag.instance};
         // The result is floored at 16, so the map starts at no less than 16 buckets.
-        int capacity = MapBuilder.mapCapacity(19);
+        int capacity = MapsKt.mapCapacity(19);
         int minimum = 16;
         int initialCapacity;
         if (capacity >= 16) {

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import dg.EventSubject;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import ha.Navigator;
 
@@ -11,5 +11,5 @@ public final class NavigationHub implements ViewModelNavigator {
    public static Navigator navigator;
    public static StringResolver screen;
    public static final NavigationHub INSTANCE = new NavigationHub();
-   public static final EventSubject events = new EventSubject();
+   public static final PublishRelay events = PublishRelay.create();
 }

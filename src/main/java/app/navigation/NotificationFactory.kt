@@ -19,13 +19,8 @@ class NotificationFactory(
         0 -> {
             @Suppress("UNCHECKED_CAST")
             val load = e as Function1<Any?, Any?>
-            val requestManager = com.bumptech.glide.c_2.c(owner.context)
-            val builder = com.bumptech.glide.m_2(
-                requestManager.X,
-                requestManager,
-                Bitmap::class.java,
-                requestManager.Y
-            ).a(com.bumptech.glide.p_2.i0)
+            val requestManager = com.bumptech.glide.Glide.with(owner.context)
+            val builder = requestManager.asBitmap()
             val loaded = load.invoke(builder) as com.bumptech.glide.m_2
             val target = t4.f_2()
             loaded.G(target, target, loaded, x4.f_2.b)

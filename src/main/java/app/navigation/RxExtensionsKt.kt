@@ -23,10 +23,10 @@ fun timeoutRetry(
     scheduler: pg.o_2
 ): cg.c_2 {
     val isTextOver = StreamFunctions(16)
-    val cached = cacheSubscribe(dh.f0_2(emitter, TaskDispatcher(isTextOver), 3))
+    val cached = cacheSubscribe(emitter.map(TaskDispatcher(isTextOver)))
     val mapper = BookingFlowFunctions(cached, 10)
     return cacheSubscribe(
-        source.M(RxFunctionAdapter(mapper, 16))
+        source.switchMap(RxFunctionAdapter(mapper, 16))
             .p(100L, TimeUnit.MILLISECONDS, scheduler)
     )
 }
@@ -40,8 +40,8 @@ fun combineThree(
     s2: pg.g_2,
     s3: pg.g_2
 ): pg.g_2 =
-    pg.g_2.l(
-        pg.g_2.l(s1, s2, ObservableZip.INSTANCE),
+    io.reactivex.Observable.combineLatest(
+        io.reactivex.Observable.combineLatest(s1, s2, ObservableZip.INSTANCE),
         s3, StringResolver(4)
     )
 
@@ -55,54 +55,54 @@ fun combineFour(
     s3: pg.g_2,
     s4: pg.g_2
 ): pg.g_2 =
-    pg.g_2.l(
-        pg.g_2.l(
+    io.reactivex.Observable.combineLatest(
+        io.reactivex.Observable.combineLatest(
             s1, s2, ObservableZip.INSTANCE
         ),
-        pg.g_2.l(s3, s4, ObservableZip.INSTANCE),
+        io.reactivex.Observable.combineLatest(s3, s4, ObservableZip.INSTANCE),
         StringResolver(5)
     )
 
 fun replayLatest(source: pg.g_2): dh.p_2 =
-    dh.p_2(source, wg.c_2.a, RxFunctionAdapter(ActionHandler(20), 14), 0)
+    source.distinctUntilChanged(RxFunctionAdapter(ActionHandler(20), 14))
 
 fun switchToToken(source: dh.a_2, tokenS: pg.g_2, value: Any?): dh.p_2 =
-    source.P(tokenS, RxFunctionAdapter(MultiCaseFunction2(0, value), 7))
+    source.withLatestFrom(tokenS, RxFunctionAdapter(MultiCaseFunction2(0, value), 7))
 
 fun pg.g_2.zipWithOther(other: pg.g_2): dh.f0_2 =
     zipWithMapper(other, StreamFunctions(20))
 
 fun pg.g_2.zipWithMapper(other: pg.g_2, mapper: (Any?) -> Any?): dh.f0_2 {
     val combined = skipUntilOther(other)
-    val mapped = dh.a0_2(combined, RxFunctionAdapter(ChallengeFunctions(mapper, 27), 19), 0)
-    return dh.f0_2(mapped, RxFunctionAdapter(StreamFunctions(18), 20), 3)
+    val mapped = combined.filter(RxFunctionAdapter(ChallengeFunctions(mapper, 27), 19))
+    return mapped.map(RxFunctionAdapter(StreamFunctions(18), 20))
 }
 
 fun pg.g_2.materializeLatest(): dh.f0_2 {
-    val mapped = dh.a0_2(this, RxFunctionAdapter(StreamFunctions(8), 2), 0)
-    return dh.f0_2(mapped, RxFunctionAdapter(StreamFunctions(9), 3), 3)
+    val mapped = this.filter(RxFunctionAdapter(StreamFunctions(8), 2))
+    return mapped.map(RxFunctionAdapter(StreamFunctions(9), 3))
 }
 
 fun pg.g_2.singleOrDefault(): dh.n0_2 {
-    val filtered = dh.f0_2(this, RxFunctionAdapter(StreamFunctions(19), 25), 3)
+    val filtered = this.map(RxFunctionAdapter(StreamFunctions(19), 25))
     val mapped = dh.f0_2(filtered, RxCallbackAdapter(6, StreamFunctions(23)), 4)
     return dh.n0_2(mapped, 1)
 }
 
 fun pg.g_2.distinctSequence(): dh.n0_2 {
-    val filtered = dh.f0_2(this, RxFunctionAdapter(StreamFunctions(7), 6), 3)
+    val filtered = this.map(RxFunctionAdapter(StreamFunctions(7), 6))
     val mapped = dh.f0_2(filtered, RxFunctionAdapter(StreamFunctions(12), 15), 4)
     return dh.n0_2(mapped, 1)
 }
 
 fun pg.g_2.takeUntilOther(other: pg.i): dh.p_2 =
-    P(other, RxFunctionAdapter(ActionHandler(19), 10))
+    withLatestFrom(other, RxFunctionAdapter(ActionHandler(19), 10))
 
 fun pg.g_2.combineWithSource(source2: pg.g_2): pg.g_2 =
-    pg.g_2.l(this, source2, StringResolver(6))
+    io.reactivex.Observable.combineLatest(this, source2, StringResolver(6))
 
 fun pg.g_2.skipUntilOther(other: pg.i): dh.p_2 =
-    P(other, RxFunctionAdapter(ActionHandler(18), 5))
+    withLatestFrom(other, RxFunctionAdapter(ActionHandler(18), 5))
 
 fun ug.e_2.callback(value: Any?) {
     accept(value)
@@ -117,8 +117,8 @@ fun callBackgroundFun(
     val state = kotlin.jvm.internal.s_2()
     // requests is fed from source and is also passed, with state, to ScheduledRandomDelay, so both
     // the request step and the retry step reach the same stream.
-    val requests = dg.c_2()
-    dh.a0_2(source, RxCallbackAdapter(1, RetryStateFunctions(state, 2)), 0)
+    val requests = com.jakewharton.rxrelay2.BehaviorRelay.create<Any?>()
+    source.filter(RxCallbackAdapter(1, RetryStateFunctions(state, 2)))
         .subscribeWith(requests)
     val responses = dh.f0_2(requests, RxCallbackAdapter(2, ApiCallFunctions(2, apiGet)), 1)
     val retried = dh.r_2(
@@ -126,8 +126,8 @@ fun callBackgroundFun(
         RxCallbackAdapter(3, ScheduledRandomDelay(state, scheduler, requests, 1)),
         1
     )
-    val tracked = dh.a0_2(retried, RxCallbackAdapter(4, RetryStateFunctions(state, 3)), 0)
-    return dh.f0_2(tracked, RxCallbackAdapter(5, StreamFunctions(24)), 3)
+    val tracked = retried.filter(RxCallbackAdapter(4, RetryStateFunctions(state, 3)))
+    return tracked.map(RxCallbackAdapter(5, StreamFunctions(24)))
 }
 
 /**
@@ -138,9 +138,8 @@ fun cacheSubscribe(
     cached: pg.g_2
 ): cg.c_2 {
     val ref = AtomicReference<Any?>()
-    val publishSource = dh.y0_2(ref)
-    val published = dh.z0_2(publishSource, cached, ref)
-    val shared = cg.c_2(published)
+    val published = cached.publish()
+    val shared = published.refCount()
     shared.subscribeNext(StreamFunctions(13))
     return shared
 }
@@ -152,20 +151,18 @@ fun cacheSubscribe(
 fun cacheSubscribeBuffered(
     cached: pg.g_2
 ): cg.c_2 {
-    val source = pg.g_2.n(cached, dh.s0.X)
-    wg.c_2.b(1, "bufferSize")
-    val bufferFactory = gf.b_2(9)
+    val source = io.reactivex.Observable.concat(cached, dh.s0.X)
+    io.reactivex.internal.functions.ObjectHelper.verifyPositive(1, "bufferSize")
     val ref = AtomicReference<Any?>()
-    val replaySource = dh.l1_2(ref, bufferFactory)
-    val replayed = dh.o1(replaySource, source, ref, bufferFactory)
-    val shared = cg.c_2(replayed)
+    val replayed = source.replay(1)
+    val shared = replayed.refCount()
     shared.subscribeNext(StreamFunctions(13))
     return shared
 }
 
 fun firstEmission(e: pg.g_2): pg.g_2 =
-    dh.f0_2(e, RxFunctionAdapter(StreamFunctions(15), 13), 3)
-        .I(
+    e.map(RxFunctionAdapter(StreamFunctions(15), 13))
+        .startWith(
             PendingValue(null)
         )
 
@@ -174,20 +171,20 @@ fun pg.g_2.subscribeNext(
 ) {
     // Only onNext comes from the caller; the other two handlers are always the shared defaults
     // wg.c_2.e and wg.c_2.c.
-    J(
+    subscribe(
         FunctionConsumer(onNext, 4),
-        wg.c_2.e,
-        wg.c_2.c
+        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION
     )
 }
 
 fun pg.g_2.subscribeWith(
     onNext: ug.e_2
 ) {
-    J(
+    subscribe(
         onNext,
-        wg.c_2.e,
-        wg.c_2.c
+        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION
     )
 }
 
@@ -195,10 +192,10 @@ fun pg.g_2.subscribeAfter(
     communicator: pg.g_2,
     onNext: ug.e_2
 ) {
-    dh.a0_2(this, communicator, 5).J(
+    this.skipUntil(communicator).subscribe(
         onNext,
-        wg.c_2.e,
-        wg.c_2.c
+        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION
     )
 }
 
@@ -209,18 +206,17 @@ fun pg.g_2.queryWithArgs(
     // G starts from Pair(null, null), so the first value is combined with two nulls before the
     // serializable and string check.
     val scanned = G(Pair(null, null), RxFunctionAdapter(ActionHandler(22), 21))
-    val filtered = dh.a0_2(
-        scanned,
+    val filtered = (
+        scanned).filter(
         RxFunctionAdapter(TranslatableText3(11, serializable, string), 22),
-        0
     )
-    return dh.f0_2(filtered, RxFunctionAdapter(StreamFunctions(21), 23), 3)
+    return filtered.map(RxFunctionAdapter(StreamFunctions(21), 23))
 }
 
 fun pg.g_2.compareWith(
     o1: pg.g_2
 ): dh.f0_2 {
     val combined = skipUntilOther(o1)
-    val mapped = dh.a0_2(combined, RxFunctionAdapter(StreamFunctions(10), 8), 0)
-    return dh.f0_2(mapped, RxFunctionAdapter(StreamFunctions(11), 9), 3)
+    val mapped = combined.filter(RxFunctionAdapter(StreamFunctions(10), 8))
+    return mapped.map(RxFunctionAdapter(StreamFunctions(11), 9))
 }

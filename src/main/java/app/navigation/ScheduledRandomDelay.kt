@@ -15,12 +15,12 @@ class ScheduledRandomDelay(val scheduled: Ref.BooleanRef, val scheduler: pg.o_2,
                 // Only a retryable failure with nothing pending schedules a dispatch. Any other
                 // call clears the flag, including a second retryable failure while one is pending.
                 if (authFailure.shouldRetry() && !scheduled.element) {
-                    val single = pg.p_2.d(Unit)
+                    val single = io.reactivex.Single.just(Unit)
                     AppProviders.getDelayProvider()
                     val delay = RandomDelayProvider.getDelay()
                     // The single emits after the random delay on the given scheduler and passes
                     // the value to dispatchAction.
-                    single.c(delay, scheduler).f(dispatchAction, wg.c_2.e)
+                    single.c(delay, scheduler).f(dispatchAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
                     scheduled.element = true
                 } else {
                     scheduled.element = false
@@ -36,10 +36,10 @@ class ScheduledRandomDelay(val scheduled: Ref.BooleanRef, val scheduler: pg.o_2,
                 if (authFailure.shouldRetry() && !scheduled.element) {
                     // The token and the third value are forwarded together as a pair after the
                     // delay.
-                    val single = pg.p_2.d(Pair(token, result0))
+                    val single = io.reactivex.Single.just(Pair(token, result0))
                     AppProviders.getDelayProvider()
                     val delay = RandomDelayProvider.getDelay()
-                    single.c(delay, scheduler).f(dispatchAction, wg.c_2.e)
+                    single.c(delay, scheduler).f(dispatchAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
                     scheduled.element = true
                 } else {
                     scheduled.element = false

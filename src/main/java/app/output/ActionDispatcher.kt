@@ -16,7 +16,7 @@ class ActionDispatcher(
 ) :
     ug.l_2<Any, Any>, ug.m_2<Any>, ug.b_2<Any, Any, Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply_2(item: Any): Any = when (caseIndex) {
+    override fun apply(item: Any): Any = when (caseIndex) {
         // Indices 13, 15, 17 and 25 are not listed here, so they fall into else and would cast
         // delegate to EffectDispatcher.
         0 -> (delegate as StateMapper)(item) as List<*>

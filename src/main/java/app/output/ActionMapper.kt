@@ -79,14 +79,14 @@ class ActionMapper : ei.b_2<Any, Any?> {
                     StringResolver.getString(args, args.size, context, R.string.android_error_not_logged)
                 )
             }
-            14 -> return rh.s_2.X
+            14 -> return emptyList<Any?>()
             15 -> return true
             16 -> return false
             17 -> {
                 val clubHolder = obj as ClubHolder
                 return clubHolder.value as DbReferralsDetails
             }
-            18 -> return qh.p_2.a
+            18 -> return Unit
             19 -> {
                 val referralSuccess = obj as ActionResult
                 val generateReferralResponse = referralSuccess.value as GenerateReferralResponse
@@ -114,7 +114,7 @@ class ActionMapper : ei.b_2<Any, Any?> {
                 val details = obj as AppEvent.User.Referrals.ChooseReferralPrizeDetails
                 return details.remoteBusinessCode
             }
-            25 -> return qh.p_2.a
+            25 -> return Unit
             26 -> return EmptyResult
             27 -> {
                 val accounts = obj as List<*>

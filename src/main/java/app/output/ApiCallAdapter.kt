@@ -62,7 +62,7 @@ class ApiCallAdapter(val index: Int, val value: Any) : Function2<Any?, Any?, Any
                 view.render(item.boxState)
                 // Clicks on the box go through a dispatcher that carries this item and feed the
                 // tile's eventS.
-                dh.f0_2(view.clicks(), ConsumerFunction(DispatchingFunction(29, item), 10), 3).subscribeWith(tile.eventS)
+                view.clicks().map(ConsumerFunction(DispatchingFunction(29, item), 10)).subscribeWith(tile.eventS)
                 // Height is set after the click wiring, so both dimensions end up as MATCH_PARENT.
                 view.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 Unit
@@ -78,7 +78,7 @@ class ApiCallAdapter(val index: Int, val value: Any) : Function2<Any?, Any?, Any
                         width = if (tile.sessions.size != 1) { tile.resources.getDimensionPixelSize(R.dimen.upcoming_classes_item_width) } else { ViewGroup.LayoutParams.MATCH_PARENT }
                     }
                     // Clicks on the box feed the tile's eventS.
-                    dh.f0_2(clicks(), ConsumerFunction(RegistrationMapper(25), 12), 3).subscribeWith(tile.eventS)
+                    clicks().map(ConsumerFunction(RegistrationMapper(25), 12)).subscribeWith(tile.eventS)
                     renderDetails(PtBookingState(activityName = training.name, clubName = training.clubName, trainerName = training.trainerName, trainerPhotoUrl = training.trainerPhoto, activityDate = training.localizedDate(), activityDateText = training.displayStartTime(), wcagActivityDateText = training.wcagStartTime(), activityDuration = formatDuration(training), statusIcon = R.drawable.gray_gradient_background))
                 }
                 Unit

@@ -26,7 +26,7 @@ class AppEventHandler(
                 val category = value as CatalogItem.Category
                 // The category id passes through la.n7_2.c before it is queued.
                 val deque = ArrayDeque(
-                    la.n7_2.c(category.id)
+                    listOf(category.id)
                 )
                 emitValue(relay, deque)
             }

@@ -18,7 +18,7 @@ import com.talsatro.nortevan.data.RegisterDeviceResponse
 import com.talsatro.nortevan.entitiesendpoint.requests.DiscountedProductPriceParams
 import com.talsatro.nortevan.entitiesendpoint.requests.FirebaseDeviceRegistrationParams
 import com.nortevan.perfectgymgo2.babelgroup.R
-import pg.g_2
+import io.reactivex.Observable
 import java.util.ArrayDeque
 import java.util.LinkedHashSet
 
@@ -133,7 +133,7 @@ class AppEventMapper2(val index: Int) : (Any?) -> Any? {
       ErrorResult(StringResolver.getString(args, args.size, context, R.string.android_error_not_logged))
     }
     26 -> ActionResult(t as List<*>)
-    27 -> g_2.u(t as List<*>)
+    27 -> Observable.fromIterable(t as List<*>)
     28 -> 1
     else -> -1
   }

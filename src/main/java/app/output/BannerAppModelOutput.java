@@ -1,6 +1,6 @@
 package app.output;
 
-import dh.f0_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs banner output with an f0_2 command stream. Both fields must be non-null, since equals and
@@ -8,9 +8,9 @@ import dh.f0_2;
  */
 public final class BannerAppModelOutput {
     public final BannerAppOutput output;
-    public final f0_2 commandS;
+    public final Observable commandS;
 
-    public BannerAppModelOutput(BannerAppOutput output, f0_2 commandS) {
+    public BannerAppModelOutput(BannerAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -1,14 +1,13 @@
 package app.output;
 
-import cg.c_2;
-import pg.g_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs an ItemMapper output with the command stream. Equality and hash need both fields non-null.
  */
 public final class BookedPtAppModelOutput {
     public final ItemMapper output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
     public final ItemMapper component1() {
         return this.output;
@@ -17,11 +16,11 @@ public final class BookedPtAppModelOutput {
     /**
      * Returns commandS widened to g_2 for positional access.
      */
-    public final g_2 component2() {
+    public final Observable component2() {
         return this.commandS;
     }
 
-    public BookedPtAppModelOutput(ItemMapper output, c_2 commandS) {
+    public BookedPtAppModelOutput(ItemMapper output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -1,6 +1,6 @@
 package app.output;
 
-import dh.f0_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs the QR check-in output with an f0_2 command stream. Equality and hash dereference both
@@ -8,9 +8,9 @@ import dh.f0_2;
  */
 public final class CheckInScanQrCodeAppModelOutput {
     public final CheckInScanQrCodeAppOutput output;
-    public final f0_2 commandS;
+    public final Observable commandS;
 
-    public CheckInScanQrCodeAppModelOutput(CheckInScanQrCodeAppOutput output, f0_2 commandS) {
+    public CheckInScanQrCodeAppModelOutput(CheckInScanQrCodeAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

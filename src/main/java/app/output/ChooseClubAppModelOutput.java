@@ -1,6 +1,6 @@
 package app.output;
 
-import cg.c_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs choose-club output with its command stream. Both fields are dereferenced in equals and
@@ -8,9 +8,9 @@ import cg.c_2;
  */
 public final class ChooseClubAppModelOutput {
     public final ChooseClubAppOutput output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
-    public ChooseClubAppModelOutput(ChooseClubAppOutput output, c_2 commandS) {
+    public ChooseClubAppModelOutput(ChooseClubAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -16,7 +16,7 @@ class ClubIdMapper(
                 val source = clubIdSource.invoke(clubId) as pg.g_2<*>
                 val clubIdFunction = ClubIdFunction(clubId, 1)
                 val adapter = FunctionAdapter(clubIdFunction, 18)
-                dh.f0_2(source, adapter, 3)
+                source.map(adapter)
             }
             else -> {
                 clubIdSource.invoke(clubId) as pg.i<*>?

@@ -1,6 +1,6 @@
 package app.output;
 
-import cg.c_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs clubs output with its command stream. Equality and hash read both fields, so neither may
@@ -8,9 +8,9 @@ import cg.c_2;
  */
 public final class ClubsAppModelOutput {
     public final ClubsAppOutput output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
-    public ClubsAppModelOutput(ClubsAppOutput output, c_2 commandS) {
+    public ClubsAppModelOutput(ClubsAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -1,6 +1,6 @@
 package app.output;
 
-import dh.f0_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs companies output with an f0_2 command stream. Equality and hash dereference both fields,
@@ -8,9 +8,9 @@ import dh.f0_2;
  */
 public final class CompaniesAppModelOutput {
     public final CompaniesAppOutput output;
-    public final f0_2 commandS;
+    public final Observable commandS;
 
-    public CompaniesAppModelOutput(CompaniesAppOutput output, f0_2 commandS) {
+    public CompaniesAppModelOutput(CompaniesAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -1,6 +1,6 @@
 package app.output;
 
-import cg.c_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs company-availability output with a stream named appCommandS, not commandS. toString uses
@@ -8,9 +8,9 @@ import cg.c_2;
  */
 public final class CompanyAvailableAppModelOutput {
     public final CompanyAvailableAppOutput output;
-    public final c_2 appCommandS;
+    public final Observable appCommandS;
 
-    public CompanyAvailableAppModelOutput(CompanyAvailableAppOutput output, c_2 appCommandS) {
+    public CompanyAvailableAppModelOutput(CompanyAvailableAppOutput output, Observable appCommandS) {
         this.output = output;
         this.appCommandS = appCommandS;
     }

@@ -1,6 +1,6 @@
 package app.output;
 
-import cg.c_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs courses booking output with its command stream. Equality and hash dereference both fields,
@@ -8,9 +8,9 @@ import cg.c_2;
  */
 public final class CoursesBookingAppModelOutput {
     public final CoursesBookingAppOutput output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
-    public CoursesBookingAppModelOutput(CoursesBookingAppOutput output, c_2 commandS) {
+    public CoursesBookingAppModelOutput(CoursesBookingAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -19,7 +19,7 @@ public class DataRepoProvider(
    signature: String,
    flags: Int,
    public val kind: Int
-) : kotlin.jvm.internal.i(arity, boundReceiver, owner, functionName, signature, flags), ei.a_2<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, functionName, signature, flags), ei.a_2<Any?> {
    /**
     * Kinds 0 to 9 cast the bound receiver, so it must match the type each branch expects, or the
     * call throws ClassCastException.
@@ -47,10 +47,10 @@ public class DataRepoProvider(
          6 -> {
             // A missing alarm manager yields false without running the check.
             val alarmManager = (receiver as ContextLazyHolder).alarmManager as AlarmManager?
-            return pg.p_2.d(alarmManager != null && n1.a_2.b(alarmManager))
+            return io.reactivex.Single.just(alarmManager != null && androidx.core.app.AlarmManagerCompat.canScheduleExactAlarms(alarmManager))
          }
          7 -> {
-            androidx.room.m0_2.`_access$onClosed`(receiver as androidx.room.m0_2)
+            androidx.room.RoomDatabase.`access$onClosed`(receiver as androidx.room.RoomDatabase)
             return Unit
          }
          8 -> {
@@ -65,11 +65,11 @@ public class DataRepoProvider(
          10 -> {
             val threadName = Thread.currentThread().name
             // The result depends only on the calling thread's name, compared with this fixed text.
-            return tk.e_2.l(threadName, "Firebase Background Thread #", false)
+            return threadName.contains("Firebase Background Thread #", false)
          }
          11 -> {
             val threadName = Thread.currentThread().name
-            return tk.e_2.l(threadName, "Firebase Blocking Thread #", false)
+            return threadName.contains("Firebase Blocking Thread #", false)
          }
          12 -> {
             // True only when called off the main thread.

@@ -1,7 +1,6 @@
 package app.output;
 
-import cg.c_2;
-import pg.g_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs the discounted-prices output with its command stream. Both must be non-null, because
@@ -9,7 +8,7 @@ import pg.g_2;
  */
 public final class DiscountedPricesAppModelOutput {
     public final DiscountedPricesAppOutput output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
     public final DiscountedPricesAppOutput component1() {
         return this.output;
@@ -18,11 +17,11 @@ public final class DiscountedPricesAppModelOutput {
     /**
      * Positional accessor that returns the c_2 field widened to g_2.
      */
-    public final g_2 component2() {
+    public final Observable component2() {
         return this.commandS;
     }
 
-    public DiscountedPricesAppModelOutput(DiscountedPricesAppOutput output, c_2 commandS) {
+    public DiscountedPricesAppModelOutput(DiscountedPricesAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

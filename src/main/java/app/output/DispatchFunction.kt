@@ -9,7 +9,7 @@ class DispatchFunction(
      * Every case passes the argument to $value. Most return its result; some drop it and return a
      * fixed value instead.
      */
-    override fun apply_2(value: Any): Any? {
+    override fun apply(value: Any): Any? {
         return when (this.`$caseId`) {
             0 -> (`$value` as (Any) -> Any?).invoke(value)
             1 -> (`$value` as (Any) -> Any?).invoke(value)
@@ -17,7 +17,7 @@ class DispatchFunction(
             4 -> {
                 (`$value` as (Any) -> Any?).invoke(value)
                 // Case 4 drops the call's result and always returns rh.u_2.X.
-                rh.u_2.X
+                emptySet<Any?>()
             }
             5 -> (`$value` as (Any) -> Any?).invoke(value)
             6 -> (`$value` as (Any) -> Any?).invoke(value)

@@ -14,10 +14,10 @@ class DispatchingFunction(
      * Each case runs the delegate, then returns its result cast to the expected type or drops it
      * for a fixed value. A delegate of another class throws ClassCastException.
      */
-    override fun apply_2(p0: Any): Any? {
+    override fun apply(p0: Any): Any? {
         return when (caseIndex) {
             // The delegate's result is dropped and rh.u_2.X is returned in its place.
-            0 -> { val s = delegate as EventMapper; s.invoke(p0); rh.u_2.X }
+            0 -> { val s = delegate as EventMapper; s.invoke(p0); emptySet<Any?>() }
             1 -> { val s = delegate as EventMapper; s.invoke(p0) as Long? }
             // Cases 2, 9 and 19 always pass and cases 3, 4, 10, 11 and 20 always reject, whatever
             // the delegate returns.

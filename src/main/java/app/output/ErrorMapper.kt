@@ -20,7 +20,7 @@ class ErrorMapper(private val mode: Int) : l_2<Any, Any> {
      * Branches that cast to Throwable throw ClassCastException for any other input. Modes 8, 28
      * and any unlisted mode ignore the input and return Unit.
      */
-    override fun apply_2(input: Any): Any = when (mode) {
+    override fun apply(input: Any): Any = when (mode) {
         // The message may be null. The Throwable itself and its getCode() value are passed
         // alongside it.
         19 -> ErrorResult((input as Throwable).message, input, input.getCode())

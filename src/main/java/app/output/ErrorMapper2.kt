@@ -15,7 +15,7 @@ class ErrorMapper2(@JvmField val kind: Int) : ug.l_2<Any, Any> {
      * returning Unit, NoEffect or the fixed screen request never cast, so they accept input of any
      * type.
      */
-    override fun apply_2(o: Any): Any {
+    override fun apply(o: Any): Any {
         return when (kind) {
             0 -> {
                 val error = o as Throwable

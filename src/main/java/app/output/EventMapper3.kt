@@ -64,7 +64,7 @@ class AppEventMapper(val id: Int) : (Any?) -> Any? {
     16 -> o as Boolean
     17 -> {
       o as Boolean
-      rh.u_2.X
+      emptySet<Any?>()
     }
     18 -> (o as Loaded<*>).value as List<*>
     19 -> {

@@ -58,9 +58,9 @@ class EventMapper4(val `$switch`: Int) : Function1<Any?, Any?> {
         14 -> OptionalValue(null)
         15 -> OptionalValue(null)
         // Stored favourites are reduced to their trainer ids.
-        16 -> rh.k_2.T(((p1 as DataResult<*>).data as Iterable<DbFavouriteTrainer>).map { it.trainerId })
+        16 -> ((p1 as DataResult<*>).data as Iterable<DbFavouriteTrainer>).map { it.trainerId }.toHashSet()
         17 -> (p1 as DataResult<*>).data as List<*>
-        18 -> rh.u_2.X
+        18 -> emptySet<Any?>()
         19 -> (p1 as User.Trainers.ChooseTrainerDetails).trainer
         20 -> (p1 as User.Trainers.PtChooseTrainerDetails).trainer
         21 -> (p1 as DbClub).id
@@ -89,7 +89,7 @@ class EventMapper4(val `$switch`: Int) : Function1<Any?, Any?> {
             RefreshActivities -> User.Refresh(ActivitiesSource)
             is ActivitySelected -> User.Activities.ChooseActivityDetails(event.activityId)
             OpenActivitiesFilter -> User.ChooseScreen(Screen.ACTIVITIES_FILTER)
-            else -> throw androidx.room.c_2(13)
+            else -> throw NoWhenBranchMatchedException()
         }
         else -> RefreshActivities
     }

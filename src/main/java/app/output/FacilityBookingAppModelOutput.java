@@ -1,6 +1,6 @@
 package app.output;
 
-import cg.c_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs facility booking output with its command stream. Equality and hash read both fields, so
@@ -8,9 +8,9 @@ import cg.c_2;
  */
 public final class FacilityBookingAppModelOutput {
     public final FacilityBookingAppOutput output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
-    public FacilityBookingAppModelOutput(FacilityBookingAppOutput output, c_2 commandS) {
+    public FacilityBookingAppModelOutput(FacilityBookingAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -1,22 +1,21 @@
 package app.output;
 
-import cg.c_2;
-import pg.g_2;
+import io.reactivex.Observable;
 
 /**
  * Holds only the busy-state stream. Equality and hash come from it, so it must be non-null.
  */
 public final class FacilityBookingAppOutput {
-    public final c_2 isBusyS;
+    public final Observable isBusyS;
 
     /**
      * Returns the c_2 field widened to g_2.
      */
-    public final g_2 component1() {
+    public final Observable component1() {
         return this.isBusyS;
     }
 
-    public FacilityBookingAppOutput(c_2 isBusyS) {
+    public FacilityBookingAppOutput(Observable isBusyS) {
         this.isBusyS = isBusyS;
     }
 

@@ -1,6 +1,6 @@
 package app.output;
 
-import dh.f0_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs family members output with an f0_2 command stream. Both fields are dereferenced in equals
@@ -8,9 +8,9 @@ import dh.f0_2;
  */
 public final class FamilyMembersAppModelOutput {
     public final FamilyMembersAppOutput output;
-    public final f0_2 commandS;
+    public final Observable commandS;
 
-    public FamilyMembersAppModelOutput(FamilyMembersAppOutput output, f0_2 commandS) {
+    public FamilyMembersAppModelOutput(FamilyMembersAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

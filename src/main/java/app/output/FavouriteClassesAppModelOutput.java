@@ -1,6 +1,6 @@
 package app.output;
 
-import cg.c_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs favourite classes output with its command stream. Equality and hash need both fields
@@ -8,9 +8,9 @@ import cg.c_2;
  */
 public final class FavouriteClassesAppModelOutput {
     public final FavouriteClassesAppOutput output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
-    public FavouriteClassesAppModelOutput(FavouriteClassesAppOutput output, c_2 commandS) {
+    public FavouriteClassesAppModelOutput(FavouriteClassesAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -1,6 +1,6 @@
 package app.output;
 
-import dh.f0_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs favourites settings output with an f0_2 command stream. Equality and hash read both
@@ -8,9 +8,9 @@ import dh.f0_2;
  */
 public final class FavouritesSettingsAppModelOutput {
     public final FavouritesSettingsAppOutput output;
-    public final f0_2 commandS;
+    public final Observable commandS;
 
-    public FavouritesSettingsAppModelOutput(FavouritesSettingsAppOutput output, f0_2 commandS) {
+    public FavouritesSettingsAppModelOutput(FavouritesSettingsAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -1,6 +1,6 @@
 package app.output;
 
-import dh.f0_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs classes-participants output with an f0_2 command stream. Equality and hash dereference
@@ -8,9 +8,9 @@ import dh.f0_2;
  */
 public final class FetchClassesParticipantsModelAppOutput {
     public final ClassesParticipantsAppOutput output;
-    public final f0_2 commandS;
+    public final Observable commandS;
 
-    public FetchClassesParticipantsModelAppOutput(ClassesParticipantsAppOutput output, f0_2 commandS) {
+    public FetchClassesParticipantsModelAppOutput(ClassesParticipantsAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

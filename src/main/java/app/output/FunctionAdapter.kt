@@ -18,7 +18,7 @@ class FunctionAdapter(private val delegate: (Any) -> Any?, private val mode: Int
      * Each branch runs the delegate once. A result of another type, or null where a non-null type
      * is cast, throws instead of being returned.
      */
-    override fun apply_2(t: Any): Any = when (mode) {
+    override fun apply(t: Any): Any = when (mode) {
         0 -> delegate(t) as PermissionChange
         1 -> delegate(t) as Boolean
         2 -> delegate(t) as ConvertedModel

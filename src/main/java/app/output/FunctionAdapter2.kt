@@ -34,7 +34,7 @@ class FunctionAdapter2(
     /**
      * Kinds without a branch, such as 4, 6 and 27, fall through to the ErrorResult cast.
      */
-    override fun apply_2(p0: Any): Any? {
+    override fun apply(p0: Any): Any? {
         return when (kind) {
             // Kinds 0 and 15 discard the result and return Unit. Kind 1 discards it and returns
             // true.

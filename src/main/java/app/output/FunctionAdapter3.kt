@@ -3,7 +3,7 @@ package app.output
 import app.result.NoneResult
 
 // Adapts the wrapped lambda to the one-, two- and three-argument function interfaces and the predicate interface.
-class FunctionAdapter3(val function: qh.a_2<*>, val switchKind: Int) : ug.m_2<Any, Any?>, ug.l_2<Any>,
+class FunctionAdapter3(val function: qh.a_2<*>, val switchKind: Int) : ug.l_2<Any, Any?>, ug.m_2<Any>,
     ug.b_2<Any, Any, Any?>, ug.f_2<Any, Any, Any, Any?> {
 
     /**
@@ -11,7 +11,7 @@ class FunctionAdapter3(val function: qh.a_2<*>, val switchKind: Int) : ug.m_2<An
      * 24 and 27 discard the lambda's result and return a fixed true, false, qh.p_2.a or
      * NoneResult. A mismatched function type throws ClassCastException.
      */
-    override fun apply_2(o: Any): Any? {
+    override fun apply(o: Any): Any? {
         return when (switchKind) {
             1 -> (function as IntegrationsFunction).invoke(o)
 
@@ -55,7 +55,7 @@ class FunctionAdapter3(val function: qh.a_2<*>, val switchKind: Int) : ug.m_2<An
 
             21 -> {
                 (function as IntegrationsFunction).invoke(o)
-                qh.p_2.a
+                Unit
             }
 
             22 -> (function as SwitchFunction).invoke(o)

@@ -3,7 +3,7 @@ package app.output
 // The variant only tells the call sites apart; every variant forwards to the same function.
 class FunctionWrapper(val function: (Any?) -> Any?, variant: Int) : ug.l_2<Any?, Any?>, a2.d_2, ug.m_2<Any?> {
 
-    override fun apply_2(t: Any?): Any? {
+    override fun apply(t: Any?): Any? {
         return function(t)
     }
 

@@ -55,18 +55,18 @@ class IndexedCombiner(val caseId: Int) : ei.c_2 {
             9 -> { val c1 = first as OptionalValue; val c2 = second as OptionalValue; val club1 = c1.value as DbClub?; val id1 = club1?.id; val club2 = c2.value as DbClub?; return id1 == club2?.id }
             // Entries from previous come first and current items are appended after them;
             // LinkedHashSet keeps that order and drops duplicates.
-            10 -> { val current = first as List<*>; val previous = second as Set<*>; val result = LinkedHashSet<Any?>(); result.addAll(previous); rh.q_2.l(result, SwitchFunction(19, current)); result.addAll(current as Collection<Any?>); return rh.k_2.Y(result) }
+            10 -> { val current = first as List<*>; val previous = second as Set<*>; val result = LinkedHashSet<Any?>(); result.addAll(previous); result.removeAll(SwitchFunction(19, current) as (Any?) -> Boolean); result.addAll(current as Collection<Any?>); return result.toSet() }
             // The result never exceeds filterTimeMax; when both times are equal, filterTimeMax is
             // returned.
             11 -> { val selectedDayStart = first as Instant; val filterTimeMax = second as Instant; val nextDay = selectedDayStart.plus(1L, ChronoUnit.DAYS); val zone = ((AppProviders.timeZoneId as LazyFactory).arg as qh.l_2).value as ZoneId; val nextDayStart = startOfNextDay(nextDay, zone); return if (nextDayStart.isBefore(filterTimeMax)) nextDayStart else filterTimeMax }
             // The window slides by one: the old second slot moves to first and the new filter
             // takes second, e.g. (A, B) then C gives (B, C).
-            12 -> { val pair = first as qh.h; val filter = second as ClassesFilter; val previousSecond = pair.Y; return qh.h(previousSecond, filter) }
+            12 -> { val pair = first as qh.h<*, *>; val filter = second as ClassesFilter; val previousSecond = pair.second; return qh.h(previousSecond, filter) }
             13 -> { val scheduleClassId = first as Long; val token2 = second as OptionalValue; val decision = token2.value; return qh.h(scheduleClassId, decision) }
             // acc is changed in place and returned. For a known key, a price with the same
             // productId replaces the stored one, so each key holds at most one price per
             // productId. The stored value must be a MutableSet, or the cast fails.
-            14 -> { val acc = first as MutableMap<Any?, Any?>; val prices = second as Map<*, *>; for (entry in prices.entries) { val existing = acc.get(entry.key); val feature = DynamicFeatureChecker.lazyValue; if (existing == null) { acc.put(entry.key, rh.k_2.X(entry.value as Iterable<*>)) } else { val existingValue = acc.get(entry.key)!!; val set = existingValue as MutableSet<Any?>; for (price in entry.value as Iterable<DiscountedProductPrice>) { var found: Any? = null; for (discountedProductPriceDto in set) { val it = discountedProductPriceDto as DiscountedProductPrice; if (it.productId == price.productId) { found = discountedProductPriceDto; break } }; val existingPrice = found as DiscountedProductPrice?; if (existingPrice != null) { set.remove(existingPrice) }; set.add(price) } } }; return acc }
+            14 -> { val acc = first as MutableMap<Any?, Any?>; val prices = second as Map<*, *>; for (entry in prices.entries) { val existing = acc.get(entry.key); val feature = DynamicFeatureChecker.lazyValue; if (existing == null) { acc.put(entry.key, (entry.value as Iterable<*>).toMutableSet()) } else { val existingValue = acc.get(entry.key)!!; val set = existingValue as MutableSet<Any?>; for (price in entry.value as Iterable<DiscountedProductPrice>) { var found: Any? = null; for (discountedProductPriceDto in set) { val it = discountedProductPriceDto as DiscountedProductPrice; if (it.productId == price.productId) { found = discountedProductPriceDto; break } }; val existingPrice = found as DiscountedProductPrice?; if (existingPrice != null) { set.remove(existingPrice) }; set.add(price) } } }; return acc }
             15 -> { val params = first as DiscountedProductPriceParams; val token = second as OptionalValue; val value = token.value; return qh.h(value, params) }
             16 -> { val acc = first as Int; val next = second as Int; return next + acc }
             17 -> { val accumulator = first as Int; val actual = second as Int; return actual + accumulator }

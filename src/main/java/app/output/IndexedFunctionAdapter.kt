@@ -28,7 +28,7 @@ class IndexedFunctionAdapter(
      * Each cast is checked only at runtime, so a result of another type, or null, throws instead
      * of returning.
      */
-    override fun apply_2(value: Any): Any {
+    override fun apply(value: Any): Any {
         when (caseId) {
             0 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as OptionalValue }
             1 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as OptionalValue }
@@ -57,7 +57,7 @@ class IndexedFunctionAdapter(
             24 -> { val supplier = function as Supplier; supplier.invoke(value); return false }
             25 -> { val supplier = function as Supplier; return supplier.invoke(value) as List<*> }
             26 -> { val supplier = function as Supplier; return supplier.invoke(value) as List<*> }
-            27 -> { val supplier = function as Supplier; supplier.invoke(value); return rh.s_2.X }
+            27 -> { val supplier = function as Supplier; supplier.invoke(value); return emptyList<Any?>() }
             // Any caseId not listed above, including 9 and 15, falls through to the
             // Supplier-to-LocalDate branch below.
             28 -> { val supplier = function as Supplier; return supplier.invoke(value) as LocalDate }

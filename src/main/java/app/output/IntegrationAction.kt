@@ -36,9 +36,9 @@ class IntegrationAction(val `$receiver`: Any?,
                 val request = when (val parameter = integration.parameter) {
                     is OAuthParameter.OAuth1 -> connectOAuth1.invoke(token, id, parameter.oauthToken, parameter.oauthVerifier) as pg.p_2<*>
                     is OAuthParameter.OAuth2 -> connectOAuth2.invoke(token, id, parameter.oauthCode) as pg.p_2<*>
-                    else -> throw androidx.room.c_2(13)
+                    else -> throw NoWhenBranchMatchedException()
                 }
-                eh.h(eh.d_2(request, ResponseMapperAdapter(ResponseMapper(22), 14), 1), ErrorResultMapper(16), null, 0)
+                request.map(ResponseMapperAdapter(ResponseMapper(22), 14)).onErrorReturn(ErrorResultMapper(16))
             } else {
                 // Without a token the user is not logged in
                 Injector.ensureInitialized()
@@ -49,7 +49,7 @@ class IntegrationAction(val `$receiver`: Any?,
                 val message = ResourceStrings.getString(args, args.size, context, R.string.android_error_not_logged)
                 // Without a token no request is made. The error result is emitted on the given
                 // scheduler.
-                pg.p_2.d(ErrorResult(message)).e(scheduler)
+                io.reactivex.Single.just(ErrorResult(message)).observeOn(scheduler)
             }
         }
         1 -> invokeApiGetWithLongPair((`$receiver` as ei.d_2<*, *, *, *>), (`$ci` as String), (`$perseverance` as kotlin.Long?), p1)

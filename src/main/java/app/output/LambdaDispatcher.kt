@@ -56,23 +56,23 @@ class LambdaDispatcher(val index: Int, val captured: Any?) : (Any?) -> Any? {
             // ResultMapper step before the error lambda.
             2 -> {
                 val completable = (captured as BoundConstructorReference).invoke(p0 as DbRateAppPromptSettings) as pg.a_2
-                val single = eh.h(completable, CompletionValueLambda(2), null, 1)
+                val single = completable.toSingle(CompletionValueLambda(2))
                 val mapper = ResultMapper(ResultLambda(0), 16)
-                val mapped = eh.d_2(single, mapper, 1)
-                eh.h(mapped, ErrorMapperLambda(28), null, 0)
+                val mapped = single.map(mapper)
+                mapped.onErrorReturn(ErrorMapperLambda(28))
             }
 
             3 -> {
                 val single = (captured as CapturedFunction).invoke(p0 as String) as pg.p_2<*>
                 val mapper = TokenResultMapper(ResultLambda(26), 18)
-                val mapped = eh.d_2(single, mapper, 1)
-                eh.h(mapped, ErrorResultLambda(3), null, 0)
+                val mapped = single.map(mapper)
+                mapped.onErrorReturn(ErrorResultLambda(3))
             }
 
             4 -> {
                 val completable = (captured as BoundConstructorReference).invoke(p0 as DbTorraVioDialogSettings) as pg.a_2
-                val single = eh.h(completable, CompletionValueLambda(1), null, 1)
-                eh.h(single, ErrorResultLambda(5), null, 0)
+                val single = completable.toSingle(CompletionValueLambda(1))
+                single.onErrorReturn(ErrorResultLambda(5))
             }
 
             in 5..7 -> (captured as CapturedFunction).invoke(p0 as Long)
@@ -93,7 +93,7 @@ class LambdaDispatcher(val index: Int, val captured: Any?) : (Any?) -> Any? {
 
                     is DayItem -> Pair(R.layout.day_item, DayViewHolderReference.INSTANCE)
 
-                    else -> throw androidx.room.c_2(13)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 
@@ -106,7 +106,7 @@ class LambdaDispatcher(val index: Int, val captured: Any?) : (Any?) -> Any? {
                 Unit
             }
 
-            11 -> (captured as androidx.room.m0_2).createOpenHelper(p0 as androidx.room.a_2)
+            11 -> (captured as androidx.room.RoomDatabase).createOpenHelper(p0 as androidx.room.DatabaseConfiguration)
 
             // p0 is ignored, and every position gets the same layout and view holder factory.
             12 -> Pair(
@@ -141,13 +141,13 @@ class LambdaDispatcher(val index: Int, val captured: Any?) : (Any?) -> Any? {
                         )
                     )
 
-                    else -> throw androidx.room.c_2(13)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 
             // The return value of c is dropped, and Unit is returned instead.
             14 -> {
-                (captured as eh.a_2<Any?>).c(p0 as bc.a_2)
+                (captured as io.reactivex.SingleEmitter<Any?>).onSuccess(p0 as bc.a_2)
                 Unit
             }
 

@@ -2,13 +2,13 @@ package app.output
 
 // Adapts a Kotlin function to the reactive functional interfaces.
 class MappingAdapter(@JvmField val function: Function<*>, @JvmField val index: Int) :
-        ug.l_2<Any, Any?>, ug.b_2<Any>, ug.m_2<Any, Any, Any?> {
+        ug.l_2<Any, Any?>, ug.m_2<Any>, ug.b_2<Any, Any, Any?> {
     /**
      * Every index branch casts to a one-argument function, so the index does not change behaviour
      * here. A function of any other arity fails the cast with ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply_2(t1: Any): Any? =
+    override fun apply(t1: Any): Any? =
             when (index) {
                 0 -> (function as (Any) -> Any?)(t1)
                 1 -> (function as (Any) -> Any?)(t1)

@@ -25,7 +25,7 @@ class MappingAdapter2(
      * Kinds 0, 1 and 7 have no branch here and fall through to the String cast, as do kinds above
      * 28.
      */
-    override fun apply_2(p0: Any): Any? {
+    override fun apply(p0: Any): Any? {
         return when (kind) {
             2 -> (action as ContractsRouteState)(p0) as pg.i?
             3 -> {

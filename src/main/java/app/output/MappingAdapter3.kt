@@ -6,7 +6,7 @@ class MappingAdapter3(val delegate: Function<*>, val kind: Int) : ug.l_2<Any, An
      * kind picks the delegate type to cast to; a kind that does not match the delegate throws
      * ClassCastException. Kinds with no branch use SystemEventMapper.
      */
-    override fun apply_2(p0: Any): Any? = when (kind.toInt()) {
+    override fun apply(p0: Any): Any? = when (kind.toInt()) {
         0 -> (delegate as AppEventMapper2).invoke(p0)
         1 -> (delegate as AppEventMapper2).invoke(p0)
         // The delegate's result is dropped, and the caller always gets 1.
@@ -54,11 +54,11 @@ class MappingAdapter3(val delegate: Function<*>, val kind: Int) : ug.l_2<Any, An
         21 -> (delegate as SystemEventMapper).invoke(p0)
         23 -> {
             (delegate as SystemEventMapper).invoke(p0)
-            rh.s_2.X
+            emptyList<Any?>()
         }
         24 -> {
             (delegate as SystemEventMapper).invoke(p0)
-            rh.s_2.X
+            emptyList<Any?>()
         }
         26 -> (delegate as SwitchFunction).invoke(p0)
         27 -> (delegate as SystemEventMapper).invoke(p0)

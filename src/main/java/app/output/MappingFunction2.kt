@@ -19,7 +19,7 @@ class MappingFunction2 : ug.l_2<Any, Any>, ug.m_2<Any>, ug.b_2<Any, Any, Any> {
         this.selector = selector
     }
 
-    override fun apply_2(o: Any): Any {
+    override fun apply(o: Any): Any {
         // The delegate is cast per branch. 21, 25 and 28 need an EventMapper, 26 and 27 an
         // EntityFunction, unlisted selectors an EntityFunction2, and the rest a StateMapper2. A
         // mismatch throws ClassCastException.
@@ -37,19 +37,19 @@ class MappingFunction2 : ug.l_2<Any, Any>, ug.m_2<Any>, ug.b_2<Any, Any, Any> {
             // side effects matter.
             12 -> {
                 (this.delegate as StateMapper2).invoke(o)
-                return rh.s_2.X
+                return emptyList<Any?>()
             }
             13 -> return (this.delegate as StateMapper2).invoke(o) as List<*>
             14 -> return (this.delegate as StateMapper2).invoke(o) as Set<*>
             15 -> {
                 (this.delegate as StateMapper2).invoke(o)
-                return rh.u_2.X
+                return emptySet<Any?>()
             }
             16 -> return (this.delegate as StateMapper2).invoke(o) as Set<*>
             17 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue
             19 -> {
                 (this.delegate as StateMapper2).invoke(o)
-                return qh.p_2.a
+                return Unit
             }
             20 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue
             21 -> return (this.delegate as EventMapper).invoke(o) as Set<*>

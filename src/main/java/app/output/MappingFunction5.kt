@@ -115,7 +115,7 @@ class MappingFunction5(val switchKind: Int) : ei.b_2<Any?, Any?> {
 
             15 -> {
                 val listResult = o as ListResult<*>
-                val first = rh.k_2.y(listResult.value as List<*>)
+                val first = (listResult.value as List<*>).firstOrNull()
                 OptionalValue(first)
             }
 
@@ -138,7 +138,7 @@ class MappingFunction5(val switchKind: Int) : ei.b_2<Any?, Any?> {
 
             19 -> {
                 val trainings = o as List<*>
-                rh.k_2.Q(trainings, TrainingComparator(0))
+                trainings.sortedWith(TrainingComparator(0))
             }
 
             20 -> {
@@ -154,7 +154,7 @@ class MappingFunction5(val switchKind: Int) : ei.b_2<Any?, Any?> {
 
             22 -> {
                 o as AppEvent.User.Account.Contract.CheckContractPurchaseAvailable
-                qh.p_2.a
+                Unit
             }
 
             23 -> {
@@ -189,7 +189,7 @@ class MappingFunction5(val switchKind: Int) : ei.b_2<Any?, Any?> {
 
             27 -> {
                 o as AppEvent.User.Account.Contract.BuyContract
-                qh.p_2.a
+                Unit
             }
 
             28 -> {

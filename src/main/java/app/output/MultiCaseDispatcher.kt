@@ -17,7 +17,7 @@ class MultiCaseDispatcher(
 ) :
     ug.m_2<Any>, ug.l_2<Any, Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply_2(item: Any): Any = when (caseIndex) {
+    override fun apply(item: Any): Any = when (caseIndex) {
         // Indices 0 and 4 are not listed here and fall into else, which casts delegate to
         // MappingFunction3.
         1 -> (delegate as PaymentEventMapper)(item) as DbPendingOrder

@@ -9,7 +9,7 @@ import java.util.Comparator;
 
 import app.support.TimeFormatter;
 
-import la.k8_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * type picks the element kind: 0 booked trainings, 1 classes, 2 notifications, and anything else
@@ -30,24 +30,24 @@ public final class MultiTypeComparator implements Comparator {
                 BookedTorreRex firstTraining = (BookedTorreRex)first;
                 BookedTorreRex secondTraining = (BookedTorreRex)second;
                 // Start times are parsed anew on every comparison, not cached.
-                result = k8_2.a(TimeFormatter.parseLocalDateTime(firstTraining.getStartDateTime_2()),
+                result = ComparisonsKt.compareValues(TimeFormatter.parseLocalDateTime(firstTraining.getStartDateTime_2()),
                         TimeFormatter.parseLocalDateTime(secondTraining.getStartDateTime_2()));
                 return result;
             }
             case 1: {
                 ClassesDetails firstClasses = (ClassesDetails)first;
                 ClassesDetails secondClasses = (ClassesDetails)second;
-                result = k8_2.a(TimeFormatter.parseLocalDateTime(firstClasses.getStartDate()),
+                result = ComparisonsKt.compareValues(TimeFormatter.parseLocalDateTime(firstClasses.getStartDate()),
                         TimeFormatter.parseLocalDateTime(secondClasses.getStartDate()));
                 return result;
             }
             // Arguments are swapped relative to cases 0 and 1, which reverses the order.
             case 2:
                 // newest notification first
-                return k8_2.a(TimeFormatter.parseLocalDateTime(((DbPushNotification)second).getSentDate()), TimeFormatter.parseLocalDateTime(((DbPushNotification)first).getSentDate()));
+                return ComparisonsKt.compareValues(TimeFormatter.parseLocalDateTime(((DbPushNotification)second).getSentDate()), TimeFormatter.parseLocalDateTime(((DbPushNotification)first).getSentDate()));
             // Every type above 2 lands here and compares category ids.
             default:
-                result = k8_2.a(((CatalogItem.Product)first).getCategoryId(), ((CatalogItem.Product)second).getCategoryId());
+                result = ComparisonsKt.compareValues(((CatalogItem.Product)first).getCategoryId(), ((CatalogItem.Product)second).getCategoryId());
                 return result;
         }
     }

@@ -5,7 +5,7 @@ import com.talsatro.nortevan.api.NorteVanApi
 /**
  * Calls a method on receiver, which must be a NorteVanApi.
  */
-class NorteVanApiFunction : kotlin.jvm.internal.i, ei.e_2<Any?, Any?, Any?, Any?, Any?> {
+class NorteVanApiFunction : kotlin.jvm.internal.FunctionReferenceImpl, ei.e_2<Any?, Any?, Any?, Any?, Any?> {
     constructor(
         arity: Int,
         receiver: Any?,
@@ -20,7 +20,7 @@ class NorteVanApiFunction : kotlin.jvm.internal.i, ei.e_2<Any?, Any?, Any?, Any?
 
     val switchKind: Int
 
-    override fun a(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,

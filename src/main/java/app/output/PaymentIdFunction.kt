@@ -9,7 +9,7 @@ class PaymentIdFunction(val index: Int, val function: CapturedFunction) : (Any?)
         when (index) {
             0 -> {
                 val completable = function.invoke(input as String) as pg.a_2
-                return eh.h(completable, CompletionValueLambda(0), null, 1)
+                return completable.toSingle(CompletionValueLambda(0))
             }
 
             else -> {
@@ -17,7 +17,7 @@ class PaymentIdFunction(val index: Int, val function: CapturedFunction) : (Any?)
                 // Both branches end in CompletionValueLambda(0).
                 val paymentId = ((input as ProductStatus).value as ProductPaymentStatus).paymentId
                 val completable = function.invoke(paymentId) as pg.a_2
-                return eh.h(completable, CompletionValueLambda(0), null, 1)
+                return completable.toSingle(CompletionValueLambda(0))
             }
         }
     }

@@ -29,8 +29,8 @@ class PaymentLinkFunction(
                 // With an empty holder the api is never called. A one-second value on
                 // paymentGateway is built and mapped instead.
                 return if (authHolder.isEmpty()) {
-                    val timer = pg.p_2.j(1L, TimeUnit.SECONDS, paymentGateway)
-                    eh.d_2(timer, PaymentResultMapper(DelayedResultLambda(23), 17), 1).e(paymentGateway)
+                    val timer = io.reactivex.Single.timer(1L, TimeUnit.SECONDS, paymentGateway)
+                    timer.map(PaymentResultMapper(DelayedResultLambda(23), 17)).observeOn(paymentGateway)
                 } else {
                     // Both value!! and call!! throw if null, even when the holder is not empty.
                     val account = authHolder.value!!
@@ -38,22 +38,22 @@ class PaymentLinkFunction(
                     // contractChargesIds positionally.
                     val request = GeneratePaymentLinkParams(call!!.clubId, call.callbackUrl, products = call.products)
                     val result = api.invoke(account, request) as pg.p_2<*>
-                    val mapped = eh.d_2(result, PaymentResultMapper(ProductsPaymentLambda(10, call), 18), 1)
-                    eh.h(mapped, PaymentErrorLambda(11), null, 0)
+                    val mapped = result.map(PaymentResultMapper(ProductsPaymentLambda(10, call), 18))
+                    mapped.onErrorReturn(PaymentErrorLambda(11))
                 }
             }
 
             1 -> {
                 val (call, accountHolder) = params as Pair<Pair<*, *>, AccountHolder>
                 return if (accountHolder.isEmpty()) {
-                    val timer = pg.p_2.j(1L, TimeUnit.SECONDS, paymentGateway)
-                    eh.d_2(timer, PaymentResultMapper(DelayedResultLambda(25), 22), 1).e(paymentGateway)
+                    val timer = io.reactivex.Single.timer(1L, TimeUnit.SECONDS, paymentGateway)
+                    timer.map(PaymentResultMapper(DelayedResultLambda(25), 22)).observeOn(paymentGateway)
                 } else {
                     val account = accountHolder.value!!
                     // Only call.first is sent to the api, but the whole pair reaches the mapper.
                     val result = api.invoke(account, call.first) as pg.p_2<*>
-                    val mapped = eh.d_2(result, PaymentResultMapper(PaymentPairLambda(call, 0), 23), 1)
-                    eh.h(mapped, PaymentErrorLambda(15), null, 0)
+                    val mapped = result.map(PaymentResultMapper(PaymentPairLambda(call, 0), 23))
+                    mapped.onErrorReturn(PaymentErrorLambda(15))
                 }
             }
 
@@ -61,14 +61,14 @@ class PaymentLinkFunction(
                 // contractId is not part of the request. It only reaches the result mapper.
                 val (call, authHolder, contractId) = params as Triple<GenerateContractPaymentLinkParams, AccountHolder, Long>
                 return if (authHolder.isEmpty()) {
-                    val timer = pg.p_2.j(1L, TimeUnit.SECONDS, paymentGateway)
-                    eh.d_2(timer, MapperAdapter(ContractDelayLambda(20), 28), 1).e(paymentGateway)
+                    val timer = io.reactivex.Single.timer(1L, TimeUnit.SECONDS, paymentGateway)
+                    timer.map(MapperAdapter(ContractDelayLambda(20), 28)).observeOn(paymentGateway)
                 } else {
                     val account = authHolder.value!!
                     val request = GeneratePaymentLinkParams(call.clubId, call.callbackUrl, call.contractChargesIds)
                     val result = api.invoke(account, request) as pg.p_2<*>
-                    val mapped = eh.d_2(result, MapperAdapter(ContractPaymentLambda(8, call, contractId), 29), 1)
-                    eh.h(mapped, ErrorHandlerLambda(4), null, 0)
+                    val mapped = result.map(MapperAdapter(ContractPaymentLambda(8, call, contractId), 29))
+                    mapped.onErrorReturn(ErrorHandlerLambda(4))
                 }
             }
         }

@@ -29,7 +29,7 @@ class PaymentLinkMapper(
                         // The product id is the first key of the requested products.
                         ((input.first as GeneratePaymentLinkParams).products
                             ?.keys
-                            ?.let { rh.k_2.U(it)[0] as String? }
+                            ?.let { it.toList()[0] as String? }
                             ?.toLong())!!,
                         input.second as String
                     )

@@ -1,7 +1,6 @@
 package app.output;
 
-import cg.c_2;
-import pg.g_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs products output with its command stream. Both fields must be non-null, since equals and
@@ -9,7 +8,7 @@ import pg.g_2;
  */
 public final class ProductsAppModelOutput {
     public final ProductsAppOutput output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
     public final ProductsAppOutput component1() {
         return this.output;
@@ -18,11 +17,11 @@ public final class ProductsAppModelOutput {
     /**
      * Positional accessor that returns the c_2 field widened to g_2.
      */
-    public final g_2 component2() {
+    public final Observable component2() {
         return this.commandS;
     }
 
-    public ProductsAppModelOutput(ProductsAppOutput output, c_2 commandS) {
+    public ProductsAppModelOutput(ProductsAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -1,7 +1,6 @@
 package app.output;
 
-import dh.f0_2;
-import pg.g_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs the trainer output with an f0_2 command stream. Both fields must be non-null for equals
@@ -9,7 +8,7 @@ import pg.g_2;
  */
 public final class PtAppModelOutput {
     public final PtAppOutput output;
-    public final f0_2 commandS;
+    public final Observable commandS;
 
     public final PtAppOutput component1() {
         return this.output;
@@ -18,11 +17,11 @@ public final class PtAppModelOutput {
     /**
      * Positional accessor that returns the f0_2 field widened to g_2.
      */
-    public final g_2 component2() {
+    public final Observable component2() {
         return this.commandS;
     }
 
-    public PtAppModelOutput(PtAppOutput output, f0_2 commandS) {
+    public PtAppModelOutput(PtAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

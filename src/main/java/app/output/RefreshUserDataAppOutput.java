@@ -1,22 +1,21 @@
 package app.output;
 
-import cg.c_2;
-import pg.g_2;
+import io.reactivex.Observable;
 
 /**
  * Wraps a single stream. Equality and hash depend entirely on it, so it must be non-null.
  */
 public final class RefreshUserDataAppOutput {
-    public final c_2 sendRefreshUserDataResultsS;
+    public final Observable sendRefreshUserDataResultsS;
 
     /**
      * Positional accessor that returns the c_2 field widened to g_2.
      */
-    public final g_2 component1() {
+    public final Observable component1() {
         return this.sendRefreshUserDataResultsS;
     }
 
-    public RefreshUserDataAppOutput(c_2 sendRefreshUserDataResultsS) {
+    public RefreshUserDataAppOutput(Observable sendRefreshUserDataResultsS) {
         this.sendRefreshUserDataResultsS = sendRefreshUserDataResultsS;
     }
 

@@ -77,9 +77,9 @@ class StateMapper2(
             16, 22 -> (p0 as ClubHolder).run { clubsIds as Set<*>? }
             17 -> (p0 as NoResult).let { OptionalValue(null) }
             18, 28 -> (p0 as ClubHolder).run { clubsIds as List<*>? }
-            19 -> (p0 as Failure2).let { rh.s_2.X }
-            20 -> rh.k_2.Q(p0 as List<*>, ClassesStates.defaultState)
-            21 -> (p0 as Failure2).let { rh.u_2.X }
+            19 -> (p0 as Failure2).let { emptyList<Any?>() }
+            20 -> (p0 as List<*>).sortedWith(ClassesStates.defaultState)
+            21 -> (p0 as Failure2).let { emptySet<Any?>() }
             23 -> (p0 as ClubHolder).run { OptionalValue(clubsIds) }
             24 -> (p0 as Failure2).let { OptionalValue(null) }
             25 -> (p0 as AppEvent.User.Refresh).let { }

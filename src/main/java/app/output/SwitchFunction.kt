@@ -36,7 +36,7 @@ class SwitchFunction(
             val query = captured as DbQueryReference
             val types = (v as OptionalValue).value as List<*>?
             if (types != null && types.isEmpty()) {
-                pg.g_2.w(ListResult(emptyList()))
+                io.reactivex.Observable.just(ListResult(emptyList()))
             } else {
                 query.invoke(types ?: ActivityType.SUPPORTED_ACTIVITIES) as pg.g_2<*>
             }
@@ -48,86 +48,51 @@ class SwitchFunction(
 
         2 -> (v as AppEvent.System.Lifecycle).type == captured as LifecycleCallbackType
 
-        3 -> eh.h(
-            eh.d_2(
-                (captured as EmailRequest).invoke(v as String) as pg.p_2<*>,
-                EventMapper(AuthLambdas(3), 17),
-                1
-            ),
-            ErrorLambdas(7),
-            null,
-            0
-        )
+        3 -> ((captured as EmailRequest).invoke(v as String) as pg.p_2<*>)
+            .map(EventMapper(AuthLambdas(3), 17))
+            .onErrorReturn(ErrorLambdas(7))
 
-        4 -> eh.h(
-            eh.d_2(
-                (captured as TokenRequest).invoke(v as String) as pg.p_2<*>,
-                EventMapper(TokenLambdas(27), 10),
-                1
-            ),
-            ErrorLambdas(6),
-            null,
-            0
-        )
+        4 -> ((captured as TokenRequest).invoke(v as String) as pg.p_2<*>)
+            .map(EventMapper(TokenLambdas(27), 10))
+            .onErrorReturn(ErrorLambdas(6))
 
         5 -> {
             val register = v as AppEvent.User.Auth.Register
             // A validation error is returned before the request is built, so register is only
             // called when registerValidationError gives null.
-            registerValidationError(register)?.let { pg.g_2.w(ErrorResult(it, null)) }
-                ?: dh.f0_2(
-                    dh.f0_2(
-                        ((captured as RegisterRequest).request(
+            registerValidationError(register)?.let { io.reactivex.Observable.just(ErrorResult(it, null)) }
+                ?: ((captured as RegisterRequest).request(
                             register.firstName,
                             register.lastName,
                             register.email,
                             register.password
-                        ) as pg.p_2<*>).k(),
-                        EventMapper(AuthLambdas(6), 22),
-                        3
-                    ),
-                    EventMapper(AuthLambdas(7), 23),
-                    5
-                )
+                        ) as pg.p_2<*>).toObservable()
+                    .map(EventMapper(AuthLambdas(6), 22))
+                    .onErrorReturn(EventMapper(AuthLambdas(7), 23))
         }
 
         6 -> {
             val login = v as AppEvent.User.Auth.Login
             // As with Register, the login call is made only when loginValidationError gives null.
-            loginValidationError(login)?.let { pg.g_2.w(ErrorResult(it, null)) }
-                ?: dh.f0_2(
-                    dh.f0_2(
-                        ((captured as ApiInvoker).invoke(login.email, login.password) as pg.p_2<*>).k(),
-                        EventMapper(AuthLambdas(4), 19),
-                        3
-                    ),
-                    EventMapper(AuthLambdas(5), 20),
-                    5
-                )
+            loginValidationError(login)?.let { io.reactivex.Observable.just(ErrorResult(it, null)) }
+                ?: ((captured as ApiInvoker).invoke(login.email, login.password) as pg.p_2<*>).toObservable()
+                    .map(EventMapper(AuthLambdas(4), 19))
+                    .onErrorReturn(EventMapper(AuthLambdas(5), 20))
         }
 
         // Only the pair's second component reaches the query; the first is ignored.
-        7 -> dh.f0_2(
-            eh.d_2(
-                (captured as DbQueryReference).invoke((v as Pair<*, *>).second) as pg.p_2<*>,
-                EventMapper(AuthLambdas(1), 15),
-                1
-            ).k(),
-            EventMapper(AuthLambdas(2), 16),
-            5
-        )
+        7 -> ((captured as DbQueryReference).invoke((v as Pair<*, *>).second) as pg.p_2<*>)
+            .map(EventMapper(AuthLambdas(1), 15))
+            .toObservable()
+            .onErrorReturn(EventMapper(AuthLambdas(2), 16))
 
         8 -> (captured as DbQueryReference).invoke(v as Long) as pg.i<*>
 
         9 -> {
             // The cast only checks that the input is Unit; the value itself is not used.
             v as Unit
-            eh.h(
-                eh.h((captured as ActionSupplier).invoke() as pg.a_2, CompletableLambdas(0), null, 1),
-                ErrorLambdas(16),
-                null,
-                0
-            )
+            ((captured as ActionSupplier).invoke() as pg.a_2).toSingle(CompletableLambdas(0))
+                .onErrorReturn(ErrorLambdas(16))
         }
 
         10 -> {
@@ -150,16 +115,9 @@ class SwitchFunction(
             // The element types of the Triple are unchecked, so a wrong type fails only when the
             // call uses it.
             val (id, date, flag) = v as Triple<Long, Instant, Boolean>
-            eh.h(
-                eh.d_2(
-                    (captured as BookingRequest).invoke(id, date, flag) as pg.p_2<*>,
-                    BookingMapper(BookingLambdas(4), 11),
-                    1
-                ),
-                ErrorLambdas(19),
-                null,
-                0
-            )
+            ((captured as BookingRequest).invoke(id, date, flag) as pg.p_2<*>)
+                .map(BookingMapper(BookingLambdas(4), 11))
+                .onErrorReturn(ErrorLambdas(19))
         }
 
         13 -> {
@@ -193,41 +151,26 @@ class SwitchFunction(
             (captured as ApiInvoker).invoke(id!!, instant) as pg.i<*>
         }
 
-        21 -> eh.h(
-            ((captured as DbQueryReference).invoke(v as DbFavouritesSettings) as pg.a_2).f(NoneResult),
-            ResultLambdas(6),
-            null,
-            0
-        )
+        21 -> ((captured as DbQueryReference).invoke(v as DbFavouritesSettings) as pg.a_2).toSingleDefault(NoneResult)
+            .onErrorReturn(ResultLambdas(6))
 
         22 -> (captured as DbQueryReference).invoke(v as Long) as pg.i<*>
 
         23 -> (captured as DbQueryReference).invoke(v as Long) as pg.i<*>
 
-        24 -> eh.h((captured as DbQueryReference).invoke(v as Long) as pg.a_2, CompletableLambdas(2), null, 1)
+        24 -> ((captured as DbQueryReference).invoke(v as Long) as pg.a_2).toSingle(CompletableLambdas(2))
 
         25 -> {
             v as Unit
-            eh.h((captured as ActionSupplier).invoke() as pg.a_2, CompletableLambdas(2), null, 1)
+            ((captured as ActionSupplier).invoke() as pg.a_2).toSingle(CompletableLambdas(2))
         }
 
-        26 -> eh.h(
-            eh.d_2(
-                (captured as DbQueryReference).invoke(v as String) as pg.p_2<*>,
-                TokenCheckMapper(TokenCheckLambdas(17), 21),
-                1
-            ),
-            ResultLambdas(20),
-            null,
-            0
-        )
+        26 -> ((captured as DbQueryReference).invoke(v as String) as pg.p_2<*>)
+            .map(TokenCheckMapper(TokenCheckLambdas(17), 21))
+            .onErrorReturn(ResultLambdas(20))
 
-        27 -> eh.h(
-            ((captured as DbQueryReference).invoke(v as DbPerfectScoreSettings) as pg.a_2).f(NoneResult),
-            ResultLambdas(22),
-            null,
-            0
-        )
+        27 -> ((captured as DbQueryReference).invoke(v as DbPerfectScoreSettings) as pg.a_2).toSingleDefault(NoneResult)
+            .onErrorReturn(ResultLambdas(22))
 
         else -> (captured as DbQueryReference).invoke(v as Long) as pg.i<*>
     }

@@ -18,7 +18,7 @@ class SwitchFunction2(@JvmField val delegate: Function<*>, @JvmField val kind: I
      * with ClassCastException on first use rather than at construction. Kinds 10, 15, 24, 26 and
      * any unlisted value take the else branch.
      */
-    override fun apply_2(o: Any): Any {
+    override fun apply(o: Any): Any {
         val function = delegate
         return when (kind) {
             0 -> (function as ResultFunction).invoke(o) as AppError

@@ -58,8 +58,8 @@ class SystemEventMapper(val caseIndex: Int)  : (Any?) -> Any? {
             members.sortedWith(DelegatingComparator(comparator, 0))
         }
         16 -> (p1 as AccountHolder).valueOrEmpty()
-        17 -> rh.s_2.X
-        18 -> rh.s_2.X
+        17 -> emptyList<Any?>()
+        18 -> emptyList<Any?>()
         19 -> (p1 as ClubHolder).value as List<*>
         20 -> (p1 as AppEvent.User.Classes.AddToFavourites).classId
         21 -> emptyList<Any?>()

@@ -17,14 +17,11 @@ class TimedLookupFunction(
         0 -> {
             val (id, token) = v
             if (token == null) {
-                eh.d_2(pg.p_2.j(1L, TimeUnit.SECONDS, scheduler), PollingMapper(PollingLambdas(12), 13), 1)
+                io.reactivex.Single.timer(1L, TimeUnit.SECONDS, scheduler).map(PollingMapper(PollingLambdas(12), 13))
             } else {
                 // The lookup takes its arguments as (token, id), the reverse of the pair's order.
-                eh.h(
-                    eh.d_2(lookup(token, id) as pg.p_2<*>, PollingMapper(PollingLambdas(13), 14), 1),
+                (lookup(token, id) as pg.p_2<*>).map(PollingMapper(PollingLambdas(13), 14)).onErrorReturn(
                     ResultLambdas(0),
-                    null,
-                    0
                 )
             }
         }
@@ -32,13 +29,10 @@ class TimedLookupFunction(
         1 -> {
             val (id, token) = v
             if (token == null) {
-                eh.d_2(pg.p_2.j(1L, TimeUnit.SECONDS, scheduler), StatusMapper(StatusLambdas(27), 7), 1)
+                io.reactivex.Single.timer(1L, TimeUnit.SECONDS, scheduler).map(StatusMapper(StatusLambdas(27), 7))
             } else {
-                eh.h(
-                    eh.d_2(lookup(token, id) as pg.p_2<*>, StatusMapper(StatusLambdas(28), 8), 1),
+                (lookup(token, id) as pg.p_2<*>).map(StatusMapper(StatusLambdas(28), 8)).onErrorReturn(
                     ResultLambdas(5),
-                    null,
-                    0
                 )
             }
         }
@@ -46,13 +40,10 @@ class TimedLookupFunction(
         else -> {
             val (id, token) = v
             if (token == null) {
-                eh.d_2(pg.p_2.j(1L, TimeUnit.SECONDS, scheduler), RetryMapper(RetryLambdas(22), 23), 1)
+                io.reactivex.Single.timer(1L, TimeUnit.SECONDS, scheduler).map(RetryMapper(RetryLambdas(22), 23))
             } else {
-                eh.h(
-                    eh.d_2(lookup(token, id) as pg.p_2<*>, RetryMapper(RetryLambdas(23), 24), 1),
+                (lookup(token, id) as pg.p_2<*>).map(RetryMapper(RetryLambdas(23), 24)).onErrorReturn(
                     RetryErrorLambdas(8),
-                    null,
-                    0
                 )
             }
         }

@@ -9,7 +9,7 @@ class TrackingFunction(
      * Cases 4, 12, 15 and 17 always return true. Cases 5, 14, 16 and 18 always return false. Case
      * 22 returns Unit. All other cases return the call's own result.
      */
-    override fun apply_2(value: Any): Any? {
+    override fun apply(value: Any): Any? {
         return when (this.`$caseId`) {
             0 -> (`$value` as (Any) -> Any?).invoke(value)
             1 -> (`$value` as (Any) -> Any?).invoke(value)

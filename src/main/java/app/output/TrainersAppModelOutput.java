@@ -1,6 +1,6 @@
 package app.output;
 
-import cg.c_2;
+import io.reactivex.Observable;
 
 /**
  * Pairs trainers output with its command stream. Equality and hash dereference both fields, so
@@ -8,9 +8,9 @@ import cg.c_2;
  */
 public final class TrainersAppModelOutput {
     public final TrainersAppOutput output;
-    public final c_2 commandS;
+    public final Observable commandS;
 
-    public TrainersAppModelOutput(TrainersAppOutput output, c_2 commandS) {
+    public TrainersAppModelOutput(TrainersAppOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -9,7 +9,6 @@ import g5.ClubHolder
 import g5.EmptyResult
 import g5.ErrorResult
 import g5.Failure2
-import la.ClassCollector
 import app.navigation.AccountHolder
 import app.navigation.PermissionChange
 import outline.Outlines
@@ -57,7 +56,7 @@ class UserEventMapper(val caseIndex: Int)  : (Any?) -> Any? {
                 21 -> false
                 // Exact negation of case 19.
                 22 -> !(p1 as Set<Permission>).contains(Permission.LOCATION_FINE)
-                23 -> RequestPermissions(ClassCollector.of(Permission.LOCATION_FINE))
+                23 -> RequestPermissions(listOf(Permission.LOCATION_FINE))
                 24 -> Unit
                 // Exact, case-sensitive match on the error code.
                 25 -> (p1 as ErrorResult).code == "AccountNotFound"

@@ -26,7 +26,7 @@ import app.support.formatTime24h
 import app.support.loadClassImage
 import app.support.toLocalDateTimeInAppZone
 import app.views.ChildViewLookup
-import app.wiring.AppGlobals
+import app.wiring.AppProviders as AppGlobals
 
 class RateClassViewHolder(
     @JvmField val rateClassList: RateClassList,

@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.AppProviders as AppGlobals
 import app.clubs.map.ClubDetailsRequested
 import app.clubs.map.ClubPicked
 import app.clubs.map.NorsaLiaRequested

@@ -13,8 +13,6 @@ import app.navigation.cacheSubscribeBuffered
 import app.navigation.ofEitherType
 import app.output.AppModelOutput
 import app.output.OutputLambdas
-import dh.f0_2
-import dh.p_2
 import io.reactivex.Observable
 import java.time.Instant
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -65,33 +63,30 @@ class BookedPersonalTrainingsModel(
         // This scheduler is used only by CancelBookingFlow.create below.
         val scheduler = nh.f_2.c
         val panelNoneActions =
-            f0_2(events.F(PanelNone::class.java), MappingAdapter(20, MappingLambdas(28)), 3).cacheSubscribe()
+            events.ofType(PanelNone::class.java).map(MappingAdapter(20, MappingLambdas(28))).cacheSubscribe()
         val panelHiddenActions =
-            f0_2(events.F(PanelHidden::class.java), MappingAdapter(21, BookedTrainingsLambdas(3)), 3).cacheSubscribe()
+            events.ofType(PanelHidden::class.java).map(MappingAdapter(21, BookedTrainingsLambdas(3))).cacheSubscribe()
         val cancelRequests =
-            f0_2(events.F(Cancelling::class.java), MappingAdapter(14, MappingLambdas(29)), 3).cacheSubscribe()
+            events.ofType(Cancelling::class.java).map(MappingAdapter(14, MappingLambdas(29))).cacheSubscribe()
         // Time ticks starting at the epoch, mapped and with repeated values dropped
-        val timeStates = p_2(
-            f0_2(currentTime.I(Instant.EPOCH), MappingAdapter(15, BookedTrainingsLambdas(0)), 3),
-            wg.c_2.a,
-            wg.c_2.g,
-            0
+        val timeStates = (
+            currentTime.startWith(Instant.EPOCH).map(MappingAdapter(15, BookedTrainingsLambdas(0)))).distinctUntilChanged(
         ).cacheSubscribeBuffered()
         // timeStates is read twice, here and again in state below, so it goes through
         // cacheSubscribeBuffered rather than being rebuilt for each use.
-        val trainings = Observable.l(timeStates, bookedTrainings, MappingAdapter(16, OutputLambdas(12)))
-            .I(rh.s_2.X)
+        val trainings = Observable.combineLatest(timeStates, bookedTrainings, MappingAdapter(16, OutputLambdas(12)))
+            .startWith(emptyList())
             .cacheSubscribeBuffered()
         // bookedTrainings feeds both trainings above and the cancel flow. cancellationStates is
         // likewise read twice: once for the result actions and once for state.
         val (cancellationStates, cancellationActions) =
             CancelBookingFlow.create(cancelRequests, cancelled, cancelFailed, bookedTrainings, scheduler)
-        val cancellationResults = f0_2(cancellationStates, MappingAdapter(17, BookedTrainingsLambdas(1)), 3)
+        val cancellationResults = cancellationStates.map(MappingAdapter(17, BookedTrainingsLambdas(1)))
             .ofEitherType(CancellationSummary::class.java, FatalError::class.java)
         val cancellationResultActions =
-            f0_2(cancellationResults, MappingAdapter(18, BookedTrainingsLambdas(2)), 3).cacheSubscribe()
-        val isBusyStates = isBusy.I(false)
-        val state = Observable.j(
+            cancellationResults.map(MappingAdapter(18, BookedTrainingsLambdas(2))).cacheSubscribe()
+        val isBusyStates = isBusy.startWith(false)
+        val state = Observable.combineLatest(
             trainings,
             timeStates,
             isBusyStates,
@@ -100,7 +95,7 @@ class BookedPersonalTrainingsModel(
         )
         // These four sources make up the returned action stream. One left out here produces no
         // actions for the caller.
-        val actions = Observable.A(panelNoneActions, panelHiddenActions, cancellationActions, cancellationResultActions)
+        val actions = Observable.merge(panelNoneActions, panelHiddenActions, cancellationActions, cancellationResultActions)
         return Pair(state, actions)
     }
 }

@@ -7,7 +7,6 @@ import app.merging.MergeCombiners
 import app.modules.BottomBarModelImpl
 import app.modules.ChooseModuleEvent
 import app.output.AppModelOutput
-import dh.f0_2
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -44,20 +43,20 @@ class BottomBarModel(
         val config = appModelOutput.appConfig.config
         // config is read twice through different mappings, ActionLambdas(10) and
         // ActionLambdas(11). Both results combine with permissions in the inner stream.
-        val mappedConfig = f0_2(config, ActionAdapter(7, ActionLambdas(10)), 3)
+        val mappedConfig = config.map(ActionAdapter(7, ActionLambdas(10)))
         // A change in bottom modules, permissions or config can each reach state.
-        val state = Observable.l(
+        val state = Observable.combineLatest(
             bottomModules,
-            Observable.k(
+            Observable.combineLatest(
                 permissions,
                 mappedConfig,
-                f0_2(config, ActionAdapter(8, ActionLambdas(11)), 3),
+                config.map(ActionAdapter(8, ActionLambdas(11))),
                 BottomBarCombiners(15)
             ),
             MergeCombiners(15)
         )
         // Only ChooseModuleEvent events produce actions.
-        val actions = f0_2(events.F(ChooseModuleEvent::class.java), ActionAdapter(9, ActionLambdas(12)), 3)
+        val actions = events.ofType(ChooseModuleEvent::class.java).map(ActionAdapter(9, ActionLambdas(12)))
         return Pair(state, actions)
     }
 }

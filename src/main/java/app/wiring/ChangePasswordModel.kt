@@ -29,41 +29,40 @@ object ChangePasswordModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
         // Submit intents are paired with the session user, the same source that also feeds the
         // menu-item state below.
         val origChangePasswordCommit = intent
-            .F(SubmitPasswordIntent::class.java)
+            .ofType(SubmitPasswordIntent::class.java)
             .combineWithSource(showEnableMenuButtonSideEffect)
             .materializeLatest()
 
-        val origChangePasswordCommitOpens = dh.f0_2(
-            origChangePasswordCommit,
+        val origChangePasswordCommitOpens = (
+            origChangePasswordCommit).map(
             CallbackAdapter(2, ClubEventMapper(8)),
-            3
         ).cacheSubscribe()
 
         // Edit intents only feed the enable flag. They reach neither output on their own.
         val mightChangePassword = intent
-            .F(EditPasswordIntent::class.java)
+            .ofType(EditPasswordIntent::class.java)
             .cacheSubscribe()
 
         // Progress updates and edits merged into one flag, starting as false.
-        val mightEnableButton = pg.g_2.B(
-            dh.f0_2(updatePasswordMightProceed, CallbackAdapter(3, ClubEventMapper(9)), 3),
-            dh.f0_2(mightChangePassword, CallbackAdapter(4, ClubEventMapper(10)), 3)
+        val mightEnableButton = io.reactivex.Observable.merge(
+            updatePasswordMightProceed.map(CallbackAdapter(3, ClubEventMapper(9))),
+            mightChangePassword.map(CallbackAdapter(4, ClubEventMapper(10)))
         )
-            .I(false)
+            .startWith(false)
             .cacheSubscribeBuffered()
 
-        val mightChangePasswordEnableMenuItem = pg.g_2.l(
+        val mightChangePasswordEnableMenuItem = io.reactivex.Observable.combineLatest(
             showEnableMenuButtonSideEffect,
             updatePasswordWasSuccessful,
-            mh.a_2.Y
+            io.reactivex.functions.BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> Pair(a, b) }
         )
 
-        val sideEffects = pg.g_2.l(
+        val sideEffects = io.reactivex.Observable.combineLatest(
             mightChangePasswordEnableMenuItem,
             mightEnableButton,
             ConstantFactory4(22)
         )
         // The order is state first, commit stream second, as in the other wiring models.
-        return qh.h(sideEffects, origChangePasswordCommitOpens)
+        return Pair(sideEffects, origChangePasswordCommitOpens)
     }
 }

@@ -42,83 +42,81 @@ object CheckInGenerateQrCodeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> 
         // reads its own copy.
         val newPageDisplayActivityIndicator = allFreeMembersQrCodeScanSignal
             .materializeLatest()
-            .P(doUiOpen, FunctionAdapter(24, EventCombiner(4)))
-            .I(OptionalValue(null))
+            .withLatestFrom(doUiOpen, FunctionAdapter(24, EventCombiner(4)))
+            .startWith(OptionalValue(null))
 
-        val userState = dh.f0_2(checkInScreenIsOpen, FunctionAdapter(25, RegistrationMapper(10)), 3)
-            .I(OptionalValue(null))
+        val userState = checkInScreenIsOpen.map(FunctionAdapter(25, RegistrationMapper(10)))
+            .startWith(OptionalValue(null))
             .cacheSubscribeBuffered()
 
-        val userDetails = dh.f0_2(checkInScreenIsOpen, FunctionAdapter(26, RegistrationMapper(11)), 3)
+        val userDetails = checkInScreenIsOpen.map(FunctionAdapter(26, RegistrationMapper(11)))
 
-        val shareEvents = dh.f0_2(
+        val shareEvents = (
             intent
-                .F(QrCodeShareClicked::class.java)
-                .combineWithSource(allFreeMembersQrCodeScanSignal.materializeLatest()),
+                .ofType(QrCodeShareClicked::class.java)
+                .combineWithSource(allFreeMembersQrCodeScanSignal.materializeLatest())).map(
             FunctionAdapter(27, RegistrationMapper(12)),
-            3
         )
 
-        val brightness = dh.f0_2(screenBrightness, FunctionAdapter(28, RegistrationMapper(13)), 3)
+        val brightness = screenBrightness.map(FunctionAdapter(28, RegistrationMapper(13)))
             .cacheSubscribeBuffered()
 
         val screenHidden = intent
-            .F(QrCodeScreenHidden::class.java)
+            .ofType(QrCodeScreenHidden::class.java)
             .cacheSubscribe()
 
         // Shown intents carry the latest brightness, which is also passed into the props.
-        val screenShown = dh.f0_2(
+        val screenShown = (
             intent
-                .F(QrCodeScreenShown::class.java)
-                .combineWithLatest(brightness),
+                .ofType(QrCodeScreenShown::class.java)
+                .combineWithLatest(brightness)).map(
             FunctionAdapter(29, RegistrationMapper(14)),
-            3
         )
 
         // screenHidden is used twice: here for visibility, and in the props for the expiry slot.
-        val screenVisibility = pg.g_2.B(
+        val screenVisibility = io.reactivex.Observable.merge(
             screenShown,
-            dh.f0_2(screenHidden, ConsumerFunction(RegistrationMapper(15), 0), 3)
+            screenHidden.map(ConsumerFunction(RegistrationMapper(15), 0))
         ).cacheSubscribeBuffered()
 
         // Taps count only while the screen visibility is known.
-        val visibleQrCodeTaps = pg.g_2.B(
+        val visibleQrCodeTaps = io.reactivex.Observable.merge(
             screenVisibility,
             intent
-                .F(QrCodeTapped::class.java)
+                .ofType(QrCodeTapped::class.java)
                 .combineWithSource(screenVisibility)
         )
             .materializeLatest()
             .combineWithLatest(allFreeMembersQrCodeScanSignal.materializeLatest())
 
-        val tapEvents = dh.f0_2(visibleQrCodeTaps, ConsumerFunction(RegistrationMapper(16), 1), 3)
+        val tapEvents = visibleQrCodeTaps.map(ConsumerFunction(RegistrationMapper(16), 1))
             .cacheSubscribe()
 
         // Expiry is combined with visibility. Its merge with screenHidden below fills one props
         // slot, so hiding the screen also writes that slot.
-        val expiredWhileVisible = qrCodeExpired.P(screenVisibility, ConsumerFunction(EventCombiner(5), 2))
+        val expiredWhileVisible = qrCodeExpired.withLatestFrom(screenVisibility, ConsumerFunction(EventCombiner(5), 2))
 
         // MultiFactory(18) receives its seven inputs by position. Reordering them changes the
         // props.
-        val propsNode = pg.g_2.g(
+        val propsNode = io.reactivex.Observable.combineLatest(
             newPageDisplayActivityIndicator,
             isGenerating,
             generationError,
             userState,
             userDetails,
-            pg.g_2.B(
+            io.reactivex.Observable.merge(
                 expiredWhileVisible,
-                dh.f0_2(screenHidden, FunctionAdapter(23, RegistrationMapper(17)), 3)
+                screenHidden.map(FunctionAdapter(23, RegistrationMapper(17)))
             )
-                .I(OptionalValue(null))
+                .startWith(OptionalValue(null))
                 .cacheSubscribeBuffered(),
             brightness,
             MultiFactory(18)
         )
 
-        return qh.h(
+        return Pair(
             propsNode,
-            pg.g_2.B(
+            io.reactivex.Observable.merge(
                 shareEvents,
                 tapEvents
             )

@@ -45,70 +45,69 @@ class ClassesFilterModelBinder(arity: Int, owner: Class<*>, name: String, signat
 
 		// filterState is the applied filter. pendingFilter is the one being edited; it starts
 		// unseeded and takes every saved filter.
-		val filterState = dg.c_2.R(rh.s_2.X)
-		val pendingFilter = dg.c_2<Any>()
+		val filterState = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(emptyList<Any?>())
+		val pendingFilter = com.jakewharton.rxrelay2.BehaviorRelay.create<Any>()
 		savedFilterS.bindTo(pendingFilter)
 
 		// Shared because OpenFilter drives three chains below.
-		val openFilterS = dh.f0_2(input.F(OpenFilter::class.java), p8.e_2(8, p6.a_2(8)), 3).publishShare()
-		val restoreFilterS = input.F(RestoreFilter::class.java).publishShare()
+		val openFilterS = input.ofType(OpenFilter::class.java).map(p8.e_2(8, p6.a_2(8))).publishShare()
+		val restoreFilterS = input.ofType(RestoreFilter::class.java).publishShare()
 		// A restore pushes the latest saved filter back into pendingFilter.
 		restoreFilterS.takeLatestFrom(savedFilterS).bindTo(pendingFilter)
 
-		val clubClasses = pg.g_2.l(classesS, clubsS.selectedClub(), ub.e_2(27))
-		val identity = wg.c_2.a
-		val equality = wg.c_2.g
+		val clubClasses = io.reactivex.Observable.combineLatest(classesS, clubsS.selectedClub(), ub.e_2(27))
+		val identity = io.reactivex.internal.functions.Functions.identity<Any?>()
+		val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate<Any?>()
 		// distinct until changed
-		val clubClassesS = dh.p_2(clubClasses, identity, equality, 0).replayShare()
-		val filterOptionsS = dh.f0_2(clubClassesS, p8.e_2(17, p6.a_2(15)), 3).replayShare()
+		val clubClassesS = clubClasses.distinctUntilChanged().replayShare()
+		val filterOptionsS = clubClassesS.map(p8.e_2(17, p6.a_2(15))).replayShare()
 		// Choosing a club rebuilds filterState from the latest options.
-		input.F(SelectClub::class.java).takeLatestFrom(filterOptionsS).bindTo(filterState)
-		dh.f0_2(input.F(ClearFilter::class.java), p8.e_2(19, p6.a_2(19)), 3).bindTo(filterState)
+		input.ofType(SelectClub::class.java).takeLatestFrom(filterOptionsS).bindTo(filterState)
+		input.ofType(ClearFilter::class.java).map(p8.e_2(19, p6.a_2(19))).bindTo(filterState)
 
-		val categoryS = dh.f0_2(input.F(SelectCategory::class.java), p8.e_2(20, p6.a_2(20)), 3).publishShare()
-		val trainerS = dh.f0_2(input.F(SelectTrainer::class.java), p8.e_2(21, p6.a_2(21)), 3).publishShare()
-		val classTypeS = dh.f0_2(input.F(SelectClassType::class.java), p8.e_2(18, p6.a_2(13)), 3).publishShare()
+		val categoryS = input.ofType(SelectCategory::class.java).map(p8.e_2(20, p6.a_2(20))).publishShare()
+		val trainerS = input.ofType(SelectTrainer::class.java).map(p8.e_2(21, p6.a_2(21))).publishShare()
+		val classTypeS = input.ofType(SelectClassType::class.java).map(p8.e_2(18, p6.a_2(13))).publishShare()
 
 		// Category events write filterState twice: once on their own, and once with the latest
 		// classFilterS.
-		dh.f0_2(dh.a0_2(categoryS, p8.e_2(22, p6.a_2(22)), 0), p8.e_2(23, p6.a_2(23)), 3).bindTo(filterState)
-		dh.f0_2(
-			dh.a0_2(categoryS, p8.e_2(24, p6.a_2(24)), 0).takeLatestFrom(classFilterS),
+		categoryS.filter(p8.e_2(22, p6.a_2(22))).map(p8.e_2(23, p6.a_2(23))).bindTo(filterState)
+		(
+			categoryS.filter(p8.e_2(24, p6.a_2(24))).takeLatestFrom(classFilterS)).map(
 			p8.e_2(7, p6.a_2(25)),
-			3
 		).bindTo(filterState)
 
-		val datesWithOptions = pg.g_2.l(datesS, filterOptionsS, ef.a_2(28))
-		val datesWithOptionsS = dh.p_2(datesWithOptions, identity, equality, 0).replayShare()
+		val datesWithOptions = io.reactivex.Observable.combineLatest(datesS, filterOptionsS, ef.a_2(28))
+		val datesWithOptionsS = datesWithOptions.distinctUntilChanged().replayShare()
 		// A restore also resets filterState from the latest dates and options.
 		restoreFilterS.takeLatestFrom(datesWithOptionsS).bindTo(filterState)
 
-		val selectedDatesS = dh.f0_2(input.F(SelectDates::class.java), p8.e_2(9, p6.a_2(9)), 3).withLatestPairFrom(filterState)
-		dh.f0_2(selectedDatesS, p8.e_2(10, p6.a_2(10)), 3).bindTo(filterState)
+		val selectedDatesS = input.ofType(SelectDates::class.java).map(p8.e_2(9, p6.a_2(9))).withLatestPairFrom(filterState)
+		selectedDatesS.map(p8.e_2(10, p6.a_2(10))).bindTo(filterState)
 		// Trainer, class type and category edits each rebuild pendingFilter from its own latest
 		// value. Last write wins.
-		dh.f0_2(trainerS.withLatestPairFrom(pendingFilter), p8.e_2(11, p6.a_2(11)), 3).bindTo(pendingFilter)
-		dh.f0_2(classTypeS.withLatestPairFrom(pendingFilter), p8.e_2(12, p6.a_2(12)), 3).bindTo(pendingFilter)
-		dh.f0_2(categoryS.withLatestPairFrom(pendingFilter), p8.e_2(13, p6.a_2(14)), 3).bindTo(pendingFilter)
+		trainerS.withLatestPairFrom(pendingFilter).map(p8.e_2(11, p6.a_2(11))).bindTo(pendingFilter)
+		classTypeS.withLatestPairFrom(pendingFilter).map(p8.e_2(12, p6.a_2(12))).bindTo(pendingFilter)
+		categoryS.withLatestPairFrom(pendingFilter).map(p8.e_2(13, p6.a_2(14))).bindTo(pendingFilter)
 
-		val openedFilterS = dh.f0_2(openFilterS.takeLatestFrom(pendingFilter), p8.e_2(14, p6.a_2(16)), 3).publishShare()
+		val openedFilterS = openFilterS.takeLatestFrom(pendingFilter).map(p8.e_2(14, p6.a_2(16))).publishShare()
 		// ApplyFilter reads this stream, which holds either the dates-and-options value or the
 		// latest filterState.
-		val currentFilterS = pg.g_2.B(dh.n0_2(datesWithOptionsS, 3), filterState).replayShare()
-		val appliedFilterS = pg.g_2.B(
+		val currentFilterS = io.reactivex.Observable.merge(dh.n0_2(datesWithOptionsS, 3), filterState).replayShare()
+		val appliedFilterS = io.reactivex.Observable.merge(
 			filterState,
-			input.F(ApplyFilter::class.java).takeLatestFrom(currentFilterS).publishShare()
+			input.ofType(ApplyFilter::class.java).takeLatestFrom(currentFilterS).publishShare()
 		)
-		val openWithAppliedS = openFilterS.takeLatestFrom(dh.f0_2(appliedFilterS, p8.e_2(15, p6.a_2(17)), 3))
+		val openWithAppliedS = openFilterS.takeLatestFrom(appliedFilterS.map(p8.e_2(15, p6.a_2(17))))
 		// Only open-related results leave the binder. Every other input acts through filterState
 		// or pendingFilter.
-		val events = pg.g_2.C(
-			dh.f0_2(openFilterS, p8.e_2(16, p6.a_2(18)), 3),
+		val events = io.reactivex.Observable.merge(
+			openFilterS.map(p8.e_2(16, p6.a_2(18))),
 			openWithAppliedS,
 			openedFilterS
 		).publishShare()
 
-		val model = pg.g_2.i(clubClassesS, filterState, userLocationS, isOnlineS, classFilterS, pendingFilter, gf.b_2(28))
+		val model = io.reactivex.Observable.combineLatest(clubClassesS, filterState, userLocationS, isOnlineS, classFilterS, pendingFilter, gf.b_2(28))
 		return Pair(model, events)
 	}
 }

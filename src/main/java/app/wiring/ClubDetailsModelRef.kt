@@ -20,8 +20,6 @@ import app.supply.ConstantSupplier2
 import app.values.ValueCombiner
 import com.talsatro.nortevan.appmodel.AppEvent
 import app.output.AppModelOutput
-import dh.a0_2
-import dh.f0_2
 import io.reactivex.Observable
 import settings.SettingsEventMapper
 
@@ -29,56 +27,53 @@ fun clubDetailsModel(output: AppModelOutput, events: Observable<AppEvent>) = out
     val featureSettingsS = output.settingsOutput.featureSettingsS
     val isBusyS = output.isBusyS
     // All three feature streams are derived from the same feature settings with different mappers.
-    val clubFeatureS = f0_2(featureSettingsS, EventAdapter(SettingsEventMapper(23), 10), 3)
-    val firstFeatureS = f0_2(featureSettingsS, EventAdapter(Factory(0), 21), 3)
-    val secondFeatureS = f0_2(featureSettingsS, EventAdapter(Factory(5), 22), 3)
-    val clubS = f0_2(selectedClubDetailsS, EventAdapter(Factory(6), 23), 3)
+    val clubFeatureS = featureSettingsS.map(EventAdapter(SettingsEventMapper(23), 10))
+    val firstFeatureS = featureSettingsS.map(EventAdapter(Factory(0), 21))
+    val secondFeatureS = featureSettingsS.map(EventAdapter(Factory(5), 22))
+    val clubS = selectedClubDetailsS.map(EventAdapter(Factory(6), 23))
     // The clubs state takes the club list, the selected club details and the second feature.
-    val clubsStateS = Observable.k(clubsS, f0_2(selectedClubDetailsS, EventAdapter(Factory(7), 24), 3), secondFeatureS, ConstantSupplier2(20))
+    val clubsStateS = Observable.combineLatest(clubsS, selectedClubDetailsS.map(EventAdapter(Factory(7), 24)), secondFeatureS, ConstantSupplier2(20))
     // Change-club clicks are tied to the selected club details, so the resulting command carries
     // the club shown at click time.
-    val changeClubS = a0_2(
-        materializeLatest(takeUntilOther(events.F(ChangeClubClicked::class.java), selectedClubDetailsS)),
-        EventAdapter(SettingsEventMapper(28), 19),
-        0)
-    val changeClubCommands = f0_2(changeClubS, EventAdapter(Factory(8), 25), 3)
+    val changeClubS = (
+        materializeLatest(takeUntilOther(events.ofType(ChangeClubClicked::class.java), selectedClubDetailsS))).filter(
+        EventAdapter(SettingsEventMapper(28), 19))
+    val changeClubCommands = changeClubS.map(EventAdapter(Factory(8), 25))
     // clubS appears twice: once directly and once paired with the device location.
-    val state = Observable.g(
+    val state = Observable.combineLatest(
         clubS,
         output.accountS,
         isBusyS,
         clubFeatureS,
         firstFeatureS,
         clubsStateS,
-        Observable.l(clubS, output.locationOutput.locationS, StateCombiner(20)),
+        Observable.combineLatest(clubS, output.locationOutput.locationS, StateCombiner(20)),
         ValueCombiner(20))
-    val phoneCommands = f0_2(events.F(PhoneClicked::class.java), EventAdapter(Factory(9), 26), 3)
-    val emailCommands = f0_2(events.F(EmailClicked::class.java), EventAdapter(Factory(10), 27), 3)
-    val websiteCommands = f0_2(events.F(WebsiteClicked::class.java), EventAdapter(Factory(11), 9), 3)
+    val phoneCommands = events.ofType(PhoneClicked::class.java).map(EventAdapter(Factory(9), 26))
+    val emailCommands = events.ofType(EmailClicked::class.java).map(EventAdapter(Factory(10), 27))
+    val websiteCommands = events.ofType(WebsiteClicked::class.java).map(EventAdapter(Factory(11), 9))
     // Link clicks are mapped twice, once before and once after being turned into commands.
-    val linkCommands = f0_2(
-        events.F(LinkClicked::class.java).r(EventAdapter(SettingsEventMapper(24), 11)),
-        EventAdapter(SettingsEventMapper(25), 12),
-        3)
-    val navigateCommands = f0_2(events.F(NavigateClicked::class.java), EventAdapter(SettingsEventMapper(26), 13), 3)
-    val videoCommands = f0_2(events.F(VideoClicked::class.java), EventAdapter(SettingsEventMapper(27), 14), 3)
-    val galleryCommands = f0_2(events.F(GalleryClicked::class.java), EventAdapter(SettingsEventMapper(29), 15), 3)
-    val backCommands = f0_2(events.F(BackClicked::class.java), EventAdapter(Factory(1), 16), 3)
+    val linkCommands = (
+        events.ofType(LinkClicked::class.java).flatMap(EventAdapter(SettingsEventMapper(24), 11))).map(
+        EventAdapter(SettingsEventMapper(25), 12))
+    val navigateCommands = events.ofType(NavigateClicked::class.java).map(EventAdapter(SettingsEventMapper(26), 13))
+    val videoCommands = events.ofType(VideoClicked::class.java).map(EventAdapter(SettingsEventMapper(27), 14))
+    val galleryCommands = events.ofType(GalleryClicked::class.java).map(EventAdapter(SettingsEventMapper(29), 15))
+    val backCommands = events.ofType(BackClicked::class.java).map(EventAdapter(Factory(1), 16))
     // A join click is tied to the selected club details and mapped, then mapped again after
     // materializeLatest.
-    val joinClubS = f0_2(
-        materializeLatest(f0_2(takeUntilOther(events.F(JoinClubClicked::class.java), selectedClubDetailsS), EventAdapter(Factory(2), 17), 3)),
-        EventAdapter(Factory(3), 18),
-        3)
+    val joinClubS = (
+        materializeLatest(takeUntilOther(events.ofType(JoinClubClicked::class.java), selectedClubDetailsS).map(EventAdapter(Factory(2), 17)))).map(
+        EventAdapter(Factory(3), 18))
     // The join stream is cached on its own before the merged command stream is cached.
-    val commands = Observable.D(
+    val commands = Observable.mergeArray(
         changeClubCommands,
         emailCommands,
         websiteCommands,
         phoneCommands,
         navigateCommands,
         backCommands,
-        f0_2(joinClubS, EventAdapter(Factory(4), 20), 3).cacheSubscribe(),
+        joinClubS.map(EventAdapter(Factory(4), 20)).cacheSubscribe(),
         videoCommands,
         linkCommands,
         galleryCommands).cacheSubscribe()

@@ -9,7 +9,6 @@ import clubs.ui.ClubImagesFiltered
 import clubs.ui.EmptyViewClicked
 import clubs.ui.FavouriteClicked
 import clubs.ui.MarkerClicked
-import dh.f0_2
 import io.reactivex.Observable
 
 /**
@@ -33,23 +32,22 @@ object ClubsModelFactory : ClubsModel {
         val statusS = appModel.statusS
 
         // each location switches to a list built from the full and the filtered club lists
-        val hmListS = locationS.M(LambdaAdapter(23, BooleanSelector(fullMapS, filteredMapS, 0)))
+        val hmListS = locationS.switchMap(LambdaAdapter(23, BooleanSelector(fullMapS, filteredMapS, 0)))
 
-        val state = Observable.i(
+        val state = Observable.combineLatest(
             hmListS, availableLocationsS, busyS, locationS, statusS, favClubS,
             ReferralFunctions(20)
         )
 
         // Each of the four screen event types has its own mapper. FavouriteClicked is the only one
         // that goes through two, EventMapper(15) first and then EventMapper(11).
-        val events = Observable.D(
-            f0_2(navEvents.F(ClubImagesFiltered::class.java), LambdaAdapter(24, EventMapper(12)), 3),
-            f0_2(navEvents.F(EmptyViewClicked::class.java), LambdaAdapter(25, EventMapper(13)), 3),
-            f0_2(navEvents.F(MarkerClicked::class.java), LambdaAdapter(26, EventMapper(14)), 3),
-            f0_2(
-                navEvents.F(FavouriteClicked::class.java).r(LambdaAdapter(27, EventMapper(15))),
+        val events = Observable.mergeArray(
+            navEvents.ofType(ClubImagesFiltered::class.java).map(LambdaAdapter(24, EventMapper(12))),
+            navEvents.ofType(EmptyViewClicked::class.java).map(LambdaAdapter(25, EventMapper(13))),
+            navEvents.ofType(MarkerClicked::class.java).map(LambdaAdapter(26, EventMapper(14))),
+            (
+                navEvents.ofType(FavouriteClicked::class.java).flatMap(LambdaAdapter(27, EventMapper(15)))).map(
                 LambdaAdapter(22, EventMapper(11)),
-                3
             )
         )
 

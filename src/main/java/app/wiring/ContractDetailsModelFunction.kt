@@ -48,105 +48,98 @@ object ContractDetailsModelFunction : (
         val isPaymentLoadingS = payment.isLoadingS
         val isPaymentAvailableS = payment.isPaymentAvailableS
         val contractState =
-            pg.g_2.l(contractsS, selectedContractS, SelectionCombiner(9)).replayLatest()
+            io.reactivex.Observable.combineLatest(contractsS, selectedContractS, SelectionCombiner(9)).replayLatest()
         // Only the first emission of the selection drives a command, so later selection changes do
         // not re-issue it.
         val firstSelectedContractS = selectedContractS.firstEmission()
         val selectedContractCommands =
-            dh.f0_2(firstSelectedContractS, FunctionWrapper(ContractsFunction(27), 29), 3)
-        val closeCommands = dh.f0_2(
-            events.F(CloseClicked::class.java),
+            firstSelectedContractS.map(FunctionWrapper(ContractsFunction(27), 29))
+        val closeCommands = (
+            events.ofType(CloseClicked::class.java)).map(
             ContractDetailsMapper(ContractDetailsFunction(4), 11),
-            3
         ).cacheSubscribe()
         // The three loading flags each get false through I(false) before being combined into one.
-        val isLoadingS = pg.g_2.k(
-            isContractsLoadingS.I(false),
-            isChargesLoadingS.I(false),
-            isPaymentLoadingS.I(false),
+        val isLoadingS = io.reactivex.Observable.combineLatest(
+            isContractsLoadingS.startWith(false),
+            isChargesLoadingS.startWith(false),
+            isPaymentLoadingS.startWith(false),
             mh.a_2.Z
         )
         val loadingState =
-            dh.f0_2(isLoadingS, ContractDetailsMapper(ContractDetailsFunction(10), 12), 3)
+            isLoadingS.map(ContractDetailsMapper(ContractDetailsFunction(10), 12))
                 .replayLatest()
-        val documentCommands = events.F(DocumentClicked::class.java)
-            .r(ContractDetailsMapper(ContractDetailsFunction(11), 13))
+        val documentCommands = events.ofType(DocumentClicked::class.java)
+            .flatMap(ContractDetailsMapper(ContractDetailsFunction(11), 13))
             .cacheSubscribe()
         val chargeItemsS =
-            dh.f0_2(chargesS, ContractDetailsMapper(ContractDetailsFunction(12), 14), 3)
+            chargesS.map(ContractDetailsMapper(ContractDetailsFunction(12), 14))
         val chargeItemsState =
-            dh.f0_2(chargeItemsS, ContractDetailsMapper(ContractDetailsFunction(3), 8), 3)
+            chargeItemsS.map(ContractDetailsMapper(ContractDetailsFunction(3), 8))
                 .replayLatest()
         val chargesSummaryS =
-            dh.f0_2(chargesS, ContractDetailsMapper(ContractDetailsFunction(13), 15), 3)
+            chargesS.map(ContractDetailsMapper(ContractDetailsFunction(13), 15))
         val chargesSummaryState =
-            dh.f0_2(chargesSummaryS, ContractDetailsMapper(ContractDetailsFunction(14), 16), 3)
+            chargesSummaryS.map(ContractDetailsMapper(ContractDetailsFunction(14), 16))
                 .replayLatest()
         // Both click streams feed several branches. actionClicks is paired three times with the
         // latest charge items and summary. actionConfirms also closes the dialog.
-        val actionClicks = events.F(ActionClicked::class.java).cacheSubscribe()
-        val actionConfirms = events.F(ActionConfirmed::class.java).cacheSubscribe()
-        val pairCombiner = mh.a_2.Y
+        val actionClicks = events.ofType(ActionClicked::class.java).cacheSubscribe()
+        val actionConfirms = events.ofType(ActionConfirmed::class.java).cacheSubscribe()
+        val pairCombiner = io.reactivex.functions.BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> Pair(a, b) }
         val confirmableActionS = actionClicks.withLatestOf(
-            pg.g_2.l(chargeItemsState, chargesSummaryState, pairCombiner)
+            io.reactivex.Observable.combineLatest(chargeItemsState, chargesSummaryState, pairCombiner)
         )
         // A confirmation comes either from a direct ActionConfirmed event or from a click mapped
         // with the current charges.
-        val confirmationS = pg.g_2.B(
+        val confirmationS = io.reactivex.Observable.merge(
             actionConfirms,
-            dh.a0_2(
-                confirmableActionS,
+            (
+                confirmableActionS).filter(
                 ContractDetailsMapper(ContractDetailsFunction(15), 17),
-                0
             ).cacheSubscribe()
         )
-        val confirmationCommands = dh.f0_2(confirmationS, DialogMapper(21), 3).cacheSubscribe()
+        val confirmationCommands = confirmationS.map(DialogMapper(21)).cacheSubscribe()
         // Cancel commands are sent as commands and also count as closing the dialog.
-        val cancelCommands = dh.f0_2(
-            events.F(ActionCancelled::class.java),
+        val cancelCommands = (
+            events.ofType(ActionCancelled::class.java)).map(
             ContractDetailsMapper(ContractsFunction(28), 0),
-            3
         ).cacheSubscribe()
         val directActionS = actionClicks.withLatestOf(
-            pg.g_2.l(chargeItemsState, chargesSummaryState, pairCombiner)
+            io.reactivex.Observable.combineLatest(chargeItemsState, chargesSummaryState, pairCombiner)
         )
         val directActionRequestS =
-            dh.a0_2(directActionS, ContractDetailsMapper(ContractsFunction(29), 1), 0)
-        val actionCommands = dh.f0_2(
-            directActionRequestS,
+            directActionS.filter(ContractDetailsMapper(ContractsFunction(29), 1))
+        val actionCommands = (
+            directActionRequestS).map(
             ContractDetailsMapper(ContractDetailsFunction(0), 2),
-            3
         ).cacheSubscribe()
         val dialogActionS = actionClicks.withLatestOf(
-            pg.g_2.l(chargeItemsState, chargesSummaryState, pairCombiner)
+            io.reactivex.Observable.combineLatest(chargeItemsState, chargesSummaryState, pairCombiner)
         )
         val dialogRequestS =
-            dh.a0_2(dialogActionS, ContractDetailsMapper(ContractDetailsFunction(1), 3), 0)
-        val dialogShownS = dh.f0_2(
-            dialogRequestS,
+            dialogActionS.filter(ContractDetailsMapper(ContractDetailsFunction(1), 3))
+        val dialogShownS = (
+            dialogRequestS).map(
             ContractDetailsMapper(ContractDetailsFunction(2), 4),
-            3
         ).cacheSubscribe()
         // The dialog closes on any of three events: confirm, cancel, or dismiss.
         val dialogClosedS =
-            pg.g_2.C(actionConfirms, cancelCommands, events.F(DialogDismissed::class.java))
-        val dialogState = pg.g_2.B(
+            io.reactivex.Observable.merge(actionConfirms, cancelCommands, events.ofType(DialogDismissed::class.java))
+        val dialogState = io.reactivex.Observable.merge(
             dialogShownS,
-            dh.f0_2(dialogClosedS, DialogMapper(20), 3).I(OptionalValue(null))
+            dialogClosedS.map(DialogMapper(20)).startWith(OptionalValue(null))
         ).replayLatest()
-        val linkCommands = dh.f0_2(
-            events.F(LinkClicked::class.java),
+        val linkCommands = (
+            events.ofType(LinkClicked::class.java)).map(
             ContractDetailsMapper(ContractDetailsFunction(5), 5),
-            3
         ).cacheSubscribe()
-        val helpCommands = dh.f0_2(
-            events.F(HelpClicked::class.java),
+        val helpCommands = (
+            events.ofType(HelpClicked::class.java)).map(
             ContractDetailsMapper(ContractDetailsFunction(6), 6),
-            3
         ).cacheSubscribe()
         // Every command the screen emits is merged here. A stream left out of this list produces
         // no command.
-        val commands = pg.g_2.D(
+        val commands = io.reactivex.Observable.mergeArray(
             selectedContractCommands,
             closeCommands,
             helpCommands,
@@ -155,36 +148,34 @@ object ContractDetailsModelFunction : (
             actionCommands,
             linkCommands,
             documentCommands,
-            dh.f0_2(
-                events.F(RetryClicked::class.java),
+            (
+                events.ofType(RetryClicked::class.java)).map(
                 ContractDetailsMapper(ContractDetailsFunction(7), 7),
-                3
             ).cacheSubscribe()
         )
         // Member state is shared by the visibility mapping and by ChargesCombiner.
         val memberState =
-            dh.f0_2(memberS, ContractDetailsMapper(ContractDetailsFunction(8), 9), 3)
-                .I(false)
+            memberS.map(ContractDetailsMapper(ContractDetailsFunction(8), 9))
+                .startWith(false)
                 .replayLatest()
-        val chargesWithMemberS = pg.g_2.l(chargeItemsState, memberState, pairCombiner)
-        val chargesVisibilityS = dh.f0_2(
-            chargesWithMemberS,
+        val chargesWithMemberS = io.reactivex.Observable.combineLatest(chargeItemsState, memberState, pairCombiner)
+        val chargesVisibilityS = (
+            chargesWithMemberS).map(
             ContractDetailsMapper(ContractDetailsFunction(9), 10),
-            3
         )
         val visibility = ContractDetails.ChargesVisibility.INVISIBLE
         // The argument order must match what DetailsCombiner expects.
-        val state = pg.g_2.f(
+        val state = io.reactivex.Observable.combineLatest(
             contractState,
             chargeItemsState,
             chargesSummaryState,
-            chargesVisibilityS.I(visibility).replayLatest(),
-            pg.g_2.k(chargeItemsState, chargesSummaryState, memberState, ChargesCombiner(10))
-                .I(visibility)
+            chargesVisibilityS.startWith(visibility).replayLatest(),
+            io.reactivex.Observable.combineLatest(chargeItemsState, chargesSummaryState, memberState, ChargesCombiner(10))
+                .startWith(visibility)
                 .replayLatest(),
             dialogState,
             loadingState,
-            isPaymentAvailableS.I(false),
+            isPaymentAvailableS.startWith(false),
             DetailsCombiner(10)
         ).replayLatest()
         return Pair(state, commands)

@@ -25,33 +25,31 @@ object ContractsModelFunction : (
         val sessionS = output.sessionOutput.sessionS
         val isAppBusyS = output.isAppBusyS
         // The contracts stream is replayed before being combined with the busy flag and session.
-        val state = pg.g_2.k(
+        val state = io.reactivex.Observable.combineLatest(
             contractsS.replayLatest(),
             isAppBusyS,
             sessionS,
             BusyStateCombiner(7)
         )
-        val selectionCommands = events.F(ContractSelection::class.java)
-            .r(ContractListMapper(23, ContractListFunction(26)))
+        val selectionCommands = events.ofType(ContractSelection::class.java)
+            .flatMap(ContractListMapper(23, ContractListFunction(26)))
             .cacheSubscribe()
-        val doneCommands = dh.f0_2(
-            events.F(Done::class.java),
+        val doneCommands = (
+            events.ofType(Done::class.java)).map(
             ContractListMapper(24, ContractListFunction(27)),
-            3
         )
-        val detailsCommands = dh.f0_2(
-            events.F(DetailsClicked::class.java),
+        val detailsCommands = (
+            events.ofType(DetailsClicked::class.java)).map(
             ContractListMapper(25, ContractListFunction(28)),
-            3
         )
         // Each of the four event types maps through its own ContractListMapper. The merged stream
         // is the only command output of this screen.
-        val commands = pg.g_2.D(
+        val commands = io.reactivex.Observable.mergeArray(
             detailsCommands,
             selectionCommands,
             doneCommands,
-            events.F(Completed::class.java)
-                .r(ContractListMapper(26, ContractListFunction(29)))
+            events.ofType(Completed::class.java)
+                .flatMap(ContractListMapper(26, ContractListFunction(29)))
                 .cacheSubscribe()
         )
         return Pair(state, commands)

@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.AppProviders as AppGlobals
 import android.os.Build
 import app.navigation.StringResolver
 import com.talsatro.nortevan.NorteVanApplication
@@ -33,7 +34,7 @@ object CreateApiFunction : () -> NorteVanApi {
 
     override operator fun invoke(): NorteVanApi {
         val userAgent = AppGlobals.provideUserAgentHeader.header.value
-        val locale = AppGlobals.locale().invoke().language
+        val locale = AppGlobals.locale().language
         val version = "1.28.3.0".split('.')
         val customHeaders = mutableMapOf(
             "X-Go-App-Platform" to "Android",

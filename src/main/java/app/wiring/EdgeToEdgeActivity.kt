@@ -22,6 +22,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
     /**
      * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
+    @set:JvmName("setMainContentView")
     lateinit var contentView: View
 
     val rootContainer by lazy { findViewById<ViewGroup>(android.R.id.content) }

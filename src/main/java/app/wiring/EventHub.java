@@ -4,7 +4,7 @@ package app.wiring;
  * Source of two event streams. It can be closed because it extends AutoCloseable.
  */
 public interface EventHub extends AutoCloseable {
-    eventbus.EventSource getEventBus();
+    com.jakewharton.rxrelay2.Relay getEventBus();
 
-    eventbus.EventSource getEventS();
+    com.jakewharton.rxrelay2.Relay getEventS();
 }

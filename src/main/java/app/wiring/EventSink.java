@@ -4,5 +4,5 @@ package app.wiring;
  * A Consumer that also provides getEventS. accept comes from Consumer.
  */
 public interface EventSink extends Consumer {
-    pg.g_2 getEventS();
+    io.reactivex.Observable getEventS();
 }

@@ -8,7 +8,6 @@ import app.navigation.cacheSubscribeBuffered
 import app.output.AppModelOutput
 import app.photos.FullscreenPhotoAction
 import app.photos.PhotoAction
-import dh.f0_2
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -44,11 +43,11 @@ class FullscreenPhotoModel(
         val photoGallery = appModelOutput.photoGallery
         // Both state inputs come from the same photoGallery output: the photos and the current
         // index.
-        val state = Observable.l(photoGallery.photos, photoGallery.currentIndex, PairCombiners(23))
+        val state = Observable.combineLatest(photoGallery.photos, photoGallery.currentIndex, PairCombiners(23))
             .cacheSubscribeBuffered()
         // Actions come from PhotoAction events alone. The gallery output feeds only state.
         val actions =
-            f0_2(events.F(PhotoAction::class.java), GalleryAdapter(15, GalleryLambdas(20)), 3).cacheSubscribe()
+            events.ofType(PhotoAction::class.java).map(GalleryAdapter(15, GalleryLambdas(20))).cacheSubscribe()
         return Pair(state, actions)
     }
 }

@@ -17,8 +17,6 @@ import app.navigation.withLatestOf
 import app.output.AppModelOutput
 import app.profile.ProfileStreams
 import app.states.MultiStateCombiners
-import dh.a0_2
-import dh.f0_2
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -58,53 +56,53 @@ class GoalModel(
         val measurements = appModelOutput.bodyMeasurements.values
         val profile = appModelOutput.account.profile
         val stepActions =
-            f0_2(events.F(GoalStepAction::class.java), GoalStepAdapter(GoalStepLambdas(13), 9), 3)
+            events.ofType(GoalStepAction::class.java).map(GoalStepAdapter(GoalStepLambdas(13), 9))
         val updateActions =
-            f0_2(events.F(GoalUpdateAction::class.java), GoalStepAdapter(GoalStepLambdas(14), 10), 3)
-        val goalActions = events.F(GoalAction::class.java)
+            events.ofType(GoalUpdateAction::class.java).map(GoalStepAdapter(GoalStepLambdas(14), 10))
+        val goalActions = events.ofType(GoalAction::class.java)
         // editedGoal is built from step, update and goal events read against the latest goal. It
         // is used in state and again, unwrapped, for goalActionsWithEdit.
-        val editedGoal = Observable.C(
+        val editedGoal = Observable.merge(
             stepActions,
             updateActions,
-            f0_2(goalActions, GoalStepAdapter(GoalStepLambdas(15), 11), 3)
-        ).mapWithLatest(goal, GoalStepLambdas(16)).I(OptionalValue(null))
+            goalActions.map(GoalStepAdapter(GoalStepLambdas(15), 11))
+        ).mapWithLatest(goal, GoalStepLambdas(16)).startWith(OptionalValue(null))
         val navigationActions =
-            f0_2(events.F(GoalNavigationAction::class.java), GoalStepAdapter(GoalStepLambdas(17), 12), 3)
+            events.ofType(GoalNavigationAction::class.java).map(GoalStepAdapter(GoalStepLambdas(17), 12))
         // goalActionsWithEdit feeds both mergedResults and goalSaves.
         val goalActionsWithEdit =
-            a0_2(events.F(GoalAction::class.java), GoalStepAdapter(GoalStepLambdas(18), 13), 0)
+            events.ofType(GoalAction::class.java).filter(GoalStepAdapter(GoalStepLambdas(18), 13))
                 .withLatestOf(editedGoal.unwrap())
         // state takes six sources. Only the measurements/profile stream is cached with
         // cacheSubscribeBuffered; the other five are used as given.
-        val state = Observable.i(
+        val state = Observable.combineLatest(
             goal,
             currentUser,
             isConnected,
             editedGoal,
             goalProgress,
-            Observable.l(measurements, ProfileStreams.from(profile), StateCombiners(14))
-                .I(OptionalValue(null))
+            Observable.combineLatest(measurements, ProfileStreams.from(profile), StateCombiners(14))
+                .startWith(OptionalValue(null))
                 .cacheSubscribeBuffered(),
             MultiStateCombiners(14)
         )
         // Step events get a second chain here, separate from stepActions above. Both chains read
         // the latest goal through mapWithLatest.
-        val stepResults = events.F(GoalStepAction::class.java).mapWithLatest(goal, GoalStepLambdas(19))
-        val mergedResults = Observable.B(
+        val stepResults = events.ofType(GoalStepAction::class.java).mapWithLatest(goal, GoalStepLambdas(19))
+        val mergedResults = Observable.merge(
             stepResults,
-            a0_2(goalActionsWithEdit, GoalStepAdapter(GoalStepLambdas(20), 14), 0)
+            goalActionsWithEdit.filter(GoalStepAdapter(GoalStepLambdas(20), 14))
         )
-        val convertedResults = f0_2(mergedResults, Conversions(29), 3)
+        val convertedResults = mergedResults.map(Conversions(29))
         // Saves are read against the latest stored goal, in addition to the edit already attached
         // in goalActionsWithEdit.
-        val goalSaves = a0_2(goalActionsWithEdit, GoalStepAdapter(GoalStepLambdas(21), 15), 0)
+        val goalSaves = goalActionsWithEdit.filter(GoalStepAdapter(GoalStepLambdas(21), 15))
             .withLatestOf(goal)
             .unwrap()
         // The action stream is converted results, saves and navigation actions.
-        val actions = Observable.C(
+        val actions = Observable.merge(
             convertedResults,
-            f0_2(goalSaves, GoalStepAdapter(GoalStepLambdas(22), 16), 3),
+            goalSaves.map(GoalStepAdapter(GoalStepLambdas(22), 16)),
             navigationActions
         )
         return Pair(state, actions)

@@ -20,8 +20,6 @@ import app.output.CapturingLambdas
 import app.output.OutputCombiners
 import app.pairing.PairingLambdas
 import app.states.MultiStateCombiners
-import dh.a0_2
-import dh.f0_2
 import dh.p_2
 import dh.r_2
 import io.reactivex.Observable
@@ -56,57 +54,56 @@ class GoalWizardModel(
         val isConnected = appModelOutput.isConnected
         val isBusy = appModelOutput.isBusy
         // Holds the wizard's current data; the data and step events below feed back into it
-        val wizardState = dg.c_2.R(GoalWizardState(null, null, null, 31))
+        val wizardState = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(GoalWizardState(null, null, null, 31))
         // Data events, read together with wizardState and goalTemplates, are bound back into
         // wizardState. Each update can therefore read the previous state.
-        events.F(GoalWizardDataAction::class.java)
-            .O(wizardState, goalTemplates, ActionAdapter(21, OutputCombiners(7)))
+        events.ofType(GoalWizardDataAction::class.java)
+            .withLatestFrom(wizardState, goalTemplates, ActionAdapter(21, OutputCombiners(7)))
             .bindTo(wizardState)
         // stepActions is cached because two chains read it: one binds back into wizardState and
         // the other becomes stepResults.
-        val stepActions = events.F(GoalWizardStepAction::class.java).withLatestOf(wizardState).cacheSubscribe()
-        f0_2(a0_2(stepActions, ActionAdapter(24, ActionLambdas(20)), 0), ActionAdapter(25, ActionLambdas(21)), 3)
+        val stepActions = events.ofType(GoalWizardStepAction::class.java).withLatestOf(wizardState).cacheSubscribe()
+        stepActions.filter(ActionAdapter(24, ActionLambdas(20))).map(ActionAdapter(25, ActionLambdas(21)))
             .bindTo(wizardState)
-        val stepResults = f0_2(
-            a0_2(stepActions, ActionAdapter(26, ActionLambdas(22)), 0),
+        val stepResults = (
+            stepActions.filter(ActionAdapter(26, ActionLambdas(22)))).map(
             ActionAdapter(27, ActionLambdas(23)),
-            3
         ).cacheSubscribe()
-        val wizardActions = events.F(GoalWizardAction::class.java)
+        val wizardActions = events.ofType(GoalWizardAction::class.java)
         // Every p_2 call in this method gets this same identity and equality pair.
-        val identity = wg.c_2.a
-        val equality = wg.c_2.g
+        val identity = io.reactivex.internal.functions.Functions.identity<Any?>()
+        val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate<Any?>()
         val wizardActionsWithState =
-            wizardActions.P(p_2(wizardState, identity, equality, 0), ActionAdapter(28, PairingLambdas(2)))
+            wizardActions.withLatestFrom(wizardState.distinctUntilChanged(), ActionAdapter(28, PairingLambdas(2)))
         // Flags come from wizard actions read together with the wizard state.
-        val flags = f0_2(wizardActionsWithState, ActionAdapter(29, ActionLambdas(24)), 3)
-            .I(GoalWizardFlags(false, false, false))
+        val flags = wizardActionsWithState.map(ActionAdapter(29, ActionLambdas(24)))
+            .startWith(GoalWizardFlags(false, false, false))
         val templateStates =
-            Observable.l(p_2(wizardState, identity, equality, 0), goalTemplates, StateCombiners(16))
+            Observable.combineLatest(wizardState.distinctUntilChanged(), goalTemplates, StateCombiners(16))
         // templates is cached, and state below reads it as one of its five sources.
-        val templates = p_2(templateStates, identity, equality, 0).cacheSubscribeBuffered()
-        val combinedState = Observable.h(
-            p_2(wizardState, identity, equality, 0),
+        val templates = templateStates.distinctUntilChanged().cacheSubscribeBuffered()
+        val combinedState = Observable.combineLatest(
+            wizardState.distinctUntilChanged(),
             templates,
             isConnected,
             flags,
             isBusy,
             MultiStateCombiners(16)
         )
-        val state = p_2(combinedState, identity, equality, 0)
+        val state = combinedState.distinctUntilChanged()
         val navigationActions =
-            f0_2(events.F(GoalWizardNavAction::class.java), GoalWizardAdapter(0, ActionLambdas(25)), 3)
+            events.ofType(GoalWizardNavAction::class.java).map(GoalWizardAdapter(0, ActionLambdas(25)))
         // Confirmed actions also read isConnected, so connection status enters the actions as well
         // as state.
-        val confirmedActions = a0_2(wizardActionsWithState, GoalWizardAdapter(1, ActionLambdas(26)), 0)
-            .P(isConnected, ActionAdapter(20, PairingLambdas(3)))
-        val confirmedResults = f0_2(confirmedActions, ActionAdapter(22, ActionLambdas(19)), 3)
+        val confirmedActions = wizardActionsWithState.filter(GoalWizardAdapter(1, ActionLambdas(26)))
+            .withLatestFrom(isConnected, ActionAdapter(20, PairingLambdas(3)))
+        val confirmedResults = confirmedActions.map(ActionAdapter(22, ActionLambdas(19)))
         // stateSwitch captures wizardState, so the r_2 step over confirmed results holds a
         // reference to the wizard state.
         val stateSwitch = ActionAdapter(23, CapturingLambdas(wizardState, 1))
         // The action stream is step results, navigation actions and the r_2 output. Data events
         // and the binding chains feed only wizardState.
-        val actions = Observable.C(stepResults, navigationActions, r_2(confirmedResults, stateSwitch, 1))
+        val actions = Observable.merge(stepResults, navigationActions, r_2(confirmedResults, stateSwitch, 1))
         return Pair(state, actions)
     }
 }

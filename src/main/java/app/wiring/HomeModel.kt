@@ -89,88 +89,85 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
 
         // The outer call takes the inner call's result, not the member stream, so the two
         // HomeEventRouter stages are not interchangeable.
-        val memberSummary = dh.f0_2(
-            dh.f0_2(userPerformDetection, HomeEventRouter(EventMapper(18), 11), 3),
+        val memberSummary = (
+            userPerformDetection.map(HomeEventRouter(EventMapper(18), 11))).map(
             HomeEventRouter(EventMapper(26), 23),
-            3
         ).cacheSubscribeBuffered()
 
-        val clubWithSelection = pg.g_2.l(listOfWorkoutDays, selectedClub, mh.a_2.Y)
-        val currentClub = dh.f0_2(clubWithSelection, FunctionAdapter(AppEventMapper(8), 5), 3)
-            .I(OptionalValue(null))
+        val clubWithSelection = io.reactivex.Observable.combineLatest(listOfWorkoutDays, selectedClub, io.reactivex.functions.BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> Pair(a, b) })
+        val currentClub = clubWithSelection.map(FunctionAdapter(AppEventMapper(8), 5))
+            .startWith(OptionalValue(null))
             .cacheSubscribeBuffered()
 
         // needsUpgrade feeds the badge, both agreement flags and the first view-state group.
         // Changing its type affects all four.
-        val notificationBadge = pg.g_2.l(programIsModified, needsUpgrade, CombinerFunction(13))
+        val notificationBadge = io.reactivex.Observable.combineLatest(programIsModified, needsUpgrade, CombinerFunction(13))
             .cacheSubscribeBuffered()
 
-        val agreementsPending = pg.g_2.l(pendingAgreements, needsUpgrade, FlagCombiner(13))
-        val showAgreements = agreementsPending.I(false).cacheSubscribeBuffered()
+        val agreementsPending = io.reactivex.Observable.combineLatest(pendingAgreements, needsUpgrade, FlagCombiner(13))
+        val showAgreements = agreementsPending.startWith(false).cacheSubscribeBuffered()
 
         // This differs from showAgreements only in also reading the selected group, which feeds
         // the fourth view-state group as well.
-        val showGroupAgreements = pg.g_2.k(pendingAgreements, needsUpgrade, memberPerformsAction, ConstantMapper(13))
-            .I(false)
+        val showGroupAgreements = io.reactivex.Observable.combineLatest(pendingAgreements, needsUpgrade, memberPerformsAction, ConstantMapper(13))
+            .startWith(false)
             .cacheSubscribeBuffered()
 
         // Item selections are combined with the news items that also feed the second view-state
         // group.
         val itemSelectedCommit = intent
-            .F(HomeItemSelected::class.java)
+            .ofType(HomeItemSelected::class.java)
             .combineWithSource(newsItems)
             .materializeLatest()
-        val itemSelectedEvents = dh.f0_2(itemSelectedCommit, FunctionAdapter(AppEventMapper(17), 10), 3)
+        val itemSelectedEvents = itemSelectedCommit.map(FunctionAdapter(AppEventMapper(17), 10))
             .cacheSubscribe()
 
-        val latestMessageState = dh.f0_2(latestMessage, FunctionAdapter(AppEventMapper(18), 11), 3)
-            .I(OptionalValue(null))
+        val latestMessageState = latestMessage.map(FunctionAdapter(AppEventMapper(18), 11))
+            .startWith(OptionalValue(null))
             .cacheSubscribeBuffered()
 
-        val groupCountState = groupIsModified.I(0).cacheSubscribeBuffered()
+        val groupCountState = groupIsModified.startWith(0).cacheSubscribeBuffered()
 
         // Instant.EPOCH is older than any real refresh time.
-        val refreshTimes = dh.f0_2(
-            lastRefreshTime.I(Instant.EPOCH),
+        val refreshTimes = (
+            lastRefreshTime.startWith(Instant.EPOCH)).map(
             HomeEventRouter(EventMapper(24), 21),
-            3
         )
-        val identity = wg.c_2.a
-        val workoutsState = pg.g_2.l(
-            dh.p_2(refreshTimes, identity, wg.c_2.g, 0).cacheSubscribeBuffered(),
+        val identity = io.reactivex.internal.functions.Functions.identity<Any?>()
+        val workoutsState = io.reactivex.Observable.combineLatest(
+            refreshTimes.distinctUntilChanged().cacheSubscribeBuffered(),
             userIsVerifiedWithProgram,
             MultiFactory(13)
         )
-            .I(rh.s_2.X)
+            .startWith(emptyList())
             .cacheSubscribeBuffered()
 
         // A single RefreshRequested reaches actions twice: through refreshRequests here and
         // through refreshRequestEvents below. It also drives isRefreshing, so dropping either
         // stream changes what actions emits.
-        val refreshRequests = dh.f0_2(
-            intent.F(RefreshRequested::class.java),
+        val refreshRequests = (
+            intent.ofType(RefreshRequested::class.java)).map(
             FunctionAdapter(AppEventMapper(5), 2),
-            3
         ).cacheSubscribe()
         // Requests and RefreshFinished intents both feed isRefreshing. isRefreshing in turn feeds
         // paymentsState and the last action stream.
-        val refreshEvents = pg.g_2.B(refreshRequests, intent.F(RefreshFinished::class.java))
-        val isRefreshing = dh.f0_2(refreshEvents, SwitchHandler(27), 3)
-            .I(false)
+        val refreshEvents = io.reactivex.Observable.merge(refreshRequests, intent.ofType(RefreshFinished::class.java))
+        val isRefreshing = refreshEvents.map(SwitchHandler(27))
+            .startWith(false)
             .cacheSubscribeBuffered()
 
-        val paymentsState = pg.g_2.k(
+        val paymentsState = io.reactivex.Observable.combineLatest(
             overduePayments,
             isRefreshing,
-            dh.f0_2(membershipActive, FunctionAdapter(AppEventMapper(19), 12), 3)
-                .I(false)
+            membershipActive.map(FunctionAdapter(AppEventMapper(19), 12))
+                .startWith(false)
                 .cacheSubscribeBuffered(),
             ModelMapper(13)
         ).cacheSubscribeBuffered()
 
         // There are four groups of four sources plus latestMessageState. DispatchFunction(14)
         // receives them by position, so reordering any group changes the view state.
-        val viewState = pg.g_2.h(
+        val viewState = io.reactivex.Observable.combineLatest(
             combineLatestOf(isBusyS, needsUpgrade, memberSummary, userIsDetectedAnonymously),
             combineLatestOf(memberContracts, currentClub, notificationBadge, newsItems),
             combineLatestOf(showAgreements, checkInState, showGroupAgreements, groupCountState),
@@ -180,133 +177,109 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
         )
 
         // Intents mapped to outgoing actions.
-        val openClassesEvents = dh.f0_2(
-            intent.F(OpenClassesClicked::class.java),
+        val openClassesEvents = (
+            intent.ofType(OpenClassesClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(20), 13),
-            3
         )
-        val refreshRequestEvents = dh.f0_2(
-            intent.F(RefreshRequested::class.java),
+        val refreshRequestEvents = (
+            intent.ofType(RefreshRequested::class.java)).map(
             HomeEventRouter(EventMapper(19), 12),
-            3
         )
-        val openProfileEvents = dh.f0_2(
-            intent.F(OpenProfileClicked::class.java),
+        val openProfileEvents = (
+            intent.ofType(OpenProfileClicked::class.java)).map(
             HomeEventRouter(EventMapper(20), 13),
-            3
         )
-        val openSettingsEvents = dh.f0_2(
-            intent.F(OpenSettingsClicked::class.java),
+        val openSettingsEvents = (
+            intent.ofType(OpenSettingsClicked::class.java)).map(
             HomeEventRouter(EventMapper(21), 14),
-            3
         )
-        val openQrCodeEvents = dh.f0_2(
-            intent.F(OpenQrCodeClicked::class.java),
+        val openQrCodeEvents = (
+            intent.ofType(OpenQrCodeClicked::class.java)).map(
             HomeEventRouter(EventMapper(22), 15),
-            3
         )
-        val openCheckInEvents = dh.f0_2(
-            intent.F(OpenCheckInClicked::class.java),
+        val openCheckInEvents = (
+            intent.ofType(OpenCheckInClicked::class.java)).map(
             HomeEventRouter(EventMapper(23), 16),
-            3
         )
-        val openScheduleEvents = dh.f0_2(
-            intent.F(OpenScheduleClicked::class.java),
+        val openScheduleEvents = (
+            intent.ofType(OpenScheduleClicked::class.java)).map(
             HomeEventRouter(EventMapper(25), 17),
-            3
         )
-        val openContractsEvents = dh.f0_2(
-            intent.F(OpenContractsClicked::class.java),
+        val openContractsEvents = (
+            intent.ofType(OpenContractsClicked::class.java)).map(
             HomeEventRouter(EventMapper(27), 18),
-            3
         )
-        val openPaymentsEvents = dh.f0_2(
-            intent.F(OpenPaymentsClicked::class.java),
+        val openPaymentsEvents = (
+            intent.ofType(OpenPaymentsClicked::class.java)).map(
             HomeEventRouter(EventMapper(28), 19),
-            3
         )
-        val openShopEvents = dh.f0_2(
-            intent.F(OpenShopClicked::class.java),
+        val openShopEvents = (
+            intent.ofType(OpenShopClicked::class.java)).map(
             HomeEventRouter(EventMapper(29), 20),
-            3
         )
         // AppEventMapper indices 0 to 20 and EventMapper indices 18 to 29 each appear exactly once
         // in this file. A new mapper needs its own index.
-        val openGoalsEvents = dh.f0_2(
-            intent.F(OpenGoalsClicked::class.java),
+        val openGoalsEvents = (
+            intent.ofType(OpenGoalsClicked::class.java)).map(
             HomeEventRouter(AppEventMapper(0), 22),
-            3
         )
-        val openStatsEvents = dh.f0_2(
-            intent.F(OpenStatsClicked::class.java),
+        val openStatsEvents = (
+            intent.ofType(OpenStatsClicked::class.java)).map(
             HomeEventRouter(AppEventMapper(1), 24),
-            3
         )
-        val openChallengesEvents = dh.f0_2(
-            intent.F(OpenChallengesClicked::class.java),
+        val openChallengesEvents = (
+            intent.ofType(OpenChallengesClicked::class.java)).map(
             HomeEventRouter(AppEventMapper(2), 25),
-            3
         )
-        val openVouchersEvents = dh.f0_2(
-            intent.F(OpenVouchersClicked::class.java),
+        val openVouchersEvents = (
+            intent.ofType(OpenVouchersClicked::class.java)).map(
             HomeEventRouter(AppEventMapper(3), 26),
-            3
         )
-        val openMapEvents = dh.f0_2(
-            intent.F(OpenMapClicked::class.java),
+        val openMapEvents = (
+            intent.ofType(OpenMapClicked::class.java)).map(
             HomeEventRouter(AppEventMapper(4), 27),
-            3
         )
-        val openWorkoutsEvents = dh.f0_2(
-            intent.F(OpenWorkoutsClicked::class.java),
+        val openWorkoutsEvents = (
+            intent.ofType(OpenWorkoutsClicked::class.java)).map(
             HomeEventRouter(AppEventMapper(6), 28),
-            3
         )
-        val openBookingsEvents = dh.f0_2(
-            intent.F(OpenBookingsClicked::class.java),
+        val openBookingsEvents = (
+            intent.ofType(OpenBookingsClicked::class.java)).map(
             HomeEventRouter(AppEventMapper(7), 29),
-            3
         )
-        val openClubsEvents = dh.f0_2(
-            intent.F(OpenClubsClicked::class.java),
+        val openClubsEvents = (
+            intent.ofType(OpenClubsClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(9), 0),
-            3
         )
-        val openNewsEvents = dh.f0_2(
-            intent.F(OpenNewsClicked::class.java),
+        val openNewsEvents = (
+            intent.ofType(OpenNewsClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(10), 1),
-            3
         )
-        val openFaqEvents = dh.f0_2(
-            intent.F(OpenFaqClicked::class.java),
+        val openFaqEvents = (
+            intent.ofType(OpenFaqClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(11), 3),
-            3
         )
-        val openContactEvents = dh.f0_2(
-            intent.F(OpenContactClicked::class.java),
+        val openContactEvents = (
+            intent.ofType(OpenContactClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(12), 4),
-            3
         )
-        val openTrainersEvents = dh.f0_2(
-            intent.F(OpenTrainersClicked::class.java),
+        val openTrainersEvents = (
+            intent.ofType(OpenTrainersClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(13), 6),
-            3
         )
-        val openFriendsEvents = dh.f0_2(
-            intent.F(OpenFriendsClicked::class.java),
+        val openFriendsEvents = (
+            intent.ofType(OpenFriendsClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(14), 7),
-            3
         )
-        val openNotificationsEvents = dh.f0_2(
-            intent.F(OpenNotificationsClicked::class.java),
+        val openNotificationsEvents = (
+            intent.ofType(OpenNotificationsClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(15), 8),
-            3
         )
 
         // There are 27 streams: 24 click and refresh mappings, the item selections,
         // refreshRequests and the isRefreshing mapping. A new Open intent also needs an entry
         // here, or its clicks produce no action.
-        val actions = pg.g_2.D(
+        val actions = io.reactivex.Observable.mergeArray(
             openClassesEvents,
             refreshRequestEvents,
             openProfileEvents,
@@ -333,9 +306,9 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
             openNotificationsEvents,
             itemSelectedEvents,
             refreshRequests,
-            dh.f0_2(isRefreshing, FunctionAdapter(AppEventMapper(16), 9), 3)
+            isRefreshing.map(FunctionAdapter(AppEventMapper(16), 9))
         )
 
-        return qh.h(viewState, actions)
+        return Pair(viewState, actions)
     }
 }

@@ -48,49 +48,46 @@ class MembershipModelBinder(arity: Int, owner: Class<*>, name: String, signature
       val isBusyS = output.isBusyS
       val isLoadingS = auth.isLoadingS
 
-      val membershipSource = pg.g_2.l(accountS, dh.f0_2(configS, qd.b_2(27, q5.n_2(22)), 3), ub.e_2(28))
+      val membershipSource = io.reactivex.Observable.combineLatest(accountS, configS.map(qd.b_2(27, q5.n_2(22))), ub.e_2(28))
       // Shared because both the LoadMemberships chain and the model read it, so they draw on the
       // same upstream.
-      val membershipStateS = dh.f0_2(membershipSource, r6.n_2(q5.n_2(28), 2), 3).replayShare()
+      val membershipStateS = membershipSource.map(r6.n_2(q5.n_2(28), 2)).replayShare()
 
       // LoadMemberships events are combined with the membership state and then run through
       // skipNulls.
-      val loadedMembershipsS = dh.f0_2(
-            input.F(LoadMemberships::class.java).takeLatestFrom(membershipStateS),
+      val loadedMembershipsS = (
+            input.ofType(LoadMemberships::class.java).takeLatestFrom(membershipStateS)).map(
             r6.n_2(q5.n_2(29), 3),
-            3
       ).skipNulls()
       // Explicit loads and ReloadMemberships feed one update path, so both end in
       // membershipsInputS.
-      val membershipsUpdateS = pg.g_2.B(
+      val membershipsUpdateS = io.reactivex.Observable.merge(
             loadedMembershipsS,
-            dh.f0_2(input.F(ReloadMemberships::class.java), r6.n_2(r6.o_2(0), 4), 3)
+            input.ofType(ReloadMemberships::class.java).map(r6.n_2(r6.o_2(0), 4))
       )
-      val membershipsInputS = dh.f0_2(membershipsUpdateS, r6.n_2(r6.o_2(1), 5), 3)
-      val deactivationPopupS = dh.f0_2(input.F(ShowDeactivationPopup::class.java), r6.n_2(q5.n_2(27), 6), 3)
-      val activationPopupS = input.F(ShowActivationPopup::class.java).r(r6.n_2(r6.o_2(2), 7))
-      val membershipToActivateS = dh.f0_2(input.F(SelectMembershipToActivate::class.java), r6.n_2(r6.o_2(3), 8), 3)
-      val dismissPopupS = dh.f0_2(input.F(DismissPopup::class.java), r6.n_2(r6.o_2(4), 9), 3)
-      val membershipChoicePopupS = dh.f0_2(input.F(ShowMembershipChoicePopup::class.java), qd.b_2(26, r6.o_2(5)), 3)
+      val membershipsInputS = membershipsUpdateS.map(r6.n_2(r6.o_2(1), 5))
+      val deactivationPopupS = input.ofType(ShowDeactivationPopup::class.java).map(r6.n_2(q5.n_2(27), 6))
+      val activationPopupS = input.ofType(ShowActivationPopup::class.java).flatMap(r6.n_2(r6.o_2(2), 7))
+      val membershipToActivateS = input.ofType(SelectMembershipToActivate::class.java).map(r6.n_2(r6.o_2(3), 8))
+      val dismissPopupS = input.ofType(DismissPopup::class.java).map(r6.n_2(r6.o_2(4), 9))
+      val membershipChoicePopupS = input.ofType(ShowMembershipChoicePopup::class.java).map(qd.b_2(26, r6.o_2(5)))
 
-      val pairCombiner = mh.a_2.Y
+      val pairCombiner = io.reactivex.functions.BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> Pair(a, b) }
       // Activation needs both tokenS and userIdS. The same combination is built again for
       // deactivation, so a change here should be mirrored there.
-      val activateS = dh.f0_2(
-            input.F(ActivateMembership::class.java).takeLatestFrom(pg.g_2.l(tokenS, userIdS, pairCombiner)),
+      val activateS = (
+            input.ofType(ActivateMembership::class.java).takeLatestFrom(io.reactivex.Observable.combineLatest(tokenS, userIdS, pairCombiner))).map(
             qd.b_2(28, q5.n_2(23)),
-            3
       )
-      val deactivateS = dh.f0_2(
-            input.F(DeactivateMembership::class.java).takeLatestFrom(pg.g_2.l(tokenS, userIdS, pairCombiner)),
+      val deactivateS = (
+            input.ofType(DeactivateMembership::class.java).takeLatestFrom(io.reactivex.Observable.combineLatest(tokenS, userIdS, pairCombiner))).map(
             qd.b_2(29, q5.n_2(24)),
-            3
       )
-      val activationFinishedS = dh.f0_2(input.F(ActivationFinished::class.java), r6.n_2(q5.n_2(25), 0), 3)
+      val activationFinishedS = input.ofType(ActivationFinished::class.java).map(r6.n_2(q5.n_2(25), 0))
 
       // Only streams listed here leave the binder. A stream built above but left out is never
       // returned, so its events are lost.
-      val modelInput = pg.g_2.D(
+      val modelInput = io.reactivex.Observable.mergeArray(
             membershipsInputS,
             deactivationPopupS,
             activationPopupS,
@@ -99,17 +96,17 @@ class MembershipModelBinder(arity: Int, owner: Class<*>, name: String, signature
             activateS,
             deactivateS,
             activationFinishedS,
-            dh.f0_2(input.F(DeactivationFinished::class.java), r6.n_2(q5.n_2(26), 1), 3),
+            input.ofType(DeactivationFinished::class.java).map(r6.n_2(q5.n_2(26), 1)),
             dismissPopupS
       )
       // The busy input draws on both isBusyS and isLoadingS, so either source can mark the screen
       // as busy.
-      val model = pg.g_2.h(
-            tokenS.I(""),
-            pg.g_2.n(pg.g_2.u(rh.s_2.X), membershipsS),
+      val model = io.reactivex.Observable.combineLatest(
+            tokenS.startWith(""),
+            io.reactivex.Observable.concat(io.reactivex.Observable.fromIterable(emptyList()), membershipsS),
             accountS,
             membershipStateS,
-            pg.g_2.B(isBusyS, isLoadingS),
+            io.reactivex.Observable.merge(isBusyS, isLoadingS),
             ef.a_2(29)
       )
 

@@ -28,27 +28,26 @@ class NoPasswordModelBinder(arity: Int, owner: Class<*>, name: String, signature
       val isLoadingS = auth.isLoadingS
       val errorS = auth.errorS
 
-      val sendLinkS = input.F(SendLoginLink::class.java)
+      val sendLinkS = input.ofType(SendLoginLink::class.java)
       // Each SendLoginLink is combined with tokenS. The result feeds both the model input and the
       // link-sent output.
-      val sendLinkWithTokenS = sendLinkS.P(tokenS, m5.b0_2(g7.n_2(14), 27))
-      val getTokenInput = dh.f0_2(sendLinkWithTokenS, m5.b0_2(m5.c0_2(22), 28), 3).I(AccountHolder(null))
+      val sendLinkWithTokenS = sendLinkS.withLatestFrom(tokenS, m5.b0_2(g7.n_2(14), 27))
+      val getTokenInput = sendLinkWithTokenS.map(m5.b0_2(m5.c0_2(22), 28)).startWith(AccountHolder(null))
 
-      val model = pg.g_2.j(
+      val model = io.reactivex.Observable.combineLatest(
             tokenS,
-            pg.g_2.l(isBusyS, isLoadingS, km.d_2(21)),
+            io.reactivex.Observable.combineLatest(isBusyS, isLoadingS, km.d_2(21)),
             getTokenInput,
             errorS,
             ub.e_2(21)
       )
 
-      val linkSentS = dh.f0_2(
-            dh.f0_2(dh.a0_2(sendLinkWithTokenS, m5.b0_2(m5.c0_2(23), 29), 0), m6.e_2(0, m5.c0_2(24)), 3),
+      val linkSentS = (
+            sendLinkWithTokenS.filter(m5.b0_2(m5.c0_2(23), 29)).map(m6.e_2(0, m5.c0_2(24)))).map(
             m5.b0_2(m5.c0_2(20), 25),
-            3
       )
       // The outputs carry only link-sent and GoBack results. The model holds everything else.
-      val outputs = pg.g_2.B(linkSentS, dh.f0_2(input.F(GoBack::class.java), m5.b0_2(m5.c0_2(21), 26), 3))
+      val outputs = io.reactivex.Observable.merge(linkSentS, input.ofType(GoBack::class.java).map(m5.b0_2(m5.c0_2(21), 26)))
 
       return Pair(model, outputs)
    }

@@ -14,9 +14,9 @@ fun notificationDetailsModel(output: AppModelOutput, events: Observable<*>): Pai
     val notifications = output.notifications
     // The selected notification is paired with the notification list, so a change to either one
     // produces new details.
-    val selectedWithNotifications = Observable.l(output.notificationCenter.selectedNotification, notifications, TupleCombiners(17))
+    val selectedWithNotifications = Observable.combineLatest(output.notificationCenter.selectedNotification, notifications, TupleCombiners(17))
     val detailsMapper = NotificationLambdas(7)
     val detailsFunction = TransformFunction(17, detailsMapper)
-    val notificationDetails = shareReplay(dh.f0_2(selectedWithNotifications, detailsFunction, 3))
+    val notificationDetails = shareReplay(selectedWithNotifications.map(detailsFunction))
     return Pair(notificationDetails, dh.s0.X)
 }

@@ -10,23 +10,22 @@ import app.notifications.mapping.NotificationEventMapper
 import app.notifications.mapping.NotificationMapperAdapter
 import com.talsatro.nortevan.appmodel.AppEvent
 import app.output.AppModelOutput
-import dh.f0_2
 import io.reactivex.Observable
 
 fun notificationsHistoryModel(output: AppModelOutput, events: Observable<AppEvent>) = output.notificationsOutput.run {
     // The notification list depends on the current time as well as the stored notifications, so it
     // changes as time moves.
-    val notifications = Observable.l(notificationsS, output.timeS, ModelMapper(15)).cacheSubscribeBuffered()
+    val notifications = Observable.combineLatest(notificationsS, output.timeS, ModelMapper(15)).cacheSubscribeBuffered()
     // Screen state joins the timed notifications, the active filter and the mapped status.
-    val state = Observable.k(
+    val state = Observable.combineLatest(
         notifications,
         filterS,
-        f0_2(statusS, NotificationMapperAdapter(11, NotificationEventMapper(13)), 3).cacheSubscribeBuffered(),
+        statusS.map(NotificationMapperAdapter(11, NotificationEventMapper(13))).cacheSubscribeBuffered(),
         DispatchFunction(16)).cacheSubscribeBuffered()
     // One command stream per chip event: all, selected and none.
-    val commands = Observable.C(
-        f0_2(events.F(ChipAll::class.java), NotificationMapperAdapter(12, NotificationEventMapper(14)), 3),
-        f0_2(events.F(ChipSelected::class.java), NotificationMapperAdapter(13, NotificationEventMapper(15)), 3),
-        f0_2(events.F(ChipNone::class.java), NotificationMapperAdapter(14, NotificationEventMapper(16)), 3))
+    val commands = Observable.merge(
+        events.ofType(ChipAll::class.java).map(NotificationMapperAdapter(12, NotificationEventMapper(14))),
+        events.ofType(ChipSelected::class.java).map(NotificationMapperAdapter(13, NotificationEventMapper(15))),
+        events.ofType(ChipNone::class.java).map(NotificationMapperAdapter(14, NotificationEventMapper(16))))
     state to commands
 }

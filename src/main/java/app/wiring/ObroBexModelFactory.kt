@@ -9,7 +9,6 @@ import app.navigation.shareLatest
 import app.output.AppModelOutput
 import app.torrerex.FunctionAdapter
 import app.profile.edit.EventMapper
-import dh.f0_2
 import io.reactivex.Observable
 
 typealias ObroBexModel = (AppModelOutput, Observable<Any>) -> Pair<Observable<*>, Observable<*>>
@@ -21,11 +20,11 @@ object ObroBexModelFactory : ObroBexModel {
     override fun invoke(appModel: AppModelOutput, navEvents: Observable<Any>): Pair<Observable<*>, Observable<*>> =
         Pair(
             Observable.just(Unit).shareLatest(),
-            Observable.A(
-                f0_2(navEvents.F(EmailClicked::class.java), FunctionAdapter(27, EventMapper(10)), 3).shareEvents(),
-                f0_2(navEvents.F(MapClicked::class.java), FunctionAdapter(26, EventMapper(9)), 3).shareEvents(),
-                f0_2(navEvents.F(BackClicked::class.java), FunctionAdapter(29, EventMapper(12)), 3),
-                f0_2(navEvents.F(PhoneClicked::class.java), FunctionAdapter(28, EventMapper(11)), 3).shareEvents()
+            Observable.merge(
+                navEvents.ofType(EmailClicked::class.java).map(FunctionAdapter(27, EventMapper(10))).shareEvents(),
+                navEvents.ofType(MapClicked::class.java).map(FunctionAdapter(26, EventMapper(9))).shareEvents(),
+                navEvents.ofType(BackClicked::class.java).map(FunctionAdapter(29, EventMapper(12))),
+                navEvents.ofType(PhoneClicked::class.java).map(FunctionAdapter(28, EventMapper(11))).shareEvents()
             )
         )
 }

@@ -3,7 +3,6 @@ package app.wiring
 import app.navigation.shareLatest
 import app.output.AppModelOutput
 import app.referral.ReferralFunctions
-import dh.f0_2
 import io.reactivex.Observable
 import openinghours.Factory
 import openinghours.Mapper
@@ -18,9 +17,9 @@ object OpeningHoursModelFactory : OpeningHoursModel {
         val locationSummaryModel = appModel.locationSummaryS
         // The state reads only openingHoursS and locationSummaryS, so screen events never change
         // it.
-        val state = Observable.l(hoursS, locationSummaryModel, ReferralFunctions(21))
+        val state = Observable.combineLatest(hoursS, locationSummaryModel, ReferralFunctions(21))
         // PositionChanged is the only screen event that becomes an outgoing event.
-        val events = f0_2(navEvents.F(PositionChanged::class.java), Factory(0, Mapper(13)), 3).shareLatest()
+        val events = navEvents.ofType(PositionChanged::class.java).map(Factory(0, Mapper(13))).shareLatest()
         return state to events
     }
 }

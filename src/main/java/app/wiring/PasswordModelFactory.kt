@@ -9,8 +9,6 @@ import app.navigation.shareLatest
 import app.nopassword.FunctionAdapter
 import app.output.AppModelOutput
 import app.profile.edit.ActionHandler
-import dh.a0_2
-import dh.f0_2
 import io.reactivex.Observable
 import login.BackPressed
 import login.LoginEvent
@@ -28,16 +26,16 @@ object PasswordModelFactory : PasswordModel {
         val busyState = appModel.isBusyS
         val emailValidation = authModel.emailValidationS
         // starts with an empty value until a password is provided
-        val emailInput = Observable.B(
-            f0_2(navEvents.F(PasswordProvided::class.java), FunctionAdapter(14, PerfectScoreEventMapper(24)), 3),
-            f0_2(authInProgressS, FunctionAdapter(15, PerfectScoreEventMapper(29)), 3)
-        ).I(OptionalValue(null))
+        val emailInput = Observable.merge(
+            navEvents.ofType(PasswordProvided::class.java).map(FunctionAdapter(14, PerfectScoreEventMapper(24))),
+            authInProgressS.map(FunctionAdapter(15, PerfectScoreEventMapper(29)))
+        ).startWith(OptionalValue(null))
         // emailInput feeds both the state and performLogin, so both read it alongside
         // authInProgressS.
-        val emailWithProgress = Observable.l(emailInput, authInProgressS, BookingDispatcher(22))
+        val emailWithProgress = Observable.combineLatest(emailInput, authInProgressS, BookingDispatcher(22))
 
-        val state = Observable.l(
-            Observable.l(busyState, emailValidation, MappingFunctions(23)),
+        val state = Observable.combineLatest(
+            Observable.combineLatest(busyState, emailValidation, MappingFunctions(23)),
             emailWithProgress,
             CombinerFunction(23)
         ).shareLatest()
@@ -45,22 +43,20 @@ object PasswordModelFactory : PasswordModel {
         // The input goes through two mapping stages: PerfectScoreEventMapper(25) in the inner
         // stage, then PerfectScoreEventMapper(26) around it. PasswordProvided reaches the outgoing
         // events only this way.
-        val performLogin = f0_2(
-            a0_2(
-                emailInput.filterPresent().P(authInProgressS, FunctionAdapter(16, ActionHandler(16))),
+        val performLogin = (
+            (
+                emailInput.filterPresent().withLatestFrom(authInProgressS, FunctionAdapter(16, ActionHandler(16)))).filter(
                 FunctionAdapter(10, PerfectScoreEventMapper(25)),
-                0
-            ),
+            )).map(
             FunctionAdapter(11, PerfectScoreEventMapper(26)),
-            3
         )
 
-        val loginEvents = f0_2(navEvents.F(LoginEvent::class.java), FunctionAdapter(12, PerfectScoreEventMapper(27)), 3)
+        val loginEvents = navEvents.ofType(LoginEvent::class.java).map(FunctionAdapter(12, PerfectScoreEventMapper(27)))
 
         // Outgoing events come only from BackPressed, performLogin and LoginEvent. authInProgressS
         // affects them only through emailInput.
-        val events = Observable.C(
-            f0_2(navEvents.F(BackPressed::class.java), FunctionAdapter(13, PerfectScoreEventMapper(28)), 3),
+        val events = Observable.merge(
+            navEvents.ofType(BackPressed::class.java).map(FunctionAdapter(13, PerfectScoreEventMapper(28))),
             performLogin,
             loginEvents
         )

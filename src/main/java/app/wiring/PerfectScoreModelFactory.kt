@@ -11,7 +11,6 @@ import app.navigation.shareLatest
 import app.output.AppModelOutput
 import app.pairing.PairingFunctions
 import app.tuples.TripleOf
-import dh.f0_2
 import io.reactivex.Observable
 import perfectscore.PerfectScoreBackClicked
 import perfectscore.PerfectScoreEventMapper
@@ -38,50 +37,48 @@ object PerfectScoreModelFactory : PerfectScoreModel {
         val sceneS = appModel.sceneS
 
         // starts as false until one of the dialog events arrives
-        val showGuideDialog = Observable.B(
-            f0_2(
-                Observable.B(
-                    navEvents.F(PerfectScoreInfoClicked::class.java),
-                    navEvents.F(PerfectScoreLinkClicked::class.java)
-                ),
+        val showGuideDialog = Observable.merge(
+            (
+                Observable.merge(
+                    navEvents.ofType(PerfectScoreInfoClicked::class.java),
+                    navEvents.ofType(PerfectScoreLinkClicked::class.java)
+                )).map(
                 DispatchFunction(5, EventMapper(27)),
-                3
             ),
-            f0_2(navEvents.F(PerfectScoreInfoClosed::class.java), DispatchFunction(6, PerfectScoreEventMapper(0)), 3)
-        ).I(false)
+            navEvents.ofType(PerfectScoreInfoClosed::class.java).map(DispatchFunction(6, PerfectScoreEventMapper(0)))
+        ).startWith(false)
 
         // levelS is built once and reused by the three derived streams and by the state, so every
         // consumer shares the same currentLevel.filterPresent() stream.
         val levelS = currentLevel.filterPresent().shareLatest()
-        val levelWithSummaryS = Observable.l(levelS, locationSummaryS, MappingFunctions(22)).shareLatest()
-        val mappedLevelS = f0_2(levelS, DispatchFunction(7, PerfectScoreEventMapper(1)), 3).shareLatest()
-        val levelWithComputedS = Observable.l(levelS, computedLevels, CombinerFunction(22)).shareLatest()
-        val summaryWithSettingsS = Observable.l(locationSummaryS, settingsS, PairingFunctions(22)).shareLatest()
-        val termsS = f0_2(termsOfServiceNeeded, DispatchFunction(8, PerfectScoreEventMapper(2)), 3).shareLatest()
+        val levelWithSummaryS = Observable.combineLatest(levelS, locationSummaryS, MappingFunctions(22)).shareLatest()
+        val mappedLevelS = levelS.map(DispatchFunction(7, PerfectScoreEventMapper(1))).shareLatest()
+        val levelWithComputedS = Observable.combineLatest(levelS, computedLevels, CombinerFunction(22)).shareLatest()
+        val summaryWithSettingsS = Observable.combineLatest(locationSummaryS, settingsS, PairingFunctions(22)).shareLatest()
+        val termsS = termsOfServiceNeeded.map(DispatchFunction(8, PerfectScoreEventMapper(2))).shareLatest()
 
         // ModelMapper(22) is given three groups. computedLevels appears twice: directly in the
         // third group and, through levelWithComputedS, in the first. Two of the three groups
         // depend on levelS.
-        val state = Observable.k(
+        val state = Observable.combineLatest(
             combineLatestOf(currentMonthProgress, mappedLevelS, levelS, levelWithComputedS),
             combineLatestOf(showGuideDialog, isBusy, sceneS, levelWithSummaryS),
-            Observable.k(computedLevels, summaryWithSettingsS, termsS, TripleOf),
+            Observable.combineLatest(computedLevels, summaryWithSettingsS, termsS, TripleOf),
             ModelMapper(22)
         ).shareLatest()
 
         // The outgoing events are refresh, terms or link, and back clicks. PerfectScoreInfoClicked
         // and PerfectScoreInfoClosed affect only the state, through showGuideDialog.
-        val events = Observable.C(
-            f0_2(navEvents.F(PerfectScoreRefreshClicked::class.java), DispatchFunction(9, PerfectScoreEventMapper(3)), 3),
-            f0_2(
-                Observable.B(
-                    navEvents.F(PerfectScoreTermsClicked::class.java),
-                    navEvents.F(PerfectScoreLinkClicked::class.java)
-                ),
+        val events = Observable.merge(
+            navEvents.ofType(PerfectScoreRefreshClicked::class.java).map(DispatchFunction(9, PerfectScoreEventMapper(3))),
+            (
+                Observable.merge(
+                    navEvents.ofType(PerfectScoreTermsClicked::class.java),
+                    navEvents.ofType(PerfectScoreLinkClicked::class.java)
+                )).map(
                 DispatchFunction(4, EventMapper(29)),
-                3
             ),
-            f0_2(navEvents.F(PerfectScoreBackClicked::class.java), DispatchFunction(3, EventMapper(28)), 3)
+            navEvents.ofType(PerfectScoreBackClicked::class.java).map(DispatchFunction(3, EventMapper(28)))
         )
         return state to events
     }

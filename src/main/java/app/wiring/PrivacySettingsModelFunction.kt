@@ -25,17 +25,17 @@ object PrivacySettingsModelFunction : (
         val isAppBusyS = output.isAppBusyS
         val memberS = member.memberS
         val clubS = output.clubOutput.clubS
-        val memberWithClubS = pg.g_2.l(
-            dh.f0_2(memberS, PrivacyMapper(17, PrivacyFunction(22)), 3),
+        val memberWithClubS = io.reactivex.Observable.combineLatest(
+            memberS.map(PrivacyMapper(17, PrivacyFunction(22))),
             clubS,
             MemberDataCombiner(23)
         )
         // Member and club are combined twice, through different mappers and combiners. The state
         // also includes agreements and the busy flag.
-        val state = pg.g_2.j(
+        val state = io.reactivex.Observable.combineLatest(
             memberWithClubS,
-            pg.g_2.l(
-                dh.f0_2(memberS, PrivacyMapper(18, PrivacyFunction(23)), 3),
+            io.reactivex.Observable.combineLatest(
+                memberS.map(PrivacyMapper(18, PrivacyFunction(23))),
                 clubS,
                 ClubDataCombiner(23)
             ),
@@ -45,8 +45,8 @@ object PrivacySettingsModelFunction : (
         )
         // Each save click is paired with the agreements from agreementsS.
         val saveRequests =
-            StreamCombiner.latestFrom(events.F(SaveClicked::class.java), agreementsS)
-        val commands = dh.f0_2(saveRequests, PrivacyMapper(19, PrivacyFunction(24)), 3)
+            StreamCombiner.latestFrom(events.ofType(SaveClicked::class.java), agreementsS)
+        val commands = saveRequests.map(PrivacyMapper(19, PrivacyFunction(24)))
         return Pair(state, commands)
     }
 }

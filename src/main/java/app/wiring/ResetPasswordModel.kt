@@ -8,8 +8,6 @@ import app.password.PasswordAdapter
 import app.password.PasswordLambdas
 import app.resetpassword.EmailProvided
 import app.resetpassword.ResetPasswordModelImpl
-import dh.a0_2
-import dh.f0_2
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -44,24 +42,23 @@ class ResetPasswordModel(
     override fun invoke(appModelOutput: AppModelOutput, events: Observable<Any>): Any? {
         val email = appModelOutput.login.email
         val isBusy = appModelOutput.isBusy
-        val emailEvents = f0_2(
-            events.F(EmailProvided::class.java),
+        val emailEvents = (
+            events.ofType(EmailProvided::class.java)).map(
             PasswordAdapter(PasswordLambdas(20), 8),
-            3
         ).cacheSubscribe()
         // validations is read twice, for state and for acceptedValidations, so it goes through
         // cacheSubscribe.
-        val validations = f0_2(emailEvents, PasswordAdapter(PasswordLambdas(21), 9), 3).cacheSubscribe()
-        val state = Observable.k(
+        val validations = emailEvents.map(PasswordAdapter(PasswordLambdas(21), 9)).cacheSubscribe()
+        val state = Observable.combineLatest(
             email,
-            f0_2(validations, PasswordAdapter(PasswordLambdas(22), 10), 3).I(OptionalValue(null)),
+            validations.map(PasswordAdapter(PasswordLambdas(22), 10)).startWith(OptionalValue(null)),
             isBusy,
             StateCombiners(25)
         )
         // Actions come only from validations that pass this a0_2 step, never from the raw email
         // events.
-        val acceptedValidations = a0_2(validations, PasswordAdapter(PasswordLambdas(23), 11), 0)
-        val actions = f0_2(acceptedValidations, PasswordAdapter(PasswordLambdas(24), 12), 3)
+        val acceptedValidations = validations.filter(PasswordAdapter(PasswordLambdas(23), 11))
+        val actions = acceptedValidations.map(PasswordAdapter(PasswordLambdas(24), 12))
         return Pair(state, actions)
     }
 }

@@ -8,7 +8,6 @@ import app.resetpassword2.ResetPasswordSuccessAction
 import app.resetpassword2.ResetPasswordSuccessModelImpl
 import app.resetpassword2.ResetPasswordSuccessNavAction
 import app.resetpassword2.ResetPasswordSuccessStepAction
-import dh.f0_2
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -42,24 +41,22 @@ class ResetPasswordSuccessModel(
     override fun invoke(appModelOutput: AppModelOutput, events: Observable<Any>): Any? {
         val email = appModelOutput.login.email
         val isBusy = appModelOutput.isBusy
-        val stepActions = f0_2(
-            events.F(ResetPasswordSuccessStepAction::class.java),
+        val stepActions = (
+            events.ofType(ResetPasswordSuccessStepAction::class.java)).map(
             PasswordSuccessAdapter(16, PasswordSuccessLambdas(9)),
-            3
         )
-        val successActions = f0_2(
-            events.F(ResetPasswordSuccessAction::class.java),
+        val successActions = (
+            events.ofType(ResetPasswordSuccessAction::class.java)).map(
             PasswordSuccessAdapter(17, PasswordSuccessLambdas(10)),
-            3
         )
         // Navigation actions use the login email together with the event. Step and success actions
         // do not read the email.
-        val navigationActions = events.F(ResetPasswordSuccessNavAction::class.java)
-            .P(email, PasswordSuccessAdapter(18, PairingLambdas(25)))
+        val navigationActions = events.ofType(ResetPasswordSuccessNavAction::class.java)
+            .withLatestFrom(email, PasswordSuccessAdapter(18, PairingLambdas(25)))
         // State depends only on isBusy. The email feeds navigation actions and never state.
-        val state = f0_2(isBusy, PasswordSuccessAdapter(19, PasswordSuccessLambdas(11)), 3)
+        val state = isBusy.map(PasswordSuccessAdapter(19, PasswordSuccessLambdas(11)))
         // Each of these three sources is used once here, so none goes through cacheSubscribe.
-        val actions = Observable.C(navigationActions, stepActions, successActions)
+        val actions = Observable.merge(navigationActions, stepActions, successActions)
         return Pair(state, actions)
     }
 }

@@ -40,7 +40,7 @@ class SwitchingFunction(val kind: Int, val delegate: Any) :
     override fun apply(t1: Any, t2: Any): Any = (delegate as (Any, Any) -> Any)(t1, t2)
 
     // registers a map listener that forwards to the emitter
-    override fun c(emitter: dh.i) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         val map = delegate as pa.a_2
         // The listener wraps the emitter with kind 24.
         val listener = SwitchingFunction(24, emitter)

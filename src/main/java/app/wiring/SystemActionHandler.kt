@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.AppProviders as AppGlobals
 import android.content.Intent
 import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.data.DbAppInstallationIdentifier

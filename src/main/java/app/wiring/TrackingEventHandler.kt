@@ -28,7 +28,7 @@ class TrackingEventHandler(@JvmField val tracker: ld.b_2,
 
    private fun lifecycle(systemLifecycle: Any) {
       (systemLifecycle as AppEvent.System.Lifecycle).let {
-         tracker.b("resumed screen", it.activity.toString())
+         tracker.setCustomKey("resumed screen", it.activity.toString())
       }
    }
 
@@ -36,30 +36,30 @@ class TrackingEventHandler(@JvmField val tracker: ld.b_2,
       (location as AccountHolder<Location?>).let {
          // A null value is sent as an empty string rather than skipped, so the key is still
          // reported.
-         tracker.b("location", it.value?.toString() ?: "")
+         tracker.setCustomKey("location", it.value?.toString() ?: "")
       }
    }
 
    private fun classesId(id: Any) {
       (id as AccountHolder<Long?>).let {
-         tracker.b("selected classes id", it.value?.toString() ?: "")
+         tracker.setCustomKey("selected classes id", it.value?.toString() ?: "")
       }
    }
 
    private fun club(club: Any) {
       (club as AccountHolder<ClubDetails?>).let {
-         tracker.b("selected club", it.value?.club?.name ?: "")
+         tracker.setCustomKey("selected club", it.value?.club?.name ?: "")
       }
    }
 
    private fun userLogged(it: Any) {
       (it as AccountHolder<DbAccount?>).let {
          val account = it.value
-         tracker.b("user_email", account?.email ?: "")
+         tracker.setCustomKey("user_email", account?.email ?: "")
          // First and last name are joined by one space. With no account the name becomes an empty
          // string.
          val userName = if (account != null) "${account.firstName} ${account.lastName}" else null
-         tracker.b("user_name", userName ?: "")
+         tracker.setCustomKey("user_name", userName ?: "")
          // A missing account or id gives an empty id, so the worker still receives a value.
          val userId = account?.id?.toString() ?: ""
          // the user id is handed to the tracker's background worker

@@ -25,11 +25,11 @@ object TrainerDetailsModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
 
         // Actions
         val trainerDetailsIntent = intent
-            .F(TrainerDetailsAction::class.java)
+            .ofType(TrainerDetailsAction::class.java)
             .cacheSubscribe()
 
         // This single trainerDetails stream is shared by both action chains and by fullName.
-        val trainerDetails = pg.g_2.l(
+        val trainerDetails = io.reactivex.Observable.combineLatest(
             trainerDetailsList,
             trainerDetailsState,
             ConstantMapper(20)
@@ -37,33 +37,29 @@ object TrainerDetailsModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
 
         // Both chains receive every TrainerDetailsAction paired with trainerDetails. Only their
         // mappers distinguish a deselect from a free trial.
-        val deselectTrainer = dh.f0_2(
-            dh.a0_2(
-                trainerDetailsIntent.combineWithSource(trainerDetails),
+        val deselectTrainer = (
+            (
+                trainerDetailsIntent.combineWithSource(trainerDetails)).filter(
                 FunctionAdapter(5, ClassesActionMapper(1)),
-                0
-            ),
+            )).map(
             FunctionAdapter(6, ClassesActionMapper(2)),
-            3
         ).cacheSubscribe()
 
-        val freeTrial = dh.f0_2(
-            dh.a0_2(
-                trainerDetailsIntent.combineWithSource(trainerDetails),
+        val freeTrial = (
+            (
+                trainerDetailsIntent.combineWithSource(trainerDetails)).filter(
                 FunctionAdapter(7, ClassesActionMapper(3)),
-                0
-            ),
+            )).map(
             FunctionAdapter(8, ClassesActionMapper(4)),
-            3
         ).cacheSubscribe()
 
-        val fullName = dh.f0_2(trainerDetails, FunctionAdapter(9, ClassesActionMapper(5)), 3)
+        val fullName = trainerDetails.map(FunctionAdapter(9, ClassesActionMapper(5)))
 
-        val actions = pg.g_2.B(
+        val actions = io.reactivex.Observable.merge(
             deselectTrainer,
             freeTrial
         )
 
-        return qh.h(fullName, actions)
+        return Pair(fullName, actions)
     }
 }

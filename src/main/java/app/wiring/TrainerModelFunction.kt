@@ -35,7 +35,7 @@ fun trainerModel(model: AppModelOutput, userE: Observable<Any>): Pair<Observable
     val profileS = model.profile.profileS
     val trainerClickE = shared(userE.ofType(TrainerItemClickUiEvent::class.java))
     val searchE = userE.ofType(TrainerSearchUiEvent::class.java)
-    val searchEffectE = shared(searchE.r(TrainerFunctionAdapter(TrainerLambdas(3), 2)))
+    val searchEffectE = shared(searchE.flatMap(TrainerFunctionAdapter(TrainerLambdas(3), 2)))
     val backE = userE.ofType(BackClickUiEvent::class.java)
         .map(TrainerFunctionAdapter(TrainerLambdas(6), 5))
     // combineLatest emits only after both trainersS and isBusyS have emitted. Two click pairings

@@ -12,7 +12,7 @@ import app.navigation.StringResolver
 import app.navigation.subscribeWith
 import app.support.clicks
 import app.support.setContentDescription
-import app.wiring.AppGlobals
+import app.wiring.AppProviders as AppGlobals
 import com.talsatro.nortevan.clubs.ClubListView
 import com.talsatro.nortevan.data.ClubItem
 import com.nortevan.perfectgymgo2.babelgroup.R

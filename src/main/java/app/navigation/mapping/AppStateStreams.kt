@@ -21,9 +21,7 @@ import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appmodel.screenLifecycleEvents
 import com.talsatro.nortevan.db.unencrypted.DispatchingFunction
 import com.talsatro.nortevan.util.LifecycleCallbackType
-import dh.a0_2
 import dh.f0_2
-import dh.p_2
 import pg.o_2
 import java.util.concurrent.TimeUnit
 
@@ -36,12 +34,12 @@ fun buildSyncStream(
     loginInProgressS: pg.g_2<Boolean>,
     scheduler: o_2
 ): cg.c_2<Any> {
-    val identity = wg.c_2.a
-    val equality = wg.c_2.g
-    val distinctInProgressS = p_2(inProgressS, identity, equality, 0)
-    val filteredInProgressS = a0_2(distinctInProgressS, LambdaAdapter(StreamLambda(7), 11), 0)
-    val distinctLoginS = p_2(loginInProgressS, identity, equality, 0)
-    val filteredLoginS = a0_2(distinctLoginS, LambdaAdapter(StreamLambda(8), 12), 0)
+    val identity = io.reactivex.internal.functions.Functions.identity<Any?>()
+    val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate<Any?>()
+    val distinctInProgressS = inProgressS.distinctUntilChanged()
+    val filteredInProgressS = distinctInProgressS.filter(LambdaAdapter(StreamLambda(7), 11))
+    val distinctLoginS = loginInProgressS.distinctUntilChanged()
+    val filteredLoginS = distinctLoginS.filter(LambdaAdapter(StreamLambda(8), 12))
     // Each result is used twice: once through withSignal, and for disconnect-integration and
     // create-goal also as a navigation source. That is why it is cached instead of rebuilt per
     // subscriber.
@@ -53,8 +51,8 @@ fun buildSyncStream(
  * whenever the combined in-progress flag is.
  */
 fun withSignal(inProgressS: pg.g_2<Boolean>, syncS: pg.g_2<*>): pg.g_2<Boolean> {
-    val distinctInProgressS: pg.g_2<Boolean> = p_2(inProgressS, wg.c_2.a, wg.c_2.g, 0)
-    return distinctInProgressS.M(LambdaAdapter(DispatchingFunction(13, syncS), 13))
+    val distinctInProgressS: pg.g_2<Boolean> = inProgressS.distinctUntilChanged()
+    return distinctInProgressS.switchMap(LambdaAdapter(DispatchingFunction(13, syncS), 13))
 }
 
 fun buildAppState(
@@ -87,18 +85,18 @@ fun buildAppState(
     val authSyncS = buildSyncStream(authInProgressS, loginInProgress, scheduler)
     val updateAccountSyncS = buildSyncStream(updateAccountInProgressS, loginInProgress, scheduler)
     val updateRemoteAccountsSyncS = buildSyncStream(updateRemoteAccountsInProgressS, loginInProgress, scheduler)
-    val validateUserProfileS = appEvents.F(AppEvent.User.Account.ValidateUserProfile::class.java)
-    val identity = wg.c_2.a
-    val equality = wg.c_2.g
+    val validateUserProfileS = appEvents.ofType(AppEvent.User.Account.ValidateUserProfile::class.java)
+    val identity = io.reactivex.internal.functions.Functions.identity<Any?>()
+    val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate<Any?>()
     // This login filter uses StreamLambda(6), not the StreamLambda(8) used inside buildSyncStream,
     // so profile validation cannot simply be switched to buildSyncStream.
-    val filteredLoginS = a0_2(p_2(loginInProgress, identity, equality, 0), LambdaAdapter(StreamLambda(6), 15), 0)
+    val filteredLoginS = loginInProgress.distinctUntilChanged().filter(LambdaAdapter(StreamLambda(6), 15))
     val validateProfileSyncS = timeoutRetry(validateUserProfileS, filteredLoginS, scheduler)
-    val filteredUserS = a0_2(fetchUserS, LambdaAdapter(StreamLambda(15), 26), 0)
+    val filteredUserS = fetchUserS.filter(LambdaAdapter(StreamLambda(15), 26))
     // fetchUserS is read twice here: once filtered as the timeoutRetry trigger and once mapped as
     // its second input. The result is merged with remote-account changes.
-    val selectRemoteAccountSyncS = pg.g_2.B(
-        timeoutRetry(filteredUserS, a0_2(fetchUserS, EventMapper(StreamLambda(26), 8), 0), scheduler),
+    val selectRemoteAccountSyncS = io.reactivex.Observable.merge(
+        timeoutRetry(filteredUserS, fetchUserS.filter(EventMapper(StreamLambda(26), 8)), scheduler),
         selectedRemoteAccountChangedS
     )
     val bookingSyncS = buildSyncStream(bookingInProgressS, loginInProgress, scheduler)
@@ -126,95 +124,93 @@ fun buildAppState(
         isBuyContractInProgress
     )
     // Combines the latest value of every in-progress flag into one stream
-    val bufferSize = pg.d_2.a
-    wg.c_2.b(bufferSize, "bufferSize")
+    val bufferSize = io.reactivex.Observable.bufferSize()
+    io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize")
     // The combiner is given twice the checked buffer size (shl 1). For example, a bufferSize of 64
     // passes 128.
-    val anyInProgressS: pg.g_2<Boolean> = dh.d_2(null, inProgressSources, ListCombiner(11), bufferSize shl 1, 0)
+    val anyInProgressS: pg.g_2<Boolean> = io.reactivex.Observable.combineLatest(inProgressSources, ListCombiner(11), bufferSize)
     // This stream is read by the splash navigation and also returned, so it is cached with a
     // buffer rather than built twice.
-    val isAnyInProgressS = p_2(anyInProgressS.I(false).o(100L, scheduler), identity, equality, 0).cacheSubscribeBuffered()
+    val isAnyInProgressS = anyInProgressS.startWith(false).o(100L, scheduler).distinctUntilChanged().cacheSubscribeBuffered()
 
-    val filteredAuthS = a0_2(authInProgressS, EventMapper(NavigationLambda(8), 19), 0)
-    val filteredRefreshS = a0_2(refreshDataResultS, EventMapper(NavigationLambda(16), 22), 0)
+    val filteredAuthS = authInProgressS.filter(EventMapper(NavigationLambda(8), 19))
+    val filteredRefreshS = refreshDataResultS.filter(EventMapper(NavigationLambda(16), 22))
     val refreshAfterAuthS = timeoutRetry(filteredAuthS, filteredRefreshS, scheduler).cacheSubscribe()
 
     val screen = Screen.SPLASH
     val splashResumedS = screenLifecycleEvents(appEvents, screen, LifecycleCallbackType.RESUME)
     val splashPausedS = screenLifecycleEvents(appEvents, screen, LifecycleCallbackType.PAUSE)
     // The splash delay stream reacts to resume and pause events of the splash screen only.
-    val splashDelayS = splashResumedS.M(MappingAdapter2(ScheduledLambda(2, scheduler, splashPausedS), 2))
-    val splashResultS = f0_2(splashDelayS, MappingAdapter2(OutputLambda(24), 3), 3)
+    val splashDelayS = splashResumedS.switchMap(MappingAdapter2(ScheduledLambda(2, scheduler, splashPausedS), 2))
+    val splashResultS = splashDelayS.map(MappingAdapter2(OutputLambda(24), 3))
     // The splash result is combined with the current any-in-progress state before it navigates.
-    val splashNavigationS = splashResultS.r(IndexedLambda(12, LambdaAdapter(CapturingLambda(isAnyInProgressS, 4), 20)))
+    val splashNavigationS = splashResultS.flatMap(IndexedLambda(12, LambdaAdapter(CapturingLambda(isAnyInProgressS, 4), 20)))
 
-    val startApplicationS = appEvents.F(AppEvent.System.StartApplication::class.java)
-    val appStartedS = pg.g_2.l(
-        f0_2(startApplicationS, EventMapper(StreamLambda(20), 2), 3).I(false),
-        pg.g_2.k(isCompanyActiveS, isCompanyVisibleInUniversalS, isUniversalS, MappingFunctions(11)).I(true),
-        mh.a_2.Y
+    val startApplicationS = appEvents.ofType(AppEvent.System.StartApplication::class.java)
+    val appStartedS = io.reactivex.Observable.combineLatest(
+        startApplicationS.map(EventMapper(StreamLambda(20), 2)).startWith(false),
+        io.reactivex.Observable.combineLatest(isCompanyActiveS, isCompanyVisibleInUniversalS, isUniversalS, MappingFunctions(11)).startWith(true),
+        io.reactivex.functions.BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> Pair(a, b) }
     )
-    val startNavigationS = f0_2(appStartedS, EventMapper(NavigationLambda(2), 14), 3)
-    val sessionS = pg.g_2.k(fetchCompanyS, fetchUserS, isUniversalS, CombinerFunction(11))
+    val startNavigationS = appStartedS.map(EventMapper(NavigationLambda(2), 14))
+    val sessionS = io.reactivex.Observable.combineLatest(fetchCompanyS, fetchUserS, isUniversalS, CombinerFunction(11))
     // Startup navigation comes from splash, refresh-after-auth or remote-account selection. Each
     // is paired with the current company, user and universal flag, and is bounded by
     // startNavigationS.
-    val startupNavigationS = pg.g_2.C(splashNavigationS, refreshAfterAuthS, selectRemoteAccountSyncS)
+    val startupNavigationS = io.reactivex.Observable.merge(splashNavigationS, refreshAfterAuthS, selectRemoteAccountSyncS)
         .zipWithOther(sessionS)
         .takeUntilOther(startNavigationS)
     // Logout joins the startup path here so that both go through NavigationLambda(13). Logout is
     // delayed by 100 ms on the given scheduler.
-    val startupOrLogoutS = pg.g_2.B(startupNavigationS, f0_2(delayedLogoutS, EventMapper(NavigationLambda(12), 18), 3))
-    val startupOrLogoutMappedS = f0_2(startupOrLogoutS, EventMapper(NavigationLambda(13), 20), 3)
+    val startupOrLogoutS = io.reactivex.Observable.merge(startupNavigationS, delayedLogoutS.map(EventMapper(NavigationLambda(12), 18)))
+    val startupOrLogoutMappedS = startupOrLogoutS.map(EventMapper(NavigationLambda(13), 20))
 
-    val verifyEmailS = f0_2(verifyEmailActionS, LambdaAdapter(StreamLambda(9), 14), 3).materializeLatest()
-    val verifyEmailResultS = f0_2(verifyEmailS, LambdaAdapter(StreamLambda(10), 16), 3).materializeLatest()
+    val verifyEmailS = verifyEmailActionS.map(LambdaAdapter(StreamLambda(9), 14)).materializeLatest()
+    val verifyEmailResultS = verifyEmailS.map(LambdaAdapter(StreamLambda(10), 16)).materializeLatest()
     // The validation result is paired with the user fetch before it is filtered and mapped.
     val validateProfileWithUserS = validateProfileSyncS.zipWithOther(fetchUserS)
-    val validatedProfileS = f0_2(
-        a0_2(validateProfileWithUserS, LambdaAdapter(StreamLambda(11), 17), 0),
+    val validatedProfileS = (
+        validateProfileWithUserS.filter(LambdaAdapter(StreamLambda(11), 17))).map(
         LambdaAdapter(StreamLambda(12), 18),
-        3
     )
-    val emailConfirmedS = f0_2(
-        a0_2(isEmailConfirmedS, LambdaAdapter(StreamLambda(13), 19), 0),
+    val emailConfirmedS = (
+        isEmailConfirmedS.filter(LambdaAdapter(StreamLambda(13), 19))).map(
         LambdaAdapter(StreamLambda(14), 21),
-        3
     )
 
-    val choosePhotoS = f0_2(appEvents.F(AppEvent.User.Clubs.ChoosePhoto::class.java), LambdaAdapter(StreamLambda(16), 22), 3)
-    val chooseClubClassesS = f0_2(appEvents.F(AppEvent.User.Classes.ChooseClubClasses::class.java), LambdaAdapter(StreamLambda(17), 23), 3)
-    val chooseClubDetailsS = f0_2(appEvents.F(AppEvent.User.Clubs.ChooseClubDetails::class.java), LambdaAdapter(StreamLambda(18), 24), 3)
-    val chooseClassesDetailsS = f0_2(appEvents.F(AppEvent.User.Classes.ChooseClassesDetails::class.java), LambdaAdapter(StreamLambda(19), 25), 3)
-    val chooseClassesForSignupS = f0_2(appEvents.F(AppEvent.User.Classes.ChooseClassesForSignup::class.java), LambdaAdapter(StreamLambda(21), 27), 3)
-    val chooseClassesOfTypeDetailsS = f0_2(appEvents.F(AppEvent.User.Classes.ChooseClassesOfTypeDetails::class.java), LambdaAdapter(StreamLambda(22), 28), 3)
-    val chooseReferralPrizeDetailsS = f0_2(appEvents.F(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java), LambdaAdapter(StreamLambda(23), 29), 3)
+    val choosePhotoS = appEvents.ofType(AppEvent.User.Clubs.ChoosePhoto::class.java).map(LambdaAdapter(StreamLambda(16), 22))
+    val chooseClubClassesS = appEvents.ofType(AppEvent.User.Classes.ChooseClubClasses::class.java).map(LambdaAdapter(StreamLambda(17), 23))
+    val chooseClubDetailsS = appEvents.ofType(AppEvent.User.Clubs.ChooseClubDetails::class.java).map(LambdaAdapter(StreamLambda(18), 24))
+    val chooseClassesDetailsS = appEvents.ofType(AppEvent.User.Classes.ChooseClassesDetails::class.java).map(LambdaAdapter(StreamLambda(19), 25))
+    val chooseClassesForSignupS = appEvents.ofType(AppEvent.User.Classes.ChooseClassesForSignup::class.java).map(LambdaAdapter(StreamLambda(21), 27))
+    val chooseClassesOfTypeDetailsS = appEvents.ofType(AppEvent.User.Classes.ChooseClassesOfTypeDetails::class.java).map(LambdaAdapter(StreamLambda(22), 28))
+    val chooseReferralPrizeDetailsS = appEvents.ofType(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java).map(LambdaAdapter(StreamLambda(23), 29))
     // Disconnect-integration and create-goal navigate from their sync streams rather than from raw
     // app events.
-    val disconnectIntegrationS = f0_2(disconnectIntegrationSyncS, EventMapper(StreamLambda(24), 0), 3)
-    val chooseActivityDetailsS = f0_2(appEvents.F(AppEvent.User.Activities.ChooseActivityDetails::class.java), EventMapper(StreamLambda(25), 1), 3)
-    val selectActivityTypesS = f0_2(appEvents.F(AppEvent.User.Activities.SelectActivityTypes::class.java), EventMapper(StreamLambda(27), 3), 3)
-    val createGoalS = f0_2(createGoalSyncS, EventMapper(StreamLambda(28), 4), 3)
-    val rateClassesS = f0_2(appEvents.F(AppEvent.User.RateClasses::class.java), EventMapper(StreamLambda(29), 5), 3)
-    val chooseMembershipCompanyS = f0_2(appEvents.F(AppEvent.User.Account.ChooseMembershipCompany::class.java), EventMapper(NavigationLambda(0), 6), 3)
-    val filteredChooseModuleS = a0_2(appEvents.F(AppEvent.User.ChooseModule::class.java), EventMapper(NavigationLambda(1), 7), 0)
-    val chooseModuleS = f0_2(filteredChooseModuleS, EventMapper(NavigationLambda(3), 9), 3)
-    val chooseScreenS = f0_2(appEvents.F(AppEvent.User.ChooseScreen::class.java), EventMapper(NavigationLambda(4), 10), 3)
-    val chooseTrainerDetailsS = f0_2(appEvents.F(AppEvent.User.Trainers.ChooseTrainerDetails::class.java), EventMapper(NavigationLambda(5), 11), 3)
-    val ptChooseTrainerDetailsS = f0_2(appEvents.F(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java), EventMapper(NavigationLambda(6), 12), 3)
-    val productsChooseClubS = f0_2(appEvents.F(AppEvent.User.Products.ChooseClub::class.java), EventMapper(NavigationLambda(7), 13), 3)
-    val trainersChooseClubS = f0_2(appEvents.F(AppEvent.User.Trainers.ChooseClub::class.java), EventMapper(NavigationLambda(9), 15), 3)
-    val selectSlotS = f0_2(appEvents.F(AppEvent.User.PersonalTrainings.SelectSlot::class.java), EventMapper(NavigationLambda(10), 16), 3)
-    val showProductEventsS = appEvents.F(AppEvent.User.Products.ShowProduct::class.java)
+    val disconnectIntegrationS = disconnectIntegrationSyncS.map(EventMapper(StreamLambda(24), 0))
+    val chooseActivityDetailsS = appEvents.ofType(AppEvent.User.Activities.ChooseActivityDetails::class.java).map(EventMapper(StreamLambda(25), 1))
+    val selectActivityTypesS = appEvents.ofType(AppEvent.User.Activities.SelectActivityTypes::class.java).map(EventMapper(StreamLambda(27), 3))
+    val createGoalS = createGoalSyncS.map(EventMapper(StreamLambda(28), 4))
+    val rateClassesS = appEvents.ofType(AppEvent.User.RateClasses::class.java).map(EventMapper(StreamLambda(29), 5))
+    val chooseMembershipCompanyS = appEvents.ofType(AppEvent.User.Account.ChooseMembershipCompany::class.java).map(EventMapper(NavigationLambda(0), 6))
+    val filteredChooseModuleS = appEvents.ofType(AppEvent.User.ChooseModule::class.java).filter(EventMapper(NavigationLambda(1), 7))
+    val chooseModuleS = filteredChooseModuleS.map(EventMapper(NavigationLambda(3), 9))
+    val chooseScreenS = appEvents.ofType(AppEvent.User.ChooseScreen::class.java).map(EventMapper(NavigationLambda(4), 10))
+    val chooseTrainerDetailsS = appEvents.ofType(AppEvent.User.Trainers.ChooseTrainerDetails::class.java).map(EventMapper(NavigationLambda(5), 11))
+    val ptChooseTrainerDetailsS = appEvents.ofType(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java).map(EventMapper(NavigationLambda(6), 12))
+    val productsChooseClubS = appEvents.ofType(AppEvent.User.Products.ChooseClub::class.java).map(EventMapper(NavigationLambda(7), 13))
+    val trainersChooseClubS = appEvents.ofType(AppEvent.User.Trainers.ChooseClub::class.java).map(EventMapper(NavigationLambda(9), 15))
+    val selectSlotS = appEvents.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java).map(EventMapper(NavigationLambda(10), 16))
+    val showProductEventsS = appEvents.ofType(AppEvent.User.Products.ShowProduct::class.java)
     val showProductMapper = EventMapper(NavigationLambda(11), 17)
 
     // Merges the 25 navigation sources into one cached stream, so every consumer observes the same
     // navigation events.
-    val navigationS = pg.g_2.D(
+    val navigationS = io.reactivex.Observable.mergeArray(
         chooseActivityDetailsS, createGoalS, selectActivityTypesS, chooseModuleS, chooseScreenS, verifyEmailResultS,
         chooseClubClassesS, chooseClassesDetailsS, chooseClassesOfTypeDetailsS, chooseClassesForSignupS,
         chooseClubDetailsS, emailConfirmedS, chooseMembershipCompanyS, choosePhotoS, disconnectIntegrationS,
-        validatedProfileS, productsChooseClubS, selectSlotS, f0_2(showProductEventsS, showProductMapper, 3),
+        validatedProfileS, productsChooseClubS, selectSlotS, showProductEventsS.map(showProductMapper),
         trainersChooseClubS, ptChooseTrainerDetailsS, rateClassesS, chooseReferralPrizeDetailsS,
         startupOrLogoutMappedS, chooseTrainerDetailsS
     ).cacheSubscribe()

@@ -3,14 +3,14 @@ package app.navigation.mapping
 import app.availability.ScreenRouter
 import ei.Function1
 import f7.ScreenOpenEvent
-import ug.Comparer
-import ug.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 // Wraps a mapping function; [kind] selects how the delegate is called and its result used.
 class EventMapper(
     val delegate: Function1<Any?, Any?>,
     val kind: Int
-) : Consumer<Any?>, Comparer<Any?> {
+) : Function<Any?, Any?>, Predicate<Any?> {
     /**
      * Kinds 0 to 5 require a ScreenRouter delegate and every other kind an EventRouter; a delegate
      * of the wrong type throws ClassCastException.

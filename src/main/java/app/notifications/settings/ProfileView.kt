@@ -36,7 +36,7 @@ import app.support.setAccessibilityLabels
 import app.support.setTextOrGone
 import app.support.setUpCollapsingToolbar
 import app.support.setUpToolbar
-import app.wiring.AppGlobals
+import app.wiring.AppProviders as AppGlobals
 import app.wiring.EventSink
 import com.talsatro.nortevan.bottombar.BottomNavigationBar
 import com.talsatro.nortevan.membershipbar.MembershipBarView

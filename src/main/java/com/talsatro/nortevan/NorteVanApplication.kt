@@ -74,6 +74,7 @@ import app.wiring.CreateApiFunction
 import app.wiring.EventMapper
 import app.wiring.InstanceProvider
 import app.wiring.PredicateAdapter
+import app.wiring.ScreenModels
 import app.wiring.SystemActionHandler
 import app.wiring.TrackingEventHandler
 
@@ -82,7 +83,7 @@ class NorteVanApplication : Application() {
     /**
      * The value is created on first access to appComponent and cast to AppStateHolder there.
      */
-    private val componentHolder = lazy(v0_2(23))
+    private val componentHolder = lazy(v0_2(17))
 
     val appComponent: AppStateHolder
         get() {
@@ -195,10 +196,10 @@ class NorteVanApplication : Application() {
         //region AppProviders
         AppProviders.norteVanDataStore = LazyFactory(5, lazy(AppProvider(this, 0)))
         AppProviders.translator = LazyFactory(5, lazy(AppProvider(this, 4)))
-        AppProviders.collator = LazyFactory(5, lazy(ConstantProvider(8)))
-        AppProviders.locale = LazyFactory(5, lazy(ConstantProvider(13)))
+        AppProviders.collator = LazyFactory(5, lazy(v0_2(24)))
+        AppProviders.locale = LazyFactory(5, lazy(AppProvider(this, 5)))
         AppProviders.config = ConstantProvider(14)
-        AppProviders.timeZoneId = LazyFactory(5, lazy(AppProvider(this, 11)))
+        AppProviders.timeZoneId = LazyFactory(5, lazy(ConstantProvider(9)))
         AppProviders.delayProvider = AppProvider(this, 12)
         AppProviders.keyValueStore = LazyFactory(5, lazy(ConstantProvider(15)))
         AppProviders.settingsProvider = LazyFactory(5, lazy(AppProvider(this, 13)))
@@ -242,6 +243,7 @@ class NorteVanApplication : Application() {
         AppProviders.pushTokenStore = LazyFactory(5, lazy(AppProvider(this, 10)))
         AppProviders.appVersion = ConstantProvider(11)
         AppProviders.languageProvider = ConstantProvider(12)
+        ScreenModels.install()
         //endregion
 
         val store = PreferenceStore(this)
@@ -392,7 +394,11 @@ class NorteVanApplication : Application() {
         super.onTrimMemory(level)
     }
 
-    private companion object {
+    companion object {
+        /** Read by the merged lambdas (AppProvider, ConstantProvider ...) before each case. */
+        @JvmField
+        val zeroValue: Int = 0
+
 
         /**
          * The companion's initializer runs when the class is loaded, before onCreate, so RxJava

@@ -26,6 +26,7 @@ import states.FailureWithData
 import states.Loaded
 import states.Loading
 import states.Success
+import io.reactivex.Observable
 
 /**
  * Builds the account settings model from repository data, user events and session streams. It
@@ -37,8 +38,8 @@ object AccountSettingsModelFactory {
     fun create(
         dataRepo: DataRepo,
         events: dg.e_2,
-        sessionS: cg.c_2,
-        sessionChangeS: cg.c_2,
+        sessionS: Observable<*>,
+        sessionChangeS: Observable<*>,
         notificationsUpdater: AccountSettingsUpdater,
         privacyUpdater: AccountSettingsUpdater,
         featureSettingS: pg.g_2,
@@ -48,150 +49,126 @@ object AccountSettingsModelFactory {
         torraVioDialogSettingsUpdater: ClassReminderDialogSettingsUpdater,
         scheduler: pg.o_2
     ): SettingsAppModelOutput {
-        val settingsEvents = events.F(AppEvent.User.Settings::class.java)
+        val settingsEvents = events.ofType(AppEvent.User.Settings::class.java)
 
         // Notification settings come from three sources: loaded values, loading states and session
         // changes. sessionChangeS also feeds featureSettingsS and reminderDialogSettingsS below.
-        val loadedNotificationsSettings = dh.f0_2(
-            accountNotificationsSettingsS.F(Loaded::class.java),
+        val loadedNotificationsSettings = accountNotificationsSettingsS.ofType(Loaded::class.java).map(
             SettingsFunctions(SettingsMappers(14), 7),
-            3
         )
-        val loadingNotificationsSettings = dh.f0_2(
-            accountNotificationsSettingsS.F(Loading::class.java),
+        val loadingNotificationsSettings = accountNotificationsSettingsS.ofType(Loading::class.java).map(
             SettingsFunctions(SettingsMappers(21), 14),
-            3
         )
-        val notificationsSettingsS = pg.g_2.C(
+        val notificationsSettingsS = Observable.merge(
             loadedNotificationsSettings,
             loadingNotificationsSettings,
-            dh.f0_2(sessionChangeS, SettingsFunctions(SettingsMappers(23), 15), 3)
+            sessionChangeS.map(SettingsFunctions(SettingsMappers(23), 15))
         ).shareReplay()
 
-        val updateNotificationsEvents = settingsEvents.F(AppEvent.User.Settings.UpdateNotifications::class.java)
+        val updateNotificationsEvents = settingsEvents.ofType(AppEvent.User.Settings.UpdateNotifications::class.java)
         val notificationsUpdateRequests = updateNotificationsEvents.withLatest(sessionS)
         // notificationsUpdater and privacyUpdater have the same type, so swapping them would
         // compile. One result stream feeds the updating flag, the account refetch, the failure
         // merge and the success events.
-        val notificationsUpdateResults = ch.f_2(
-            notificationsUpdateRequests,
+        val notificationsUpdateResults = notificationsUpdateRequests.switchMapSingle(
             SettingsFunctions(ApiCallMappers(24, scheduler, notificationsUpdater), 21),
-            1
         ).shareEvents()
         // The flag takes both the update event itself and its result, so it reacts at the start of
         // the request and again once it finishes.
-        val notificationsUpdating = pg.g_2.B(
-            dh.f0_2(updateNotificationsEvents, SettingsFunctions(SettingsMappers(24), 16), 3),
-            dh.f0_2(notificationsUpdateResults, SettingsFunctions(SettingsMappers(25), 18), 3)
+        val notificationsUpdating = Observable.merge(
+            updateNotificationsEvents.map(SettingsFunctions(SettingsMappers(24), 16)),
+            notificationsUpdateResults.map(SettingsFunctions(SettingsMappers(25), 18))
         )
-        val notificationsUpdatingS = notificationsUpdating.I(false)
+        val notificationsUpdatingS = notificationsUpdating.startWith(false)
 
-        val updatePrivacyEvents = settingsEvents.F(AppEvent.User.Settings.UpdatePrivacy::class.java)
+        val updatePrivacyEvents = settingsEvents.ofType(AppEvent.User.Settings.UpdatePrivacy::class.java)
         val privacyUpdateRequests = updatePrivacyEvents.withLatest(sessionS)
-        val privacyUpdateResults = ch.f_2(
-            privacyUpdateRequests,
+        val privacyUpdateResults = privacyUpdateRequests.switchMapSingle(
             SettingsFunctions(ApiCallMappers(23, scheduler, privacyUpdater), 19),
-            1
         ).shareEvents()
         // Same shape as notificationsUpdating, from the privacy event and its result.
-        val privacyUpdatingS = pg.g_2.B(
-            dh.f0_2(updatePrivacyEvents, SettingsFunctions(SettingsMappers(19), 17), 3),
-            dh.f0_2(privacyUpdateResults, SettingsFunctions(SettingsMappers(27), 26), 3)
-        ).I(false).shareReplay()
+        val privacyUpdatingS = Observable.merge(
+            updatePrivacyEvents.map(SettingsFunctions(SettingsMappers(19), 17)),
+            privacyUpdateResults.map(SettingsFunctions(SettingsMappers(27), 26))
+        ).startWith(false).shareReplay()
 
-        val loadedPrivacySettings = dh.f0_2(
-            accountPrivacySettingsS.F(Loaded::class.java),
+        val loadedPrivacySettings = accountPrivacySettingsS.ofType(Loaded::class.java).map(
             SettingsFunctions(PrivacySettingsMappers(1), 27),
-            3
         )
-        val loadingPrivacySettings = dh.f0_2(
-            accountPrivacySettingsS.F(Loading::class.java),
+        val loadingPrivacySettings = accountPrivacySettingsS.ofType(Loading::class.java).map(
             SettingsFunctions(PrivacySettingsMappers(2), 28),
-            3
         )
         // These failures are used twice: here through PrivacySettingsMappers(3) to produce
         // settings, and again in the failure merge below.
-        val privacySettingsFailures = accountPrivacySettingsS.F(FailureWithData::class.java).shareReplay()
-        val privacySettingsS = pg.g_2.C(
+        val privacySettingsFailures = accountPrivacySettingsS.ofType(FailureWithData::class.java).shareReplay()
+        val privacySettingsS = Observable.merge(
             loadedPrivacySettings,
-            dh.f0_2(privacySettingsFailures, SettingsFunctions(PrivacySettingsMappers(3), 6), 3),
+            privacySettingsFailures.map(SettingsFunctions(PrivacySettingsMappers(3), 6)),
             loadingPrivacySettings
-        ).I(AccountPrivacySettings()).shareReplay()
+        ).startWith(AccountPrivacySettings()).shareReplay()
 
-        val featureSettings = dh.f0_2(
-            featureSettingS.F(Loaded::class.java),
+        val featureSettings = featureSettingS.ofType(Loaded::class.java).map(
             SettingsFunctions(SettingsMappers(15), 8),
-            3
-        ).I(emptyList<Any>())
-        val featureSettingsS = pg.g_2.B(
+        ).startWith(emptyList<Any>())
+        val featureSettingsS = Observable.merge(
             featureSettings,
-            dh.f0_2(sessionChangeS, SettingsFunctions(SettingsMappers(16), 9), 3)
+            sessionChangeS.map(SettingsFunctions(SettingsMappers(16), 9))
         ).shareReplay()
 
-        val reminderDialogSettings = dh.f0_2(
-            classRemindersDialogSettingsS.F(Loaded::class.java),
+        val reminderDialogSettings = classRemindersDialogSettingsS.ofType(Loaded::class.java).map(
             SettingsFunctions(SettingsMappers(17), 10),
-            3
-        ).I(DbTorraVioDialogSettings(true))
-        val reminderDialogSettingsS = pg.g_2.B(
+        ).startWith(DbTorraVioDialogSettings(true))
+        val reminderDialogSettingsS = Observable.merge(
             reminderDialogSettings,
-            dh.f0_2(sessionChangeS, SettingsFunctions(SettingsMappers(18), 11), 3)
+            sessionChangeS.map(SettingsFunctions(SettingsMappers(18), 11))
         ).shareReplay()
 
-        val reminderDialogUpdates = dh.f0_2(
-            settingsEvents.F(AppEvent.User.Settings.UpdateTorraVioDialogSettings::class.java),
+        val reminderDialogUpdates = settingsEvents.ofType(AppEvent.User.Settings.UpdateTorraVioDialogSettings::class.java).map(
             SettingsFunctions(SettingsMappers(20), 12),
-            3
         )
         // These results reach the output only through the failure merge. No success of a reminder
         // dialog update becomes an app event.
-        val reminderDialogUpdateResults = ch.f_2(
-            reminderDialogUpdates,
+        val reminderDialogUpdateResults = reminderDialogUpdates.switchMapSingle(
             SettingsFunctions(ReminderDialogMappers(4, torraVioDialogSettingsUpdater), 20),
-            1
         )
 
         // Account settings are refetched after every notifications or privacy update
-        val updateResults = pg.g_2.B(notificationsUpdateResults, privacyUpdateResults)
+        val updateResults = Observable.merge(notificationsUpdateResults, privacyUpdateResults)
         // Every result of either update goes to mapper 22 here, because nothing selects Success or
         // Failure before it.
         val accountSettingsS = dataRepo.fetchAccountSettings(
             sessionS,
-            dh.f0_2(updateResults, SettingsFunctions(SettingsMappers(22), 13), 3).shareEvents()
+            updateResults.map(SettingsFunctions(SettingsMappers(22), 13)).shareEvents()
         ).streamS
 
         // Two groups are merged here: failed update calls, and failures from the six load or
         // result streams in the list.
-        val failures = pg.g_2.B(
-            pg.g_2.B(
-                notificationsUpdateResults.F(Failure::class.java),
-                privacyUpdateResults.F(Failure::class.java)
+        val failures = Observable.merge(
+            Observable.merge(
+                notificationsUpdateResults.ofType(Failure::class.java),
+                privacyUpdateResults.ofType(Failure::class.java)
             ),
-            pg.g_2.u(
+            Observable.fromIterable(
                 listOf(
-                    accountNotificationsSettingsS.F(Failure::class.java),
-                    accountSettingsS.F(Failure::class.java),
-                    classRemindersDialogSettingsS.F(Failure::class.java),
-                    featureSettingS.F(Failure::class.java),
+                    accountNotificationsSettingsS.ofType(Failure::class.java),
+                    accountSettingsS.ofType(Failure::class.java),
+                    classRemindersDialogSettingsS.ofType(Failure::class.java),
+                    featureSettingS.ofType(Failure::class.java),
                     privacySettingsFailures,
-                    reminderDialogUpdateResults.F(Failure::class.java)
+                    reminderDialogUpdateResults.ofType(Failure::class.java)
                 )
-            ).r(wg.c_2.a)
+            ).flatMap { it }
         )
-        val errorEvents = dh.f0_2(failures, FunctionAdapters(SettingsErrorMappers.accountSettings, 0), 3).filterNotNull()
+        val errorEvents = failures.map(FunctionAdapters(SettingsErrorMappers.accountSettings, 0)).filterNotNull()
 
         // Only notification and privacy successes become app events, together with the mapped
         // errors.
-        val appEvents = pg.g_2.D(
-            dh.f0_2(
-                notificationsUpdateResults.F(Success::class.java),
+        val appEvents = Observable.mergeArray(
+            notificationsUpdateResults.ofType(Success::class.java).map(
                 SettingsFunctions(SettingsMappers(26), 22),
-                3
             ),
-            dh.f0_2(
-                privacyUpdateResults.F(Success::class.java),
+            privacyUpdateResults.ofType(Success::class.java).map(
                 SettingsFunctions(SettingsMappers(28), 23),
-                3
             ),
             errorEvents
         )

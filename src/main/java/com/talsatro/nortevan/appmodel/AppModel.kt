@@ -14,13 +14,12 @@ import com.talsatro.nortevan.data.NorsaLiaType
 import com.talsatro.nortevan.data.Units
 import com.talsatro.nortevan.data.repo.DataRepo
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
-import dg.c_2
-import dg.e_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import dg.f_2
-import dh.a0_2
-import dh.f0_2
 import ei.b_2
 import pg.o_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.time.Clock
 
 /**
@@ -55,13 +54,13 @@ class AppModel(
      * Kotlin runs property initializers and init blocks in source order, so both of these must
      * stay above init or they would still be null when init uses them.
      */
-    private val stateEvents = c_2()
+    private val stateEvents = BehaviorRelay.create<Any>()
     
     /**
      * The same instance goes to buildAppState and receives the transformed output below, so
      * anything accepted here reaches the state logic.
      */
-    private val events = e_2()
+    private val events = PublishRelay.create<AppEvent>()
     
     init {
         val clock = Clock.systemDefaultZone()
@@ -208,12 +207,10 @@ class AppModel(
         )
 
         // Every action emitted by the component is handed to execute.
-        subscribeNext(component.actionsS.E(rg.b_2.a()), execute)
+        subscribeNext(component.actionsS.observeOn(AndroidSchedulers.mainThread()), execute)
         // The model's output stream is transformed and fed back into its own event relay.
-        f0_2(
-            a0_2(component.outputS, AppEventMapper(AppEventFunction(15), 15), 0),
+        component.outputS.filter(AppEventMapper(AppEventFunction(15), 15)).map(
             AppEventMapper(AppEventFunction(16), 16),
-            3,
         ).subscribeWith(events)
 
         // Sent only after the subscriptions above exist, so actions or outputs it triggers are

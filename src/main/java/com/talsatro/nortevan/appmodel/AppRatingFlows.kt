@@ -17,6 +17,8 @@ import results.FetchError
 import results.Initial
 import results.Success
 import results.UpdateError
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 /**
  * Builds the state for the prompt asking the user to rate the app.
@@ -25,7 +27,7 @@ object AppRatingFlows {
   @JvmStatic
   fun createAppRatingFlow(
       events: dg.e_2<*>,
-      rateAppRepo: cg.c_2<*>,
+      rateAppRepo: Observable<*>,
       appInstallTimeS: pg.g_2<*>,
       rateAppPromptSettingsS: pg.g_2<*>,
       dataRepo: RateAppSettingsRepo
@@ -33,58 +35,52 @@ object AppRatingFlows {
     val scheduler: pg.o_2 = nh.f_2.c
 
     // Input streams
-    val initialSettingsS = rateAppPromptSettingsS.F(Initial::class.java).shareLatest()
-    val settingsS = dh.f0_2(
-        rateAppPromptSettingsS.F(Success::class.java),
+    val initialSettingsS = rateAppPromptSettingsS.ofType(Initial::class.java).shareLatest()
+    val settingsS = rateAppPromptSettingsS.ofType(Success::class.java).map(
         AppModelFunctionAdapter(AppModelFunction(23), 9),
-        3
     ).shareLatest()
-    val fetchErrorS = rateAppPromptSettingsS.F(FetchError::class.java).shareLatest()
+    val fetchErrorS = rateAppPromptSettingsS.ofType(FetchError::class.java).shareLatest()
     // The install time is paired with the latest appInstallTimeS value when initial settings
     // arrive, and is then written through dataRepo.
-    val installTimeS = dh.f0_2(
-        initialSettingsS.withLatestFrom(appInstallTimeS),
+    val installTimeS = initialSettingsS.withLatestFrom(appInstallTimeS).map(
         AppModelFunctionAdapter(AppModelFunction(25), 12),
-        3
     ).shareLatest()
-    val combinedS = pg.g_2.l(rateAppRepo, settingsS, mh.a_2.Y)
-    val filteredCombinedS = dh.a0_2(combinedS, AppModelFunctionAdapter(AppModelFunction(26), 13), 0)
+    val combinedS = Observable.combineLatest(rateAppRepo, settingsS, BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> a to b })
+    val filteredCombinedS = combinedS.filter(AppModelFunctionAdapter(AppModelFunction(26), 13))
     // The timed prompt is configured with one-day and ten-second intervals, both on the same
     // scheduler.
-    val timedPromptS = dh.f0_2(filteredCombinedS, AppModelFunctionAdapter(AppModelFunction(28), 14), 3)
-        .N(1L, TimeUnit.DAYS, scheduler)
-        .p(10L, TimeUnit.SECONDS, scheduler)
+    val timedPromptS = filteredCombinedS.map(AppModelFunctionAdapter(AppModelFunction(28), 14))
+        .throttleFirst(1L, TimeUnit.DAYS, scheduler)
+        .delay(10L, TimeUnit.SECONDS, scheduler)
         .share()
-    val rateClassS = dh.a0_2(
-        events.F(AppEvent.User.Classes.RateClass::class.java),
+    val rateClassS = events.ofType(AppEvent.User.Classes.RateClass::class.java).filter(
         AppModelFunctionAdapter(AppModelFunction(29), 15),
-        0
     ).withLatestFrom(settingsS)
-    val filteredRateClassS = dh.a0_2(rateClassS, AppModelFunctionAdapter(AppModelFunction(27), 17), 0)
-    val classRatedS = dh.f0_2(filteredRateClassS, AppModelFunctionAdapter(RateAppFunction(1), 18), 3).share()
+    val filteredRateClassS = rateClassS.filter(AppModelFunctionAdapter(AppModelFunction(27), 17))
+    val classRatedS = filteredRateClassS.map(AppModelFunctionAdapter(RateAppFunction(1), 18)).share()
     // A finished booking is read together with the latest settings.
-    val bookingFinishedS = events.F(AppEvent.User.Classes.BookingFinished::class.java).share().withLatestFrom(settingsS)
-    val bookingPromptS = dh.f0_2(bookingFinishedS, AppModelFunctionAdapter(RateAppFunction(2), 19), 3)
-    val filteredSettingsS = dh.a0_2(settingsS, AppModelFunctionAdapter(RateAppFunction(3), 20), 0)
-    val settingsPromptS = dh.f0_2(filteredSettingsS, AppModelFunctionAdapter(RateAppFunction(4), 8), 3).share()
+    val bookingFinishedS = events.ofType(AppEvent.User.Classes.BookingFinished::class.java).share().withLatestFrom(settingsS)
+    val bookingPromptS = bookingFinishedS.map(AppModelFunctionAdapter(RateAppFunction(2), 19))
+    val filteredSettingsS = settingsS.filter(AppModelFunctionAdapter(RateAppFunction(3), 20))
+    val settingsPromptS = filteredSettingsS.map(AppModelFunctionAdapter(RateAppFunction(4), 8)).share()
 
     // Errors
-    val settingsUpdateS = pg.g_2.D(bookingPromptS, installTimeS)
+    val settingsUpdateS = Observable.mergeArray(bookingPromptS, installTimeS)
     // Only update errors from those writes become errors, alongside settings fetch errors.
-    val errorS = pg.g_2.B(
-        dh.f0_2(settingsUpdateS, AppModelFunctionAdapter(BoundFunction(2, dataRepo), 10), 1)
+    val errorS = Observable.merge(
+        settingsUpdateS.flatMapSingle(AppModelFunctionAdapter(BoundFunction(2, dataRepo), 10))
             .shareLatest()
-            .F(UpdateError::class.java),
+            .ofType(UpdateError::class.java),
         fetchErrorS
     )
-    val errorStateS = dh.f0_2(errorS, FunctionAdapter(ErrorMappers.rateAppErrorMapper, 0), 3).filterValues()
+    val errorStateS = errorS.map(FunctionAdapter(ErrorMappers.rateAppErrorMapper, 0)).filterValues()
 
     // View State
-    val promptS = pg.g_2.C(settingsPromptS, classRatedS, timedPromptS)
+    val promptS = Observable.merge(settingsPromptS, classRatedS, timedPromptS)
     // The view state carries either a mapped error or a prompt state.
-    val stateS = pg.g_2.B(
+    val stateS = Observable.merge(
         errorStateS,
-        dh.f0_2(promptS, AppModelFunctionAdapter(AppModelFunction(24), 11), 3).share()
+        promptS.map(AppModelFunctionAdapter(AppModelFunction(24), 11)).share()
     ).share()
 
     return AppRatingOutput(stateS)

@@ -16,6 +16,7 @@ import extensions.shareLatest
 import extensions.withLatestFrom
 import results.BookingError
 import results.BookingResult
+import io.reactivex.Observable
 
 /**
  * Builds the course booking state from user booking events.
@@ -29,39 +30,31 @@ object BookingFlows {
       scheduler: pg.o_2
   ): CoursesBookingAppModelOutput {
     // This stream feeds both the booking call and the immediate booking view state.
-    val bookCourseS = dh.f0_2(
-        events.F(AppEvent.User.BookCourse::class.java),
+    val bookCourseS = events.ofType(AppEvent.User.BookCourse::class.java).map(
         BookingFunctionAdapter(BookingFunction(27), 0),
-        3
     ).share()
 
     // Input streams
-    val bookingResultS = ch.f_2(
-        bookCourseS.withLatestFrom(tokenS),
+    val bookingResultS = bookCourseS.withLatestFrom(tokenS).switchMapSingle(
         BookingFunctionAdapter(ApiCallFunction(9, scheduler, apiCallAdapter), 2),
-        1
     ).share()
 
     // Reducers
-    val bookedS = dh.f0_2(
-        bookingResultS.F(BookingResult::class.java),
+    val bookedS = bookingResultS.ofType(BookingResult::class.java).map(
         BookingFunctionAdapter(BookingStateFunction(0), 3),
-        3
     )
-    val bookingErrorS = dh.f0_2(
-        bookingResultS.F(BookingError::class.java),
+    val bookingErrorS = bookingResultS.ofType(BookingError::class.java).map(
         FunctionAdapter(ErrorMappers.bookingErrorMapper, 0),
-        3
     ).filterValues()
     // Successful results and mapped booking errors form one state stream. It is returned as its
     // own output and also feeds the booking view state.
-    val stateS = pg.g_2.B(bookedS, bookingErrorS).share()
+    val stateS = Observable.merge(bookedS, bookingErrorS).share()
 
     // View State
-    val bookingS = pg.g_2.B(
-        dh.f0_2(bookCourseS, BookingFunctionAdapter(BookingFunction(29), 1), 3),
-        dh.f0_2(stateS, MapFunction(2), 3)
-    ).I(false).shareLatest()
+    val bookingS = Observable.merge(
+        bookCourseS.map(BookingFunctionAdapter(BookingFunction(29), 1)),
+        stateS.map(MapFunction(2))
+    ).startWith(false).shareLatest()
 
     return CoursesBookingAppModelOutput(CoursesBookingAppOutput(bookingS), stateS)
   }

@@ -26,6 +26,8 @@ import policy.AccountBoundFunction
 import results.Failure
 import results.ProductsData
 import results.Success
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 /**
  * Builds the product catalog state and keeps nested catalog categories in comparator order.
@@ -43,9 +45,9 @@ object CatalogFlows {
       dataRepo: DataRepo,
       events: dg.e_2<*>,
       tokenS: pg.g_2<*>,
-      localAccountsS: cg.c_2<*>,
+      localAccountsS: Observable<*>,
       remoteAccountsS: pg.g_2<*>,
-      pagerInitS: cg.c_2<*>,
+      pagerInitS: Observable<*>,
       selectedClubS: pg.g_2<*>,
       remoteAccountsErrorPolicy: ErrorPolicy,
       clubsErrorPolicy: ErrorPolicy,
@@ -56,101 +58,82 @@ object CatalogFlows {
       refreshProductS: pg.g_2<*>
   ): ProductsAppModelOutput {
     val selectedAccountS = remoteAccountsS.selectedRemoteAccount()
-    val refreshEventS = events.F(AppEvent.User.Refresh::class.java)
+    val refreshEventS = events.ofType(AppEvent.User.Refresh::class.java)
     val refreshFilter = FunctionAdapter(AppModelLambdas.refreshFilter, 2)
     // A refresh comes either from a user Refresh event that passes refreshFilter or from
     // refreshProductS.
-    val refreshS = pg.g_2.B(
-        dh.a0_2(refreshEventS, refreshFilter, 0).e(AppEvent.User.Refresh::class.java),
+    val refreshS = Observable.merge(
+        refreshEventS.filter(refreshFilter).cast(AppEvent.User.Refresh::class.java),
         refreshProductS
     )
-    val refreshTriggerS = dh.f0_2(refreshS, MapFunction(27), 3).share()
-    val showProductS = dh.f0_2(
-        events.F(AppEvent.User.Products.ShowProduct::class.java),
+    val refreshTriggerS = refreshS.map(MapFunction(27)).share()
+    val showProductS = events.ofType(AppEvent.User.Products.ShowProduct::class.java).map(
         ProductsFunctionAdapter(AppModelFunction(12), 29),
-        3
     ).shareLatest()
-    val clubS = dh.f0_2(
-        selectedClubS.filterValues(),
+    val clubS = selectedClubS.filterValues().map(
         AppModelFunctionAdapter(AppModelFunction(16), 1),
-        3
     )
-    val identity: t4.e_2 = wg.c_2.a
-    val distinctClubS = dh.p_2(clubS, identity, wg.c_2.g, 0).shareLatest()
-    val clubProductsS = distinctClubS.r(AppModelFunctionAdapter(BoundPolicyFunction(clubsErrorPolicy, 1), 2)).shareLatest()
-    val clubProductsDataS = dh.f0_2(
-        clubProductsS.F(Success::class.java),
+    val distinctClubS = clubS.distinctUntilChanged().shareLatest()
+    val clubProductsS = distinctClubS.flatMap(AppModelFunctionAdapter(BoundPolicyFunction(clubsErrorPolicy, 1), 2)).shareLatest()
+    val clubProductsDataS = clubProductsS.ofType(Success::class.java).map(
         AppModelFunctionAdapter(AppModelFunction(17), 3),
-        3
     ).shareLatest()
-    val paymentPlansS = dh.f0_2(
-        productPaymentPlansS.F(Success::class.java),
+    val paymentPlansS = productPaymentPlansS.ofType(Success::class.java).map(
         AppModelFunctionAdapter(AppModelFunction(18), 0),
-        3
     ).shareLatest()
     val contractsResultS = selectedAccountS.filterValues()
-        .M(AppModelFunctionAdapter(BoundFunction(0, pagerInitErrorPolicy), 4))
+        .switchMap(AppModelFunctionAdapter(BoundFunction(0, pagerInitErrorPolicy), 4))
         .shareLatest()
-        .F(Success::class.java)
-    val contractsS = dh.f0_2(
-        contractsResultS,
+        .ofType(Success::class.java)
+    val contractsS = contractsResultS.map(
         AppModelFunctionAdapter(AppModelFunction(21), 5),
-        3
     ).shareLatest()
-    val pair = mh.a_2.Y
+    val pair = BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> a to b }
     // Club products are paired with payment plans, and remote-account contracts with account
     // contracts, before the two pairs are combined.
-    val productsWithContractsS = pg.g_2.l(
-        pg.g_2.l(clubProductsDataS, paymentPlansS, pair),
-        pg.g_2.l(remoteAccountContractsS, contractsS, pair),
+    val productsWithContractsS = Observable.combineLatest(
+        Observable.combineLatest(clubProductsDataS, paymentPlansS, pair),
+        Observable.combineLatest(remoteAccountContractsS, contractsS, pair),
         CombineFunction(11)
     ).shareLatest()
     val pagerResultS = pagerInitS.filterValues()
-        .r(AppModelFunctionAdapter(BoundFunction(1, productsErrorPolicy), 6))
+        .flatMap(AppModelFunctionAdapter(BoundFunction(1, productsErrorPolicy), 6))
         .shareLatest()
-    val pagerDataS = dh.f0_2(
-        pagerResultS.F(Success::class.java),
+    val pagerDataS = pagerResultS.ofType(Success::class.java).map(
         AppModelFunctionAdapter(AppModelFunction(22), 7),
-        3
     ).shareLatest()
     // Available products need both the combined products and the pager data.
-    val availableProductsS = pg.g_2.l(productsWithContractsS, pagerDataS, CombineFunction(12)).shareLatest()
+    val availableProductsS = Observable.combineLatest(productsWithContractsS, pagerDataS, CombineFunction(12)).shareLatest()
     val localAccountsResultS = localAccountsS
-        .r(ProductsFunctionAdapter(AccountBoundFunction(1, remoteAccountsErrorPolicy), 25))
+        .flatMap(ProductsFunctionAdapter(AccountBoundFunction(1, remoteAccountsErrorPolicy), 25))
         .shareLatest()
-    val activeProductS = dh.f0_2(
-        localAccountsResultS.F(Success::class.java),
+    val activeProductS = localAccountsResultS.ofType(Success::class.java).map(
         ProductsFunctionAdapter(AppModelFunction(13), 26),
-        3
-    ).I(rh.s_2.X).shareLatest()
-    val accountIdS = dh.f0_2(
-        selectedAccountS,
+    ).startWith(emptyList()).shareLatest()
+    val accountIdS = selectedAccountS.map(
         ProductsFunctionAdapter(AppModelFunction(14), 27),
-        3
     ).shareLatest()
     // The fetch depends on the token, the account id, a second value derived from the selected
     // account, and the refresh trigger.
     val products: FetchOutputI<CompanyI, ProductsData> = dataRepo.fetchProductsData(
         tokenS,
         accountIdS,
-        dh.f0_2(selectedAccountS, ProductsFunctionAdapter(AppModelFunction(15), 28), 3).shareLatest(),
+        selectedAccountS.map(ProductsFunctionAdapter(AppModelFunction(15), 28)).shareLatest(),
         refreshTriggerS
     )
 
     // Failures of every request end up in a single error stream
-    val failureS = pg.g_2.D(
-        products.streamS.shareLatest().F(Failure::class.java),
-        clubProductsS.F(Failure::class.java),
-        localAccountsResultS.F(Failure::class.java),
-        pagerResultS.F(Failure::class.java),
-        paymentPlansS.F(Failure::class.java)
+    val failureS = Observable.mergeArray(
+        products.streamS.shareLatest().ofType(Failure::class.java),
+        clubProductsS.ofType(Failure::class.java),
+        localAccountsResultS.ofType(Failure::class.java),
+        pagerResultS.ofType(Failure::class.java),
+        paymentPlansS.ofType(Failure::class.java)
     )
     // Failures from the products fetch, club products, local accounts, pager and payment plans all
     // go through the one products error mapper.
-    val errorS = dh.f0_2(
-        failureS,
+    val errorS = failureS.map(
         FunctionAdapter(ErrorMappers.productsErrorMapper, 0),
-        3
     ).filterValues().share()
 
     // Errors are returned beside the products output, not inside it.
@@ -190,7 +173,7 @@ object CatalogFlows {
     val parentCategoryId = if (category.id == -1L) null else category.id
     // Siblings are sorted before they are attached, so a freshly nested tree needs no extra
     // sorting pass.
-    val subcategories = rh.k_2.Q(categories.filter { it.parentCategoryId == parentCategoryId }, comparator)
+    val subcategories = categories.filter { it.parentCategoryId == parentCategoryId }.sortedWith(comparator)
     category.items.addAll(subcategories)
     // Removing attached categories keeps any category from being attached twice and shrinks the
     // list, so the recursion ends.

@@ -20,6 +20,7 @@ import rx.filterPresent
 import rx.replayLast
 import rx.shareEvents
 import rx.withLatest
+import io.reactivex.Observable
 
 /**
  * Builds the QR check-in model for the user and for family members, with results, busy state and
@@ -37,50 +38,50 @@ object CheckInFlow {
 			scheduler: pg.o_2
 	): CheckInScanQrCodeAppModelOutput {
 
-		val installationIdSuccessS = appInstallationIdS.F(Success::class.java)
-		val installationIdS = dh.f0_2(installationIdSuccessS, CheckInFunctionAdapter(AppModelMappers(10), 17), 3).replayLast()
+		val installationIdSuccessS = appInstallationIdS.ofType(Success::class.java)
+		val installationIdS = installationIdSuccessS.map(CheckInFunctionAdapter(AppModelMappers(10), 17)).replayLast()
 		// The FetchError branch is read twice: once as a request input and once for the error
 		// route.
-		val installationIdErrorS = appInstallationIdS.F(FetchError::class.java).replayLast()
+		val installationIdErrorS = appInstallationIdS.ofType(FetchError::class.java).replayLast()
 		// Both the mapped id and the mapped FetchError feed this stream. Check-in requests are
 		// combined with whichever of them arrived.
-		val installationIdOrMissingS = pg.g_2.B(installationIdS, dh.f0_2(installationIdErrorS, CheckInFunctionAdapter(AppModelMappers(14), 22), 3))
+		val installationIdOrMissingS = Observable.merge(installationIdS, installationIdErrorS.map(CheckInFunctionAdapter(AppModelMappers(14), 22)))
 
 		// check-in of the user
-		val userCheckInEventS = events.F(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser::class.java)
+		val userCheckInEventS = events.ofType(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser::class.java)
 		// User check-ins are shared because they feed both the request and the started count.
-		val userCheckInS = dh.f0_2(userCheckInEventS, CheckInFunctionAdapter(AppModelMappers(16), 23), 3).shareEvents()
-		val userCheckInRequestS = userCheckInS.O(tokenS, installationIdOrMissingS, CheckInFunctionAdapter(RequestCombiners(1), 26))
+		val userCheckInS = userCheckInEventS.map(CheckInFunctionAdapter(AppModelMappers(16), 23)).shareEvents()
+		val userCheckInRequestS = userCheckInS.withLatestFrom(tokenS, installationIdOrMissingS, CheckInFunctionAdapter(RequestCombiners(1), 26))
 		// User results are read for Completed, Rejected and the finished count.
-		val userCheckInResultS = dh.f0_2(userCheckInRequestS, CheckInFunctionAdapter(ScheduledApiCall(7, scheduler, checkInForUser), 27), 1).shareEvents()
-		val userCompletedS = dh.f0_2(userCheckInResultS.F(Completed::class.java), CheckInFunctionAdapter(AppModelMappers(17), 24), 3).shareEvents()
-		val userRejectedS = dh.f0_2(userCheckInResultS.F(Rejected::class.java), CheckInFunctionAdapter(AppModelMappers(18), 25), 3).shareEvents()
+		val userCheckInResultS = userCheckInRequestS.flatMapSingle(CheckInFunctionAdapter(ScheduledApiCall(7, scheduler, checkInForUser), 27)).shareEvents()
+		val userCompletedS = userCheckInResultS.ofType(Completed::class.java).map(CheckInFunctionAdapter(AppModelMappers(17), 24)).shareEvents()
+		val userRejectedS = userCheckInResultS.ofType(Rejected::class.java).map(CheckInFunctionAdapter(AppModelMappers(18), 25)).shareEvents()
 
 		// check-in of a family member
-		val familyCheckInS = events.F(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember::class.java).withLatest(installationIdOrMissingS,
+		val familyCheckInS = events.ofType(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember::class.java).withLatest(installationIdOrMissingS,
 				AppModelMappers(15)).shareEvents()
-		val familyCheckInRequestS = familyCheckInS.P(tokenS, CheckInFunctionAdapter(AppModelLambdas(7), 28))
-		val familyCheckInResultS = dh.f0_2(familyCheckInRequestS, CheckInFunctionAdapter(ScheduledApiCall(8, scheduler, checkInForFamilyMember), 29), 1).shareEvents()
-		val familyCompletedS = dh.f0_2(familyCheckInResultS.F(Completed::class.java), AppModelFunctionAdapter(AppModelMappers(19), 2), 3).shareEvents()
+		val familyCheckInRequestS = familyCheckInS.withLatestFrom(tokenS, CheckInFunctionAdapter(AppModelLambdas(7), 28))
+		val familyCheckInResultS = familyCheckInRequestS.flatMapSingle(CheckInFunctionAdapter(ScheduledApiCall(8, scheduler, checkInForFamilyMember), 29)).shareEvents()
+		val familyCompletedS = familyCheckInResultS.ofType(Completed::class.java).map(AppModelFunctionAdapter(AppModelMappers(19), 2)).shareEvents()
 		// Completed and rejected outcomes of both check-in kinds all go to the same results
 		// stream.
-		val checkInResultsS = pg.g_2.A(userCompletedS, userRejectedS, familyCompletedS,
-				dh.f0_2(familyCheckInResultS.F(Rejected::class.java), AppModelFunctionAdapter(AppModelMappers(25), 6), 3).shareEvents())
+		val checkInResultsS = Observable.merge(userCompletedS, userRejectedS, familyCompletedS,
+				familyCheckInResultS.ofType(Rejected::class.java).map(AppModelFunctionAdapter(AppModelMappers(25), 6)).shareEvents())
 
 		// counts the check-ins in progress to tell whether the screen is busy
-		val userStartedS = dh.f0_2(userCheckInS, AppModelFunctionAdapter(AppModelMappers(26), 7), 3)
-		val userFinishedS = dh.f0_2(userCheckInResultS, AppModelFunctionAdapter(AppModelMappers(27), 8), 3)
-		val familyStartedS = dh.f0_2(familyCheckInS, CheckInFunctionAdapter(AppModelMappers(11), 18), 3)
-		val pendingChangesS = pg.g_2.A(userStartedS, userFinishedS, familyStartedS, dh.f0_2(familyCheckInResultS, CheckInFunctionAdapter(AppModelMappers(12), 19), 3))
+		val userStartedS = userCheckInS.map(AppModelFunctionAdapter(AppModelMappers(26), 7))
+		val userFinishedS = userCheckInResultS.map(AppModelFunctionAdapter(AppModelMappers(27), 8))
+		val familyStartedS = familyCheckInS.map(CheckInFunctionAdapter(AppModelMappers(11), 18))
+		val pendingChangesS = Observable.merge(userStartedS, userFinishedS, familyStartedS, familyCheckInResultS.map(CheckInFunctionAdapter(AppModelMappers(12), 19)))
 		// The count starts at 0 and changes on start and finish events of both user and family
 		// check-ins.
-		val pendingCountS = pendingChangesS.G(0, CheckInFunctionAdapter(AppModelLambdas(6), 20))
+		val pendingCountS = pendingChangesS.scan(0, CheckInFunctionAdapter(AppModelLambdas(6), 20))
 		// busyS is given false before any count arrives.
-		val busyS = dh.f0_2(pendingCountS, CheckInFunctionAdapter(AppModelMappers(13), 21), 3).I(false).replayLast()
+		val busyS = pendingCountS.map(CheckInFunctionAdapter(AppModelMappers(13), 21)).startWith(false).replayLast()
 
 		// Only installation id errors route to an error screen. Rejected check-ins go to the
 		// results stream instead.
-		val errorRouteS = dh.f0_2(installationIdErrorS, FunctionAdapter(StreamMappers.checkInErrorMapper, 0), 3).filterPresent()
+		val errorRouteS = installationIdErrorS.map(FunctionAdapter(StreamMappers.checkInErrorMapper, 0)).filterPresent()
 		return CheckInScanQrCodeAppModelOutput(CheckInStreams(checkInResultsS, busyS), errorRouteS)
 	}
 }

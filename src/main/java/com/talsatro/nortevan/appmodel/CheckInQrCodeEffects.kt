@@ -17,12 +17,13 @@ import app.result.ClubHolder
 import app.result.EmptyInput
 import app.result.ErrorResult
 import app.support.toOptional
+import io.reactivex.Observable
 
 fun createCheckInQrEpics(
     eventSubject: dg.e_2,
-    clubIdC: dh.f0_2,
+    clubIdC: Observable<*>,
     tokenS: pg.g_2,
-    clubHoldersC: cg.c_2,
+    clubHoldersC: Observable<*>,
     remoteAccountsS: pg.g_2,
     apiInvoker: ApiInvoker,
     userApiCallAdapter: ApiCallAdapter,
@@ -31,14 +32,14 @@ fun createCheckInQrEpics(
     scheduler: pg.o_2
 ): CheckInGenerateQrCodeAppModelOutput {
     val checkInUserGenerateQrCodeE =
-        eventSubject.F(AppEvent.User.CheckInUserGenerateQrCode::class.java).cacheSubscribe()
+        eventSubject.ofType(AppEvent.User.CheckInUserGenerateQrCode::class.java).cacheSubscribe()
 
     val checkInFamilyMemberGenerateQrCodeE =
-        eventSubject.F(AppEvent.User.CheckInFamilyMemberGenerateQrCode::class.java).cacheSubscribe()
+        eventSubject.ofType(AppEvent.User.CheckInFamilyMemberGenerateQrCode::class.java).cacheSubscribe()
 
     // Only the first club id selected through a user generate request is kept.
     val checkInSelectedClubIdC =
-        dh.f0_2(checkInUserGenerateQrCodeE, { event -> event.clubId }, 3)
+        checkInUserGenerateQrCodeE.map { event -> event.clubId }
             .firstEmission()
             .cacheSubscribeBuffered()
 
@@ -49,63 +50,56 @@ fun createCheckInQrEpics(
         checkInUserGenerateQrCodeE.skipUntilOther(tokenS)
 
     val checkInUserGenerateQrCodeRequestE =
-        ch.f_2(
-            dh.f0_2(checkInGenerateQrCodeRequestWithToken, { (_, token) -> token }, 3),
+        (
+            checkInGenerateQrCodeRequestWithToken.map { (_, token) -> token }).switchMapSingle(
             { token -> apiInvoker.generateQrCode(token, scheduler) },
-            1
         ).cacheSubscribeBuffered()
 
     val checkInUserGenerateQrCodeSuccessE =
         checkInUserGenerateQrCodeRequestE
-            .F(ActionResult::class.java)
+            .ofType(ActionResult::class.java)
 
     val checkInUserGenerateQrCodeSuccessDataE =
-        dh.f0_2(checkInUserGenerateQrCodeSuccessE, { result -> result.data }, 3)
+        checkInUserGenerateQrCodeSuccessE.map { result -> result.data }
             .cacheSubscribe()
 
     // The club holder is looked up by the club id returned in the response, not the one from the
     // request.
     val checkInUserClubHolderC = checkInUserGenerateQrCodeSuccessDataE
-        .P(clubHoldersC) { data, holders -> holders.of(data.clubId) }
+        .withLatestFrom(clubHoldersC) { data, holders -> holders.of(data.clubId) }
         .cacheSubscribeBuffered()
 
     // The accounts stream is made optional and materialized before the club holder is read, so an
     // absent or failed accounts value still emits.
     val remoteAccountsC =
-        dh.f0_2(remoteAccountsS.toOptional().materialize(), { accounts -> accounts.clubHolder }, 3)
+        remoteAccountsS.toOptional().materialize().map { accounts -> accounts.clubHolder }
             .cacheSubscribeBuffered()
 
     val checkInGenerateQrCodeErrorE = checkInUserGenerateQrCodeRequestE
-        .F(ErrorResult::class.java)
+        .ofType(ErrorResult::class.java)
 
     // Only recoverable errors take this path, keyed by their correlation id. The takeUntilOther
     // call ties it to the user request events so it stops once a new generate request arrives.
     val anyCheckInGenerateQrCodeEmptyInputE =
-        dh.f0_2(
-            dh.a0_2(checkInGenerateQrCodeErrorE, { error -> error.isRecoverableError }, 0)
-                .takeUntilOther(checkInUserGenerateQrCodeE),
+            checkInGenerateQrCodeErrorE.filter { error -> error.isRecoverableError }
+                .takeUntilOther(checkInUserGenerateQrCodeE).map(
             { error -> error.correlationId },
-            3
         ).cacheSubscribeBuffered()
 
     // The correlation id is looked up in the database. A ClubHolder result leads to a second
     // generateQrCode call, and an EmptyInput result is forwarded as its original request.
     val anyCheckInGenerateQrCodeErrorDataE =
-        ch.f_2(anyCheckInGenerateQrCodeEmptyInputE, { request -> queryReference.query(request) }, 1)
+        anyCheckInGenerateQrCodeEmptyInputE.switchMapSingle { request -> queryReference.query(request) }
             .cacheSubscribe()
 
     val anyCheckInGenerateQrCodeClubHolderDataE =
-        dh.f0_2(
-            anyCheckInGenerateQrCodeErrorDataE.F(ClubHolder::class.java),
+        anyCheckInGenerateQrCodeErrorDataE.ofType(ClubHolder::class.java).map(
             { clubHolder -> clubHolder.value },
-            3
         ).cacheSubscribe()
 
     val anyCheckInGenerateQrCodeEmptyInputDataE =
-        dh.f0_2(
-            anyCheckInGenerateQrCodeErrorDataE.F(EmptyInput::class.java),
+        anyCheckInGenerateQrCodeErrorDataE.ofType(EmptyInput::class.java).map(
             { emptyInput -> emptyInput.request },
-            3
         ).materialize()
             .cacheSubscribe()
 
@@ -120,17 +114,17 @@ fun createCheckInQrEpics(
         ).cacheSubscribe()
 
     val checkInGenerateQrCodeSuccessDataC =
-        dh.f0_2(checkInGenerateQrCodeC.F(ActionResult::class.java), { result -> result.data }, 3)
-            .P(clubHoldersC) { data, holders -> holders.of(data.clubId) }
+        checkInGenerateQrCodeC.ofType(ActionResult::class.java).map { result -> result.data }
+            .withLatestFrom(clubHoldersC) { data, holders -> holders.of(data.clubId) }
             .cacheSubscribeBuffered()
 
     // Cleared whenever the club id changes
     val checkInUserQrCodeDataC =
-        pg.g_2.D(
-            dh.f0_2(checkInUserClubHolderC, { clubHolder -> OptionalValue(clubHolder) }, 3),
-            dh.f0_2(checkInGenerateQrCodeSuccessDataC, { clubHolder -> OptionalValue(clubHolder) }, 3),
-            dh.f0_2(clubIdC, { OptionalValue(null) }, 3)
-        ).I(OptionalValue(null))
+        Observable.mergeArray(
+            checkInUserClubHolderC.map { clubHolder -> OptionalValue(clubHolder) },
+            checkInGenerateQrCodeSuccessDataC.map { clubHolder -> OptionalValue(clubHolder) },
+            clubIdC.map { OptionalValue(null) }
+        ).startWith(OptionalValue(null))
             .cacheSubscribeBuffered()
 
     // Family member requests are held back until a token exists, as on the user path.
@@ -139,118 +133,102 @@ fun createCheckInQrEpics(
 
     // Each request carries the family member id together with the token.
     val checkInFamilyGenerateQrCodeRequestE =
-        ch.f_2(
-            dh.f0_2(checkInFamilyMemberWithTokenE, { (event, token) -> event.familyMemberId to token }, 3),
+        (
+            checkInFamilyMemberWithTokenE.map { (event, token) -> event.familyMemberId to token }).switchMapSingle(
             { request -> userApiCallAdapter.generateQrCode(request, scheduler) },
-            1
         ).cacheSubscribeBuffered()
 
     val checkInFamilyMemberGenerateQrCodeSuccessE =
-        checkInFamilyGenerateQrCodeRequestE.F(ActionResult::class.java)
+        checkInFamilyGenerateQrCodeRequestE.ofType(ActionResult::class.java)
 
     val checkInFamilyMemberGenerateQrCodeSuccessDataE =
-        dh.f0_2(checkInFamilyMemberGenerateQrCodeSuccessE, { result -> result.data }, 3)
+        checkInFamilyMemberGenerateQrCodeSuccessE.map { result -> result.data }
             .cacheSubscribeBuffered()
 
     val checkInFamilyMemberClubHolderC = checkInFamilyMemberGenerateQrCodeSuccessDataE
-        .P(clubHoldersC) { data, holders ->
+        .withLatestFrom(clubHoldersC) { data, holders ->
             holders.of(data.clubId)
         }.cacheSubscribeBuffered()
 
     val checkInFamilyMemberGenerateQrCodeErrorE = checkInFamilyGenerateQrCodeRequestE
-        .F(ErrorResult::class.java)
+        .ofType(ErrorResult::class.java)
 
     val anyCheckInFamilyMemberEmptyInputE =
-        dh.f0_2(
-            dh.a0_2(checkInFamilyMemberGenerateQrCodeErrorE, { error -> error.isRecoverableError }, 0)
-                .takeUntilOther(checkInFamilyMemberGenerateQrCodeE),
+            checkInFamilyMemberGenerateQrCodeErrorE.filter { error -> error.isRecoverableError }
+                .takeUntilOther(checkInFamilyMemberGenerateQrCodeE).map(
             { error -> error.correlationId },
-            3
         ).cacheSubscribe()
 
     val anyCheckInFamilyMemberErrorDataE =
-        ch.f_2(anyCheckInFamilyMemberEmptyInputE, { request -> queryReference.query(request) }, 1)
+        anyCheckInFamilyMemberEmptyInputE.switchMapSingle { request -> queryReference.query(request) }
             .cacheSubscribe()
 
     val anyCheckInFamilyMemberClubHolderDataE =
-        dh.f0_2(
-            anyCheckInFamilyMemberErrorDataE.F(ClubHolder::class.java),
+        anyCheckInFamilyMemberErrorDataE.ofType(ClubHolder::class.java).map(
             { clubHolder -> clubHolder.value },
-            3
         ).cacheSubscribe()
 
     val anyCheckInFamilyMemberEmptyInputDataE =
-        dh.f0_2(
-            anyCheckInFamilyMemberErrorDataE.F(EmptyInput::class.java),
+        anyCheckInFamilyMemberErrorDataE.ofType(EmptyInput::class.java).map(
             { emptyInput -> emptyInput.request },
-            3
         ).materialize()
             .cacheSubscribe()
 
     val checkInFamilyMemberGenerateQrCodeC =
         createQrCodeRequestStream(
             anyCheckInFamilyMemberClubHolderDataE,
-            dh.f0_2(checkInFamilyMemberGenerateQrCodeE, { event -> event.familyMemberId }, 3),
+            checkInFamilyMemberGenerateQrCodeE.map { event -> event.familyMemberId },
             clubHoldersC,
             familyMemberApiCallAdapter
         ).cacheSubscribeBuffered()
 
     val checkInFamilyMemberGenerateQrCodeSuccessDataC =
-        dh.f0_2(checkInFamilyMemberGenerateQrCodeC.F(ActionResult::class.java), { result -> result.data }, 3)
-            .P(clubHoldersC) { data, holders -> holders.of(data.clubId) }
+        checkInFamilyMemberGenerateQrCodeC.ofType(ActionResult::class.java).map { result -> result.data }
+            .withLatestFrom(clubHoldersC) { data, holders -> holders.of(data.clubId) }
             .cacheSubscribeBuffered()
 
     // Cleared whenever the club id changes
     val checkInFamilyMemberQrCodeDataC =
-        pg.g_2.D(
-            dh.f0_2(checkInFamilyMemberClubHolderC, { clubHolder -> OptionalValue(clubHolder) }, 3),
-            dh.f0_2(checkInFamilyMemberGenerateQrCodeSuccessDataC, { clubHolder -> OptionalValue(clubHolder) }, 3),
-            dh.f0_2(clubIdC, { OptionalValue(null) }, 3)
-        ).I(OptionalValue(null))
+        Observable.mergeArray(
+            checkInFamilyMemberClubHolderC.map { clubHolder -> OptionalValue(clubHolder) },
+            checkInFamilyMemberGenerateQrCodeSuccessDataC.map { clubHolder -> OptionalValue(clubHolder) },
+            clubIdC.map { OptionalValue(null) }
+        ).startWith(OptionalValue(null))
             .cacheSubscribeBuffered()
 
     // Only emits when the in-progress flag actually changes
     val checkInGenerateQrCodeInProgressS =
-        dh.p_2(
-            pg.g_2.D(
-                dh.f0_2(checkInUserGenerateQrCodeE, { true }, 3),
-                dh.f0_2(checkInFamilyMemberGenerateQrCodeE, { true }, 3),
-                dh.f0_2(anyCheckInGenerateQrCodeEmptyInputE, { false }, 3),
-                dh.f0_2(anyCheckInFamilyMemberEmptyInputE, { false }, 3),
-                dh.f0_2(checkInUserGenerateQrCodeRequestE, { false }, 3),
-                dh.f0_2(checkInGenerateQrCodeC, { false }, 3),
-                dh.f0_2(checkInFamilyGenerateQrCodeRequestE, { false }, 3),
-                dh.f0_2(checkInFamilyMemberGenerateQrCodeC, { false }, 3)
-            ).I(false),
-            wg.c_2.a,
-            wg.c_2.g,
-            0
-        ).cacheSubscribeBuffered()
+            Observable.mergeArray(
+                checkInUserGenerateQrCodeE.map { true },
+                checkInFamilyMemberGenerateQrCodeE.map { true },
+                anyCheckInGenerateQrCodeEmptyInputE.map { false },
+                anyCheckInFamilyMemberEmptyInputE.map { false },
+                checkInUserGenerateQrCodeRequestE.map { false },
+                checkInGenerateQrCodeC.map { false },
+                checkInFamilyGenerateQrCodeRequestE.map { false },
+                checkInFamilyMemberGenerateQrCodeC.map { false }
+            ).startWith(false).distinctUntilChanged().cacheSubscribeBuffered()
 
     // Only errors that are not recoverable reach the error output. This filter is the complement
     // of the recoverable-error paths, so each error from these four request streams goes to
     // exactly one of the two.
     val checkInGenerateQrCodeErrorDataC =
-        dh.f0_2(
-            dh.a0_2(
-                pg.g_2
-                    .A(
+                Observable
+                    .merge(
                         checkInUserGenerateQrCodeRequestE,
                         checkInGenerateQrCodeC,
                         checkInFamilyGenerateQrCodeRequestE,
                         checkInFamilyMemberGenerateQrCodeC
                     )
-                    .F(ErrorResult::class.java),
+                    .ofType(ErrorResult::class.java).filter(
                 { error -> !error.isRecoverableError },
-                0
-            ),
+            ).map(
             { error -> checkInQrCodeFetchErrorRequest(error) },
-            3
         ).materialize()
 
     // Every user generate request also asks for a memberships refresh.
     val refreshCheckInGenerateQrCodeRequestE =
-        dh.f0_2(checkInUserGenerateQrCodeE, { AppEvent.User.MembershipsRefresh.Request }, 3)
+        checkInUserGenerateQrCodeE.map { AppEvent.User.MembershipsRefresh.Request }
             .cacheSubscribe()
 
     // The second argument merges fatal error data, the refresh request and the requests recovered
@@ -262,7 +240,7 @@ fun createCheckInQrEpics(
             checkInUserQrCodeDataC,
             checkInFamilyMemberQrCodeDataC
         ),
-        pg.g_2.A(
+        Observable.merge(
             checkInGenerateQrCodeErrorDataC,
             refreshCheckInGenerateQrCodeRequestE,
             anyCheckInFamilyMemberEmptyInputDataE,
@@ -276,16 +254,15 @@ fun createCheckInQrEpics(
  * holders. The resulting Triple is passed as the request to generateQrCode.
  */
 fun createQrCodeRequestStream(
-    clubHolderUserC: cg.c_2,
+    clubHolderUserC: Observable<*>,
     observable: pg.g_2,
-    clubHoldersC: cg.c_2,
+    clubHoldersC: Observable<*>,
     apiCallAdapter: ApiCallAdapter
-): dh.f0_2 =
-    dh.f0_2(
+): Observable<*> =
+    (
         clubHolderUserC
-            .O(observable, clubHoldersC) { clubHolder, value, holders -> Triple(clubHolder, value, holders) },
+            .withLatestFrom(observable, clubHoldersC) { clubHolder, value, holders -> Triple(clubHolder, value, holders) }).flatMapSingle(
         { request -> apiCallAdapter.generateQrCode(request) },
-        1
     )
 
 // True for errors without a code, API errors and timeouts

@@ -27,11 +27,11 @@ import requests.Success
 import app.navigation.OptionalValue
 import rxutils.cacheSubscriptions
 import rxutils.cacheSubscriptionsWithBuffer
-import rxutils.firstEmission
-import rxutils.materializeLatest
+import app.navigation.firstEmission
+import app.navigation.materializeLatest
 import rxutils.subscribeInto
-import rxutils.subscribeNext
-import rxutils.takeUntilOther
+import app.navigation.subscribeNext
+import app.navigation.takeUntilOther
 
 object ClassesStates {
 

@@ -20,6 +20,7 @@ import rxutil.shareReplay
 import states.Failure
 import states.InProgress
 import states.Success
+import io.reactivex.Observable
 
 /**
  * Builds the contract purchase model: whether a purchase is available, whether a purchase is
@@ -29,69 +30,59 @@ object ContractPurchaseModelFactory {
 
     @JvmStatic
     fun create(
-        accountEvents: dh.f0_2,
+        accountEvents: Observable<*>,
         tokenS: pg.g_2,
         contractApi: ContractApiCaller,
         scheduler: pg.o_2
     ): ContractOutput {
-        val checkEvents = accountEvents.F(AppEvent.User.Account.Contract.CheckContractPurchaseAvailable::class.java)
+        val checkEvents = accountEvents.ofType(AppEvent.User.Account.Contract.CheckContractPurchaseAvailable::class.java)
         // The check event is mapped and shared before the latest token is attached, so every check
         // request carries the current token.
-        val checkRequests = dh.f0_2(
-            checkEvents,
+        val checkRequests = checkEvents.map(
             AppModelFunctions(AppModelMappers(22), 11),
-            3
         ).shareEvents().combineWithLatest(tokenS)
         // Check and buy both use ApiCallMappers(3, scheduler, contractApi) with AppModelFunctions
         // index 7, so contractApi handles both kinds of request.
-        val checkResults = ch.f_2(
-            checkRequests,
+        val checkResults = checkRequests.switchMapSingle(
             AppModelFunctions(ApiCallMappers(3, scheduler, contractApi), 7),
-            1
         ).shareReplay()
-        val checkSucceeded = dh.f0_2(
-            checkResults.F(Success::class.java),
+        val checkSucceeded = checkResults.ofType(Success::class.java).map(
             AppModelFunctions(AppModelMappers(23), 8),
-            3
         ).shareReplay()
         // Availability is built only from Success and InProgress results. A failed check reaches
         // neither purchaseAvailabilityS nor appEvents.
-        val checkInProgress = checkResults.F(InProgress::class.java).shareReplay()
-        val purchaseAvailability = pg.g_2.B(
+        val checkInProgress = checkResults.ofType(InProgress::class.java).shareReplay()
+        val purchaseAvailability = Observable.merge(
             checkSucceeded,
-            dh.f0_2(checkInProgress, AppModelFunctions(AppModelMappers(24), 9), 3)
+            checkInProgress.map(AppModelFunctions(AppModelMappers(24), 9))
         )
-        val purchaseAvailabilityS = purchaseAvailability.I(false).shareReplay()
+        val purchaseAvailabilityS = purchaseAvailability.startWith(false).shareReplay()
 
-        val buyEvents = dh.f0_2(
-            accountEvents.F(AppEvent.User.Account.Contract.BuyContract::class.java),
+        val buyEvents = accountEvents.ofType(AppEvent.User.Account.Contract.BuyContract::class.java).map(
             AppModelFunctions(AppModelMappers(27), 13),
-            3
         ).shareEvents()
         val buyRequests = buyEvents.combineWithLatest(tokenS)
-        val buyResults = ch.f_2(
-            buyRequests,
+        val buyResults = buyRequests.switchMapSingle(
             AppModelFunctions(ApiCallMappers(3, scheduler, contractApi), 7),
-            1
         ).shareReplay()
-        val buySucceeded = buyResults.F(Success::class.java).shareReplay()
-        val boughtEvents = dh.f0_2(buySucceeded, AppModelFunctions(AppModelMappers(28), 14), 3).shareEvents()
-        val buyingStarted = dh.f0_2(buyEvents, AppModelFunctions(AppModelMappers(29), 15), 3)
+        val buySucceeded = buyResults.ofType(Success::class.java).shareReplay()
+        val boughtEvents = buySucceeded.map(AppModelFunctions(AppModelMappers(28), 14)).shareEvents()
+        val buyingStarted = buyEvents.map(AppModelFunctions(AppModelMappers(29), 15))
         // Buying follows the buy event and every buy result, since all result states go through
         // ContractMappers(0).
-        val buyingS = pg.g_2.B(
+        val buyingS = Observable.merge(
             buyingStarted,
-            dh.f0_2(buyResults, AppModelFunctions(ContractMappers(0), 16), 3)
-        ).I(false).shareReplay()
+            buyResults.map(AppModelFunctions(ContractMappers(0), 16))
+        ).startWith(false).shareReplay()
 
         val bought = boughtEvents.filterNotNull()
-        val buyFailures = buyResults.F(Failure::class.java)
+        val buyFailures = buyResults.ofType(Failure::class.java)
         val contractMapper = ContractMapper.INSTANCE
-        val boughtAppEvents = dh.f0_2(bought, EventMappers(9), 3)
+        val boughtAppEvents = bought.map(EventMappers(9))
         // App events contain completed purchases and mapped buy failures only.
-        val appEvents = pg.g_2.B(
+        val appEvents = Observable.merge(
             boughtAppEvents,
-            dh.f0_2(buyFailures, FunctionAdapters(ResultErrorMappers.contract, 0), 3).filterNotNull()
+            buyFailures.map(FunctionAdapters(ResultErrorMappers.contract, 0)).filterNotNull()
         )
         return ContractOutput(ContractOutputModels(purchaseAvailabilityS, buyingS), appEvents)
     }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.output.DataRepoProvider
 import result.ErrorMessage
 import result.Failure
-import rxutil.cacheSubscribeBuffered
+import app.navigation.cacheSubscribeBuffered
 import rxutil.subscribeInto
 
 fun createFetchFlow(

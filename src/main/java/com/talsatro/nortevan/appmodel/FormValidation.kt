@@ -4,7 +4,7 @@ import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.util.LifecycleCallbackType
 import com.nortevan.perfectgymgo2.babelgroup.R
 import dg.f_2
-import dh.a0_2
+import io.reactivex.Observable
 import pg.g_2
 import injection.Injector
 import utils.ContextHolder
@@ -63,9 +63,9 @@ fun validateRegister(register: AppEvent.User.Auth.Register): String? {
 }
 
 // Lifecycle events of the given callback type
-fun lifecycleStream(e: f_2, type: LifecycleCallbackType): a0_2 =
-    a0_2(e.F(AppEvent.System.Lifecycle::class.java), a5.r_2(a5.d_2(2, type), 0), 0)
+fun lifecycleStream(e: f_2, type: LifecycleCallbackType): Observable<AppEvent.System.Lifecycle> =
+    e.ofType(AppEvent.System.Lifecycle::class.java).filter(a5.r_2(a5.d_2(2, type), 0))
 
 // Lifecycle events of the given callback type on the given screen
-fun screenLifecycleStream(e: g_2, screen: Screen, type: LifecycleCallbackType): a0_2 =
-    a0_2(e.F(AppEvent.System.Lifecycle::class.java), a5.r_2(a5.g_2(1, screen, type), 1), 0)
+fun screenLifecycleStream(e: g_2, screen: Screen, type: LifecycleCallbackType): Observable<AppEvent.System.Lifecycle> =
+    e.ofType(AppEvent.System.Lifecycle::class.java).filter(a5.r_2(a5.g_2(1, screen, type), 1))

@@ -13,8 +13,8 @@ import output.DbWriteErrorPolicy
 import result.Failure
 import result.RequestFailure
 import result.Success
-import rxutil.cacheSubscribe
-import rxutil.cacheSubscribeBuffered
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
 import rxutil.mapToEvent
 import rxutil.withLatestFrom
 import java.util.concurrent.TimeUnit

@@ -11,8 +11,8 @@ import result.Completed
 import result.Failure
 import result.RequestFailure
 import result.Success
-import rxutil.cacheSubscribe
-import rxutil.cacheSubscribeBuffered
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
 import rxutil.mapToEvent
 import shared.SharedObservable
 

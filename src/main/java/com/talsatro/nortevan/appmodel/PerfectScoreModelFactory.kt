@@ -12,19 +12,21 @@ import output.ErrorPolicy
 import app.output.PerfectScoreAppOutput
 import output.PerfectScoreModel
 import app.navigation.OptionalValue
-import rxutil.cacheSubscribe
-import rxutil.cacheSubscribeBuffered
-import rxutil.combineThree
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
+import app.navigation.combineThree
 import rxutil.combineWith
 import rxutil.filterPresent
 import rxutil.withLatest
 import rxutil.withLatestPair
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 fun createPerfectScoreModel(
-    events: dh.f0_2<*, AppEvent>,
-    cache: cg.c_2<*>,
-    scoreCache: cg.c_2<*>,
+    events: Observable<AppEvent>,
+    cache: Observable<*>,
+    scoreCache: Observable<*>,
     tokenS: pg.g_2<*>,
     dataRepo: DataRepo,
     isUniversalS: pg.g_2<*>,
@@ -37,15 +39,13 @@ fun createPerfectScoreModel(
     dispatcher: ApiCallAdapter,
     scheduler: pg.o_2
 ): PerfectScoreModel {
-    val scoreCacheS = dh.f0_2(scoreCache, { Unit }, 3).cacheSubscribeBuffered()
+    val scoreCacheS = scoreCache.map { Unit }.cacheSubscribeBuffered()
     // Both scoreCache emissions and PerfectScore.Refresh events feed refreshS, so either one can
     // drive a new fetch.
-    val refreshS = dh.f0_2(
-        pg.g_2.B(scoreCacheS, events.F(AppEvent.User.PerfectScore.Refresh::class.java)),
+    val refreshS = Observable.merge(scoreCacheS, events.ofType(AppEvent.User.PerfectScore.Refresh::class.java)).map(
         { Unit },
-        3
     ).cacheSubscribe()
-    val selectedAccountS = dh.f0_2(selectedRemoteAccountS, { it.payload }, 3).cacheSubscribeBuffered()
+    val selectedAccountS = selectedRemoteAccountS.map { it.payload }.cacheSubscribeBuffered()
 
     val result = dataRepo.fetchPerfectScore(
         tokenS,
@@ -55,113 +55,106 @@ fun createPerfectScoreModel(
     )
     val streamS = result.streamS
 
-    val perfectScoreS0 = dh.f0_2(perfectScoreS.F(ClubHolder::class.java), { it.payload }, 3)
-        .I(0)
+    val perfectScoreS0 = perfectScoreS.ofType(ClubHolder::class.java).map { it.payload }
+        .startWith(0)
         .cacheSubscribeBuffered()
 
     // Only the last level in the list is kept; an empty list gives OptionalValue(null) through
     // lastOrNull.
-    val perfectScoreLevelsS0 = dh.f0_2(
-        dh.f0_2(perfectScoreLevelsS.F(ClubHolder::class.java), { it.payload as List<*> }, 3)
-            .I(rh.s_2.X),
+    val perfectScoreLevelsS0 =
+        perfectScoreLevelsS.ofType(ClubHolder::class.java).map { it.payload as List<*> }
+            .startWith(emptyList()).map(
         { levels -> OptionalValue(levels.lastOrNull()) },
-        3
     ).cacheSubscribeBuffered()
 
     // Universal needs the first flag to equal true and a non-null last level; a missing level
     // always yields false.
-    val isUniversal = pg.g_2.l(
-        pg.g_2.l(isUniversalS, featureSettingsS, mh.a_2.Y),
+    val isUniversal = Observable.combineLatest(
+        Observable.combineLatest(isUniversalS, featureSettingsS, BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> a to b }),
         perfectScoreLevelsS0,
         { flags: Pair<*, *>, level: OptionalValue<*> -> flags.first == true && level.value != null }
     )
-        .I(false)
+        .startWith(false)
         .cacheSubscribeBuffered()
 
     val perfectScoreS1 = scoreCacheS
         .combineThree(perfectScoreLevelsS0.filterPresent(), dh.n0_2(perfectScoreS0, 2))
         .combineWith(isUniversal, { scores, universal -> Pair(scores, universal) })
     // emits only when the combined scores or the universal flag change
-    val perfectScoreS2 = dh.p_2(perfectScoreS1, wg.c_2.a, wg.c_2.g, 0)
+    val perfectScoreS2 = perfectScoreS1.distinctUntilChanged()
     // Scores are passed on only while universal is true; otherwise the lambda yields
     // OptionalValue(null).
-    val levelUpS = dh.f0_2(
-        perfectScoreS2,
+    val levelUpS = perfectScoreS2.map(
         { (scores, universal) -> OptionalValue(scores.takeIf { universal }) },
-        3
     )
         .filterPresent()
-        .p(10L, TimeUnit.SECONDS, scheduler)
+        .delay(10L, TimeUnit.SECONDS, scheduler)
         .cacheSubscribe()
 
-    val levelTypesS = pg.g_2.w(rh.k_2.U(PerfectScoreLevelType.entries)).cacheSubscribeBuffered()
+    val levelTypesS = Observable.just(PerfectScoreLevelType.entries.toList()).cacheSubscribeBuffered()
 
-    val perfectScoreSettingsS0 = dh.f0_2(perfectScoreSettingsS.F(ClubHolder::class.java), { it.payload }, 3)
+    val perfectScoreSettingsS0 = perfectScoreSettingsS.ofType(ClubHolder::class.java).map { it.payload }
         .cacheSubscribeBuffered()
 
     // Each ChangeSettings payload is paired with the latest known settings before errorMapper sees
     // it.
-    val changeSettingsS = dh.f0_2(
+    val changeSettingsS =
         events
-            .F(AppEvent.User.PerfectScore.ChangeSettings::class.java)
-            .withLatestPair(perfectScoreSettingsS0),
+            .ofType(AppEvent.User.PerfectScore.ChangeSettings::class.java)
+            .withLatestPair(perfectScoreSettingsS0).map(
         { (event, settings) -> Pair(event.payload, settings) },
-        3
     ).cacheSubscribe()
-    val perfectScoreSettingsS1 = dh.f0_2(changeSettingsS, { errorMapper(it) }, 1).cacheSubscribeBuffered()
+    val perfectScoreSettingsS1 = changeSettingsS.flatMapSingle { errorMapper(it) }.cacheSubscribeBuffered()
 
     // The Perfect Score screen's CREATE lifecycle event and PerfectScore.Refresh events both feed
     // the awards trigger.
-    val awardsTriggerS = pg.g_2.B(
+    val awardsTriggerS = Observable.merge(
         screenLifecycleEvents(events, Screen.PERFECT_SCORE, LifecycleCallbackType.CREATE),
-        events.F(AppEvent.User.PerfectScore.Refresh::class.java)
+        events.ofType(AppEvent.User.PerfectScore.Refresh::class.java)
     )
     // Each trigger is joined with the latest token and selected account to build the request
     // handed to dispatcher.
-    val awardsRequestS = dh.f0_2(awardsTriggerS, { Unit }, 3)
+    val awardsRequestS = awardsTriggerS.map { Unit }
         .cacheSubscribe()
         .withLatest(tokenS)
         .withLatestPair(selectedAccountS)
-    val awardsResultS = ch.f_2(awardsRequestS, { dispatcher(it, scheduler) }, 1).cacheSubscribeBuffered()
+    val awardsResultS = awardsRequestS.switchMapSingle { dispatcher(it, scheduler) }.cacheSubscribeBuffered()
     // A result that is not a ClubHolder becomes OptionalValue(null), so awards hold either a
     // payload or null.
-    val awardsS = dh.f0_2(
-        dh.f0_2(awardsResultS, { OptionalValue(it as? ClubHolder) }, 3),
+    val awardsS = awardsResultS.map { OptionalValue(it as? ClubHolder) }.map(
         { holder -> OptionalValue(holder.value?.payload) },
-        3
     )
-        .I(OptionalValue(null))
+        .startWith(OptionalValue(null))
         .cacheSubscribeBuffered()
 
     // OpenAwards events carry the latest awards together with Screen.PERFECT_SCORE.
-    val openAwardsS = dh.f0_2(
+    val openAwardsS =
         events
-            .F(AppEvent.User.PerfectScore.OpenAwards::class.java)
+            .ofType(AppEvent.User.PerfectScore.OpenAwards::class.java)
             .withLatest(awardsS)
-            .filterPresent(),
+            .filterPresent().map(
         { awards -> Pair(Screen.PERFECT_SCORE, awards) },
-        3
     ).cacheSubscribe()
 
     // Failure2 values from every source, including settings changes and awards, feed one error
     // stream.
-    val errorS = pg.g_2.u(
-        rh.h.b(
-            arrayOf<pg.g_2<*>>(
-                streamS.F(Failure2::class.java),
-                perfectScoreS.F(Failure2::class.java),
-                perfectScoreLevelsS.F(Failure2::class.java),
-                perfectScoreSettingsS.F(Failure2::class.java),
-                perfectScoreSettingsS1.F(Failure2::class.java),
-                awardsS.F(Failure2::class.java),
-                awardsResultS.F(Failure2::class.java)
+    val errorS = Observable.fromIterable(
+        listOf(
+            *arrayOf<pg.g_2<*>>(
+                streamS.ofType(Failure2::class.java),
+                perfectScoreS.ofType(Failure2::class.java),
+                perfectScoreLevelsS.ofType(Failure2::class.java),
+                perfectScoreSettingsS.ofType(Failure2::class.java),
+                perfectScoreSettingsS1.ofType(Failure2::class.java),
+                awardsS.ofType(Failure2::class.java),
+                awardsResultS.ofType(Failure2::class.java)
             )
         )
-    ).r(wg.c_2.a)
+    ).flatMap { it }
 
     // Effects bring together present errors, level-ups and open-awards navigation.
-    val effectS = pg.g_2.C(
-        dh.f0_2(errorS, { OptionalValue(it) }, 3).filterPresent(),
+    val effectS = Observable.merge(
+        errorS.map { OptionalValue(it) }.filterPresent(),
         levelUpS,
         openAwardsS
     )

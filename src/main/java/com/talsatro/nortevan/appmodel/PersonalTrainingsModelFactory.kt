@@ -22,6 +22,8 @@ import rxutil.waitFor
 import states.Completed
 import states.Failure
 import states.Loaded
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 /**
  * Builds the booked personal trainings model and the error events for the trainers screen.
@@ -32,7 +34,7 @@ object PersonalTrainingsModelFactory {
     fun create(
         events: dg.e_2,
         tokenS: pg.g_2,
-        companyS: cg.c_2,
+        companyS: Observable<*>,
         selectedRemoteAccountS: pg.g_2,
         clubsS: pg.g_2,
         trainersS: pg.g_2,
@@ -43,39 +45,31 @@ object PersonalTrainingsModelFactory {
     ): BookedPtAppModelOutput {
         // Completed bookings and cancellations are refresh triggers, so the list is fetched again
         // after each one.
-        val bookedS = ptBookingResultS.filterNotNull().F(Completed::class.java)
-        val cancelledS = ptCancellingResultS.filterNotNull().F(Completed::class.java)
-        val identity = wg.c_2.a
-        val equality = wg.c_2.g
-        val distinctCompanies = dh.p_2(companyS, identity, equality, 0).filterNotNull()
+        val bookedS = ptBookingResultS.filterNotNull().ofType(Completed::class.java)
+        val cancelledS = ptCancellingResultS.filterNotNull().ofType(Completed::class.java)
+        val distinctCompanies = companyS.distinctUntilChanged().filterNotNull()
         // companyChangeS and accountChangeS each have three uses: refresh triggers, waitFor gates
         // and direct inputs to the fetch.
-        val companyChangeS = dh.f0_2(distinctCompanies, AppModelFunctions(AppModelMappers(16), 4), 3).shareReplay()
-        val selectedAccounts = dh.f0_2(
-            selectedRemoteAccountS,
+        val companyChangeS = distinctCompanies.map(AppModelFunctions(AppModelMappers(16), 4)).shareReplay()
+        val selectedAccounts = selectedRemoteAccountS.map(
             AppModelFunctions(AppModelMappers(20), 5),
-            3
         ).filterNotNull()
-        val accountChangeS = dh.f0_2(selectedAccounts, AppModelFunctions(AppModelMappers(21), 6), 3).shareReplay()
+        val accountChangeS = selectedAccounts.map(AppModelFunctions(AppModelMappers(21), 6)).shareReplay()
 
         val screenStarts = ScreenEvents.lifecycle(events, Screen.PT_TRAINERS, LifecycleCallbackType.START)
-        val ptRefreshes = dh.a0_2(
-            events.F(AppEvent.User.Refresh::class.java),
+        val ptRefreshes = events.ofType(AppEvent.User.Refresh::class.java).filter(
             FunctionAdapters(PersonalTrainingsRefreshPredicate, 2),
-            0
-        ).e(AppEvent.User.Refresh::class.java)
-        val trainingsRefreshes = dh.a0_2(
-            events.F(AppEvent.User.Refresh::class.java),
+        ).cast(AppEvent.User.Refresh::class.java)
+        val trainingsRefreshes = events.ofType(AppEvent.User.Refresh::class.java).filter(
             FunctionAdapters(RefreshPredicate, 2),
-            0
-        ).e(AppEvent.User.Refresh::class.java)
+        ).cast(AppEvent.User.Refresh::class.java)
         // Screen starts, both refresh predicates, explicit refresh events, booking outcomes and
         // company or account changes all go into one trigger stream.
-        val refreshTriggers = pg.g_2.D(
+        val refreshTriggers = Observable.mergeArray(
             screenStarts,
             ptRefreshes,
             trainingsRefreshes,
-            events.F(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java),
+            events.ofType(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java),
             bookedS,
             cancelledS,
             companyChangeS,
@@ -88,10 +82,10 @@ object PersonalTrainingsModelFactory {
             tokenS,
             companyChangeS,
             accountChangeS,
-            dh.f0_2(refreshTriggers, EventMappers(8), 3)
+            refreshTriggers.map(EventMappers(8))
                 .waitFor(companyChangeS, AppModelMappers(17))
                 .waitFor(accountChangeS, AppModelMappers(17))
-                .N(300L, TimeUnit.MILLISECONDS, nh.f_2.b)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS, nh.f_2.b)
                 .shareEvents()
         )
         val streamS = fetchOutput.streamS
@@ -99,30 +93,28 @@ object PersonalTrainingsModelFactory {
 
         // bookingsS has two readers, the Loaded branch and the Failure branch.
         val bookingsS = torreRexBookingsS.shareReplay()
-        val loadedBookings = bookingsS.F(Loaded::class.java)
+        val loadedBookings = bookingsS.ofType(Loaded::class.java)
         // Loaded bookings are joined with clubsS first. TrainerCombiners(0) then gets that
         // club-joined value and trainersS, not the raw bookings.
-        val bookingsWithTrainers = pg.g_2.l(
-            pg.g_2.l(
-                dh.f0_2(loadedBookings, AppModelFunctions(AppModelMappers(18), 2), 3).shareReplay(),
+        val bookingsWithTrainers = Observable.combineLatest(
+            Observable.combineLatest(
+                loadedBookings.map(AppModelFunctions(AppModelMappers(18), 2)).shareReplay(),
                 clubsS,
-                mh.a_2.Y
+                BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> a to b }
             ),
             trainersS,
             TrainerCombiners(0)
         )
-        val bookedTrainings = dh.f0_2(bookingsWithTrainers, AppModelFunctions(AppModelMappers(19), 3), 3)
-        val bookedTrainingsS = dh.p_2(bookedTrainings, identity, equality, 0).shareReplay()
+        val bookedTrainings = bookingsWithTrainers.map(AppModelFunctions(AppModelMappers(19), 3))
+        val bookedTrainingsS = bookedTrainings.distinctUntilChanged().shareReplay()
 
         // Only failures from the fetch stream and the bookings stream are reported. Club and
         // trainer streams add no errors here.
-        val failures = pg.g_2.u(
-            listOf(streamS.F(Failure::class.java), bookingsS.F(Failure::class.java))
-        ).r(identity)
-        val errorEvents = dh.f0_2(
-            failures,
+        val failures = Observable.fromIterable(
+            listOf(streamS.ofType(Failure::class.java), bookingsS.ofType(Failure::class.java))
+        ).flatMap { it }
+        val errorEvents = failures.map(
             FunctionAdapters(ResultErrorMappers.personalTrainings, 0),
-            3
         ).filterNotNull().shareEvents()
         return BookedPtAppModelOutput(AppModelFlags(bookedTrainingsS, loadingS), errorEvents)
     }

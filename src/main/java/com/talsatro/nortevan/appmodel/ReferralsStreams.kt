@@ -20,6 +20,7 @@ import result.DataResult
 import result.FetchError
 import result.FetchResult
 import app.navigation.RxExtensions
+import io.reactivex.Observable
 
 object ReferralsStreams {
 
@@ -35,51 +36,45 @@ object ReferralsStreams {
     ): ReferralsAppModelOutput {
 
         // Carries every Referrals user event. The subtypes are split out below.
-        val requestS = eventS.F(AppEvent.User.Referrals::class.java)
+        val requestS = eventS.ofType(AppEvent.User.Referrals::class.java)
 
         // Until a DataResult arrives, the details hold a placeholder rule with zero amounts and
         // false.
         val referralsDetailsStateS = RxExtensions.shareState(
-            dh.f0_2(referralsDetailsS.F(DataResult::class.java), ReferralsFunctionAdapter(ReferralsLambdas(17), 12), 3)
-                .I(DbReferralsDetails(rh.s_2.X, DbReferralsRule(0L, 0L, false, "", "")))
+            referralsDetailsS.ofType(DataResult::class.java).map(ReferralsFunctionAdapter(ReferralsLambdas(17), 12))
+                .startWith(DbReferralsDetails(emptyList(), DbReferralsRule(0L, 0L, false, "", "")))
         )
 
-        val generateS = requestS.F(AppEvent.User.Referrals.Generate::class.java)
+        val generateS = requestS.ofType(AppEvent.User.Referrals.Generate::class.java)
         // Each generate event is paired with the latest token, so generating before any token
         // exists sends no call.
         val generateShareLinkS = RxExtensions.share(
-            ch.f_2(
-                RxExtensions.withLatest(generateS, tokenS),
-                ReferralsFunctionAdapter(ApiCallLambdas(22, scheduler, repoApi), 8), 1
+            RxExtensions.withLatest(generateS, tokenS).switchMapSingle(
+                ReferralsFunctionAdapter(ApiCallLambdas(22, scheduler, repoApi), 8)
             )
         )
 
         // Starts false. It is updated by each generate event and by each share link result.
         val isLoadingDetailsS = RxExtensions.shareState(
-            dh.p_2(
-                pg.g_2.B(
-                    dh.f0_2(generateS, ReferralsFunctionAdapter(ReferralsLambdas(22), 13), 3),
-                    dh.f0_2(generateShareLinkS, ReferralsFunctionAdapter(ReferralsLambdas(23), 14), 3)
-                ).I(false),
-                wg.c_2.a, wg.c_2.g, 0
-            )
+                Observable.merge(
+                    generateS.map(ReferralsFunctionAdapter(ReferralsLambdas(22), 13)),
+                    generateShareLinkS.map(ReferralsFunctionAdapter(ReferralsLambdas(23), 14))
+                ).startWith(false).distinctUntilChanged()
         )
 
         val referralPrizeDetailsS = RxExtensions.shareState(
             RxExtensions.asEvents(
-                dh.f0_2(
-                    requestS.F(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java),
-                    ReferralsFunctionAdapter(ReferralsLambdas(24), 15), 3
+                requestS.ofType(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java).map(
+                    ReferralsFunctionAdapter(ReferralsLambdas(24), 15)
                 )
             )
         )
 
         // Only refreshes whose type is RefreshReferrals trigger a referrals refetch.
         val refreshS = RxExtensions.share(
-            dh.f0_2(
-                dh.a0_2(eventS.F(AppEvent.User.Refresh::class.java), FunctionAdapter(RefreshEventFilter, 2), 0)
-                    .e(AppEvent.User.Refresh::class.java),
-                ReferralsFunctionAdapter(ReferralsLambdas(18), 7), 3
+                eventS.ofType(AppEvent.User.Refresh::class.java).filter(FunctionAdapter(RefreshEventFilter, 2))
+                    .cast(AppEvent.User.Refresh::class.java).map(
+                ReferralsFunctionAdapter(ReferralsLambdas(18), 7)
             )
         )
 
@@ -87,7 +82,7 @@ object ReferralsStreams {
         val fetchOutput: FetchOutputI<RemoteAccountI, FetchResult> = dataRepo.fetchReferrals(
             tokenS,
             RxExtensions.shareState(
-                dh.f0_2(selectedRemoteAccountS, ReferralsFunctionAdapter(ReferralsLambdas(21), 11), 3)
+                selectedRemoteAccountS.map(ReferralsFunctionAdapter(ReferralsLambdas(21), 11))
             ),
             refreshS
         )
@@ -99,21 +94,20 @@ object ReferralsStreams {
         val referralsFetchResultS = fetchOutput.streamS
         // Failures from details, share link generation and the fetch are combined. Only those that
         // ReferralsFailureMapper maps to a present value are emitted.
-        val failuresS = pg.g_2.C(
-            referralsDetailsS.F(DataFailure::class.java),
-            generateShareLinkS.F(CallError::class.java),
-            referralsFetchResultS.F(FetchError::class.java)
+        val failuresS = Observable.merge(
+            referralsDetailsS.ofType(DataFailure::class.java),
+            generateShareLinkS.ofType(CallError::class.java),
+            referralsFetchResultS.ofType(FetchError::class.java)
         )
-        val failureS = RxExtensions.filterPresent(dh.f0_2(failuresS, FunctionAdapter(ReferralsFailureMapper, 0), 3))
+        val failureS = RxExtensions.filterPresent(failuresS.map(FunctionAdapter(ReferralsFailureMapper, 0)))
 
         // Successful share links go out on the same stream as failures.
         return ReferralsAppModelOutput(
             referralsAppOutput,
-            pg.g_2.B(
+            Observable.merge(
                 failureS,
-                dh.f0_2(
-                    generateShareLinkS.F(CallSuccess::class.java),
-                    ReferralsFunctionAdapter(ReferralsLambdas(19), 9), 3
+                generateShareLinkS.ofType(CallSuccess::class.java).map(
+                    ReferralsFunctionAdapter(ReferralsLambdas(19), 9)
                 )
             )
         )

@@ -11,11 +11,7 @@ import app.output.MappingFunction;
 import app.output.MappingFunction5;
 import app.output.SwitchFunction;
 import app.output.SwitchFunctionAdapter;
-import cg.c_2;
-import dh.a0_2;
-import dh.f0_2;
-import dh.p_2;
-import pg.g_2;
+import io.reactivex.Observable;
 
 /**
  * Assembles the startup banner effects. Every error source below ends in errorCodesObservable,
@@ -23,42 +19,41 @@ import pg.g_2;
  */
 public abstract class StartupEffects {
     public static final BannerAppModelOutput createEffects(
-            f0_2 appEventSubscription,
-            c_2 appModelDispatcher,
+            Observable appEventSubscription,
+            Observable appModelDispatcher,
             DbQueryReference dbQueryReference) {
 
         // All later startup streams branch from this one value, so the dbQueryReference mapping is
         // set up in one place.
-        g_2 appModelEventCachedStream = RxExtensionsKt.shareStream(RxExtensionsKt.toStream(appModelDispatcher)
-                .M(new MappingFunction(new SwitchFunction(8, dbQueryReference), 0)));
+        Observable appModelEventCachedStream = RxExtensionsKt.shareStream(RxExtensionsKt.toStream(appModelDispatcher)
+                .switchMap(new MappingFunction(new SwitchFunction(8, dbQueryReference), 0)));
 
-        f0_2 clubs = new f0_2(appModelEventCachedStream.F(ClubHolder.class), new MappingFunction(new MappingFunction5(15), 1), 3);
+        Observable clubs = appModelEventCachedStream.ofType(ClubHolder.class).map(new MappingFunction(new MappingFunction5(15), 1));
 
-        c_2 missingClub = RxExtensionsKt.shareStream(new f0_2(clubs, new SwitchFunctionAdapter(new MappingFunction5(9), 24), 3));
+        Observable missingClub = RxExtensionsKt.shareStream(clubs.map(new SwitchFunctionAdapter(new MappingFunction5(9), 24)));
 
-        final f0_2 invalidStartupDataObservable = new f0_2(
-                RxExtensionsKt.cacheStream(appModelEventCachedStream.F(EmptyInput2.class)),
-                new SwitchFunctionAdapter(new MappingFunction5(10), 25), 3);
+        final Observable invalidStartupDataObservable = RxExtensionsKt.cacheStream(appModelEventCachedStream.ofType(EmptyInput2.class)).map(
+                new SwitchFunctionAdapter(new MappingFunction5(10), 25));
 
-        a0_2 emptyInput = new a0_2(appModelDispatcher, new SwitchFunctionAdapter(new MappingFunction5(11), 26), 0);
+        Observable emptyInput = appModelDispatcher.filter(new SwitchFunctionAdapter(new MappingFunction5(11), 26));
 
         // Three error sources feed this stream: missing club, invalid startup data and empty
         // input. The same instance goes to BannerAppOutput and to undismissedMessages.
-        c_2 errorCodesObservable = RxExtensionsKt.shareStream(
-                g_2.C(
+        Observable errorCodesObservable = RxExtensionsKt.shareStream(
+                Observable.merge(
                         missingClub,
                         invalidStartupDataObservable,
-                        new f0_2(emptyInput, new SwitchFunctionAdapter(new MappingFunction5(12), 27), 3)
-                ).I(new OptionalValue(null))
+                        emptyInput.map(new SwitchFunctionAdapter(new MappingFunction5(12), 27))
+                ).startWith(new OptionalValue(null))
         );
 
         // Pairs incoming app events with the current error codes.
-        p_2 undismissedMessages = RxExtensionsKt.combineStreams(appEventSubscription, errorCodesObservable);
+        Observable undismissedMessages = RxExtensionsKt.combineStreams(appEventSubscription, errorCodesObservable);
 
-        f0_2 appCommandStream = RxExtensionsKt.toStream(
-                new f0_2(undismissedMessages, new SwitchFunctionAdapter(new MappingFunction5(13), 28), 3));
+        Observable appCommandStream = RxExtensionsKt.toStream(
+                undismissedMessages.map(new SwitchFunctionAdapter(new MappingFunction5(13), 28)));
 
-        f0_2 appEvents = new f0_2(appCommandStream, new SwitchFunctionAdapter(new MappingFunction5(14), 29), 3);
+        Observable appEvents = appCommandStream.map(new SwitchFunctionAdapter(new MappingFunction5(14), 29));
 
         return new BannerAppModelOutput(new BannerAppOutput(errorCodesObservable), appEvents);
     }

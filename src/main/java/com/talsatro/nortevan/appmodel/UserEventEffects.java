@@ -4,10 +4,8 @@ import app.navigation.RxExtensionsKt;
 import app.output.ContactClubOutput;
 import app.output.EventMapper;
 import app.output.MappingAdapter;
-import cg.c_2;
-import dg.e_2;
-import dh.f0_2;
-import pg.g_2;
+import io.reactivex.Observable;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 public abstract class UserEventEffects {
     /**
@@ -15,18 +13,18 @@ public abstract class UserEventEffects {
      * three merge into one command stream.
      */
     public static final ContactClubOutput createUserEvents(
-            e_2 eventSubject) {
+            PublishRelay eventSubject) {
 
-        c_2 sendEmail = RxExtensionsKt.cacheStream(new f0_2(eventSubject.F(AppEvent.User.SendEmail.class),
-                new MappingAdapter(new EventMapper(24), 25), 3));
+        Observable sendEmail = RxExtensionsKt.cacheStream(eventSubject.ofType(AppEvent.User.SendEmail.class).map(
+                new MappingAdapter(new EventMapper(24), 25)));
 
-        c_2 dialPhone = RxExtensionsKt.cacheStream(new f0_2(eventSubject.F(AppEvent.User.DialPhone.class),
-                new MappingAdapter(new EventMapper(25), 26), 3));
+        Observable dialPhone = RxExtensionsKt.cacheStream(eventSubject.ofType(AppEvent.User.DialPhone.class).map(
+                new MappingAdapter(new EventMapper(25), 26)));
 
-        g_2 appCommandStream = g_2.C(
+        Observable appCommandStream = Observable.merge(
                 sendEmail,
-                RxExtensionsKt.cacheStream(new f0_2(eventSubject.F(AppEvent.User.OpenMap.class),
-                        new MappingAdapter(new EventMapper(26), 27), 3)),
+                RxExtensionsKt.cacheStream(eventSubject.ofType(AppEvent.User.OpenMap.class).map(
+                        new MappingAdapter(new EventMapper(26), 27))),
                 dialPhone
         );
 

@@ -1,0 +1,4 @@
+// Readable name of io.reactivex.Observable, as the sources import it.
+package app.reactive
+
+typealias EventStream<T> = io.reactivex.Observable<T>

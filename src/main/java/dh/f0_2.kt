@@ -1,0 +1,4 @@
+// Restored short name of an RxJava 2 Observable operator class (io.reactivex.internal.operators.observable), used here only as a type.
+package dh
+
+typealias f0_2<T> = io.reactivex.Observable<T>
