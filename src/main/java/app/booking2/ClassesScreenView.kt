@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import common.ContextHolder
-import common.StringResolver
+import app.navigation.StringResolver
 import common.cacheSubscribe
 import common.emitAfter
 import common.latestFrom

@@ -1,7 +1,7 @@
 package app.calendar
 
 import android.widget.LinearLayout
-import app.common.StringResolver
+import app.navigation.StringResolver
 import app.wiring.AppProviders
 import com.nortevan.perfectgymgo2.babelgroup.R
 

@@ -34,7 +34,7 @@ import com.talsatro.nortevan.widget.SignUpInfoView
 import com.google.android.material.appbar.AppBarLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import common.AppContext
-import common.StringResolver
+import app.navigation.StringResolver
 import app.navigation.TextFormats
 import common.subscribeInto
 import common.subscribeWith

@@ -25,7 +25,7 @@ import events.EventSubject
 import app.support.ViewUtils
 import util.BookingsFormatter
 import util.ContextHolder
-import util.StringResolver
+import app.navigation.StringResolver
 import views.ViewFinder
 import app.wiring.AppProviders
 import app.wiring.AttrIds

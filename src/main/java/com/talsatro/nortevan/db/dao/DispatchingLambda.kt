@@ -35,7 +35,7 @@ import app.navigation.CurrentActivityHolder
 import app.navigation.NotificationHost
 import app.navigation.NotificationPayload
 import app.navigation.OptionalValue
-import navigation.StringResolver
+import app.navigation.StringResolver
 import app.output.ApiCallAdapter2
 import app.rating.ClassRatingInput
 import app.rating.RateClassItem

@@ -14,7 +14,7 @@ import extensions.click
 import extensions.dpToPx
 import extensions.inflateLayout
 import app.navigation.CurrentActivityHolder
-import util.StringResolver
+import app.navigation.StringResolver
 import util.pipeTo
 import app.wiring.AppProviders
 import wiring.ScreenView

@@ -1,0 +1,29 @@
+package com.talsatro.nortevan.appresult
+
+/**
+ * The outcome of one server request or fetch: [Success] with the value, or [Failure]. Fetches
+ * never end their stream on an error: every error becomes a Failure (RepoUtils'
+ * mapToFetchDataResult), marked retryable.
+ */
+sealed class FetchDataResult<out T> {
+
+    data class Success<out T>(val value: T) : FetchDataResult<T>() {
+        /** [value], under the name some readers use. */
+        val data: T get() = value
+    }
+
+    /**
+     * A failed request: the error's [message], the error itself, the server's error [code] (an
+     * HTTP status such as "429", or the API's error code) when there is one, and whether trying
+     * again may succeed.
+     */
+    data class Failure<out T>(
+        val message: String?,
+        val cause: Throwable?,
+        val code: String?,
+        val retryable: Boolean,
+    ) : FetchDataResult<T>() {
+        /** [cause], under the name the booking dialog reads. */
+        val throwable: Throwable? get() = cause
+    }
+}
