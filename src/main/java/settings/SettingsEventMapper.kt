@@ -21,10 +21,10 @@ import com.talsatro.nortevan.data.DynamicFeature
 import com.talsatro.nortevan.profile.settings.AppSettings
 import model.Attribute
 import qh.p_2
-import refresh.ClubDetailsRefresh
-import refresh.ClubsRefresh
+import app.navigation.ClubRefreshDetailsEvent as ClubDetailsRefresh
+import app.navigation.RefreshClubs as ClubsRefresh
 import refresh.RefreshTarget
-import refresh.TrainersRefresh
+import app.navigation.PtTrainersRefreshEvent as TrainersRefresh
 import units.UnitsPicked
 import units.UnitsPickerCancelled
 import units.UnitsPickerEvent

@@ -27,7 +27,7 @@ import app.navigation.PermissionsRequester
 import app.navigation.PlatformActions
 import app.navigation.SystemUtils
 import nortevan.tasks.PrimaryAdapter
-import app.reminders.ReminderManager
+import app.output.ReminderManager
 import app.serialization.Descriptor
 import app.serialization.internal.DescriptorArrays
 import app.serialization.internal.GeneratedDescriptor

@@ -23,11 +23,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import common.ContextHolder
 import app.navigation.StringResolver
-import common.cacheSubscribe
+import app.navigation.cacheSubscribe
 import common.emitAfter
 import common.latestFrom
-import common.localizeDigits
-import common.subscribeNext
+import app.navigation.localizeDigits
+import app.navigation.subscribeNext
 import common.subscribeRelay
 import app.wiring.AppProviders as AppGlobals
 import core.EventHandler

@@ -37,7 +37,7 @@ import common.AppContext
 import app.navigation.StringResolver
 import app.navigation.TextFormats
 import common.subscribeInto
-import common.subscribeWith
+import app.navigation.subscribeWith
 import app.wiring.AppProviders
 import app.wiring.EventSink
 import dialogs.ConfirmDialogFactory
@@ -47,12 +47,12 @@ import events.EventSubject
 import app.support.BoxTypeResolver
 import app.support.ClassDetailsMapper
 import extensions.bindText
-import extensions.clicks
+import app.support.clicks
 import extensions.formatDayAndTime
 import extensions.formatTimeRange
 import extensions.getColorCompat
-import extensions.inflate
-import extensions.refreshes
+import app.support.inflate
+import app.support.refreshes
 import extensions.setTitleText
 import extensions.toDateTime
 import app.calendar.FamilyMemberRemoveEvent

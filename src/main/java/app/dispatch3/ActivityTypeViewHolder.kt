@@ -10,7 +10,7 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import app.navigation.BaseViewHolder
 import app.navigation.CurrentActivityHolder
 import app.navigation.TextFormats
-import common.bindTo
+import app.navigation.bindTo
 import databinding.ActivityTypeItemBinding
 import app.wiring.AppProviders
 

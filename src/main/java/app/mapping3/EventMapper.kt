@@ -16,11 +16,11 @@ import com.talsatro.nortevan.data.toCompany
 import com.talsatro.nortevan.data.toReferralPrize
 import com.talsatro.nortevan.data.toReferralRule
 
-import refresh.ChargeRefresh
-import refresh.MembershipRefresh
+import app.navigation.ContractDetailsRefresh as ChargeRefresh
+import app.navigation.MembershipRefresh
 import refresh.RefreshAccount
-import refresh.RefreshProducts2
-import refresh.RefreshReferrals
+import app.navigation.ProductsRefresh as RefreshProducts2
+import app.navigation.ReferralsRefresh as RefreshReferrals
 
 import java.time.ZonedDateTime
 

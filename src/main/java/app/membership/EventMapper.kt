@@ -19,7 +19,7 @@ import app.referral.ReferralsEvent
 import app.refresh.ClubFilterRefreshable
 import app.refresh.ClubListRefreshable
 import app.refresh.Refreshable
-import app.results.ActionResult
+import app.result.ActionResult
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.profile.settings.AppSettings

@@ -3,8 +3,8 @@ package app.membership
 import app.navigation.CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.output.Notification
-import app.results.ApiFailure
-import app.results.Failure
+import failures.ApiFailure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import app.wiring.AppProviders
 import com.talsatro.nortevan.entitiesendpoint.utils.API_ERRORS
 

@@ -12,10 +12,10 @@ import com.talsatro.nortevan.data.RateAppTrigger
 import com.talsatro.nortevan.data.RemoteAccountDetails
 import com.talsatro.nortevan.entitiesendpoint.requests.RateClassParams
 import com.nortevan.perfectgymgo2.babelgroup.R
-import result.ActionResult
-import result.ClubHolder
+import app.result.ActionResult
+import app.result.ClubHolder
 import result.EmptyResult
-import result.ErrorResult
+import app.result.ErrorResult
 import result.NoneResult
 import text.StringResolver
 import kotlin.math.max

@@ -1,8 +1,8 @@
 package app.output
 
 import android.content.ContextWrapper
-import app.failure.ApiFailure
-import app.failure.Failure
+import failures.ApiFailure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import app.navigation.CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.wiring.AppProviders

@@ -16,11 +16,11 @@ import core.Signal
 import core.ValuePair
 import functions.Mapper
 import reactive.EventStream
-import results.ActionResult
-import results.AuthFailure
-import results.ClubHolder
+import app.result.ActionResult
+import app.result.AuthFailure
+import app.result.ClubHolder
 import results.EmptyInput2
-import results.ErrorResult
+import app.result.ErrorResult
 import strings.StringResolver
 
 /**

@@ -8,7 +8,7 @@ import app.navigation.OptionalValue
 import app.torrerex.OverlappingInfo
 import app.profile.edit.LocalUserState
 import app.profile.edit.UserAccountData
-import app.results.ActionResult
+import app.result.ActionResult
 import app.results.BookingCancelled
 import app.results.BookingState2
 import app.results.BookingWithId

@@ -1,6 +1,6 @@
 package app.output
 
-import app.failure.ErrorResult
+import app.result.ErrorResult
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.validate
 import io.reactivex.Observable

@@ -5,11 +5,11 @@ import app.navigation.CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.results.Completed
 import app.results.EmptyResult
-import app.results.ErrorResult
-import app.results.Failure
+import app.result.ErrorResult
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import app.results.Finished
 import app.results.Loaded
-import app.results.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import app.wiring.AppProviders
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.DbClub

@@ -12,10 +12,10 @@ import app.navigation.CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.wiring.AppProviders
 import app.strings.StringResolver
-import app.results.ActionResult
-import app.results.ApiFailure
-import app.results.AuthFailure
-import app.results.ErrorResult
+import app.result.ActionResult
+import failures.ApiFailure
+import app.result.AuthFailure
+import app.result.ErrorResult
 import app.results.ResetFailure
 
 /** One-argument functions; [caseIndex] selects which one is run. */

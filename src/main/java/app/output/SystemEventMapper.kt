@@ -5,10 +5,10 @@ import b6.StringResolver
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.FacilityBookingLink
 import com.nortevan.perfectgymgo2.babelgroup.R
-import g5.ActionResult
-import g5.ClubHolder
+import app.result.ActionResult
+import app.result.ClubHolder
 import g5.EmptyResult
-import g5.ErrorResult
+import app.result.ErrorResult
 import app.navigation.AccountHolder
 import app.navigation.CurrentActivityHolder
 import app.wiring.AppProviders

@@ -4,10 +4,10 @@ import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.data.DbAccount
 import com.talsatro.nortevan.util.Permission
-import g5.ActionResult
-import g5.ClubHolder
+import app.result.ActionResult
+import app.result.ClubHolder
 import g5.EmptyResult
-import g5.ErrorResult
+import app.result.ErrorResult
 import g5.Failure2
 import app.navigation.AccountHolder
 import app.navigation.PermissionChange

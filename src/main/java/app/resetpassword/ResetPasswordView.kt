@@ -8,8 +8,8 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import app.databinding.ResetPasswordScreenBinding
 import app.events.EventSubject
 import app.navigation.subscribeWith
-import app.rx.Schedulers
-import app.rx.withLatestFrom
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxkotlin.withLatestFrom
 import app.support.changes
 import app.support.clicks
 import app.support.inflate

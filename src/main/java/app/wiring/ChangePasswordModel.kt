@@ -6,10 +6,10 @@ import changepassword.SubmitPasswordIntent
 import app.clubs.details.CallbackAdapter
 import app.clubs.details.ClubEventMapper
 import constants.ConstantFactory4
-import util.cacheSubscribe
-import util.cacheSubscribeBuffered
-import util.combineWithSource
-import util.materializeLatest
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
+import app.navigation.combineWithSource
+import app.navigation.materializeLatest
 
 /**
  * Wires the change-password screen. The returned pair holds the combined state first and the

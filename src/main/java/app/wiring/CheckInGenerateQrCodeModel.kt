@@ -11,11 +11,11 @@ import events.EventCombiner
 import app.factory.MultiFactory
 import app.registration.RegistrationMapper
 import app.navigation.OptionalValue
-import util.cacheSubscribe
-import util.cacheSubscribeBuffered
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
 import util.combineWithLatest
-import util.combineWithSource
-import util.materializeLatest
+import app.navigation.combineWithSource
+import app.navigation.materializeLatest
 
 /**
  * Wires the check-in QR code screen. The props come from seven inputs, and the actions merge share

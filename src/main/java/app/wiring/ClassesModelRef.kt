@@ -35,8 +35,8 @@ import models.ModelCombiners
 import reducers.ReducerLambdas
 import results.ResultCombiners
 import app.navigation.OptionalValue
-import rx.combineFour
-import rx.combineThree
+import app.navigation.combineFour
+import app.navigation.combineThree
 import rx.combineWithLatest
 import rx.delayUntil
 import rx.filterPresent

@@ -7,7 +7,7 @@ import app.email.EmailInput
 import app.email.EmailViewState
 import app.output.AppModelOutput
 import app.navigation.OptionalValue
-import app.rx.cacheSubscribe
+import app.navigation.cacheSubscribe
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3

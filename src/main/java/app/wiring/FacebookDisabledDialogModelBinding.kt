@@ -4,7 +4,7 @@ import app.facebook.FacebookDisabledDialogLoader
 import app.facebook.FacebookDisabledEvent
 import app.facebook.FacebookDisabledInput
 import app.output.AppModelOutput
-import app.rx.cacheSubscribe
+import app.navigation.cacheSubscribe
 import io.reactivex.Observable
 
 /**

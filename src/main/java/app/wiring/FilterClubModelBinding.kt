@@ -4,7 +4,7 @@ import app.clubs.ChooseClub
 import app.clubfilter.ClubFilterInput
 import app.clubfilter.ClubFilterViewState
 import app.output.AppModelOutput
-import app.rx.cacheSubscribeBuffered
+import app.navigation.cacheSubscribeBuffered
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function4

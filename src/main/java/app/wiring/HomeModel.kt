@@ -40,11 +40,11 @@ import app.obrobex.HomeEventRouter
 import mapping.ConstantMapper
 import app.mapping4.ModelMapper
 import app.navigation.OptionalValue
-import util.cacheSubscribe
-import util.cacheSubscribeBuffered
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
 import util.combineLatestOf
-import util.combineWithSource
-import util.materializeLatest
+import app.navigation.combineWithSource
+import app.navigation.materializeLatest
 import java.time.Instant
 
 /**

@@ -13,7 +13,7 @@ import integrationdetails.ServiceClickUiEvent
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import reducers.ReducerLambdas
-import rxutils.bindTo
+import app.navigation.bindTo
 import rxutils.pairWithLatest
 import rxutils.replayShared
 import rxutils.unwrap

@@ -12,8 +12,8 @@ import app.profilemodel.ProfileInput
 import app.profilemodel.ProfileViewState
 import app.profilemodel.SettingsClicked
 import app.profilemodel.screenRequests
-import app.rx.cacheSubscribe
-import app.rx.cacheSubscribeBuffered
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

@@ -1,7 +1,7 @@
 package app.wiring
 
 import app.output.AppModelOutput
-import app.rx.cacheSubscribe
+import app.navigation.cacheSubscribe
 import app.trainersfilter.NorsaLiaAction
 import app.trainersfilter.TrainersFilterInput
 import app.trainersfilter.TrainersFilterViewState

@@ -7,8 +7,8 @@ import app.pttrainers.PtTrainersRefresh
 import app.pttrainers.PtTrainersSelect
 import app.pttrainers.PtTrainersSelectedClub
 import app.pttrainers.PtTrainersViewState
-import app.rx.cacheSubscribe
-import app.rx.cacheSubscribeBuffered
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
 import app.rx.filterContent
 import app.rx.mapContent
 import io.reactivex.Observable

@@ -5,9 +5,9 @@ import membercard.ClassesActionMapper
 import classes.FunctionAdapter
 import mapping.ConstantMapper
 import trainerdetails.TrainerDetailsAction
-import util.cacheSubscribe
-import util.cacheSubscribeBuffered
-import util.combineWithSource
+import app.navigation.cacheSubscribe
+import app.navigation.cacheSubscribeBuffered
+import app.navigation.combineWithSource
 
 /**
  * Wires the trainer details screen. The state output is fullName, and the actions output merges

@@ -18,7 +18,7 @@ import app.navigation.mapping.EventRouter
 import app.priority.PriorityMapper
 import app.providers.StringProvider
 import app.results.EmptyInput2
-import app.results.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import app.runtime.TrainerDetailsBinding
 import app.support.SchedulerProvider
 import app.support.ViewUtils

@@ -32,7 +32,7 @@ import util.ContextHolder
 import util.GoalFormatUtils
 import app.navigation.StreakStats
 import app.navigation.StringResolver
-import util.bindTo
+import app.navigation.bindTo
 import util.formatCount
 import java.time.Duration
 import java.time.Period

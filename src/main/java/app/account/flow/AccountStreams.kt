@@ -16,9 +16,9 @@ import app.output.FunctionWrapper
 import app.output.MultiArgFunctions
 import remoteaccount.RemoteAccountSelectors
 import result.ActionFailure
-import result.ActionResult
+import app.result.ActionResult
 import result.Completed
-import result.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import result.Loaded
 import util.RxUtils
 

@@ -1,7 +1,7 @@
 package app.account.flow
 
 import com.talsatro.nortevan.appmodel.AppEvent
-import refresh.ChargeRefresh
+import app.navigation.ContractDetailsRefresh as ChargeRefresh
 
 object ChargeRefreshMatcher : (Any) -> Boolean {
 

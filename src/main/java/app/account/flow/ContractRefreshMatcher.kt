@@ -1,7 +1,7 @@
 package app.account.flow
 
 import com.talsatro.nortevan.appmodel.AppEvent
-import refresh.ContractRefresh
+import app.navigation.RefreshContracts as ContractRefresh
 
 object ContractRefreshMatcher : (Any) -> Boolean {
 

@@ -4,8 +4,8 @@ import android.content.ContextWrapper
 import com.talsatro.nortevan.entitiesendpoint.utils.API_ERRORS
 import app.wiring.AppProviders
 import app.output.Notify
-import result.ApiFailure
-import result.Failure
+import failures.ApiFailure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import strings.StringResources
 import app.navigation.CurrentActivityHolder
 import app.navigation.OptionalValue

@@ -1,7 +1,7 @@
 package app.account.flow
 
 import com.talsatro.nortevan.appmodel.AppEvent
-import refresh.MembershipRefresh
+import app.navigation.MembershipRefresh
 
 object MembershipRefreshMatcher : (Any) -> Boolean {
 

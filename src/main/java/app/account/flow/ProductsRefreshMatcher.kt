@@ -1,7 +1,7 @@
 package app.account.flow
 
 import com.talsatro.nortevan.appmodel.AppEvent
-import refresh.ProductsRefresh
+import app.navigation.ProductsRefresh
 
 object ProductsRefreshMatcher : (Any) -> Boolean {
 

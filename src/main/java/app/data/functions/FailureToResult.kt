@@ -6,8 +6,8 @@ import app.navigation.CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.output.Notify
 import di.AppInjector
-import results.ApiFailure
-import results.Failure
+import failures.ApiFailure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 
 /** Turns a failure into an optional notification; known API errors use their localized message. */
 object FailureToResult : (Failure) -> OptionalValue<Notify> {

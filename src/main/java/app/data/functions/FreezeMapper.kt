@@ -9,9 +9,9 @@ import com.talsatro.nortevan.data.ContractFreezeLink
 import com.talsatro.nortevan.data.DbContractCharge
 import com.talsatro.nortevan.data.PaymentStatus
 import com.nortevan.perfectgymgo2.babelgroup.R
-import g5.ActionResult
-import g5.AuthFailure
-import g5.ErrorResult
+import app.result.ActionResult
+import app.result.AuthFailure
+import app.result.ErrorResult
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId

@@ -8,8 +8,8 @@ import com.talsatro.nortevan.db.dao.DispatchingLambda
 import com.talsatro.nortevan.db.unencrypted.DelegatingFunction
 import dh.a0_2
 import dh.f0_2
-import g5.ActionResult
-import g5.ErrorResult
+import app.result.ActionResult
+import app.result.ErrorResult
 import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered
 import app.navigation.skipUntilOther

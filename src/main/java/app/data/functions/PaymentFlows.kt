@@ -8,7 +8,7 @@ import com.talsatro.nortevan.data.ContractPaymentStatus
 import com.talsatro.nortevan.data.PaymentStatus
 import com.talsatro.nortevan.db.unencrypted.DelegatingFunction
 import com.talsatro.nortevan.db.unencrypted.DispatchingFunction
-import common.bindTo
+import app.navigation.bindTo
 import common.combinePair
 import common.filterSome
 import common.mapWithLatest
@@ -23,8 +23,8 @@ import core.SchedulerApiLambdas
 import core.StateWithEvents
 import core.TripleLambdas
 import events.EventMappers
-import results.ActionResult
-import results.ErrorResult
+import app.result.ActionResult
+import app.result.ErrorResult
 import java.util.concurrent.TimeUnit
 
 /**

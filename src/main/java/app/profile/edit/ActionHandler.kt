@@ -35,7 +35,7 @@ import com.talsatro.nortevan.profile.edit.ProfileEditTextInput
 import app.navigation.OptionalValue
 import app.navigation.RxExtensions
 import extensions.OverlapFinder
-import extensions.ViewExtensions
+import app.support.ViewUtils as ViewExtensions
 import app.dispatch3.GoalWizardNavAction
 import app.dispatch3.GoalWizardState
 import kotlin.coroutines.CombinedContext

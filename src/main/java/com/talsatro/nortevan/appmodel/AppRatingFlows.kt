@@ -11,11 +11,11 @@ import appflow.RateAppSettingsRepo
 import extensions.filterValues
 import extensions.share
 import extensions.shareLatest
-import extensions.withLatestFrom
+import io.reactivex.rxkotlin.withLatestFrom
 import java.util.concurrent.TimeUnit
 import results.FetchError
 import results.Initial
-import results.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import results.UpdateError
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

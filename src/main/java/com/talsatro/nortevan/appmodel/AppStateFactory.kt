@@ -23,14 +23,14 @@ import io.reactivex.processors.PublishProcessor
 import membership.membershipCardModel
 import result.ClassParticipants
 import result.Dialog
-import result.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import result.LoadFailed
 import result.Loaded
 import result.Message
 import result.Response
-import result.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import routing.navigationModel
-import rxutils.Option
+import app.navigation.OptionalValue as Option
 import rxutils.combineWith
 import rxutils.logEvents
 import rxutils.pipeInto

@@ -2,11 +2,11 @@ package com.talsatro.nortevan.appmodel
 
 import combine.unwrapRemote
 import combine.withLatest
-import results.ActionResult
+import app.result.ActionResult
 import results.DataResult
 import results.DismissResult
 import results.EffectResult
-import results.ErrorResult
+import app.result.ErrorResult
 import results.OrderResult
 import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered

@@ -6,8 +6,8 @@ import app.output.z2_2
 import dg.e_2
 import pg.g_2
 import pg.o_2
-import results.Failure
-import results.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import streams.BookFacilityModel
 import streams.BookFacilityState
 import utils.filterPresent

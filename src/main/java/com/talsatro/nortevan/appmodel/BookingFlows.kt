@@ -13,7 +13,7 @@ import appflow.MapFunction
 import extensions.filterValues
 import extensions.share
 import extensions.shareLatest
-import extensions.withLatestFrom
+import io.reactivex.rxkotlin.withLatestFrom
 import results.BookingError
 import results.BookingResult
 import io.reactivex.Observable

@@ -21,11 +21,11 @@ import comparators.CatalogComparator
 import extensions.filterValues
 import extensions.share
 import extensions.shareLatest
-import extensions.subCategories
+import app.navigation.subCategories
 import policy.AccountBoundFunction
-import results.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import results.ProductsData
-import results.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 

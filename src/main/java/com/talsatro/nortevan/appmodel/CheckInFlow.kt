@@ -15,7 +15,7 @@ import output.StreamMappers
 import results.Completed
 import results.FetchError
 import results.Rejected
-import results.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import rx.filterPresent
 import rx.replayLast
 import rx.shareEvents

@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
-import refresh.ClassesRefresh
+import app.navigation.RefreshClasses as ClassesRefresh
 
 /**
  * Matches refresh events carrying a ClassesRefresh payload; other kinds give false.

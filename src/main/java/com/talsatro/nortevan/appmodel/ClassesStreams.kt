@@ -9,10 +9,10 @@ import app.output.x4_2
 import app.output.z2_2
 import pg.g_2
 import pg.o_2
-import results.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import results.LoadFailed
 import results.Loaded
-import results.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import streams.FavouriteClassesModel
 import streams.FavouriteClassesState
 import utils.filterPresent

@@ -11,9 +11,9 @@ import app.output.ClubsAppModelOutput
 import app.output.ClubsAppOutput
 import result.ActionFailure
 import result.ActionSuccess
-import result.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import result.Response
-import result.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import rx.asDistinctList
 import rx.filterEnabled
 import rx.filterPresent

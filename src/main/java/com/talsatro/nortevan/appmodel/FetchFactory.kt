@@ -2,13 +2,13 @@ package com.talsatro.nortevan.appmodel
 
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
-import common.Provider2
+import functions.Provider2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 import app.output.DataRepoProvider
 import result.ErrorMessage
-import result.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import app.navigation.cacheSubscribeBuffered
 import rxutil.subscribeInto
 

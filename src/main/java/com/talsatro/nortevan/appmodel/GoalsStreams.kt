@@ -6,10 +6,10 @@ import com.talsatro.nortevan.data.repo.TokenI
 import extensions.cacheLatest
 import extensions.distinctStream
 import extensions.shareHot
-import results.ActionResult
+import app.result.ActionResult
 import results.DataResult
 import results.EmptyResult
-import results.ErrorResult
+import app.result.ErrorResult
 import results.FetchResult
 import results.StreamFailure
 import app.output.ApiInvoker

@@ -24,9 +24,9 @@ import output.RequestCombiners
 import output.ScheduledApiCall
 import output.StreamMappers
 import results.Completed
-import results.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import results.Redirect
-import results.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import results.TrackingServices
 import rx.anyOf
 import rx.distinctValues

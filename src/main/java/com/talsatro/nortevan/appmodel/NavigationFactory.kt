@@ -10,13 +10,13 @@ import output.ClassRemindersAppOutput
 import app.output.ClassRemindersOutput
 import app.output.DataRepoProvider
 import output.DbWriteErrorPolicy
-import result.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import result.RequestFailure
-import result.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered
 import rxutil.mapToEvent
-import rxutil.withLatestFrom
+import io.reactivex.rxkotlin.withLatestFrom
 import java.util.concurrent.TimeUnit
 
 fun createHomeEffects(

@@ -8,9 +8,9 @@ import output.DbWriteErrorPolicy
 import app.output.NotificationsAppOutput
 import output.NotificationsOutput
 import result.Completed
-import result.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import result.RequestFailure
-import result.Success
+import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered
 import rxutil.mapToEvent

@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
-import refresh.PerfectScoreRefresh
+import app.navigation.RefreshPerfectScore as PerfectScoreRefresh
 
 /**
  * Matches refresh events carrying a PerfectScoreRefresh payload; other kinds give false.

@@ -23,8 +23,8 @@ import app.output.PtAppModelOutput
 import app.output.PtAppOutput
 import app.output.StateMapper
 import app.output.SwitchFunction
-import result.ActionResult
-import result.ErrorResult
+import app.result.ActionResult
+import app.result.ErrorResult
 import result.LoadError
 import result.LoadedData
 import result.RequestResult

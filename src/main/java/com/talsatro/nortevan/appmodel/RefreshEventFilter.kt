@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
-import refresh.RefreshReferrals
+import app.navigation.ReferralsRefresh as RefreshReferrals
 
 /**
  * Accepts a refresh only when its event type is RefreshReferrals.

@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
-import refresh.RefreshProducts
+import app.navigation.ProductsRefresh as RefreshProducts
 
 /**
  * Accepts a Refresh event only when its payload is a RefreshProducts; any other payload, including

@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
-import refresh.RefreshProducts
+import app.navigation.ProductsRefresh as RefreshProducts
 
 /**
  * Returns true only for a Refresh event whose source is RefreshProducts. Any other input type

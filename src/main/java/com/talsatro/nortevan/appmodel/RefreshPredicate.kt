@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
-import refresh.TrainingsRefreshTarget
+import app.navigation.RefreshPersonalTrainings as TrainingsRefreshTarget
 
 /**
  * True only when the refresh target is a TrainingsRefreshTarget. Any other target gives false.

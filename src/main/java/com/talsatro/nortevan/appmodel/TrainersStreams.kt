@@ -6,11 +6,11 @@ import com.talsatro.nortevan.data.repo.FetchOutputI
 import extensions.cacheLatest
 import extensions.distinctStream
 import extensions.shareHot
-import results.ActionResult
+import app.result.ActionResult
 import results.DataError
 import results.DataResult
 import results.EmptyResult
-import results.ErrorResult
+import app.result.ErrorResult
 import results.FetchFailure
 import results.FetchResult
 import app.output.ApiInvoker

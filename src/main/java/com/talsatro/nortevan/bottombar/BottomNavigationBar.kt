@@ -12,7 +12,7 @@ import events.EventSubject
 import app.modules.ModuleSelectionState
 import app.support.ViewUtils
 import util.ViewChildren
-import util.subscribeWith
+import app.navigation.subscribeWith
 import app.wiring.EventSink
 
 /**

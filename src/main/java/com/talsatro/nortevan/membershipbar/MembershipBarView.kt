@@ -17,7 +17,7 @@ import membership.NoMembership
 import ui.clicks
 import ui.getColor
 import ui.inflate
-import util.subscribeWith
+import app.navigation.subscribeWith
 import app.wiring.EventSink
 
 class MembershipBarView(

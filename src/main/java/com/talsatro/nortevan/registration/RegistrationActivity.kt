@@ -1,11 +1,11 @@
 package com.talsatro.nortevan.registration
 
 import android.os.Bundle
-import extensions.logScreenEvents
+import app.support.logScreenEvents
 import screens.bindModel
 import signup.RegistrationView
 import app.navigation.EventLogger
-import util.edgeToEdge
+import app.navigation.ActivityUtils.enableEdgeToEdge as edgeToEdge
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity
 

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import util.emitValue
 import util.setupSplash
-import util.subscribeWith
+import app.navigation.subscribeWith
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity
 

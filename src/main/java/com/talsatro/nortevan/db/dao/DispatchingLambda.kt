@@ -40,8 +40,8 @@ import app.output.ApiCallAdapter2
 import app.rating.ClassRatingInput
 import app.rating.RateClassItem
 import reminders.ReminderScheduler
-import result.ActionResult
-import result.ErrorResult
+import app.result.ActionResult
+import app.result.ErrorResult
 import storage.Target
 import support.formatTime24h
 import support.parseLocalDateTime

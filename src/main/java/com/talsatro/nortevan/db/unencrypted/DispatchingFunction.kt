@@ -46,7 +46,7 @@ import java.time.Instant
 import app.modules.ChooseModuleEvent
 import app.navigation.OptionalValue
 import app.profile.edit.EditProfileView
-import result.ActionResult
+import app.result.ActionResult
 import result.NoOpAction
 import slots.GroupClicked
 import slots.SlotClicked

@@ -8,13 +8,13 @@ import com.talsatro.nortevan.data.RatingItem
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.nortevan.perfectgymgo2.babelgroup.databinding.ClassesRatingBinding
 import common.ClassStanding
-import common.localizeDigits
+import app.navigation.localizeDigits
 import common.overrideContext
-import common.subscribeWith
+import app.navigation.subscribeWith
 import events.EventSubject
-import extensions.formatDateTimeLong
+import app.support.formatDateTimeLong
 import extensions.setAll
-import extensions.toLocalDateTimeInAppZone
+import app.support.toLocalDateTimeInAppZone
 import tileitems.ClassesMoreItem
 import app.classes.ui.ClassesPhotoItem
 import tileitems.ClickHandler

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.nortevan.perfectgymgo2.babelgroup.databinding.ClassesIconsBinding
-import extensions.createListAdapter
+import app.support.createListAdapter
 import extensions.inflateInto
 import tileitems.ClassesListItem
 

@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import com.talsatro.nortevan.data.GoalProgressData
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.nortevan.perfectgymgo2.babelgroup.databinding.HomeGoalTileBinding
-import common.localizeDigits
+import app.navigation.localizeDigits
 import common.overrideContext
-import common.subscribeWith
+import app.navigation.subscribeWith
 import events.EventSubject
-import extensions.clicks
+import app.support.clicks
 import streams.plus
 import app.wiring.AppProviders
 import app.wiring.EventSink

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import com.talsatro.nortevan.data.HomeClubInfo
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.nortevan.perfectgymgo2.babelgroup.databinding.HomeClubTileBinding
-import common.subscribeWith
+import app.navigation.subscribeWith
 import events.EventSubject
-import extensions.clicks
+import app.support.clicks
 import extensions.colorOf
 import extensions.hasOpeningHoursToShow
 import extensions.inflateInto

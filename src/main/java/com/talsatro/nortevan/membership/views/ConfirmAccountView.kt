@@ -8,8 +8,8 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import databinding.ConfirmAccountViewWlBinding
 import events.EventSubject
 import extensions.click
-import extensions.clicks
-import extensions.inflateLayout
+import app.support.clicks
+import app.support.inflateLayout
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

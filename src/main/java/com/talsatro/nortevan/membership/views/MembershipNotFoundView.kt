@@ -8,12 +8,12 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import databinding.MembershipNotFoundViewBinding
 import events.EventSubject
 import extensions.click
-import extensions.inflateLayout
+import app.support.inflateLayout
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.navigation.CurrentActivityHolder
-import util.localizeDigits
+import app.navigation.localizeDigits
 import util.pipeTo
 import app.wiring.AppProviders
 import wiring.ScreenView

@@ -8,9 +8,9 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import databinding.MultipleMembershipsFoundViewBinding
 import events.EventSubject
 import extensions.addGrayLineSeparator
-import extensions.bindTo
+import app.navigation.bindTo
 import extensions.click
-import extensions.inflateLayout
+import app.support.inflateLayout
 import extensions.updateContent
 import util.pipeTo
 import app.wiring.AppProviders

@@ -11,8 +11,8 @@ import databinding.OneMembershipFoundViewBinding
 import events.EventSubject
 import extensions.bindAndPadImageFromUrl
 import extensions.click
-import extensions.dpToPx
-import extensions.inflateLayout
+import app.support.dpToPx
+import app.support.inflateLayout
 import app.navigation.CurrentActivityHolder
 import app.navigation.StringResolver
 import util.pipeTo

@@ -6,7 +6,7 @@ import presentation.bindPresenter
 import settings.SettingsView
 import support.bindEventLogging
 import app.navigation.EventLogger
-import util.setLightStatusBarIcons
+import app.navigation.ActivityUtils.setLightStatusBarIcons
 import util.toLogEvent
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity

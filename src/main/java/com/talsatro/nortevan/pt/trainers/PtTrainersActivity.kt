@@ -1,13 +1,13 @@
 package com.talsatro.nortevan.pt.trainers
 
 import android.os.Bundle
-import extensions.logScreenEvents
+import app.support.logScreenEvents
 import screens.bindBottomNavigation
 import screens.bindModel
 import app.taldetra.ChangeQuery
 import app.taldetra.TrainersView
 import app.navigation.EventLogger
-import util.edgeToEdge
+import app.navigation.ActivityUtils.enableEdgeToEdge as edgeToEdge
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity
 

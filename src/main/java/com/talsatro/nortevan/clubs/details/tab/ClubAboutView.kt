@@ -17,7 +17,7 @@ import support.ViewBinders
 import support.createListAdapter
 import tabs.AboutState
 import app.clubs.details.PeopleCountState
-import util.subscribeNext
+import app.navigation.subscribeNext
 import app.wiring.EventSink
 
 class ClubAboutView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),

@@ -5,7 +5,7 @@ import app.clubs.ClubFilterScreen
 import presentation.bindPresenter
 import support.bindEventLogging
 import app.navigation.EventLogger
-import util.setLightStatusBarIcons
+import app.navigation.ActivityUtils.setLightStatusBarIcons
 import util.toLogEvent
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity

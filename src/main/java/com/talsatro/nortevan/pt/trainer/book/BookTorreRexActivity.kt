@@ -2,11 +2,11 @@ package com.talsatro.nortevan.pt.trainer.book
 
 import android.os.Bundle
 import booking.BookPersonalTrainingsView
-import extensions.logScreenEvents
+import app.support.logScreenEvents
 import screens.bindBottomNavigation
 import screens.bindModel
 import app.navigation.EventLogger
-import util.edgeToEdge
+import app.navigation.ActivityUtils.enableEdgeToEdge as edgeToEdge
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity
 

@@ -12,8 +12,8 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import app.photo.PhotoDescriptionState
 import extensions.bindText
 import extensions.imageSize
-import extensions.inflate
-import extensions.loadImage
+import app.support.inflate
+import app.support.loadImage
 import helpers.findChildView
 import wiring.Consumer
 

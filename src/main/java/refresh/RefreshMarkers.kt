@@ -1,0 +1,34 @@
+package refresh
+
+/*
+ * Payloads of AppEvent.User.Refresh that name no navigation action of their own: the screens
+ * send them as plain values (`AppEvent.User.Refresh(RefreshAccount)`) and the flows pick their
+ * refresh out with `is` (`it.payload is SettingsRefresh`). Each is a single marker value.
+ */
+
+/** Refresh of the loading (dashboard start-up) data. */
+data object LoadingRefresh
+
+/** Refresh of the account settings. */
+data object SettingsRefresh
+
+/** Refresh of the user's account. */
+data object RefreshAccount
+
+/** A refresh whose source is data that has not been loaded yet. */
+data object NotLoaded
+
+/** A refresh that follows a change of the location (the clubs around the member). */
+data object LocationLens
+
+/** A refresh of everything that belongs to the logged-in user. */
+data object UserScope
+
+/** A refresh of the screen that is showing. */
+data object ScreenRefreshTarget
+
+/**
+ * Whatever a refresh names: the settings mapper passes its input on as the refresh's payload,
+ * and AppEvent.User.Refresh takes any payload.
+ */
+typealias RefreshTarget = Any

@@ -1,0 +1,4 @@
+package result
+
+/** A request or lookup that failed: the app's fetch results are [FetchDataResult]s, and readers pick the failures out with `ofType` and read `message`, `cause` and `code`. */
+typealias LoadFailed = com.talsatro.nortevan.appresult.FetchDataResult.Failure<*>

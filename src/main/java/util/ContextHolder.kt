@@ -1,0 +1,14 @@
+package util
+
+import android.content.Context
+
+/**
+ * A context that string and resource look-ups use in place of the application's when it is set
+ * (for example a context with another locale); null, the default, means "use the application".
+ * Readers write `ContextHolder.context ?: application`.
+ */
+object ContextHolder {
+    @JvmStatic
+    @Volatile
+    var context: Context? = null
+}
