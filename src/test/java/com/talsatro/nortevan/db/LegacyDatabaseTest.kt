@@ -42,7 +42,7 @@ class LegacyDatabaseTest {
     @Test
     fun aVersion39DatabaseIsMigratedAndCopiedIntoTheEncryptedOne() {
         // A database as an old app version left it: fewer tables, with rows.
-        val file = context.getDatabasePath("perfect-gym-db").apply { parentFile!!.mkdirs() }
+        val file = context.getDatabasePath("legacy-db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
             old.execSQL(DbSchema.tables.first { it.name == "DbBanner" }.createSql)
             old.insert("DbBanner", null, ContentValues().apply {
@@ -52,7 +52,7 @@ class LegacyDatabaseTest {
             old.version = 39
         }
 
-        val db = Room.databaseBuilder(context, DB::class.java, "perfect-gym-db")
+        val db = Room.databaseBuilder(context, DB::class.java, "legacy-db")
             .addMigrations(
                 MIGRATION_39_40, MIGRATION_40_41, MIGRATION_41_42, MIGRATION_42_43,
                 MIGRATION_43_44, MIGRATION_44_45, MIGRATION_45_46, MIGRATION_46_47,
@@ -69,7 +69,7 @@ class LegacyDatabaseTest {
         assertEquals(0, db.dbTrainerDao().trainersInCompanyS(3L).blockingFirst().size)
 
         // The first start then copies it into the encrypted database, opened as the app opens it.
-        val encrypted = Room.databaseBuilder(context, NewDB::class.java, "encrypted-perfect-gym-db")
+        val encrypted = Room.databaseBuilder(context, NewDB::class.java, "encrypted-db")
             .openHelperFactory(SupportOpenHelperFactory(KeystoreDbKeyProvider(context).getOrCreateKey()))
             .fallbackToDestructiveMigration(true)
             .build()
