@@ -51,6 +51,9 @@ fun <U : Any> Flowable<*>.withLatestValue(other: Flowable<U>): Flowable<U> =
 /** Hands every item to [target] (a relay or a processor). */
 fun <T : Any> Flowable<T>.pipeInto(target: Consumer<in T>): Disposable = subscribe(target)
 
+/** Forwards every item into [target] (a processor that other streams also feed), never its end. */
+fun <T : Any> Flowable<T>.pipeInto(target: org.reactivestreams.Subscriber<in T>): Disposable = subscribe { target.onNext(it) }
+
 /** Logs each item as [describe] tells, and passes it on. */
 fun <T : Any> Flowable<T>.logEvents(describe: (T) -> String): Flowable<T> =
     doOnNext { android.util.Log.d("Events", describe(it)) }
@@ -75,3 +78,6 @@ fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.subscribeInto(
 ) {
     subscribe(target)
 }
+
+/** At most one item a second, the latest: for updates that come faster than the app needs them (location). */
+fun <T : Any> Flowable<T>.throttleUpdates(): Flowable<T> = throttleLatest(1L, java.util.concurrent.TimeUnit.SECONDS)

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import coroutinecontext.CoroutineContext;
 import coroutines.AbstractCoroutine;
 import kotlinsupport.ExceptionsKt;
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import rxdisposables.DisposableHelper;
 import rxmaybe.CreateEmitter;
 import rxobservers.MaybeObserver;

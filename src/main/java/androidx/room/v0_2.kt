@@ -49,8 +49,8 @@ import com.talsatro.nortevan.data.repo.RandomDelayProvider
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 import com.nortevan.perfectgymgo2.babelgroup.R
 
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 import java.lang.reflect.Method
 import java.text.Collator

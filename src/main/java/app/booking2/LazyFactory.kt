@@ -59,16 +59,16 @@ import perfectscore.PerfectScoreView
 class LazyFactory(
         val kind: Int,
         val arg: Any?
-) : () -> Any? {
+) : app.wiring.LazyProvider {
 
     /** The wrapped Lazy of kind 5, under the names its readers use; value reads it. */
-    val holder: Lazy<*> get() = arg as Lazy<*>
-    val lazyInstance: Lazy<*> get() = holder
-    val zoneId: Lazy<*> get() = holder
-    val delegate: Lazy<*> get() = holder
-    val instance: Lazy<*> get() = holder
-    val target: Lazy<*> get() = holder
-    val value: Any? get() = invoke()
+    override val holder: Lazy<*> get() = arg as Lazy<*>
+    override val lazyInstance: Lazy<*> get() = holder
+    override val zoneId: Lazy<*> get() = holder
+    override val delegate: Lazy<*> get() = holder
+    override val instance: Lazy<*> get() = holder
+    override val target: Lazy<*> get() = holder
+    override val value: Any? get() = invoke()
 
     override fun invoke(): Any? = when (kind) {
         0 -> {

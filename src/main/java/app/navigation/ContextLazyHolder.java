@@ -10,6 +10,17 @@ public final class ContextLazyHolder {
         // Assigned first, since this is passed on in the next step.
         this.context = context;
         // Computed on first access.
-        lazyValue = kotlin.LazyKt.lazy(new m5.g0_2(4, this));
+        lazyValue = kotlin.LazyKt.lazy(new app.booking2.LazyFactory(4, this));
+    }
+
+    /** The system's AlarmManager, or null when the device has none. */
+    public final android.app.AlarmManager getAlarmManager() {
+        return (android.app.AlarmManager) lazyValue.getValue();
+    }
+
+    /** Whether the app may schedule exact alarms (the class reminders need it). */
+    public final io.reactivex.Single<Boolean> isSetExactAlarmPermissionGranted() {
+        android.app.AlarmManager alarmManager = getAlarmManager();
+        return io.reactivex.Single.just(alarmManager != null && androidx.core.app.AlarmManagerCompat.canScheduleExactAlarms(alarmManager));
     }
 }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 object ScreenHolder {
 
     /** The booked personal trainings, where the trainings flow goes once a booking is done. */
-    val PERSONAL_TRAININGS: Screen get() = Screen.PT_TRAININGS
+    val PERSONAL_TRAININGS: Screen get() = Screen.PT_BOOKED_TRAININGS
 
     /**
      * The club chooser, which both "choose club" events (products and trainers) open, as do the

@@ -1,148 +1,129 @@
 package app.output
 
+import app.core.NotificationsButtonBinding
+import io.reactivex.Flowable
 import io.reactivex.Observable
 
 /**
- * The app model's output, which every screen model reads (the `*Model*` functions of app/wiring,
- * each taking it with the screen's event stream and returning the screen's state and commands).
- * It only holds what the state factory built: one part per feature (the `*AppOutput` classes of
- * this package) and the shared streams. It does no work itself and holds no state of its own.
+ * The app model's output, which every screen model reads: the 52 parts in the order that
+ * AppStateFactory.buildAppState builds them (its AppState) and app/wiring/AppComponent.java fills
+ * with empty values. Parts 1 to 39 are the features' outputs; then the shared streams, which come
+ * in as Flowables (or AppComponent's empty value) and are read as Observables.
  *
  * Several names reach the same part, because the screens were written against different names:
- * `classes`/`classesOutput`, `clubs`/`clubsOutput`, `notifications`/`notificationsOutput`,
- * `settings`/`settingsOutput`/`notificationSettings`, `auth`/`login`, the personal-training
- * names `pt`, `ptBooking`, `personalTrainings`, `torreRex` and `torreRexCancellation`, and the
- * contract payment names `chargesOutput`, `paymentOutput` and `payments`.
- *
- * What no part of this package describes yet (account, session, member, location, trainers,
- * activities, check-in scan, membership companies ...) is kept as a plain stream.
+ * `auth`/`login`, `classes`/`classesOutput`, `clubs`/`clubsOutput`/`photoGallery`,
+ * `notifications`/`notificationsOutput`, `settings`/`settingsOutput`/`notificationSettings`, the
+ * personal-training names `pt`, `ptBooking`, `personalTrainings`, `torreRex`, `torreRexCancellation`,
+ * and the contract payment names `contractPayments`, `chargesOutput`, `paymentOutput`, `payments`.
  */
 class AppModelOutput(
-    // The app model's own two outputs (AppModel): actions run on the main thread, and output
-    // events fed back into the model's event relay.
-    val actionsS: Observable<*>,
-    val outputS: Observable<*>,
-
-    // Feature parts.
-    /** Login state: token, e-mail check, progress (membership, no-password, password screens). */
+    val account: AppModelAccount,
+    /** The activities timeline. */
+    val activitiesTimeline: AccountExtrasOutput,
     val auth: AuthAppOutput,
-    /** The same auth part, read for the e-mail typed at login (reset password screens). */
-    val login: AuthAppOutput,
+    val appType: AppTypeAppOutput,
+    val banner: BannerAppOutput,
+    /** The booked personal trainings. */
+    val bookedTrainings: AppModelFlags,
+    /** The link to buy a contract. */
+    val buyContract: BannerExtrasOutput,
+    val buyProducts: BuyProductsAppOutput,
     val changePassword: ChangePasswordAppOutput,
-    /** The entry QR of the user or a family member (check-in QR code screen). */
     val checkInQrCode: CheckInGenerateQrCodeAppOutput,
-    /** The class schedule, filter, bookings and selected class (classes and class filter screens). */
+    /** The check-in by scanning the club's code. */
+    val checkInVerification: CheckInExtrasOutput,
+    /** The club chosen for check-in. */
+    val checkInStatus: CheckInStatusOutput,
     val classes: ClassesAppOutput,
-    /** The classes part read by the participants screen. */
-    val classesOutput: ClassesAppOutput,
-    /** Club lists, filter, selection and favourite club (clubs, check-in club choice, home, opening hours). */
+    val classesDetails: ClassesDetailsAppOutput,
+    val classesParticipants: ClassesParticipantsAppOutput,
+    val classReminders: ClassRemindersOutput2,
     val clubs: ClubsAppOutput,
-    /** The clubs part read by the club details and clubs filter screens. */
-    val clubsOutput: ClubsAppOutput,
-    /** The clubs part read by the full-screen photos (the selected photo). */
-    val photoGallery: ClubsAppOutput,
-    /** The home club (privacy settings). */
-    val clubOutput: HomeClubAppOutput,
-    /** Stored notifications and the selected one (home, notification details). */
-    val notifications: NotificationsAppOutput,
-    /** The notifications part read by the notifications history. */
-    val notificationsOutput: NotificationsAppOutput,
-    /** Notification, privacy and feature settings (classes screen). */
-    val settings: SettingsAppOutput,
-    /** The settings part read by club details and notification settings. */
-    val settingsOutput: SettingsAppOutput,
-    /** The settings part read for whether class notifications are on (classes screen). */
-    val notificationSettings: SettingsAppOutput,
-    val perfectScore: PerfectScoreAppOutput,
-    val rateClass: RateClassAppOutput,
-    /** Referral details, prize id and progress (referrals and prize details). */
-    val referrals: ReferralsAppOutput,
-    /** Tracking services and connection progress (integrations and integration details). */
-    val integrations: IntegrationsAppOutput,
-    /** Family members (check-in scan, to choose who checks in). */
+    /** The membership companies. */
+    val companies: ClubsExtrasOutput,
+    /** Whether the home company is active and visible. */
+    val companyStatus: ContractsAppOutput,
+    val contractFreeze: ContractFreezeOutput,
+    val contractPayments: ContractPaymentsOutput,
+    /** The data refresh. */
+    val data: DataAppOutput,
+    /** Discounted product prices. */
+    val discountedPrices: DataExtrasOutput,
     val familyMembers: FamilyMembersAppOutput,
-    /** The goal, tracking services and progress (home, goal, goal wizard). */
-    val goals: GoalAppOutput,
-    /** Personal training: trainer availability, slots, booking and cancelling (classes screen). */
+    /** Favourite class types. */
+    val favouriteClasses: FamilyExtrasOutput,
+    val favouritesSettings: FavouritesSettingsOutput,
+    val goals: GoalAppOutput2,
+    /** The home club's information. */
+    val clubOutput: HomeClubAppOutput,
+    val integrations: IntegrationsAppOutput,
+    val notifications: NotificationsAppOutput,
+    /** The online-join link. */
+    val onlineJoin: NotificationsButtonBinding,
+    val overlappingSessions: OverlappingSessionsAppOutput,
+    val perfectScore: PerfectScoreAppOutput,
     val pt: PtAppOutput,
-    /** The personal-training part read for the slots (classes screen). */
-    val ptBooking: PtAppOutput,
-    /** The personal-training part read by the booked trainings. */
-    val personalTrainings: PtAppOutput,
-    /** The personal-training part read by the trainer list and trainer page. */
-    val torreRex: PtAppOutput,
-    /** The personal-training part read for the last cancelling result (booked trainings). */
-    val torreRexCancellation: PtAppOutput,
-    /** Contract charges and their progress (contract details). */
-    val chargesOutput: ContractPaymentsAppOutput,
-    /** The contract payments part read for whether paying is possible (contract details). */
-    val paymentOutput: ContractPaymentsAppOutput,
-    /** The contract payments part read by home (overdue charges) and the classes screen. */
-    val payments: ContractPaymentsAppOutput,
+    val products: ProductsAppOutput,
+    val rateClass: RateClassAppOutput,
+    val referrals: ReferralsAppOutput,
+    val settings: SettingsAppOutput,
+    val trainers: TrainersAppOutput,
+    effects: Any,
+    minuteTime: Any,
+    now: Any,
+    quarterTime: Any,
+    today: Any,
+    dialogs: Any,
+    screen: Any,
+    networkAvailable: Any,
+    location: Any,
+    module: Any,
+    /** The in-app update part (InAppUpdateAppOutput, or InAppUpdateOutput). */
+    val inAppUpdate: Any,
+    authNavigation: Any,
+    units: Any,
+) {
+    /** Every feature's one-shot outputs: navigation, dialogs, commands the app executes. */
+    val effectsS: Observable<Any> = observe(effects)
+    val minuteTimeS: Observable<Any> = observe(minuteTime)
+    val nowS: Observable<Any> = observe(now)
+    val quarterTimeS: Observable<Any> = observe(quarterTime)
+    val todayS: Observable<Any> = observe(today)
+    val dialogsS: Observable<Any> = observe(dialogs)
+    /** The screen the navigation model chooses. */
+    val screenS: Observable<Any> = observe(screen)
+    val isOnlineS: Observable<Any> = observe(networkAvailable)
+    val userLocationS: Observable<Any> = observe(location)
+    val moduleS: Observable<Any> = observe(module)
+    val authNavigationS: Observable<Any> = observe(authNavigation)
+    val unitsS: Observable<Any> = observe(units)
 
-    // Streams and groups not described by a part of this package.
-    val account: Observable<*>,
-    val accountS: Observable<*>,
-    val activities: Observable<*>,
-    val agreements: Observable<*>,
-    val appConfig: Observable<*>,
-    val availableLocationsS: Observable<*>,
-    val bodyMeasurements: Observable<*>,
-    val booking: Observable<*>,
-    val bottomModules: Observable<*>,
-    val calendar: Observable<*>,
-    val checkIn: Observable<*>,
-    val checkInScan: Observable<*>,
-    val config: Observable<*>,
-    val contractsOutput: Observable<*>,
-    val currentTime: Observable<*>,
-    val currentUser: Observable<*>,
-    val dateTimeFormatS: Observable<*>,
-    val device: Observable<*>,
-    val emailChange: Observable<*>,
-    val emailRefresh: Observable<*>,
-    val favorites: Observable<*>,
-    val filters: Observable<*>,
-    val groups: Observable<*>,
-    /** Whether the app is busy; the screens read it under three names. */
-    val isAppBusyS: Observable<*>,
-    val isBusy: Observable<*>,
-    val isBusyS: Observable<*>,
-    val isConnected: Observable<*>,
-    val isOnlineS: Observable<*>,
-    val lastRefreshTime: Observable<*>,
-    val locationModel: Observable<*>,
-    val locationOutput: Observable<*>,
-    val locationSummaryS: Observable<*>,
-    val memberOutput: Observable<*>,
-    val memberStatus: Observable<*>,
-    val membership: Observable<*>,
-    val membershipCompanies: Observable<*>,
-    val messages: Observable<*>,
-    val news: Observable<*>,
-    val notificationCenter: Observable<*>,
-    val onboarding: Observable<*>,
-    val payload: Observable<*>,
-    val profile: Observable<*>,
-    val ptFilters: Observable<*>,
-    val ptTrainers: Observable<*>,
-    val sceneS: Observable<*>,
-    val screens: Observable<*>,
-    val selectedClub: Observable<*>,
-    val selectedTrainers: Observable<*>,
-    val session: Observable<*>,
-    val sessionOutput: Observable<*>,
-    val statusS: Observable<*>,
-    val subscription: Observable<*>,
-    val summaryState: Observable<*>,
-    val timeS: Observable<*>,
-    val trainerData: Observable<*>,
-    val trainerDetails: Observable<*>,
-    val trainerFilterS: Observable<*>,
-    val trainers: Observable<*>,
-    val user: Observable<*>,
-    val userLocationS: Observable<*>,
-    val userOutput: Observable<*>,
-    val workouts: Observable<*>,
-    val zoneIdS: Observable<*>,
-)
+    /** The actions AppModel hands to its executor. */
+    val actionsS: Observable<Any> get() = effectsS
+
+    /** The outputs AppModel feeds back into its own events (those that are app events). */
+    val outputS: Observable<Any> get() = effectsS
+
+    val login: AuthAppOutput get() = auth
+    val classesOutput: ClassesAppOutput get() = classes
+    val clubsOutput: ClubsAppOutput get() = clubs
+    val photoGallery: ClubsAppOutput get() = clubs
+    val notificationsOutput: NotificationsAppOutput get() = notifications
+    val settingsOutput: SettingsAppOutput get() = settings
+    val notificationSettings: SettingsAppOutput get() = settings
+    val ptBooking: PtAppOutput get() = pt
+    val personalTrainings: PtAppOutput get() = pt
+    val torreRex: PtAppOutput get() = pt
+    val torreRexCancellation: PtAppOutput get() = pt
+    val chargesOutput: ContractPaymentsOutput get() = contractPayments
+    val paymentOutput: ContractPaymentsOutput get() = contractPayments
+    val payments: ContractPaymentsOutput get() = contractPayments
+
+    private companion object {
+        @Suppress("UNCHECKED_CAST")
+        fun observe(source: Any): Observable<Any> = when (source) {
+            is Flowable<*> -> (source as Flowable<Any>).toObservable()
+            else -> source as Observable<Any>
+        }
+    }
+}

@@ -7,4 +7,7 @@ import app.wiring.EventHub;
  */
 public interface AppStateHolder extends EventHub {
 AppModelOutput getState();
+
+/** What the app model reports to the crash reporter. */
+AppUseCases useCases();
 }

@@ -1,5 +1,8 @@
 package app.output
 
+import app.navigation.OptionalValue
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import reactive.EventStream
 
 /**
@@ -17,4 +20,18 @@ data class AuthAppOutput(
     val emailErrorS: EventStream<*>,
     val deleteAccountRequestFinishedS: EventStream<*>,
     val logoutS: EventStream<*>
-)
+) {
+    /** The session token (empty when logged out), as the app model's feature models read it. */
+    @Suppress("UNCHECKED_CAST")
+    val tokenS: Flowable<OptionalValue<String>>
+        get() = (userTokenS as EventStream<OptionalValue<String>>).toFlowable(BackpressureStrategy.LATEST)
+
+    /** Whether the e-mail is confirmed: the navigation model's isEmailConfirmedS. */
+    val authNavigationS: Flowable<*> get() = isEmailConfirmedS.toFlowable(BackpressureStrategy.LATEST)
+
+    /** Whether a login request runs: the navigation model's authInProgressS. */
+    val loginStateS: Flowable<*> get() = authInProgressS.toFlowable(BackpressureStrategy.LATEST)
+
+    /** Logouts, after which the app navigates to the start screen. */
+    val loggedOutNavigationS: Flowable<Unit> get() = logoutS.toFlowable(BackpressureStrategy.LATEST).map { Unit }
+}

@@ -1,9 +1,12 @@
 package app.output
 
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+
 /**
  * Bundle of stream handles for the clubs screen, one per list, filter, selection or count.
  */
-data class ClubsAppOutput(
+data class ClubsAppOutput @JvmOverloads constructor(
     val currentFullListS: pg.g_2<*>,
     val currentMapListS: pg.g_2<*>,
     val currentMyMembershipListS: pg.g_2<*>,
@@ -14,5 +17,15 @@ data class ClubsAppOutput(
     val homeClubDetailsS: pg.g_2<*>,
     val selectedPhotoUrlS: pg.g_2<*>,
     val peopleInClubsS: pg.g_2<*>,
-    val favouriteClubS: pg.g_2<*>
-)
+    val favouriteClubS: pg.g_2<*>,
+    /** The home club's details and who is in it, for its opening hours (clubs.HomeClubHours). */
+    val openingHoursS: Flowable<*> = Flowable.never<Any>(),
+    /** The time zone of the clubs' opening hours. */
+    val clubTimeZoneS: Flowable<*> = Flowable.never<Any>(),
+) {
+    /** [currentFullListS], as the app model reads it. */
+    val clubsListS: Flowable<*> get() = currentFullListS.toFlowable(BackpressureStrategy.LATEST)
+
+    /** [selectedClubDetailsS], as the app model reads it. */
+    val selectedClubS: Flowable<*> get() = selectedClubDetailsS.toFlowable(BackpressureStrategy.LATEST)
+}

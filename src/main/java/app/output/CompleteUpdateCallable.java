@@ -4,7 +4,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import java.util.concurrent.Callable;
 
-import app.result.NoneResult;
+import result.NoneResult;
 import app.result.SuccessResult;
 
 import nortevan.tasks.PrimaryAdapter;

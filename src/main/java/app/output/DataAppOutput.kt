@@ -14,4 +14,12 @@ public data class DataAppOutput(
         get() {
             return this.loginInProgressS
         }
+
+    /** Whether the data of a new login is loading, as the navigation reads it. */
+    public val scheduleNavigationS: io.reactivex.Flowable<*>
+        get() = loginInProgressS.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
+    /** The results of the data refreshes. */
+    public val scheduleEffectsS: io.reactivex.Flowable<*>
+        get() = refreshDataResultS.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 }

@@ -18,7 +18,7 @@ import com.talsatro.nortevan.data.repo.ClassWithRelationIds
 import com.talsatro.nortevan.data.toDbTorraVioPeriod
 
 // The id selects which of the event mapping functions is applied.
-class AppEventMapper(val id: Int) : (Any?) -> Any? {
+class EventMapper3(val id: Int) : (Any?) -> Any? {
 
   /**
    * Casts are unchecked: an input of the wrong type for the id throws ClassCastException, and

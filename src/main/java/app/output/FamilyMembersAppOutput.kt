@@ -1,5 +1,7 @@
 package app.output
 
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import pg.g_2
 
 /**
@@ -7,4 +9,7 @@ import pg.g_2
  */
 data class FamilyMembersAppOutput(
     val familyMembersS: g_2<*>
-)
+) {
+    /** The family members, as the app model's feature models read them. */
+    val companyS: Flowable<*> get() = familyMembersS.toFlowable(BackpressureStrategy.LATEST)
+}

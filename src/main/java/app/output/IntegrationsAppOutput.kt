@@ -13,4 +13,7 @@ data class IntegrationsAppOutput(
     val disconnectIntegrationInProgressS: g_2<*>,
     val switchConfigurationInProgressS: g_2<*>,
     val isBusyS: g_2<*>
-)
+) {
+    val servicesS: io.reactivex.Flowable<*> get() = connectIntegrationInProgressS.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+    val connectionsS: io.reactivex.Flowable<*> get() = disconnectIntegrationInProgressS.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+}

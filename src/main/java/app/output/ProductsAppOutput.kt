@@ -9,6 +9,10 @@ data class ProductsAppOutput(
     /**
      * Prints the four fields in declaration order.
      */
+    /** The club's catalog, as the cart model reads it. */
+    val productsS: io.reactivex.Flowable<*>
+        get() = catalogS.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
     override fun toString(): String {
         return "ProductsAppOutput(boughtProductsS=" + boughtProductsS + ", isBusyS=" + isBusyS + ", catalogS=" + catalogS + ", productToShowS=" + productToShowS + ")"
     }

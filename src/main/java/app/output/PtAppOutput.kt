@@ -1,5 +1,7 @@
 package app.output
 
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import pg.g_2
 
 data class PtAppOutput(val trainerAvailabilityS: g_2<*>,
@@ -20,4 +22,13 @@ data class PtAppOutput(val trainerAvailabilityS: g_2<*>,
     fun getLastCancellingResultS() = lastCancellingResultS
 
     fun getRefreshProductsTriggerS() = refreshProductsTriggerS
+
+    /** The last booking's outcome, as the booked trainings model reads it (a success refreshes them). */
+    val paymentMethodsS: Flowable<*> get() = lastBookingResultS.toFlowable(BackpressureStrategy.LATEST)
+
+    /** The last cancellation's outcome, as the booked trainings model reads it. */
+    val paymentPlansS: Flowable<*> get() = lastCancellingResultS.toFlowable(BackpressureStrategy.LATEST)
+
+    /** When the member's products must be fetched again (a booking used or gave back one). */
+    val paymentSummaryS: Flowable<*> get() = refreshProductsTriggerS.toFlowable(BackpressureStrategy.LATEST)
 }

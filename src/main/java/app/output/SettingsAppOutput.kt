@@ -1,5 +1,8 @@
 package app.output
 
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+
 /**
  * As a data class, equals, hashCode and copy compare all six streams.
  */
@@ -10,4 +13,7 @@ data class SettingsAppOutput(
     val privacySettingsInProgressS: pg.g_2<*>,
     val featureSettingsS: pg.g_2<*>,
     val torraVioDialogSettingsS: pg.g_2<*>,
-)
+) {
+    /** [torraVioDialogSettingsS], as the class reminders model reads it. */
+    val torraVioSettingsS: Flowable<*> get() = torraVioDialogSettingsS.toFlowable(BackpressureStrategy.LATEST)
+}

@@ -12,4 +12,8 @@ data class TrainersAppOutput(
     val trainersInCompanyS: Observable<List<Trainer>>,
     val trainersSkillsS: Observable<List<String>>,
     val isBusyS: Observable<Boolean>
-)
+) {
+    /** The company's trainers, as the booked trainings model reads them. */
+    val trainersS: io.reactivex.Flowable<List<Trainer>>
+        get() = trainersInCompanyS.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+}

@@ -13,13 +13,13 @@ import app.output.CheckInGenerateQrCodeAppOutput;
 import app.output.ClassesAppOutput;
 import app.output.ClassesDetailsAppOutput;
 import app.output.ClassesParticipantsAppOutput;
-import app.output.ClassRemindersOutput2;
+import app.output.ClassRemindersAppOutput;
 import app.output.ClubsAppOutput;
-import app.output.ContractFreezeOutput;
-import app.output.ContractPaymentsOutput;
+import app.output.ContractFreezeAppOutput;
+import app.output.ContractPaymentsAppOutput;
 import app.output.DataAppOutput;
 import app.output.FamilyMembersAppOutput;
-import app.output.FavouritesSettingsOutput;
+import app.output.FavouritesSettingsAppOutput;
 import app.output.GoalAppOutput2;
 import app.output.HomeClubAppOutput;
 import app.output.IntegrationsAppOutput;
@@ -77,8 +77,13 @@ public final class AppComponent implements AppStateHolder {
     }
 
     @Override // app.output.AppStateHolder
-    public final AppModelOutput getRegistry() {
+    public final AppModelOutput getState() {
         return this.registry;
+    }
+
+    @Override // app.output.AppStateHolder
+    public final app.output.AppUseCases useCases() {
+        return app.output.AppUseCases.of(this.registry);
     }
 
     public AppComponent() {
@@ -89,6 +94,6 @@ public final class AppComponent implements AppStateHolder {
         // empty values sit between TrainersAppOutput and InAppUpdateOutput, and two more follow
         // it. Each one is its own positional slot, so adding or dropping one shifts every later
         // argument.
-        this.registry = new AppModelOutput(new AppModelAccount(empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty), new AccountExtrasOutput(empty, empty, empty, empty, empty), new AuthAppOutput(empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty), new AppTypeAppOutput(empty), new BannerAppOutput(empty), new AppModelFlags(empty, empty), new BannerExtrasOutput(empty, empty), new BuyProductsAppOutput(empty, empty), new ChangePasswordAppOutput(empty, empty), new CheckInGenerateQrCodeAppOutput(empty, empty, empty, empty), new CheckInExtrasOutput(empty, empty), new CheckInStatusOutput(empty, empty), new ClassesAppOutput(empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty), new ClassesDetailsAppOutput(empty), new ClassesParticipantsAppOutput(empty), new ClassRemindersOutput2(empty, empty), new ClubsAppOutput(empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty), new ClubsExtrasOutput(empty, empty, empty), new ContractsAppOutput(empty, empty), new ContractFreezeOutput(empty, empty), new ContractPaymentsOutput(empty, empty), new DataAppOutput(empty, empty, empty), new DataExtrasOutput(empty, empty), new FamilyMembersAppOutput(empty), new FamilyExtrasOutput(empty, empty, empty), new FavouritesSettingsOutput(empty), new GoalAppOutput2(empty, empty, empty), new HomeClubAppOutput(empty), new IntegrationsAppOutput(empty, empty, empty, empty, empty, empty, empty), new NotificationsAppOutput(empty, empty, empty, empty), new NotificationsButtonBinding(3, empty, empty), new OverlappingSessionsAppOutput(empty), new PerfectScoreAppOutput(empty, empty, empty, empty, empty, empty), new PtAppOutput(empty, empty, empty, empty, empty, empty, empty, empty, empty), new ProductsAppOutput(empty, empty, empty, empty), new RateClassAppOutput(empty, empty), new ReferralsAppOutput(empty, empty, empty), new SettingsAppOutput(empty, empty, empty, empty, empty, empty), new TrainersAppOutput(empty, empty, empty, empty, empty, empty), empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, new InAppUpdateOutput(empty), empty, empty);
+        this.registry = new AppModelOutput(new AppModelAccount(empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty), new AccountExtrasOutput(empty, empty, empty, empty, empty), new AuthAppOutput(empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty), new AppTypeAppOutput(empty), new BannerAppOutput(empty), new AppModelFlags(empty, empty), new BannerExtrasOutput(empty, empty), new BuyProductsAppOutput(empty, empty), new ChangePasswordAppOutput(empty, empty), new CheckInGenerateQrCodeAppOutput(empty, empty, empty, empty), new CheckInExtrasOutput(empty, empty), new CheckInStatusOutput(empty, empty), new ClassesAppOutput(empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty), new ClassesDetailsAppOutput(empty), new ClassesParticipantsAppOutput(empty), new ClassRemindersAppOutput(empty, empty), new ClubsAppOutput(empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, empty), new ClubsExtrasOutput(empty, empty, empty), new ContractsAppOutput(empty, empty), new ContractFreezeAppOutput(empty, empty), new ContractPaymentsAppOutput(empty, empty), new DataAppOutput(empty, empty, empty), new DataExtrasOutput(empty, empty), new FamilyMembersAppOutput(empty), new FamilyExtrasOutput(empty, empty, empty), new FavouritesSettingsAppOutput(empty), new GoalAppOutput2(empty, empty, empty), new HomeClubAppOutput(empty), new IntegrationsAppOutput(empty, empty, empty, empty, empty, empty, empty), new NotificationsAppOutput(empty, empty, empty, empty), new NotificationsButtonBinding(3, empty, empty), new OverlappingSessionsAppOutput(empty), new PerfectScoreAppOutput(empty, empty, empty, empty, empty, empty), new PtAppOutput(empty, empty, empty, empty, empty, empty, empty, empty, empty), new ProductsAppOutput(empty, empty, empty, empty), new RateClassAppOutput(empty, empty), new ReferralsAppOutput(empty, empty, empty), new SettingsAppOutput(empty, empty, empty, empty, empty, empty), new TrainersAppOutput(empty, empty, empty, empty, empty, empty), empty, empty, empty, empty, empty, empty, empty, empty, empty, empty, new InAppUpdateOutput(empty), empty, empty);
     }
 }

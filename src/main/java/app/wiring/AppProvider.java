@@ -42,7 +42,7 @@ public final class AppProvider implements Provider2 {
             case 1: {
                 int zeroValue = NorteVanApplication.zeroValue;
                 // Passes the application context rather than the application object itself.
-                return com.bumptech.glide.c_2.c(norteVanApplication.getApplicationContext());
+                return com.bumptech.glide.Glide.with(norteVanApplication.getApplicationContext());
             }
             case 2: {
                 int zeroValue = NorteVanApplication.zeroValue;
@@ -107,7 +107,7 @@ public final class AppProvider implements Provider2 {
             default: {
                 int zeroValue = NorteVanApplication.zeroValue;
                 norteVanApplication.deleteDatabase("perfect-gym-db");
-                return qh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

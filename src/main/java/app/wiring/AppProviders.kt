@@ -1,13 +1,11 @@
 package app.wiring
 
 import android.app.Activity
-import app.booking2.LazyFactory
 import app.navigation.EventLogger
 import app.navigation.StringResolver
 import app.output.ReminderManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -31,49 +29,49 @@ object AppProviders {
     lateinit var espressoProvider: () -> Any?
 
     /** INewNorteVanDb; readers take `(norteVanDb as LazyFactory).holder` or call norteVanDb(). */
-    lateinit var norteVanDb: LazyFactory
+    lateinit var norteVanDb: LazyProvider
     /** ContextLazyHolder (AppProvider 0). */
-    lateinit var norteVanDataStore: LazyFactory
+    lateinit var norteVanDataStore: LazyProvider
     /** ApplicationServices (AppProvider 4); readers only check that it is set. */
-    lateinit var translator: LazyFactory
+    lateinit var translator: LazyProvider
     /** The Collator, v0_2(24): `collator.invoke() as Comparator<Any>`. */
-    lateinit var collator: LazyFactory
+    lateinit var collator: LazyProvider
     /** The user's top Locale (AppProvider 5); read through locale(). */
-    lateinit var locale: LazyFactory
+    lateinit var locale: LazyProvider
     /** TaskDefaults (ConstantProvider 14); `config()` is called only to check that it is set. */
     lateinit var config: () -> Any?
     /** ZoneId (ConstantProvider 9): `(timeZoneId as LazyFactory).zoneId`, `.arg`, `.value`. */
-    lateinit var timeZoneId: LazyFactory
+    lateinit var timeZoneId: LazyProvider
     /** AppProvider 12: the application itself, which provideApplication hands out. */
     lateinit var delayProvider: () -> Any?
     /** SettingsIntentAction.appDetailsAction (ConstantProvider default case): opens the app's settings. */
-    lateinit var keyValueStore: LazyFactory
+    lateinit var keyValueStore: LazyProvider
     /** NotificationHost (AppProvider 13). */
-    lateinit var settingsProvider: LazyFactory
+    lateinit var settingsProvider: LazyProvider
     /** IndexedAction(4, app) (AppProvider 14); read as `eventHub.instance.value`, the notification details hub. */
-    lateinit var eventHub: LazyFactory
+    lateinit var eventHub: LazyProvider
     /** v0_2(24): a new Collator on each invoke; the comparator members hand this out. */
     lateinit var scheduler: () -> Any?
     /** v0_2(25): Formatter. */
     lateinit var computationScheduler: () -> Any?
     /** FetchDataRepo (DataRepoProvider kind 13). */
-    lateinit var dataRepo: LazyFactory
+    lateinit var dataRepo: LazyProvider
     /** v0_2(26): RandomDelayProvider. */
     lateinit var clock: () -> Any?
     /** v0_2(27): PlatformActions.DIALER. */
     lateinit var uuidGenerator: () -> Any?
     /** v0_2(28): PlatformActions.FALLBACK. */
-    lateinit var remoteConfigEngine: LazyFactory
+    lateinit var remoteConfigEngine: LazyProvider
     /** v0_2(29): DefaultAction. */
-    lateinit var analyticsManager: LazyFactory
+    lateinit var analyticsManager: LazyProvider
     /** ConstantProvider 0: ActionHandlers.emailSender. */
     lateinit var trackingEvents: () -> Any?
     /** FirebaseAnalytics (AppProvider 2). */
-    lateinit var remoteAppVersionProvider: LazyFactory
+    lateinit var remoteAppVersionProvider: LazyProvider
     /** ConstantProvider 1: AuthUrlOpener, which opens a URL in the browser. */
     lateinit var deepLinkPublisher: () -> Any?
     /** SystemActionHandler(app, 2) (AppProvider 3). */
-    lateinit var notificationManager: LazyFactory
+    lateinit var notificationManager: LazyProvider
     /** AppProvider 5: the user's top Locale, read again on each invoke. */
     lateinit var resourcesProvider: () -> Any?
     /** ConstantProvider 2: NavigationHub. */
@@ -84,30 +82,30 @@ object AppProviders {
     /** ConstantProvider 4: LocationMapOpener.mapOpener. */
     lateinit var screenPublisher: () -> Any?
     /** IndexedCallback(2, app) (AppProvider 6). */
-    lateinit var dataRepoDelegate: LazyFactory
+    lateinit var dataRepoDelegate: LazyProvider
     /** ConstantProvider 5: SharedDefaults. */
     lateinit var provideNetworkStatusPublisher: () -> Any?
     /** FunctionDispatcher(13, app) (AppProvider 7). */
-    lateinit var imageLoader: LazyFactory
+    lateinit var imageLoader: LazyProvider
     /** NorteVanApi (CreateApiFunction); provideNorteVanApi hands this out. */
-    lateinit var apiFactory: LazyFactory
+    lateinit var apiFactory: LazyProvider
     /** SingletonHolder (ConstantProvider 6). */
-    lateinit var sessionStore: LazyFactory
+    lateinit var sessionStore: LazyProvider
     /** ConstantProvider 7: NavigationActions. */
     lateinit var permissionEvents: () -> Any?
     lateinit var providePermissionsPublisher: () -> Any?
     /** LazyFactory(29, SubscriptionHelperAdapter): kind 29 is LazyFactory's `arg as StateHolder` case. */
-    lateinit var subscriptionHelper: LazyFactory
+    lateinit var subscriptionHelper: LazyProvider
     /** SystemActionHandler(app, 1) (AppProvider 8). */
-    lateinit var widgetRepository: LazyFactory
+    lateinit var widgetRepository: LazyProvider
     /** InstallTimeTracker (AppProvider 9). */
-    lateinit var torraVioScheduler: LazyFactory
+    lateinit var torraVioScheduler: LazyProvider
     /** ZoneId.systemDefault() (ConstantProvider 9). */
-    lateinit var featureFlags: LazyFactory
+    lateinit var featureFlags: LazyProvider
     /** ConstantProvider 10: StringResolver.primary. */
     lateinit var buildInfo: () -> Any?
     /** The user-agent header (AppProvider 10). */
-    lateinit var pushTokenStore: LazyFactory
+    lateinit var pushTokenStore: LazyProvider
     /** ConstantProvider 11: StringResolver.secondary. */
     lateinit var appVersion: () -> Any?
     /** ConstantProvider 12: MapRequestTimestampsCache. */
@@ -147,7 +145,7 @@ object AppProviders {
     fun getDelayProvider(): Any? = delayProvider()
 
     /** Read bare, only to check that the translator is set. */
-    val provideTranslator: LazyFactory get() = translator
+    val provideTranslator: LazyProvider get() = translator
     val provideConfig: () -> Any? get() = config
 
     // endregion
@@ -185,7 +183,7 @@ object AppProviders {
     fun provideFirebaseAnalytics(): FirebaseAnalytics = remoteAppVersionProvider.invoke() as FirebaseAnalytics
 
     /** The app state (NorteVanApplication.appComponent), whose eventS takes AppEvents. */
-    fun provideAppStore(): app.output.AppStateHolder = provideApplication.application.appComponent
+    fun provideAppStore(): app.output.AppStateHolder = (provideApplication.application as AppComponentOwner).appComponent
     fun appStateProvider(): app.output.AppStateHolder = provideAppStore()
     /** The same app state, read as `appModelProvider() as AppModel`. */
     fun appModelProvider(): Any = provideAppStore()
@@ -196,8 +194,8 @@ object AppProviders {
     }
 
     /** The NorteVanApi, read as `.lazyInstance` and `.target`. */
-    val provideNorteVanApi: LazyFactory get() = apiFactory
-    val provideDataRepo: LazyFactory get() = dataRepo
+    val provideNorteVanApi: LazyProvider get() = apiFactory
+    val provideDataRepo: LazyProvider get() = dataRepo
 
     /** Opens a URL (AuthUrlOpener), read as `(provideBrowser.openUrl as Lazy<*>).value as (String) -> Any?`. */
     val provideBrowser = LazyRef(lazy { deepLinkPublisher.invoke() })
@@ -206,15 +204,15 @@ object AppProviders {
     val provideUserAgentHeader = LazyRef(lazy { pushTokenStore.invoke() as String })
 
     /** Read bare, only to check that they are set. */
-    val provideTimeProvider: LazyFactory get() = timeZoneId
+    val provideTimeProvider: LazyProvider get() = timeZoneId
     val provideRequestsTimestampsCache: () -> Any? get() = languageProvider
     val provideDialer: () -> Any? get() = uuidGenerator
     val provideEmailSender: () -> Any? get() = trackingEvents
     val provideMapOpener: () -> Any? get() = screenPublisher
     /** Opens the app's settings (SettingsIntentAction.appDetailsAction). */
-    val provideAppSettingsOpener: LazyFactory get() = keyValueStore
-    /** Opens the exact-alarm settings (SettingsIntentAction.exactAlarmAction, ConstantProvider 8). */
-    val provideAlarmSettingsOpener = LazyFactory(5, lazy(ConstantProvider(8)))
+    val provideAppSettingsOpener: LazyProvider get() = keyValueStore
+    /** Opens the exact-alarm settings (SettingsIntentAction.REQUEST_EXACT_ALARM, ConstantProvider 8). */
+    val provideAlarmSettingsOpener: LazyProvider = LazyValue(lazy { app.navigation.SettingsIntentAction.REQUEST_EXACT_ALARM })
 
     // endregion
 
@@ -239,20 +237,20 @@ object AppProviders {
     lateinit var listenerProvider: () -> Any?
     lateinit var clockProvider: () -> Any?
     lateinit var sharedInstance: Any
-    lateinit var provideAppEvaluator: LazyFactory
-    lateinit var provideNorteVanQrCodeUtils: LazyFactory
-    lateinit var provideAlarmUtils: LazyFactory
-    lateinit var provideSystemUtils: LazyFactory
-    lateinit var provideNavigator: LazyFactory
-    lateinit var provideNotifier: LazyFactory
-    lateinit var provideEmailClientOpener: LazyFactory
-    lateinit var provideBoxNotifier: LazyFactory
-    lateinit var provideSharer: LazyFactory
-    lateinit var provideAlertPresenter: LazyFactory
-    lateinit var provideInstagramBrowser: LazyFactory
-    lateinit var editProfileScreen: LazyFactory
-    lateinit var checkInScanScreen: LazyFactory
-    lateinit var clubDetailsScreen: LazyFactory
+    lateinit var provideAppEvaluator: LazyProvider
+    lateinit var provideNorteVanQrCodeUtils: LazyProvider
+    lateinit var provideAlarmUtils: LazyProvider
+    lateinit var provideSystemUtils: LazyProvider
+    lateinit var provideNavigator: LazyProvider
+    lateinit var provideNotifier: LazyProvider
+    lateinit var provideEmailClientOpener: LazyProvider
+    lateinit var provideBoxNotifier: LazyProvider
+    lateinit var provideSharer: LazyProvider
+    lateinit var provideAlertPresenter: LazyProvider
+    lateinit var provideInstagramBrowser: LazyProvider
+    lateinit var editProfileScreen: LazyProvider
+    lateinit var checkInScanScreen: LazyProvider
+    lateinit var clubDetailsScreen: LazyProvider
     lateinit var provideIntegrationAuthorizer: Any
     lateinit var provideLocationRequester: Any
     lateinit var providePermissionsRequester: Any
@@ -320,11 +318,11 @@ object AppProviders {
 }
 
 /** The application, under the names its readers use; called, it returns the application too. */
-class ApplicationRef(private val source: () -> Any?) : () -> NorteVanApplication {
-    val application: NorteVanApplication get() = source() as NorteVanApplication
-    val context: NorteVanApplication get() = application
-    val instance: NorteVanApplication get() = application
-    override fun invoke(): NorteVanApplication = application
+class ApplicationRef(private val source: () -> Any?) : () -> AppInstance {
+    val application: AppInstance get() = source() as AppInstance
+    val context: AppInstance get() = application
+    val instance: AppInstance get() = application
+    override fun invoke(): AppInstance = application
 }
 
 /** A Lazy, under each field name its readers use for it. */

@@ -67,7 +67,7 @@ public final class ConstantProvider implements Provider2 {
             }
             case 8: {
                 int zeroValue = NorteVanApplication.zeroValue;
-                return SettingsIntentAction.exactAlarmAction;
+                return SettingsIntentAction.REQUEST_EXACT_ALARM;
             }
             case 9: {
                 int zeroValue = NorteVanApplication.zeroValue;
@@ -99,7 +99,7 @@ public final class ConstantProvider implements Provider2 {
             // Any index outside 0 to 14 returns the app-details settings action.
             default: {
                 int zeroValue = NorteVanApplication.zeroValue;
-                return SettingsIntentAction.appDetailsAction;
+                return SettingsIntentAction.OPEN_APP_SETTINGS;
             }
         }
     }

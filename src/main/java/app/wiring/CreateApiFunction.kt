@@ -10,7 +10,19 @@ import com.talsatro.nortevan.api.RetrofitNorteVanApi
 import com.talsatro.nortevan.api.Service
 import com.talsatro.nortevan.util.InstantJsonAdapter
 import com.talsatro.nortevan.util.LocalDateJsonAdapter
-import java.lang.reflect.Proxy
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.reactivex.schedulers.Schedulers
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.concurrent.LinkedBlockingDeque
@@ -36,7 +48,7 @@ object CreateApiFunction : () -> NorteVanApi {
         val userAgent = AppGlobals.provideUserAgentHeader.header.value
         val locale = AppGlobals.locale().language
         val version = "1.28.3.0".split('.')
-        val customHeaders = mutableMapOf(
+        val customHeaders = linkedMapOf(
             "X-Go-App-Platform" to "Android",
             "X-Go-App-Version" to "${version[0]}.${version[1]}.${version[2]}",
             "X-Go-App-Build-Number" to (Regex("^\\d+").find(version[3])?.value
@@ -47,41 +59,34 @@ object CreateApiFunction : () -> NorteVanApi {
         // This header is added after the map is built, so it is sent with every request alongside
         // the ones above.
         customHeaders["X-Go-White-Label-ID"] = WHITE_LABEL_ID
-        val moshiBuilder = eg.h0_2(0)
-        moshiBuilder.a(InstantJsonAdapter)
-        moshiBuilder.a(LocalDateJsonAdapter)
-        moshiBuilder.b(eg.f_2(6))
-        val moshi = eg.k0_2(moshiBuilder)
-        val clientInterceptor = dm.b_2()
+        val moshiBuilder = Moshi.Builder()
+        moshiBuilder.add(InstantJsonAdapter)
+        moshiBuilder.add(LocalDateJsonAdapter)
+        moshiBuilder.addLast(KotlinJsonAdapterFactory())
+        val moshi = moshiBuilder.build()
+        val clientInterceptor = HttpLoggingInterceptor()
         val headerInterceptor = HeaderInterceptor(userAgent, locale, customHeaders)
         val unit = TimeUnit.SECONDS
         val connectionPool =
-            ql.i(MAX_PARALLEL_CONNECTIONS, KEEP_ALIVE_DURATION, unit)
-        val dispatcher = e4.f_2()
-        // Both dispatcher fields are set to 128, the same figure as the connection pool. Each
-        // write holds the dispatcher's monitor and is followed by l().
-        synchronized(dispatcher) {
-            dispatcher.b = MAX_PARALLEL_CONNECTIONS
-        }
-        dispatcher.l()
-        synchronized(dispatcher) {
-            dispatcher.c = MAX_PARALLEL_CONNECTIONS
-        }
-        dispatcher.l()
-        val clientBuilder = ql.u_2()
+            ConnectionPool(MAX_PARALLEL_CONNECTIONS, KEEP_ALIVE_DURATION, unit)
+        val dispatcher = Dispatcher()
+        // Both dispatcher limits are set to 128, the same figure as the connection pool. Each
+        // setter holds the dispatcher's monitor and then starts calls that the new limit allows.
+        dispatcher.maxRequests = MAX_PARALLEL_CONNECTIONS
+        dispatcher.maxRequestsPerHost = MAX_PARALLEL_CONNECTIONS
+        val clientBuilder = OkHttpClient.Builder()
         val defaultHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
-        defaultHostnameVerifier.equals(clientBuilder.p)
-        clientBuilder.p = defaultHostnameVerifier
-        clientBuilder.r = rl.b_2.b()
-        clientBuilder.s = rl.b_2.b()
-        clientBuilder.t = rl.b_2.b()
-        clientBuilder.b = connectionPool
+        clientBuilder.hostnameVerifier(defaultHostnameVerifier)
+        clientBuilder.connectTimeout(30, unit)
+        clientBuilder.readTimeout(30, unit)
+        clientBuilder.writeTimeout(30, unit)
+        clientBuilder.connectionPool(connectionPool)
         // Interceptors stay in the order they are added: the header interceptor comes before the
         // client interceptor.
-        clientBuilder.c.add(headerInterceptor)
-        clientBuilder.c.add(clientInterceptor)
-        clientBuilder.a = dispatcher
-        val okHttpClient = ql.v_2(clientBuilder)
+        clientBuilder.addInterceptor(headerInterceptor)
+        clientBuilder.addInterceptor(clientInterceptor)
+        clientBuilder.dispatcher(dispatcher)
+        val okHttpClient = clientBuilder.build()
         // With a SynchronousQueue nothing is queued. Each task goes straight to a thread, and
         // threads grow from 64 to 256. Past 256 busy threads, ThreadPoolExecutor's default policy
         // throws RejectedExecutionException. Threads above the core count are dropped after 64
@@ -90,41 +95,28 @@ object CreateApiFunction : () -> NorteVanApi {
             CORE_POOL_SIZE, MAX_THREADS, 64L, unit,
             SynchronousQueue<Runnable>()
         )
-        nh.f_2.a
-        val scheduler = gh.j_2(executorService)
-        val converterFactories = ArrayList<Any?>()
-        val callAdapterFactories = ArrayList<Any?>()
+        Schedulers.io()
+        val scheduler = Schedulers.from(executorService)
+        val converterFactories = ArrayList<Converter.Factory>()
+        val callAdapterFactories = ArrayList<CallAdapter.Factory>()
         AppGlobals.config()
-        // Builds the Retrofit instance and checks that the base URL ends with a slash
-        val urlBuilder = ql.o_2()
-        urlBuilder.c(null, BASE_URL)
-        val baseUrl = urlBuilder.a()
-        val pathSegments = baseUrl.f
+        // Builds the Retrofit instance and checks that the base URL ends with a slash. The system
+        // property nortevan.api.baseUrl points the app at another server (e.g. the stand-in).
+        val baseUrl = (System.getProperty("nortevan.api.baseUrl") ?: BASE_URL).toHttpUrl()
+        val pathSegments = baseUrl.pathSegments
         // A URL ending in "/" has an empty last path segment, for example "v1/" gives "v1" then
         // "". Any other ending is rejected here.
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
-        converterFactories.add(lm.a_2(moshi, true))
-        callAdapterFactories.add(jm.p_2(1, scheduler))
-        val callbackExecutor = jm.l0_2.a
-        val platform = jm.l0_2.c
+        converterFactories.add(MoshiConverterFactory.create(moshi))
+        callAdapterFactories.add(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
+        val retrofitBuilder = Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
         // Custom call adapter factories are listed before the platform defaults.
-        val allCallAdapterFactories = ArrayList<Any?>(callAdapterFactories)
-        val defaultCallAdapterFactories = platform.a(callbackExecutor)
-        allCallAdapterFactories.addAll(defaultCallAdapterFactories)
-        val defaultConverterFactories = platform.b()
-        val size = defaultConverterFactories.size
-        // The "+ 1" leaves room for the built-in converter added first. The order is: built-in,
-        // then Moshi, then the platform defaults.
-        val allConverterFactories = ArrayList<Any?>(converterFactories.size + 1 + size)
-        allConverterFactories.add(jm.c_2(0))
-        allConverterFactories.addAll(converterFactories)
-        allConverterFactories.addAll(defaultConverterFactories)
-        val converters = Collections.unmodifiableList(allConverterFactories)
-        val callAdapters = Collections.unmodifiableList(allCallAdapterFactories)
-        defaultCallAdapterFactories.size
-        val retrofit = a0.h(okHttpClient, baseUrl, converters, callAdapters)
+        callAdapterFactories.forEach { retrofitBuilder.addCallAdapterFactory(it) }
+        // The order is: built-in, then Moshi, then the platform defaults.
+        converterFactories.forEach { retrofitBuilder.addConverterFactory(it) }
+        val retrofit = retrofitBuilder.build()
         // The service must be an interface without type parameters, including its super-interfaces
         if (!Service::class.java.isInterface) {
             throw IllegalArgumentException("API declarations must be interfaces.")
@@ -146,11 +138,7 @@ object CreateApiFunction : () -> NorteVanApi {
             }
             Collections.addAll(interfaces, *candidate.interfaces)
         }
-        val api = Proxy.newProxyInstance(
-            Service::class.java.classLoader,
-            arrayOf<Class<*>>(Service::class.java),
-            jm.s0(retrofit)
-        ) as Service
+        val api = retrofit.create(Service::class.java)
         // This queue is unbounded, so once 64 core threads are busy, new tasks wait in the queue.
         // The pool never grows toward MAX_THREADS.
         val executor = ThreadPoolExecutor(
@@ -160,7 +148,7 @@ object CreateApiFunction : () -> NorteVanApi {
             TimeUnit.SECONDS,
             LinkedBlockingDeque<Runnable>()
         )
-        val responseScheduler = gh.j_2(executor)
+        val responseScheduler = Schedulers.from(executor)
         AppGlobals.provideTimeProvider
         NorteVanApplication.runMode
         val timeProvider = StringResolver

@@ -1,19 +1,19 @@
 package app.wiring;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import http.HttpResponse;
-import http.RequestInterceptor;
-import httpchain.InterceptorChain;
-import requests.RequestBuilder;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds JSON content headers, the user agent and the language to every request, then passes the
  * rebuilt request down the chain.
  */
-public final class HeaderInterceptor implements RequestInterceptor {
+public final class HeaderInterceptor implements Interceptor {
     public final String userAgent;
     public final String acceptLanguage;
     public final LinkedHashMap extraHeaders;
@@ -24,12 +24,12 @@ public final class HeaderInterceptor implements RequestInterceptor {
         this.extraHeaders = extraHeaders;
     }
 
-    @Override // http.RequestInterceptor
-    public final HttpResponse addHeaders(InterceptorChain chain) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String userAgent = this.userAgent;
         String acceptLanguage = this.acceptLanguage;
         LinkedHashMap extraHeaders = this.extraHeaders;
-        RequestBuilder builder = chain.request.newBuilder();
+        Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("Accept", "application/json");
         builder.addHeader("Content-Type", "application/json");
         builder.addHeader("User-Agent", userAgent);

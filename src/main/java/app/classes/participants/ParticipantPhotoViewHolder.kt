@@ -18,7 +18,7 @@ import ui.loadImage
  * Shows one participant photo; icons supplies the context used to size the placeholder.
  */
 internal class ParticipantPhotoViewHolder(val icons: ParticipantsIcons, itemView: View) :
-    BaseViewHolder<ParticipantItem>(itemView) {
+    BaseViewHolder(itemView) {
 
     val binding: ItemPhotoBinding
 
@@ -32,7 +32,7 @@ internal class ParticipantPhotoViewHolder(val icons: ParticipantsIcons, itemView
         binding = ItemPhotoBinding(photo)
     }
 
-    override fun bind(item: ParticipantItem) {
+    override fun bind(item: Any?) {
         // Only ParticipantPhotoItem may be bound here; any other item throws ClassCastException.
         with(item as ParticipantPhotoItem) {
             binding.itemPhoto.loadImage(

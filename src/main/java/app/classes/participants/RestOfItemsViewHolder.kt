@@ -14,7 +14,7 @@ import textbinding.RestOfItemsBinding
 /**
  * Shows how many items were left out as a "+N" label.
  */
-internal class RestOfItemsViewHolder(itemView: View) : BaseViewHolder<ParticipantItem>(itemView) {
+internal class RestOfItemsViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val binding: RestOfItemsBinding
 
@@ -28,7 +28,7 @@ internal class RestOfItemsViewHolder(itemView: View) : BaseViewHolder<Participan
         binding = RestOfItemsBinding(restOfItems)
     }
 
-    override fun bind(item: ParticipantItem) {
+    override fun bind(item: Any?) {
         // Only RestOfItemsItem may be bound here; any other item throws ClassCastException.
         with(item as RestOfItemsItem) {
             // Example: 5 remaining items render as "+5".

@@ -21,7 +21,7 @@ import com.talsatro.nortevan.clubs.details.tab.ClubClassesView
 import com.talsatro.nortevan.data.ViewClassTag
 import com.nortevan.perfectgymgo2.babelgroup.R
 
-internal class ClassTypeViewHolder(val clubClassesView: ClubClassesView, view: View) : BaseViewHolder<ViewClassTag>(view) {
+internal class ClassTypeViewHolder(val clubClassesView: ClubClassesView, view: View) : BaseViewHolder(view) {
 
     val binding: ClassTypeItemBinding
 
@@ -46,7 +46,7 @@ internal class ClassTypeViewHolder(val clubClassesView: ClubClassesView, view: V
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
-    override fun bind(item: ViewClassTag) {
+    override fun bind(item: Any?) { item as ViewClassTag
         val registry = ClassTagMapper.fromType(item.type)
         with(binding) {
             icon.loadCentreCropImage(null, registry.code, false, false, true)

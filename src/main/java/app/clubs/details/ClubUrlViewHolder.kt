@@ -13,7 +13,7 @@ import app.support.clicks
 import com.talsatro.nortevan.clubs.details.tab.ClubAboutView
 import com.talsatro.nortevan.data.ClubUrl
 
-internal class ClubUrlViewHolder(aboutView: ClubAboutView, view: View) : BaseViewHolder<ClubUrl>(view) {
+internal class ClubUrlViewHolder(aboutView: ClubAboutView, view: View) : BaseViewHolder(view) {
 
     /**
      * The root view itself must be an ImageView, or construction throws ClassCastException.
@@ -33,7 +33,7 @@ internal class ClubUrlViewHolder(aboutView: ClubAboutView, view: View) : BaseVie
         FilterStream(urlEvents, Mapper(20, ClubEventMapper(0)), 0).subscribeWith(aboutView.eventS)
     }
 
-    override fun bind(item: ClubUrl) {
+    override fun bind(item: Any?) { item as ClubUrl
         binding.image.contentDescription = item.mediaType
         binding.image.setImageResource(item.icon)
         url = item.url

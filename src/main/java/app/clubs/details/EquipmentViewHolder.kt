@@ -10,7 +10,7 @@ import app.views.ViewFinder
 import com.talsatro.nortevan.data.Equipment
 import com.nortevan.perfectgymgo2.babelgroup.R
 
-internal class EquipmentViewHolder(view: View) : BaseViewHolder<Equipment>(view) {
+internal class EquipmentViewHolder(view: View) : BaseViewHolder(view) {
 
     val binding: PhotoDialogBinding
 
@@ -38,7 +38,7 @@ internal class EquipmentViewHolder(view: View) : BaseViewHolder<Equipment>(view)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
-    override fun bind(item: Equipment) {
+    override fun bind(item: Any?) { item as Equipment
         with(binding) {
             equipmentName.applyText(item.name)
             // The number is shown as plain text; a quantity of 3 becomes "3".

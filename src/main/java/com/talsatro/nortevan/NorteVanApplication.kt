@@ -42,8 +42,8 @@ import com.talsatro.nortevan.db.unencrypted.RoomNorteVanDb
 import com.talsatro.nortevan.services.NorteVanFirebaseMessagingService
 import com.talsatro.nortevan.util.LifecycleCallbackType
 import com.nortevan.perfectgymgo2.babelgroup.R
-import dh.FilterStream
-import dh.MapStream
+import app.rx.operators.FilterStream
+import app.rx.operators.MapStream
 import f6.LegacySettingsMigrator
 import f6.PreferenceStore
 import k0.SubscriptionHelperAdapter
@@ -78,14 +78,14 @@ import app.wiring.ScreenModels
 import app.wiring.SystemActionHandler
 import app.wiring.TrackingEventHandler
 
-class NorteVanApplication : Application() {
+class NorteVanApplication : Application(), app.wiring.AppComponentOwner {
 
     /**
      * The value is created on first access to appComponent and cast to AppStateHolder there.
      */
     private val componentHolder = lazy(v0_2(17))
 
-    val appComponent: AppStateHolder
+    override val appComponent: AppStateHolder
         get() {
             return componentHolder.value as AppStateHolder
         }
@@ -93,7 +93,7 @@ class NorteVanApplication : Application() {
     /**
      * Holds the migration and installation-identifier subscriptions started in onCreate.
      */
-    val compositeDisposable: DisposableBag = DisposableBag(0)
+    val compositeDisposable: DisposableBag = DisposableBag()
 
     val glide = lazy(AppProvider(this, 1))
 
@@ -147,7 +147,7 @@ class NorteVanApplication : Application() {
     override fun onCreate() {
         // The framework's onCreate runs first, before Glide or any provider is touched.
         super.onCreate()
-        (glide.value as p_2).h0 = true
+        (glide.value as p_2).setPauseAllRequestsOnTrimMemoryModerate(true)
 
         // A null exception means the Espresso class loaded, so the app is running under an
         // instrumentation test and gets the test provider.
@@ -191,7 +191,7 @@ class NorteVanApplication : Application() {
         // Reading the lazy value forces the database open now. On the keystore branch, this is
         // where DatabaseFactory runs.
         val db = ((AppProviders.norteVanDb as LazyFactory).holder as Lazy<*>).value as INewNorteVanDb
-        val subscriptionHelperAdapter = SubscriptionHelperAdapter(db, LocationHelper(this), SchedulerProvider.main())
+        val subscriptionHelperAdapter = SubscriptionHelperAdapter(db, LocationHelper(this), SchedulerProvider.mainThread())
 
         //region AppProviders
         AppProviders.norteVanDataStore = LazyFactory(5, lazy(AppProvider(this, 0)))
@@ -231,7 +231,7 @@ class NorteVanApplication : Application() {
         AppProviders.dataRepoDelegate = LazyFactory(5, lazy(AppProvider(this, 6)))
         AppProviders.provideNetworkStatusPublisher = ConstantProvider(5)
         AppProviders.imageLoader = LazyFactory(5, lazy(AppProvider(this, 7)))
-        AppProviders.apiFactory = LazyFactory(5, lazy(CreateApiFunction.INSTANCE))
+        AppProviders.apiFactory = LazyFactory(5, lazy(CreateApiFunction))
         AppProviders.sessionStore = LazyFactory(5, lazy(ConstantProvider(6)))
         AppProviders.permissionEvents = ConstantProvider(7)
         AppProviders.providePermissionsPublisher = ConstantProvider(7)
@@ -289,17 +289,17 @@ class NorteVanApplication : Application() {
         AppProviders.provideNetworkStatusPublisher
         val networkStream = MapStream(NetworkStatusPublisher.events, MapperAdapter(29, EventMapper(2)), 3)
 
-        val newTokenStream = StreamBindings.toEventSource(NorteVanFirebaseMessagingService.newTokens)
+        val newTokenStream = StreamBindings.toEventSource(NorteVanFirebaseMessagingService.tokenEvents)
 
         // Forward the application-wide sources into the shared event stream.
         StreamBindings.pipeInto(
-            EventStream.merge(
+            EventStream.mergeArray(
                 SourceObservable(4, ApplicationCallbacks(24, this)),
                 permissionsStream,
                 locationStream,
                 networkStream,
                 newTokenStream,
-                NorteVanFirebaseMessagingService.receivedMessages
+                NorteVanFirebaseMessagingService.pushEvents
             ),
             appComponent.eventS
         )
@@ -398,6 +398,12 @@ class NorteVanApplication : Application() {
         /** Read by the merged lambdas (AppProvider, ConstantProvider ...) before each case. */
         @JvmField
         val zeroValue: Int = 0
+
+        /** The build variant the app model and the API client are built for. */
+        const val appVariant: String = "release"
+
+        /** How the API client runs: against the configured server. */
+        const val runMode: String = "release"
 
 
         /**

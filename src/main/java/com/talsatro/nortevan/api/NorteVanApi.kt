@@ -36,6 +36,7 @@ import com.talsatro.nortevan.entitiesendpoint.requests.RateClassParams
 import com.talsatro.nortevan.entitiesendpoint.requests.TrainerAvailabilityParams
 import com.talsatro.nortevan.entitiesendpoint.requests.UpdateAccountParams
 import com.talsatro.nortevan.entitiesendpoint.responses.VerifyEmailGoApiDto
+import io.reactivex.Maybe
 import io.reactivex.Single
 import java.io.File
 
@@ -240,4 +241,9 @@ interface NorteVanApi {
 
     /** Asks for the link of the Perfect Score terms, for the company [companyId] when it is given. */
     fun generatePerfectScoreToSLink(token: String, companyId: Long?): Single<PerfectScoreToSLink>
+
+    // Data reads
+
+    /** The rows of the table [collection] (`GET data/{collection}`) as JSON objects; completes empty when the same table was read a moment ago, unless [force]. */
+    fun getData(token: String, collection: String, force: Boolean = false): Maybe<List<Map<String, Any?>>>
 }

@@ -3,7 +3,7 @@ package com.talsatro.nortevan.api;
 import com.talsatro.nortevan.db.DbUtilsKt;
 
 import kfunctions.Function1;
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds a request path and its params and is invoked with a subscription's Disposable. Case 0 logs

@@ -6,9 +6,9 @@ import app.navigation.SingletonHolder
 import app.navigation.subscribeNext
 import app.navigation.subscribeWith
 import app.output.AppEventFunction
-import app.output.AppEventMapper
 import app.output.AppModelOutput
 import app.output.AppStateHolder
+import app.output.AppUseCases
 import com.talsatro.nortevan.api.NorteVanApi
 import com.talsatro.nortevan.data.NorsaLiaType
 import com.talsatro.nortevan.data.Units
@@ -34,7 +34,7 @@ class AppModel(
     qrCodeUtils: SingletonHolder,
     alarmUtils: ContextLazyHolder,
     systemUtils: InstallTimeTracker,
-    execute: b_2,
+    execute: b_2<Any?, Any?>,
     logTag: String?,
     releasedVersion: String?,
     supportedSdkVersion: String?,
@@ -209,8 +209,8 @@ class AppModel(
         // Every action emitted by the component is handed to execute.
         subscribeNext(component.actionsS.observeOn(AndroidSchedulers.mainThread()), execute)
         // The model's output stream is transformed and fed back into its own event relay.
-        component.outputS.filter(AppEventMapper(AppEventFunction(15), 15)).map(
-            AppEventMapper(AppEventFunction(16), 16),
+        component.outputS.filter(AppEventFunction(15)).map(
+            AppEventFunction(16),
         ).subscribeWith(events)
 
         // Sent only after the subscriptions above exist, so actions or outputs it triggers are
@@ -218,15 +218,17 @@ class AppModel(
         events.accept(AppEvent.System.LoadOnlineJoinUrl)
     }
         
-    override fun getComponent(): AppModelOutput {
+    override fun getState(): AppModelOutput {
         return this.component
     }
+
+    override fun useCases(): AppUseCases = AppUseCases.of(component)
     
     /**
      * Returns stateEvents, not the events instance given to the state factory; getEventS exposes
      * that one.
      */
-    override fun getEventBus(): f_2 {
+    override fun getEventBus(): f_2<*> {
         return this.stateEvents
     }
     
@@ -238,7 +240,7 @@ class AppModel(
         db.close()
     }
     
-    override fun getEventS(): f_2 {
+    override fun getEventS(): f_2<*> {
         return this.events
     }
 

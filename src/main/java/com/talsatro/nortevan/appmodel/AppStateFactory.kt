@@ -39,14 +39,6 @@ import rxutils.shareReplayLatest
 import rxutils.throttleUpdates
 import rxutils.unwrap
 import rxutils.withLatestValue
-import state.ApiAction
-import state.ApiCall
-import state.ApiCheck
-import state.ApiCommand
-import state.ApiFetch
-import state.ApiMutation
-import state.ApiQuery
-import state.ApiRequest
 import state.AppState
 import state.AuthState
 import state.ClassParticipantsOutput
@@ -69,6 +61,66 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxrelay2.PublishRelay
+import com.talsatro.nortevan.data.AccountNotificationsSettings
+import com.talsatro.nortevan.data.AccountPrivacySettings
+import com.talsatro.nortevan.data.AuthorizeResponse
+import com.talsatro.nortevan.data.AvailableProduct
+import com.talsatro.nortevan.data.BoughtProduct
+import com.talsatro.nortevan.data.ClassesFilter
+import com.talsatro.nortevan.data.ClubDetails
+import com.talsatro.nortevan.data.ConnectIntegrationResponse
+import com.talsatro.nortevan.data.ContractFreezeLink
+import com.talsatro.nortevan.data.CoursesBookingLink
+import com.talsatro.nortevan.data.CreateContractLink
+import com.talsatro.nortevan.data.CreateGoalParam
+import com.talsatro.nortevan.data.CreateGoalResponse
+import com.talsatro.nortevan.data.DaysFilter
+import com.talsatro.nortevan.data.DbBanner
+import com.talsatro.nortevan.data.DbClassesParticipant
+import com.talsatro.nortevan.data.DbClub
+import com.talsatro.nortevan.data.DbCompany
+import com.talsatro.nortevan.data.DbFamilyMember
+import com.talsatro.nortevan.data.DbFavouritesSettings
+import com.talsatro.nortevan.data.DbPendingOrder
+import com.talsatro.nortevan.data.DbPerfectScoreSettings
+import com.talsatro.nortevan.data.DbProductCategory
+import com.talsatro.nortevan.data.DbPushNotification
+import com.talsatro.nortevan.data.DbRateAppPromptSettings
+import com.talsatro.nortevan.data.DbTorraVioDialogSettings
+import com.talsatro.nortevan.data.DbTorreRexType
+import com.talsatro.nortevan.data.DbTrainerSkill
+import com.talsatro.nortevan.data.DiscountedProductPrice
+import com.talsatro.nortevan.data.EmptyResponse
+import com.talsatro.nortevan.data.EndGoalResponse
+import com.talsatro.nortevan.data.FacilityBookingLink
+import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
+import com.talsatro.nortevan.data.GeneratePaymentLinkResponse
+import com.talsatro.nortevan.data.GenerateQrCodeResponse
+import com.talsatro.nortevan.data.GenerateReferralResponse
+import com.talsatro.nortevan.data.PaymentStatus
+import com.talsatro.nortevan.data.PerfectScoreToSLink
+import com.talsatro.nortevan.data.RegisterDeviceResponse
+import com.talsatro.nortevan.data.RequestTokenResponse
+import com.talsatro.nortevan.data.TimelineActivityWithStats
+import com.talsatro.nortevan.data.TorreRexSlot
+import com.talsatro.nortevan.data.TrackingServiceWithConfigurations
+import com.talsatro.nortevan.data.Trainer
+import com.talsatro.nortevan.data.VerifyClubEntranceResult
+import com.talsatro.nortevan.entitiesendpoint.requests.DiscountedProductPriceParams
+import com.talsatro.nortevan.entitiesendpoint.requests.FirebaseDeviceRegistrationParams
+import com.talsatro.nortevan.entitiesendpoint.requests.GenerateCoursesBookingLinkParams
+import com.talsatro.nortevan.entitiesendpoint.requests.GenerateCreateContractLinkParams
+import com.talsatro.nortevan.entitiesendpoint.requests.GeneratePaymentLinkParams
+import com.talsatro.nortevan.entitiesendpoint.requests.RateClassParams
+import com.talsatro.nortevan.entitiesendpoint.requests.TrainerAvailabilityParams
+import com.talsatro.nortevan.entitiesendpoint.requests.UpdateAccountParams
+import com.talsatro.nortevan.entitiesendpoint.responses.VerifyEmailGoApiDto
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.io.File
 
 /**
  * Builds the whole app model from one event processor. Each feature model gets its inputs here,
@@ -83,140 +135,141 @@ object AppStateFactory {
      */
     @JvmStatic
     fun buildAppState(
-        eventS: PublishProcessor<Any>,
+        events: PublishRelay<AppEvent>,
         dataRepo: DataRepo,
-        appInstallTimeS: Flowable<*>,
-        scheduleFetch: ApiQuery,
-        scheduleDetailsFetch: ApiQuery,
-        scheduleFiltersFetch: ApiQuery,
-        scheduleZonesFetch: ApiRequest,
-        pendingOrdersFetch: ApiQuery,
-        pendingOrderStatusFetch: ApiRequest,
-        pendingOrdersAction: ApiAction,
-        settingsAction: ApiAction,
-        rateAppPromptAction: ApiAction,
-        favouriteSettingsFetch: ApiRequest,
-        perfectScoreFetch: ApiRequest,
-        pushNotificationReadFetch: ApiRequest,
-        pushNotificationDeleteQuery: ApiQuery,
+        appInstallTimeS: Observable<*>,
+        scheduleFetch: () -> Completable,
+        scheduleDetailsFetch: () -> Completable,
+        scheduleFiltersFetch: () -> Completable,
+        scheduleZonesFetch: (Instant) -> Completable,
+        pendingOrdersFetch: () -> Completable,
+        pendingOrderStatusFetch: (String) -> Completable,
+        pendingOrdersAction: (List<DbPendingOrder>) -> Completable,
+        settingsAction: (DbTorraVioDialogSettings) -> Completable,
+        rateAppPromptAction: (DbRateAppPromptSettings) -> Completable,
+        favouriteSettingsFetch: (DbFavouritesSettings) -> Completable,
+        perfectScoreFetch: (DbPerfectScoreSettings) -> Completable,
+        pushNotificationReadFetch: (Long) -> Completable,
+        pushNotificationDeleteQuery: () -> Completable,
         accountNotificationsSettingsS: Flowable<*>,
         appInstallationIdS: Flowable<*>,
-        paymentMethodsFetch: ApiRequest,
-        bannerFetch: ApiRequest,
-        productsFetch: ApiRequest,
+        paymentMethodsFetch: (Long) -> Flowable<List<AvailableProduct>>,
+        bannerFetch: (Long) -> Flowable<List<DbBanner>>,
+        productsFetch: (Instant) -> Flowable<List<BoughtProduct>>,
         classBookingsS: Flowable<*>,
-        classDetailsFetch: ApiRequest,
-        classesFetch: ApiRequest,
-        classBookFetch: ApiRequest,
+        classDetailsFetch: (Long) -> Flowable<List<FullClassesDetailsWithBookings>>,
+        classesFetch: (ClassesFilter) -> Flowable<List<FullClassesDetailsWithBookings>>,
+        classBookFetch: (Long) -> Flowable<List<DbClassesParticipant>>,
         torraVioDialogSettingsS: Flowable<*>,
-        checkInFetch: ApiRequest,
+        checkInFetch: (Long) -> Flowable<List<DbClub>>,
         clubsS: Flowable<*>,
-        clubsCommand: ApiCommand,
+        clubsCommand: (Long, Instant, Instant) -> Flowable<ClubDetails>,
         companiesS: Flowable<*>,
         contractChargesS: Flowable<*>,
-        waitingListFetch: ApiRequest,
-        classCancelFetch: ApiRequest,
-        companyCall: ApiCall,
+        waitingListFetch: (DaysFilter) -> Flowable<Set<LocalDate>>,
+        classCancelFetch: (DaysFilter) -> Flowable<Set<LocalDate>>,
+        companyCall: (Long) -> Flowable<List<DbFamilyMember>>,
         favouriteClassesS: Flowable<*>,
         favouriteClubS: Flowable<*>,
         favouriteSettingsS: Flowable<*>,
         featureSettingsS: Flowable<*>,
         favouriteTrainersS: Flowable<*>,
         goalS: Flowable<*>,
-        productDetailsFetch: ApiRequest,
+        productDetailsFetch: (Long) -> Flowable<List<Long>>,
         dbPendingOrdersS: Flowable<*>,
         pendingOrdersS: Flowable<*>,
         perfectScoreS: Flowable<*>,
         perfectScoreLevelsS: Flowable<*>,
         perfectScoreSettingsS: Flowable<*>,
         torreRexBookingsS: Flowable<*>,
-        paymentsFetch: ApiRequest,
-        productPaymentPlansFetch: ApiRequest,
+        paymentsFetch: (Long) -> Flowable<List<DbTorreRexType>>,
+        productPaymentPlansFetch: (Long) -> Flowable<List<DbProductCategory>>,
         productPaymentPlansS: Flowable<*>,
-        pushNotificationsFetch: ApiRequest,
+        pushNotificationsFetch: (Long) -> Flowable<List<DbPushNotification>>,
         pushNotificationsS: Flowable<*>,
         rateAppPromptSettingsS: Flowable<*>,
         referralsDetailsS: Flowable<*>,
         remoteAccountContractsS: Flowable<*>,
         remoteAccountsDetailsS: Flowable<*>,
-        appConfigFetch: ApiRequest,
-        appConfigDetailsFetch: ApiRequest,
+        appConfigFetch: (List<String?>) -> Flowable<List<TimelineActivityWithStats>>,
+        appConfigDetailsFetch: (Long) -> Flowable<List<TimelineActivityWithStats>>,
         trackingServicesS: Flowable<*>,
-        trackingServicesFetch: ApiRequest,
+        trackingServicesFetch: (Long) -> Flowable<TrackingServiceWithConfigurations>,
         trackingServicesWithConfigurationsS: Flowable<*>,
-        trainersFetch: ApiRequest,
-        trainerDetailsFetch: ApiRequest,
-        trainerScheduleFetch: ApiRequest,
-        trainerBookFetch: ApiRequest,
+        trainersFetch: (Long) -> Flowable<List<Trainer>>,
+        trainerDetailsFetch: (Long) -> Flowable<List<Trainer>>,
+        trainerScheduleFetch: (Long) -> Flowable<List<Trainer>>,
+        trainerBookFetch: (Long) -> Flowable<List<DbTrainerSkill>>,
         unratedClassesVisitsS: Flowable<*>,
-        classBookCall: ApiCall,
+        classBookCall: (Instant) -> Flowable<List<FullClassesDetailsWithBookings>>,
         userAccountS: Flowable<*>,
         visibleClubsS: Flowable<*>,
         privacySettingS: Flowable<*>,
-        pushTokenFetch: ApiRequest,
-        messagesFetch: ApiRequest,
-        settingsCall: ApiCall,
-        settingsUpdateCall: ApiCall,
-        accountCall: ApiCall,
-        accountDetailsCall: ApiCall,
-        accountContractsCall: ApiCall,
-        firebaseCall: ApiCall,
-        firebaseRegisterCall: ApiCall,
-        firebaseUnregisterCall: ApiCall,
-        passwordFetch: ApiRequest,
-        resendConfirmationFetch: ApiRequest,
-        registerMutation: ApiMutation,
-        loginCall: ApiCall,
-        onlineJoinUrlQuery: ApiQuery,
-        emailCheck: ApiCheck,
-        appConfigCall: ApiCall,
-        trackingServicesCall: ApiCall,
-        trackingServicesMutation: ApiMutation,
-        trackingServicesCommand: ApiCommand,
-        trackingServiceConfigCall: ApiCall,
-        trackingServiceDisconnectCommand: ApiCommand,
-        goalCall: ApiCall,
-        goalUpdateCall: ApiCall,
-        checkInCall: ApiCall,
-        checkInCommand: ApiCommand,
-        installationCall: ApiCall,
-        installationUpdateCall: ApiCall,
-        referralsFetch: ApiRequest,
-        classRatingCall: ApiCall,
-        classRatingSubmitCall: ApiCall,
-        accountRemoteCall: ApiCall,
-        membershipCall: ApiCall,
-        membershipDetailsCall: ApiCall,
-        invoicesCall: ApiCall,
-        contractCommand: ApiCommand,
-        clubsCall: ApiCall,
-        clubDetailsCall: ApiCall,
-        trainersCall: ApiCall,
-        trainerDetailsCall: ApiCall,
-        favouriteClassesCall: ApiCall,
-        favouriteClassesFetch: ApiFetch,
-        contractDocumentsFetch: ApiFetch,
-        cartFetch: ApiFetch,
-        paymentsDetailsFetch: ApiFetch,
-        paymentsSummaryFetch: ApiFetch,
-        perfectScoreLevelsFetch: ApiFetch,
-        deleteAccountAction: ApiAction,
-        challengesFetch: ApiFetch,
-        checkInDetailsCommand: ApiCommand,
-        torraVioQuery: ApiQuery,
+        pushTokenFetch: (String) -> Single<EmptyResponse>,
+        messagesFetch: (String) -> Single<EmptyResponse>,
+        settingsCall: (String, AccountNotificationsSettings) -> Single<EmptyResponse>,
+        settingsUpdateCall: (String, AccountPrivacySettings) -> Single<EmptyResponse>,
+        accountCall: (String, UpdateAccountParams) -> Single<EmptyResponse>,
+        accountDetailsCall: (String, Long) -> Single<EmptyResponse>,
+        accountContractsCall: (String, File) -> Single<EmptyResponse>,
+        firebaseCall: (String, FirebaseDeviceRegistrationParams) -> Single<RegisterDeviceResponse>,
+        firebaseRegisterCall: (String, String, FirebaseDeviceRegistrationParams) -> Single<RegisterDeviceResponse>,
+        firebaseUnregisterCall: (String, String) -> Single<EmptyResponse>,
+        passwordFetch: (String) -> Single<EmptyResponse>,
+        resendConfirmationFetch: (String) -> Single<EmptyResponse>,
+        registerMutation: (String, String, String, String) -> Single<AuthorizeResponse>,
+        loginCall: (String, String) -> Single<AuthorizeResponse>,
+        onlineJoinUrlQuery: () -> Single<String>,
+        emailCheck: (String) -> Single<VerifyEmailGoApiDto.Action>,
+        appConfigCall: (String, Long) -> Single<EmptyResponse>,
+        trackingServicesCall: (String, Long) -> Single<RequestTokenResponse>,
+        trackingServicesMutation: (String, Long, String, String) -> Single<ConnectIntegrationResponse>,
+        trackingServicesCommand: (String, Long, String) -> Single<ConnectIntegrationResponse>,
+        trackingServiceConfigCall: (String, Long) -> Single<EmptyResponse>,
+        trackingServiceDisconnectCommand: (String, Long, Boolean) -> Single<EmptyResponse>,
+        goalCall: (String, CreateGoalParam) -> Single<CreateGoalResponse>,
+        goalUpdateCall: (String, Long) -> Single<EndGoalResponse>,
+        checkInCall: (String, Long) -> Single<GenerateQrCodeResponse>,
+        checkInCommand: (String, Long, Long) -> Single<GenerateQrCodeResponse>,
+        installationCall: (String, String, String) -> Single<VerifyClubEntranceResult>,
+        installationUpdateCall: (String, String, String, Long) -> Single<VerifyClubEntranceResult>,
+        referralsFetch: (String) -> Single<GenerateReferralResponse>,
+        classRatingCall: (String, RateClassParams) -> Single<EmptyResponse>,
+        classRatingSubmitCall: (String, Long) -> Single<EmptyResponse>,
+        accountRemoteCall: (String, String, Long) -> Single<EmptyResponse>,
+        membershipCall: (String, GeneratePaymentLinkParams) -> Single<GeneratePaymentLinkResponse>,
+        membershipDetailsCall: (String, String) -> Single<PaymentStatus>,
+        invoicesCall: (String) -> Single<FacilityBookingLink>,
+        contractCommand: (String, Long, String) -> Single<ContractFreezeLink>,
+        clubsCall: (String, Long) -> Single<EmptyResponse>,
+        clubDetailsCall: (String, Long) -> Single<EmptyResponse>,
+        trainersCall: (String, Long) -> Single<EmptyResponse>,
+        trainerDetailsCall: (String, Long) -> Single<EmptyResponse>,
+        favouriteClassesCall: (String, Long) -> Single<EmptyResponse>,
+        favouriteClassesFetch: (String, Long) -> Single<EmptyResponse>,
+        contractDocumentsFetch: (String, GenerateCreateContractLinkParams) -> Single<CreateContractLink>,
+        cartFetch: (String, DiscountedProductPriceParams) -> Single<List<DiscountedProductPrice>>,
+        paymentsDetailsFetch: (String, TrainerAvailabilityParams) -> Single<List<TorreRexSlot>>,
+        paymentsSummaryFetch: (String, TrainerAvailabilityParams) -> Single<List<TorreRexSlot>>,
+        perfectScoreLevelsFetch: (String, Long?) -> Single<PerfectScoreToSLink>,
+        deleteAccountAction: (String) -> Single<EmptyResponse>,
+        challengesFetch: (String, GenerateCoursesBookingLinkParams) -> Single<CoursesBookingLink>,
+        checkInDetailsCommand: (Long, Instant, Boolean) -> Single<GenerateQrCodeResponse>,
+        torraVioQuery: () -> Single<Boolean>,
         clock: Clock,
         initialToken: String?,
-        appVersionName: String,
-        deviceName: String,
-        norsaLiaType: NorsaLiaType,
-        homeSections: List<Any?>,
+        appVersionName: String?,
+        deviceName: String?,
+        norsaLiaType: NorsaLiaType?,
+        homeSections: List<*>?,
         initialClubId: Long?,
         initialCompanyId: Long?,
-        supportedLanguages: List<Any?>,
+        supportedLanguages: List<*>?,
         units: Units?,
         introShown: Boolean?,
         scheduler: Scheduler
     ): AppState {
+        val eventS = events.toFlowable(BackpressureStrategy.BUFFER)
         // Logs every incoming event through its toString.
         eventS.logEvents { event -> event.toString() }
 
@@ -296,7 +349,7 @@ object AppStateFactory {
         val resetPasswordS = authEventsS.ofType(AppEvent.User.Auth.ResetPassword::class.java)
         // switchMap drops the result of an earlier reset request when a new one arrives.
         val resetPasswordResultS = resetPasswordS
-            .switchMap { passwordFetch(it) }
+            .switchMap { passwordFetch(it.email).toResult().toFlowable() }
             .shareEvents()
         // True while a reset request is in flight, false once its result arrives, and false before
         // any request.
@@ -310,11 +363,11 @@ object AppStateFactory {
 
         val registerS = authEventsS.ofType(AppEvent.User.Auth.Register::class.java)
         val loginS = authEventsS.ofType(AppEvent.User.Auth.Login::class.java)
-        val registerResultS = registerS.switchMap { registerMutation(it) }
+        val registerResultS = registerS.switchMap { registerMutation(it.firstName, it.lastName, it.email, it.password).map { it.token ?: "" }.toResult().toFlowable() }
         // Each flow switches on its own events. A new login discards a pending login result but
         // not a pending register result. The merged results are shared, so the call runs once for
         // all the filters below.
-        val authResultS = Flowable.merge(registerResultS, loginS.switchMap { loginCall(it) }).shareEvents()
+        val authResultS = Flowable.merge(registerResultS, loginS.switchMap { loginCall(it.email, it.password).map { it.token ?: "" }.toResult().toFlowable() }).shareEvents()
         // Failures that carry a message become inline auth errors. Failures without one go to
         // loginFailureS and are shown as a dialog. The two filters are exact complements.
         val authErrorS = authResultS.ofType(Failure::class.java)
@@ -328,7 +381,7 @@ object AppStateFactory {
         // emission. A null initialToken starts as an empty Option.
         val loginTokenS = authSuccessS
             .filter { it.data != null }
-            .map { Option(it.data) }
+            .map { Option(it.data as String) }
             .startWith(Option(initialToken))
         // The single source of login state. Logout emits an empty Option, and distinctUntilChanged
         // stops a repeated identical token from re-triggering token-driven fetches.
@@ -351,7 +404,7 @@ object AppStateFactory {
         val resendConfirmationLinkS = authEventsS.ofType(AppEvent.User.Auth.ResendConfirmationLink::class.java)
         val resendConfirmationResultS = resendConfirmationLinkS
             .pairWithLatest(tokenOptionS.unwrap())
-            .switchMap { resendConfirmationFetch(it) }
+            .switchMap { resendConfirmationFetch(it.second).toResult().toFlowable() }
             .shareEvents()
 
         val providedEmailS = authEventsS.ofType(AppEvent.User.Auth.EmailProvided::class.java)
@@ -361,8 +414,6 @@ object AppStateFactory {
         // Fed by authEventS, which only receives values once the account model pipes into it
         // further down. The PublishProcessor makes that later wiring valid.
         val authScreenEmailS = authEventS.map { Option(it) }
-            .combineWith(providedEmailS.map { it })
-            .combineWith(tokenOptionS.map { Option(null) })
         val authLogoutS = authEventsS.ofType(AppEvent.User.Auth.Logout::class.java)
         // Logout clears the screen email, and unwrap keeps only present values for subscribers.
         val authEmailS = Flowable.merge(
@@ -375,7 +426,7 @@ object AppStateFactory {
         // A newer provided email cancels the check for the previous one. The result is replayed,
         // so a late subscriber still receives the last check.
         val emailCheckResultS = providedEmailS.unwrap()
-            .switchMapSingle { emailCheck(it) }
+            .switchMapSingle { emailCheck(it.email).toResult() }
             .shareReplayLatest()
         // Starts false and turns true on any successful check. Nothing in this chain sets it back
         // to false.
@@ -397,7 +448,7 @@ object AppStateFactory {
         // flatMapSingle, unlike the switchMap calls above, never cancels an earlier delete
         // request. Repeated taps each run to completion.
         val deleteAccountResultS = deleteAccountRequestS
-            .flatMapSingle { deleteAccountAction(it) }
+            .flatMapSingle { deleteAccountAction(it).toResult() }
             .shareEvents()
         // No start value of its own. authLoadingS supplies the initial false.
         val deleteAccountLoadingS = Flowable.merge(
@@ -482,8 +533,8 @@ object AppStateFactory {
         val chooseMembershipCompanyS = eventS.ofType(AppEvent.User.Account.ChooseMembershipCompany::class.java)
         // Failed loads are ignored here and only feed companiesErrorS. The list starts empty and
         // emits only when it changes.
-        val companiesListS = companiesS.ofType(Loaded::class.java)
-            .map { it.items }
+        val companiesListS = companiesS
+            .map<List<Any?>> { it as List<Any?> }
             .startWith(emptyList())
             .distinctUntilChanged()
             .shareReplayLatest()
@@ -526,7 +577,7 @@ object AppStateFactory {
             accountNotificationsSettingsS, torraVioDialogSettingsS, privacySettingS, settingsAction, scheduler
         )
         val settings = settingsOutput.state
-        val featureSettingS = settings.featureSettingsS
+        val featureSettingS = settings.featureSettingsS.toFlowable(BackpressureStrategy.LATEST)
         val settingsEffectsS = settingsOutput.effects
 
         // Only present values pass, and the same home company is not re-emitted.
@@ -544,7 +595,7 @@ object AppStateFactory {
         // overlapping fetches all complete.
         val companyResultS = companyRefreshS
             .filter { (company, _) -> company != Unit }
-            .flatMap { companyCall(it.first) }
+            .flatMap { companyCall((it.first as DbCompany).id).map { members -> Loaded(members) } }
             .shareReplayLatest()
         val loadedCompanyS = companyResultS.ofType(Loaded::class.java)
             .map { it.items }
@@ -691,7 +742,7 @@ object AppStateFactory {
         // onBackpressureLatest keeps only the newest token if registration falls behind.
         val registeredPushTokenS = pushTokenS.unwrap()
             .onBackpressureLatest()
-            .switchMapSingle { pushTokenFetch(it) }
+            .switchMapSingle { pushTokenFetch(it).toResult() }
             .shareEvents()
 
         val participantsTokenS = authState.tokenS
@@ -703,11 +754,11 @@ object AppStateFactory {
             .map { Unit }
             .shareEvents()
         val participantsOutput: FetchOutputI<RemoteAccountI, ClassParticipants> = dataRepo.fetchClassesParticipants(
-            participantsTokenS,
-            participantsRemoteAccountS.map { it }.shareReplayLatest(),
-            participantsRefreshS
+            participantsTokenS.toObservable(),
+            participantsRemoteAccountS.map { it }.replay(1).refCount(),
+            participantsRefreshS.toObservable()
         )
-        val participantsErrorS = participantsOutput.streamS.ofType(Message::class.java)
+        val participantsErrorS = participantsOutput.streamS.toFlowable(BackpressureStrategy.LATEST).ofType(Message::class.java)
             .map { Option(it.text) }
             .unwrap()
         // Reports not loading until the repository says otherwise.
@@ -926,7 +977,7 @@ object AppStateFactory {
         val shareTextEffectS = shareTextS.map { it.text }
         val navigationTokenS = authState.tokenS
         // Logged in means the token Option is present.
-        val loggedInS = navigationTokenS.map { it.isPresent }
+        val loggedInS = navigationTokenS.map { it.isPresent() }
         val navigationRemoteAccountsS = account.remoteAccountsS
         val navigationOutput = navigationModel(
             eventS, emailCheckSuccessS, loggedInS, navigationRemoteAccountsS.map { it.isNotEmpty() },
@@ -1018,7 +1069,7 @@ object AppStateFactory {
         // Navigates only for successful checks that carry data.
         val emailCheckNavigationS = emailCheckSuccessS
             .map { Option(it.data) }
-            .filter { it.isPresent }
+            .filter { it.isPresent() }
             .map { Unit }
         val loggedOutNavigationS = authState.loggedOutNavigationS
         val authNavigationEventsS = emailCheckNavigationS.mergeWith(loggedOutNavigationS).shareEvents()
@@ -1042,12 +1093,12 @@ object AppStateFactory {
      * subscribers.
      */
     @JvmStatic
-    fun buildRetryingStream(bookingsRefreshS: BehaviorProcessor<Any>, fetchCall: ApiRequest): Flowable<*> {
+    fun buildRetryingStream(bookingsRefreshS: BehaviorProcessor<Any>, fetchCall: (Long) -> Flowable<List<DbClub>>): Flowable<*> {
         val bookingS = bookingsRefreshS
             .map { Option(it) }
             .unwrap()
         // flatMap lets overlapping fetches all finish, so results can arrive out of request order.
-        val fetchedS = bookingS.flatMap { fetchCall(it) }
+        val fetchedS = bookingS.flatMap { fetchCall(it as Long) }
         val resultS = fetchedS
             .map { it }
             .map { Option(it) }

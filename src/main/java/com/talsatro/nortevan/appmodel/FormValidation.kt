@@ -63,9 +63,9 @@ fun validateRegister(register: AppEvent.User.Auth.Register): String? {
 }
 
 // Lifecycle events of the given callback type
-fun lifecycleStream(e: f_2, type: LifecycleCallbackType): Observable<AppEvent.System.Lifecycle> =
-    e.ofType(AppEvent.System.Lifecycle::class.java).filter(a5.r_2(a5.d_2(2, type), 0))
+fun lifecycleStream(e: f_2<*>, type: LifecycleCallbackType): Observable<AppEvent.System.Lifecycle> =
+    e.ofType(AppEvent.System.Lifecycle::class.java).filter { it.type == type }
 
 // Lifecycle events of the given callback type on the given screen
-fun screenLifecycleStream(e: g_2, screen: Screen, type: LifecycleCallbackType): Observable<AppEvent.System.Lifecycle> =
-    e.ofType(AppEvent.System.Lifecycle::class.java).filter(a5.r_2(a5.g_2(1, screen, type), 1))
+fun screenLifecycleStream(e: g_2<*>, screen: Screen, type: LifecycleCallbackType): Observable<AppEvent.System.Lifecycle> =
+    e.ofType(AppEvent.System.Lifecycle::class.java).filter { it.screen == screen && it.type == type }

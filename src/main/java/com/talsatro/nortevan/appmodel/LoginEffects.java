@@ -1,7 +1,7 @@
 package com.talsatro.nortevan.appmodel;
 
-import app.events.BookingCancelled;
-import app.events.Failure2;
+import app.result.BookingCancelled;
+import app.result.Failure2;
 import app.navigation.RxExtensionsKt;
 import app.output.ChangePasswordAppOutput;
 import app.output.ClubQrFunctionAdapter;

@@ -8,6 +8,6 @@ import app.navigation.ProductsRefresh as RefreshProducts
  */
 object RefreshEventFilter2 : (AppEvent.User.Refresh) -> Boolean {
     override fun invoke(it: AppEvent.User.Refresh): Boolean {
-        return it.a is RefreshProducts
+        return it.payload is RefreshProducts
     }
 }

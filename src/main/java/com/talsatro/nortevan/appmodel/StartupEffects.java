@@ -1,7 +1,7 @@
 package com.talsatro.nortevan.appmodel;
 
-import app.events.ClubHolder;
-import app.events.EmptyInput2;
+import app.result.ClubHolder;
+import app.result.EmptyInput2;
 import app.navigation.OptionalValue;
 import app.navigation.RxExtensionsKt;
 import app.output.BannerAppModelOutput;

@@ -10,6 +10,9 @@ sealed class FetchDataResult<out T> {
     data class Success<out T>(val value: T) : FetchDataResult<T>() {
         /** [value], under the name some readers use. */
         val data: T get() = value
+
+        /** [value], under the name the list readers use. */
+        val items: T get() = value
     }
 
     /**
@@ -25,5 +28,8 @@ sealed class FetchDataResult<out T> {
     ) : FetchDataResult<T>() {
         /** [cause], under the name the booking dialog reads. */
         val throwable: Throwable? get() = cause
+
+        /** [cause], under the name the state factory reads. */
+        val error: Throwable? get() = cause
     }
 }

@@ -3,13 +3,12 @@ package com.talsatro.nortevan.data.repo
 import android.os.Bundle
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.appresult.isTooManyRequests
-import com.talsatro.nortevan.entitiesendpoint.utils.getCode
-import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -47,11 +47,15 @@ import com.talsatro.nortevan.data.Trainer
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.time.Instant
 import java.time.LocalDate
 
 /** The app's local data: what every screen reads and the model writes, in the encrypted database. */
 interface INewNorteVanDb {
+
+    /** Closes the database; nothing can be read or written through it afterwards. */
+    fun close()
 
     /**
      * Empties every table that holds the member's data, in one transaction: after it no row of the
@@ -96,167 +100,170 @@ interface INewNorteVanDb {
     fun markAllNotificationsAsRead(): Completable
 
     /** A list of at most one row. */
-    fun accountNotificationSettingsS(): Observable<List<DbAccountNotificationsSettings>>
+    fun accountNotificationSettingsS(): Flowable<List<DbAccountNotificationsSettings>>
 
     /** A list of at most one row. */
     fun appInstallationIdentifierS(): Flowable<List<DbAppInstallationIdentifier>>
 
+    /** The installation identifier; the first call stores a new random one, later calls read it. */
+    fun loadDbAppInstallationIdentifier(): Single<DbAppInstallationIdentifier>
+
     /** The products that can be bought in the club [clubId], with the club's prices. */
-    fun availableProductsInClubS(clubId: Long): Observable<List<AvailableProduct>>
+    fun availableProductsInClubS(clubId: Long): Flowable<List<AvailableProduct>>
 
     /** The enabled banners of the company [companyId]. */
-    fun bannersS(companyId: Long): Observable<List<DbBanner>>
+    fun bannersS(companyId: Long): Flowable<List<DbBanner>>
 
     /** The member's bought products not expired at [now], newest purchase first. */
-    fun boughtProductsS(now: Instant): Observable<List<BoughtProduct>>
+    fun boughtProductsS(now: Instant): Flowable<List<BoughtProduct>>
 
     /** The class reminder dialog settings: a list of at most one row. */
-    fun torraVioSettingsS(): Observable<List<DbTorraVioDialogSettings>>
+    fun torraVioSettingsS(): Flowable<List<DbTorraVioDialogSettings>>
 
     /** The live companies, by name. */
-    fun companiesS(): Observable<List<DbCompany>>
+    fun companiesS(): Flowable<List<DbCompany>>
 
     /** The charges of the member's contracts, earliest due date first. */
-    fun contractChargesS(): Observable<List<DbContractCharge>>
+    fun contractChargesS(): Flowable<List<DbContractCharge>>
 
     /** The member's family members in the company [companyId]. */
-    fun familyMembersS(companyId: Long): Observable<List<DbFamilyMember>>
+    fun familyMembersS(companyId: Long): Flowable<List<DbFamilyMember>>
 
-    fun featureSettingsS(): Observable<List<DbFeatureSetting>>
+    fun featureSettingsS(): Flowable<List<DbFeatureSetting>>
 
     /**
      * The member's current goal with its progresses, newest period first: a list of at most one
      * element, empty while no goal is stored.
      */
-    fun goalWithProgressesS(): Observable<List<DbGoalWithProgresses>>
+    fun goalWithProgressesS(): Flowable<List<DbGoalWithProgresses>>
 
     /** The ids of the live payment plans of the company [companyId]. */
-    fun paymentPlanIdsS(companyId: Long): Observable<List<Long>>
+    fun paymentPlanIdsS(companyId: Long): Flowable<List<Long>>
 
-    fun dbPendingOrdersS(): Observable<List<DbPendingOrder>>
+    fun dbPendingOrdersS(): Flowable<List<DbPendingOrder>>
 
     /** The pending orders with their product's name. */
-    fun pendingOrdersS(): Observable<List<PendingOrder>>
+    fun pendingOrdersS(): Flowable<List<PendingOrder>>
 
-    fun perfectScoreS(): Observable<List<DbPerfectScore>>
+    fun perfectScoreS(): Flowable<List<DbPerfectScore>>
 
-    fun perfectScoreLevelsS(): Observable<List<DbPerfectScoreLevel>>
+    fun perfectScoreLevelsS(): Flowable<List<DbPerfectScoreLevel>>
 
     /** A list of at most one row (id 1). */
-    fun perfectScoreSettingsS(): Observable<List<DbPerfectScoreSettings>>
+    fun perfectScoreSettingsS(): Flowable<List<DbPerfectScoreSettings>>
 
-    fun productCategoriesForCompanyS(companyId: Long): Observable<List<DbProductCategory>>
+    fun productCategoriesForCompanyS(companyId: Long): Flowable<List<DbProductCategory>>
 
-    fun productPaymentPlansS(): Observable<List<ProductPaymentPlan>>
+    fun productPaymentPlansS(): Flowable<List<ProductPaymentPlan>>
 
     /** The live notification [id]: a list of at most one row. */
-    fun pushNotificationS(id: Long): Observable<List<DbPushNotification>>
+    fun pushNotificationS(id: Long): Flowable<List<DbPushNotification>>
 
-    fun pushNotificationsS(): Observable<List<DbPushNotification>>
+    fun pushNotificationsS(): Flowable<List<DbPushNotification>>
 
-    fun rateAppPromptSettingsS(): Observable<DbRateAppPromptSettings>
+    fun rateAppPromptSettingsS(): Flowable<DbRateAppPromptSettings>
 
     /** The referral prizes with the current rule; emits only while a rule is stored. */
-    fun referralsDetailsS(): Observable<DbReferralsDetails>
+    fun referralsDetailsS(): Flowable<DbReferralsDetails>
 
     /** The member's contracts of every known status (Current, Ended, NotStarted, Freezed). */
     fun remoteAccountContractsS(): Flowable<List<RemoteAccountContract>>
 
-    fun remoteAccountsDetailsS(): Observable<List<RemoteAccountDetails>>
+    fun remoteAccountsDetailsS(): Flowable<List<RemoteAccountDetails>>
 
     /**
      * The timeline activities of the types [activityTypes] (nulls ignored), newest first, each
      * with its stats.
      */
-    fun timelineActivitiesWithStatsS(activityTypes: List<String?>): Observable<List<TimelineActivityWithStats>>
+    fun timelineActivitiesWithStatsS(activityTypes: List<String?>): Flowable<List<TimelineActivityWithStats>>
 
     /** The timeline activity [id] with its stats: a list of at most one element. */
-    fun timelineActivityWithStatsS(id: Long): Observable<List<TimelineActivityWithStats>>
+    fun timelineActivityWithStatsS(id: Long): Flowable<List<TimelineActivityWithStats>>
 
-    fun trackingServicesS(): Observable<List<TrackingService>>
+    fun trackingServicesS(): Flowable<List<TrackingService>>
 
     /** The tracking service [trackingServiceId] with its activity configurations. */
-    fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Observable<TrackingServiceWithConfigurations>
+    fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Flowable<TrackingServiceWithConfigurations>
 
     /** Every tracking service with its activity configurations. */
-    fun trackingServicesWithConfigurationsS(): Observable<List<TrackingServiceWithConfigurations>>
+    fun trackingServicesWithConfigurationsS(): Flowable<List<TrackingServiceWithConfigurations>>
 
     /** The member's account: a list of at most one row. */
-    fun userAccountS(): Observable<List<DbAccount>>
+    fun userAccountS(): Flowable<List<DbAccount>>
 
     /** A list of at most one row. */
-    fun accountPrivacySettingsS(): Observable<List<DbAccountPrivacySettings>>
+    fun accountPrivacySettingsS(): Flowable<List<DbAccountPrivacySettings>>
 
     /** Every stored class booking of the member and their family, canceled ones included (readers drop those). */
-    fun classBookingsS(): Observable<List<DbClassBooking>>
+    fun classBookingsS(): Flowable<List<DbClassBooking>>
 
     /**
      * The class [classesId] with its live bookings. A list rather than a single item: it is empty
      * while the class is missing or deleted.
      */
-    fun classDetailsS(classesId: Long): Observable<List<FullClassesDetailsWithBookings>>
+    fun classDetailsS(classesId: Long): Flowable<List<FullClassesDetailsWithBookings>>
 
     /** The classes that [filter] selects, ordered by start, each with its live bookings. */
-    fun classesDetailsS(filter: ClassesFilter): Observable<List<FullClassesDetailsWithBookings>>
+    fun classesDetailsS(filter: ClassesFilter): Flowable<List<FullClassesDetailsWithBookings>>
 
     /** The live participants of the class [classesId]. */
-    fun classParticipantsS(classesId: Long): Observable<List<DbClassesParticipant>>
+    fun classParticipantsS(classesId: Long): Flowable<List<DbClassesParticipant>>
 
     /** The club [clubId] as a list, empty while it is missing or deleted. */
-    fun clubS(clubId: Long): Observable<List<DbClub>>
+    fun clubS(clubId: Long): Flowable<List<DbClub>>
 
     /** Every live club, hidden ones too. */
-    fun clubsS(): Observable<List<DbClub>>
+    fun clubsS(): Flowable<List<DbClub>>
 
     /**
      * Everything the club details screen shows about the club [clubId]; its classes tags are those
      * of the classes starting strictly between [from] and [to]. Emits ClubDetails(club = null, ...)
      * with empty lists while the club is missing.
      */
-    fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Observable<ClubDetails>
+    fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Flowable<ClubDetails>
 
     /** The days, in the app's zone, on which a class the member or a family member booked starts. */
-    fun daysWithBookedClassesS(filter: DaysFilter): Observable<Set<LocalDate>>
+    fun daysWithBookedClassesS(filter: DaysFilter): Flowable<Set<LocalDate>>
 
     /** The days, in the app's zone, on which a class of the filter's clubs starts. */
-    fun daysWithClassesS(filter: DaysFilter): Observable<Set<LocalDate>>
+    fun daysWithClassesS(filter: DaysFilter): Flowable<Set<LocalDate>>
 
-    fun favouriteClassesS(): Observable<List<DbFavouriteClassType>>
+    fun favouriteClassesS(): Flowable<List<DbFavouriteClassType>>
 
-    fun favouriteClubsS(): Observable<List<DbFavouriteClub>>
+    fun favouriteClubsS(): Flowable<List<DbFavouriteClub>>
 
-    fun favouriteTrainersS(): Observable<List<DbFavouriteTrainer>>
+    fun favouriteTrainersS(): Flowable<List<DbFavouriteTrainer>>
 
     /** The one favourites settings row; every filter off until settings are first saved. */
-    fun favouritesSettingsS(): Observable<DbFavouritesSettings>
+    fun favouritesSettingsS(): Flowable<DbFavouritesSettings>
 
     /** Replaces the favourites settings row with [settings]. */
     fun saveDbFavouritesSettings(settings: DbFavouritesSettings): Completable
 
     /** The classes visits the member has not rated yet, newest first. */
-    fun unratedClassesVisitsS(): Observable<List<DbClassesVisit>>
+    fun unratedClassesVisitsS(): Flowable<List<DbClassesVisit>>
 
     /** The booked classes starting at or after [from], ordered by start, each with its live bookings. */
-    fun upcomingClassesDetailsS(from: Instant): Observable<List<FullClassesDetailsWithBookings>>
+    fun upcomingClassesDetailsS(from: Instant): Flowable<List<FullClassesDetailsWithBookings>>
 
     /** The live clubs that are not hidden. */
-    fun visibleClubsS(): Observable<List<DbClub>>
+    fun visibleClubsS(): Flowable<List<DbClub>>
 
     /** The member's live personal-training bookings, ordered by start. */
-    fun torreRexBookingsS(): Observable<List<BookedTorreRex>>
+    fun torreRexBookingsS(): Flowable<List<BookedTorreRex>>
 
     /** The live personal training types of the company [companyId]. */
-    fun torreRexTypesS(companyId: Long): Observable<List<DbTorreRexType>>
+    fun torreRexTypesS(companyId: Long): Flowable<List<DbTorreRexType>>
 
     /** The trainer [trainerId] as a list, empty while missing or deleted. */
-    fun trainerS(trainerId: Long): Observable<List<Trainer>>
+    fun trainerS(trainerId: Long): Flowable<List<Trainer>>
 
     /** The active trainers working in the club [clubId]. */
-    fun trainersInClubS(clubId: Long): Observable<List<Trainer>>
+    fun trainersInClubS(clubId: Long): Flowable<List<Trainer>>
 
     /** The live trainers of the company [companyId], inactive ones too. */
-    fun trainersInCompanyS(companyId: Long): Observable<List<Trainer>>
+    fun trainersInCompanyS(companyId: Long): Flowable<List<Trainer>>
 
     /** The live skills of the trainers of the company [companyId]. */
-    fun loadDbTrainersSkillsInCompany(companyId: Long): Observable<List<DbTrainerSkill>>
+    fun loadDbTrainersSkillsInCompany(companyId: Long): Flowable<List<DbTrainerSkill>>
 }

@@ -67,7 +67,11 @@ import com.talsatro.nortevan.data.ViewClassTag
 import com.talsatro.nortevan.db.dao.DbAccountProductDao_NewDB_Impl
 import di.appComponent
 import io.reactivex.Completable
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import java.util.UUID
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
@@ -76,6 +80,8 @@ import java.time.LocalDate
 
 /** [INewNorteVanDb] over the encrypted Room database [db]. */
 class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
+
+    override fun close() = db.close()
 
     /** Runs [block] in one write transaction of [db], when the Completable is subscribed. */
     private fun inTransaction(block: () -> Unit): Completable =
@@ -249,35 +255,48 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
     override fun markAllNotificationsAsRead(): Completable =
         Completable.fromAction { db.dbPushNotificationDao().markAllAsRead() }
 
-    override fun accountNotificationSettingsS(): Observable<List<DbAccountNotificationsSettings>> =
-        db.dbAccountNotificationsSettingsDao().accountNotificationSettingsS()
+    override fun accountNotificationSettingsS(): Flowable<List<DbAccountNotificationsSettings>> =
+        stream(db.dbAccountNotificationsSettingsDao().accountNotificationSettingsS())
 
     override fun appInstallationIdentifierS(): Flowable<List<DbAppInstallationIdentifier>> =
         db.dbAppInstallationIdentifierDao().appInstallationIdentifierS()
 
+    override fun loadDbAppInstallationIdentifier(): Single<DbAppInstallationIdentifier> =
+        Single.fromCallable {
+            db.runInTransaction<DbAppInstallationIdentifier> {
+                val dao = db.dbAppInstallationIdentifierDao()
+                dao.loadAppInstallationIdentifier().blockingGet().firstOrNull()
+                    ?: DbAppInstallationIdentifier(UUID.randomUUID().toString()).also { dao.insert(it) }
+            }
+        }.subscribeOn(Schedulers.io())
+
     @Suppress("UNCHECKED_CAST")
-    override fun availableProductsInClubS(clubId: Long): Observable<List<AvailableProduct>> =
-        db.dbProductDao().loadAvailableProductsWithCategories(clubId) as Observable<List<AvailableProduct>>
+    override fun availableProductsInClubS(clubId: Long): Flowable<List<AvailableProduct>> =
+        stream(db.dbProductDao().loadAvailableProductsWithCategories(clubId) as Observable<List<AvailableProduct>>)
 
-    override fun bannersS(companyId: Long): Observable<List<DbBanner>> = db.dbBannerDao().loadBanner(companyId)
+    override fun bannersS(companyId: Long): Flowable<List<DbBanner>> =
+        stream(db.dbBannerDao().loadBanner(companyId))
 
-    override fun boughtProductsS(now: Instant): Observable<List<BoughtProduct>> =
-        db.dbAccountProductDao().boughtProductsS(now)
+    override fun boughtProductsS(now: Instant): Flowable<List<BoughtProduct>> =
+        stream(db.dbAccountProductDao().boughtProductsS(now))
 
-    override fun torraVioSettingsS(): Observable<List<DbTorraVioDialogSettings>> =
-        db.dbTorraVioSettingsDao().torraVioSettingsS()
+    override fun torraVioSettingsS(): Flowable<List<DbTorraVioDialogSettings>> =
+        stream(db.dbTorraVioSettingsDao().torraVioSettingsS())
 
-    override fun companiesS(): Observable<List<DbCompany>> = db.dbCompanyDao().companiesS()
+    override fun companiesS(): Flowable<List<DbCompany>> =
+        stream(db.dbCompanyDao().companiesS())
 
-    override fun contractChargesS(): Observable<List<DbContractCharge>> = db.dbContractChargeDao().contractChargesS()
+    override fun contractChargesS(): Flowable<List<DbContractCharge>> =
+        stream(db.dbContractChargeDao().contractChargesS())
 
-    override fun familyMembersS(companyId: Long): Observable<List<DbFamilyMember>> =
-        db.dbFamilyMemberDao().familyMembersS(companyId)
+    override fun familyMembersS(companyId: Long): Flowable<List<DbFamilyMember>> =
+        stream(db.dbFamilyMemberDao().familyMembersS(companyId))
 
-    override fun featureSettingsS(): Observable<List<DbFeatureSetting>> = db.dbFeatureSettingsDao().featureSettingsS()
+    override fun featureSettingsS(): Flowable<List<DbFeatureSetting>> =
+        stream(db.dbFeatureSettingsDao().featureSettingsS())
 
-    override fun goalWithProgressesS(): Observable<List<DbGoalWithProgresses>> =
-        Observable.combineLatest(
+    override fun goalWithProgressesS(): Flowable<List<DbGoalWithProgresses>> =
+        stream(Observable.combineLatest(
             db.dbGoalDao().goalS(),
             db.dbGoalProgressDao().goalProgressesS(),
             BiFunction { goals: List<Goal>, progresses: List<DbGoalProgress> ->
@@ -285,38 +304,43 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
                 // period first.
                 goals.take(1).map { goal -> DbGoalWithProgresses(goal, progresses.filter { it.goalId == goal.id }) }
             },
-        )
+        ))
 
-    override fun paymentPlanIdsS(companyId: Long): Observable<List<Long>> = db.dbPaymentPlanDao().paymentPlansS(companyId)
+    override fun paymentPlanIdsS(companyId: Long): Flowable<List<Long>> =
+        stream(db.dbPaymentPlanDao().paymentPlansS(companyId))
 
-    override fun dbPendingOrdersS(): Observable<List<DbPendingOrder>> = db.dbPendingOrderDao().dbPendingOrdersS()
+    override fun dbPendingOrdersS(): Flowable<List<DbPendingOrder>> =
+        stream(db.dbPendingOrderDao().dbPendingOrdersS())
 
-    override fun pendingOrdersS(): Observable<List<PendingOrder>> = db.dbPendingOrderDao().pendingOrdersS()
+    override fun pendingOrdersS(): Flowable<List<PendingOrder>> =
+        stream(db.dbPendingOrderDao().pendingOrdersS())
 
-    override fun perfectScoreS(): Observable<List<DbPerfectScore>> = db.dbPerfectScoreDao().perfectScoresS()
+    override fun perfectScoreS(): Flowable<List<DbPerfectScore>> =
+        stream(db.dbPerfectScoreDao().perfectScoresS())
 
-    override fun perfectScoreLevelsS(): Observable<List<DbPerfectScoreLevel>> =
-        db.dbPerfectScoreLevelDao().perfectScoreLevelS()
+    override fun perfectScoreLevelsS(): Flowable<List<DbPerfectScoreLevel>> =
+        stream(db.dbPerfectScoreLevelDao().perfectScoreLevelS())
 
-    override fun perfectScoreSettingsS(): Observable<List<DbPerfectScoreSettings>> =
-        db.dbPerfectScoreSettingsDao().perfectScoreSettingsS()
+    override fun perfectScoreSettingsS(): Flowable<List<DbPerfectScoreSettings>> =
+        stream(db.dbPerfectScoreSettingsDao().perfectScoreSettingsS())
 
-    override fun productCategoriesForCompanyS(companyId: Long): Observable<List<DbProductCategory>> =
-        db.dbProductCategoryDao().productCategoriesS(companyId)
+    override fun productCategoriesForCompanyS(companyId: Long): Flowable<List<DbProductCategory>> =
+        stream(db.dbProductCategoryDao().productCategoriesS(companyId))
 
-    override fun productPaymentPlansS(): Observable<List<ProductPaymentPlan>> =
-        db.dbProductPaymentPlanDao().productPaymentPlansS()
+    override fun productPaymentPlansS(): Flowable<List<ProductPaymentPlan>> =
+        stream(db.dbProductPaymentPlanDao().productPaymentPlansS())
 
-    override fun pushNotificationS(id: Long): Observable<List<DbPushNotification>> =
-        db.dbPushNotificationDao().pushNotificationS(id)
+    override fun pushNotificationS(id: Long): Flowable<List<DbPushNotification>> =
+        stream(db.dbPushNotificationDao().pushNotificationS(id))
 
-    override fun pushNotificationsS(): Observable<List<DbPushNotification>> = db.dbPushNotificationDao().pushNotificationsS()
+    override fun pushNotificationsS(): Flowable<List<DbPushNotification>> =
+        stream(db.dbPushNotificationDao().pushNotificationsS())
 
-    override fun rateAppPromptSettingsS(): Observable<DbRateAppPromptSettings> =
-        db.dbRateAppPromptSettingsDao().dbRateAppPromptSettingsS()
+    override fun rateAppPromptSettingsS(): Flowable<DbRateAppPromptSettings> =
+        stream(db.dbRateAppPromptSettingsDao().dbRateAppPromptSettingsS())
 
-    override fun referralsDetailsS(): Observable<DbReferralsDetails> =
-        Observable.combineLatest(
+    override fun referralsDetailsS(): Flowable<DbReferralsDetails> =
+        stream(Observable.combineLatest(
             db.dbReferralsPrizeDao().referralsPrizesS(),
             db.dbReferralsRuleDao().referralsRulesS(),
             BiFunction { prizes: List<DbReferralsPrize>, rules: List<DbReferralsRule> -> prizes to rules },
@@ -324,63 +348,66 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
             // No details without a rule: nothing is emitted until one is stored.
             val rule = rules.firstOrNull()
             if (rule == null) Observable.empty() else Observable.just(DbReferralsDetails(prizes, rule))
-        }
+        })
 
     override fun remoteAccountContractsS(): Flowable<List<RemoteAccountContract>> =
         // The names of profile.contracts.ContractStatus, which the contracts screen reads with valueOf:
         // a contract of any other status would not show.
         db.dbRemoteAccountContractDao().loadByStatuses(listOf("Current", "Ended", "NotStarted", "Freezed"))
 
-    override fun remoteAccountsDetailsS(): Observable<List<RemoteAccountDetails>> =
-        db.dbRemoteAccountDao().remoteAccountsDetailsS()
+    override fun remoteAccountsDetailsS(): Flowable<List<RemoteAccountDetails>> =
+        stream(db.dbRemoteAccountDao().remoteAccountsDetailsS())
 
-    override fun timelineActivitiesWithStatsS(activityTypes: List<String?>): Observable<List<TimelineActivityWithStats>> =
-        Observable.combineLatest(
+    override fun timelineActivitiesWithStatsS(activityTypes: List<String?>): Flowable<List<TimelineActivityWithStats>> =
+        stream(Observable.combineLatest(
             db.dbTimelineActivityDao().timelineActivityDetailsS(activityTypes.filterNotNull()),
             db.dbTimelineActivityStatDao().timelineActivityStatsS(),
             BiFunction { activities: List<TimelineActivityDetails>, stats: List<DbTimelineActivityStat> ->
                 val statsByActivity = stats.groupBy { it.activityId }
                 activities.map { TimelineActivityWithStats(it, statsByActivity[it.id].orEmpty()) }
             },
-        )
+        ))
 
-    override fun timelineActivityWithStatsS(id: Long): Observable<List<TimelineActivityWithStats>> =
-        Observable.combineLatest(
+    override fun timelineActivityWithStatsS(id: Long): Flowable<List<TimelineActivityWithStats>> =
+        stream(Observable.combineLatest(
             db.dbTimelineActivityDao().timelineActicityDetailsForIdS(id),
             db.dbTimelineActivityStatDao().timelineActivityStatsForActivityS(id),
             BiFunction { activities: List<TimelineActivityDetails>, stats: List<DbTimelineActivityStat> ->
                 activities.take(1).map { TimelineActivityWithStats(it, stats) }
             },
-        )
+        ))
 
-    override fun trackingServicesS(): Observable<List<TrackingService>> = db.dbTrackingServiceDao().trackingServicesS()
+    override fun trackingServicesS(): Flowable<List<TrackingService>> =
+        stream(db.dbTrackingServiceDao().trackingServicesS())
 
-    override fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Observable<TrackingServiceWithConfigurations> =
-        Observable.combineLatest(
+    override fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Flowable<TrackingServiceWithConfigurations> =
+        stream(Observable.combineLatest(
             db.dbTrackingServiceDao().trackingServicesS(),
             db.dbActivityConfigurationDao().activitiesConfigurationsForTrackingServiceIdS(trackingServiceId).toObservable(),
             BiFunction { services: List<TrackingService>, configurations: List<ActivityConfiguration> ->
                 // The service is null while its row is missing or deleted.
                 TrackingServiceWithConfigurations(services.firstOrNull { it.id == trackingServiceId }, configurations)
             },
-        )
+        ))
 
-    override fun trackingServicesWithConfigurationsS(): Observable<List<TrackingServiceWithConfigurations>> =
-        Observable.combineLatest(
+    override fun trackingServicesWithConfigurationsS(): Flowable<List<TrackingServiceWithConfigurations>> =
+        stream(Observable.combineLatest(
             db.dbTrackingServiceDao().trackingServicesS(),
             db.dbActivityConfigurationDao().activitiesConfigurationsS().toObservable(),
             BiFunction { services: List<TrackingService>, configurations: List<ActivityConfiguration> ->
                 val byService = configurations.groupBy { it.trackingServiceId }
                 services.map { TrackingServiceWithConfigurations(it, byService[it.id].orEmpty()) }
             },
-        )
+        ))
 
-    override fun userAccountS(): Observable<List<DbAccount>> = db.dbAccountDao().userAccountS()
+    override fun userAccountS(): Flowable<List<DbAccount>> =
+        stream(db.dbAccountDao().userAccountS())
 
-    override fun accountPrivacySettingsS(): Observable<List<DbAccountPrivacySettings>> =
-        db.dbAccountPrivacySettingsDao().privacySettingsS()
+    override fun accountPrivacySettingsS(): Flowable<List<DbAccountPrivacySettings>> =
+        stream(db.dbAccountPrivacySettingsDao().privacySettingsS())
 
-    override fun classBookingsS(): Observable<List<DbClassBooking>> = db.dbClassBookingDao().classBookingsS()
+    override fun classBookingsS(): Flowable<List<DbClassBooking>> =
+        stream(db.dbClassBookingDao().classBookingsS())
 
     /** Pairs each class with its live bookings (the member's and their family's), keeping the order of [detailsS]. */
     private fun classesWithBookingsS(
@@ -395,14 +422,14 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
             },
         )
 
-    override fun classDetailsS(classesId: Long): Observable<List<FullClassesDetailsWithBookings>> =
-        classesWithBookingsS(db.dbClassesDao().classDetailsS(classesId))
+    override fun classDetailsS(classesId: Long): Flowable<List<FullClassesDetailsWithBookings>> =
+        stream(classesWithBookingsS(db.dbClassesDao().classDetailsS(classesId)))
 
     /**
      * Open bounds of the filter read as the epoch and the year 9999. A tag keeps the classes whose
      * type carries it.
      */
-    override fun classesDetailsS(filter: ClassesFilter): Observable<List<FullClassesDetailsWithBookings>> {
+    override fun classesDetailsS(filter: ClassesFilter): Flowable<List<FullClassesDetailsWithBookings>> {
         val classesDao = db.dbClassesDao()
         val from = filter.from ?: Instant.EPOCH
         val to = filter.to ?: LAST_CLASSES_INSTANT
@@ -425,18 +452,20 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
                 },
             )
         }
-        return classesWithBookingsS(filteredS)
+        return stream(classesWithBookingsS(filteredS))
     }
 
-    override fun classParticipantsS(classesId: Long): Observable<List<DbClassesParticipant>> =
-        db.dbClassesParticipantsDao().classParticipantsS(classesId)
+    override fun classParticipantsS(classesId: Long): Flowable<List<DbClassesParticipant>> =
+        stream(db.dbClassesParticipantsDao().classParticipantsS(classesId))
 
-    override fun clubS(clubId: Long): Observable<List<DbClub>> = db.dbClubDao().clubS(clubId)
+    override fun clubS(clubId: Long): Flowable<List<DbClub>> =
+        stream(db.dbClubDao().clubS(clubId))
 
-    override fun clubsS(): Observable<List<DbClub>> = db.dbClubDao().clubsS()
+    override fun clubsS(): Flowable<List<DbClub>> =
+        stream(db.dbClubDao().clubsS())
 
     @Suppress("UNCHECKED_CAST")
-    override fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Observable<ClubDetails> {
+    override fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Flowable<ClubDetails> {
         val sources: List<Observable<out Any>> = listOf(
             db.dbClubDao().clubS(clubId),
             db.dbContactDao().contactS(clubId),
@@ -450,7 +479,7 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
             db.dbClassesTagDao().classesTagsForPeriodS(clubId, from, to),
             db.dbFavouriteClubDao().favouriteClubsS(),
         )
-        return Observable.combineLatest<Any, ClubDetails>(sources, Function { values ->
+        return stream(Observable.combineLatest<Any, ClubDetails>(sources, Function { values ->
             val club = (values[0] as List<DbClub>).firstOrNull()
             if (club == null) {
                 ClubDetails(
@@ -472,7 +501,7 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
                     (values[10] as List<DbFavouriteClub>).any { it.clubId == clubId },
                 )
             }
-        })
+        }))
     }
 
     /** The local dates, in the app's zone, of the starts that lie in the filter's clubs. */
@@ -484,24 +513,25 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
             .mapTo(HashSet()) { it.startDate.atZone(zoneId).toLocalDate() }
     }
 
-    override fun daysWithBookedClassesS(filter: DaysFilter): Observable<Set<LocalDate>> =
-        db.dbClassesDao().bookedClassesStartsS(filter.from, filter.to).map { classesDays(it, filter) }
+    override fun daysWithBookedClassesS(filter: DaysFilter): Flowable<Set<LocalDate>> =
+        stream(db.dbClassesDao().bookedClassesStartsS(filter.from, filter.to).map { classesDays(it, filter) })
 
-    override fun daysWithClassesS(filter: DaysFilter): Observable<Set<LocalDate>> =
-        db.dbClassesDao().classesStartsS(filter.from, filter.to).map { classesDays(it, filter) }
+    override fun daysWithClassesS(filter: DaysFilter): Flowable<Set<LocalDate>> =
+        stream(db.dbClassesDao().classesStartsS(filter.from, filter.to).map { classesDays(it, filter) })
 
-    override fun favouriteClassesS(): Observable<List<DbFavouriteClassType>> =
-        db.dbFavouriteClassesDao().favouriteClassesS()
+    override fun favouriteClassesS(): Flowable<List<DbFavouriteClassType>> =
+        stream(db.dbFavouriteClassesDao().favouriteClassesS())
 
-    override fun favouriteClubsS(): Observable<List<DbFavouriteClub>> = db.dbFavouriteClubDao().favouriteClubsS()
+    override fun favouriteClubsS(): Flowable<List<DbFavouriteClub>> =
+        stream(db.dbFavouriteClubDao().favouriteClubsS())
 
-    override fun favouriteTrainersS(): Observable<List<DbFavouriteTrainer>> =
-        db.dbFavouriteTrainerDao().favouriteTrainersS()
+    override fun favouriteTrainersS(): Flowable<List<DbFavouriteTrainer>> =
+        stream(db.dbFavouriteTrainerDao().favouriteTrainersS())
 
-    override fun favouritesSettingsS(): Observable<DbFavouritesSettings> =
-        db.dbFavouritesSettingsDao().favouritesSettingsS().map { rows ->
+    override fun favouritesSettingsS(): Flowable<DbFavouritesSettings> =
+        stream(db.dbFavouritesSettingsDao().favouritesSettingsS().map { rows ->
             rows.firstOrNull() ?: DbFavouritesSettings(FAVOURITES_SETTINGS_ID, false, false, false)
-        }
+        })
 
     /** Clears the table first, so it keeps one row whatever id [settings] carries. */
     override fun saveDbFavouritesSettings(settings: DbFavouritesSettings): Completable =
@@ -512,28 +542,32 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
             }
         }
 
-    override fun unratedClassesVisitsS(): Observable<List<DbClassesVisit>> =
-        db.dbClassesVisitDao().loadUnratedClassesVisits()
+    override fun unratedClassesVisitsS(): Flowable<List<DbClassesVisit>> =
+        stream(db.dbClassesVisitDao().loadUnratedClassesVisits())
 
-    override fun upcomingClassesDetailsS(from: Instant): Observable<List<FullClassesDetailsWithBookings>> =
-        classesWithBookingsS(db.dbClassesDao().upcomingBookedClassesDetailsS(from))
+    override fun upcomingClassesDetailsS(from: Instant): Flowable<List<FullClassesDetailsWithBookings>> =
+        stream(classesWithBookingsS(db.dbClassesDao().upcomingBookedClassesDetailsS(from)))
 
-    override fun visibleClubsS(): Observable<List<DbClub>> = db.dbClubDao().visibleClubsS()
+    override fun visibleClubsS(): Flowable<List<DbClub>> =
+        stream(db.dbClubDao().visibleClubsS())
 
-    override fun torreRexBookingsS(): Observable<List<BookedTorreRex>> = db.dbTorreRexBookingDao().bookedTorreRexS()
+    override fun torreRexBookingsS(): Flowable<List<BookedTorreRex>> =
+        stream(db.dbTorreRexBookingDao().bookedTorreRexS())
 
-    override fun torreRexTypesS(companyId: Long): Observable<List<DbTorreRexType>> =
-        db.dbTorreRexTypeDao().torreRexTypeS(companyId)
+    override fun torreRexTypesS(companyId: Long): Flowable<List<DbTorreRexType>> =
+        stream(db.dbTorreRexTypeDao().torreRexTypeS(companyId))
 
-    override fun trainerS(trainerId: Long): Observable<List<Trainer>> = db.dbTrainerDao().trainerS(trainerId)
+    override fun trainerS(trainerId: Long): Flowable<List<Trainer>> =
+        stream(db.dbTrainerDao().trainerS(trainerId))
 
-    override fun trainersInClubS(clubId: Long): Observable<List<Trainer>> = db.dbTrainerDao().trainersInClubS(clubId)
+    override fun trainersInClubS(clubId: Long): Flowable<List<Trainer>> =
+        stream(db.dbTrainerDao().trainersInClubS(clubId))
 
-    override fun trainersInCompanyS(companyId: Long): Observable<List<Trainer>> =
-        db.dbTrainerDao().trainersInCompanyS(companyId)
+    override fun trainersInCompanyS(companyId: Long): Flowable<List<Trainer>> =
+        stream(db.dbTrainerDao().trainersInCompanyS(companyId))
 
-    override fun loadDbTrainersSkillsInCompany(companyId: Long): Observable<List<DbTrainerSkill>> =
-        db.dbTrainerSkillDao().trainerSkillsInCompanyS(companyId)
+    override fun loadDbTrainersSkillsInCompany(companyId: Long): Flowable<List<DbTrainerSkill>> =
+        stream(db.dbTrainerSkillDao().trainerSkillsInCompanyS(companyId))
 
     private companion object {
         /** The id the favourites settings row is read back with before any is saved. */
@@ -542,4 +576,8 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
         /** The open upper bound of a classes filter: the start of 30 December 9999, which stays in the year 9999 in every zone. */
         val LAST_CLASSES_INSTANT: Instant = Instant.parse("9999-12-30T00:00:00Z")
     }
+
+    /** A database stream as the app model reads it: the latest rows when it is slower than the database. */
+    private fun <T : Any> stream(source: Observable<T>): Flowable<T> = source.toFlowable(BackpressureStrategy.LATEST)
+
 }

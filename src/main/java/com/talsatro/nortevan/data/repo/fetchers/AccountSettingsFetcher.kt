@@ -8,7 +8,6 @@ import com.talsatro.nortevan.data.repo.fetchers.utils.accountPrivacySettings
 import com.talsatro.nortevan.data.repo.fetchers.utils.accounts
 import com.talsatro.nortevan.data.repo.mapFetchResultToUnit
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
-import dh.d_2
 import pg.g_2
 
 /**
@@ -27,5 +26,5 @@ fun accountSettingsFetcher(
         api.accountFamilyMembers(db).invoke(this)
     )
     // Combines the results of all fetchers into a single result
-    d_2(null, fetchers, { list -> list.mapFetchResultToUnit() }, pg.d_2.a, 1)
+    io.reactivex.Observable.zip(fetchers, { list -> list.mapFetchResultToUnit() })
 }

@@ -6,7 +6,6 @@ import com.talsatro.nortevan.data.repo.fetchers.utils.timelineActivities
 import com.talsatro.nortevan.data.repo.fetchers.utils.timelineActivitiesStats
 import com.talsatro.nortevan.data.repo.mapFetchResultToUnit
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
-import dh.d_2
 import pg.g_2
 
 /**
@@ -22,5 +21,5 @@ fun activitiesFetcher(
         api.timelineActivitiesStats(db).invoke(this)
     )
     // Combines the results of all fetchers into a single result
-    d_2(null, fetchers, { list -> list.mapFetchResultToUnit() }, pg.d_2.a, 1)
+    io.reactivex.Observable.zip(fetchers, { list -> list.mapFetchResultToUnit() })
 }

@@ -14,7 +14,6 @@ import com.talsatro.nortevan.data.repo.fetchers.utils.torreRexBookings
 import com.talsatro.nortevan.data.repo.fetchers.utils.trainers
 import com.talsatro.nortevan.data.repo.mapFetchResultToUnit
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
-import dh.d_2
 import pg.g_2
 
 /**
@@ -27,8 +26,7 @@ fun classesDetailsFetcher(
     db: INewNorteVanDb
 ): CompanyI.() -> g_2<FetchDataResult<Unit>> = {
     // Combines the results of all fetchers into a single result
-    d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             api.classesBookings(db).invoke(this),
             api.classes(db).invoke(this),
@@ -42,7 +40,5 @@ fun classesDetailsFetcher(
             api.torreRexBookings(db).invoke(this)
         ),
         { list -> list.mapFetchResultToUnit() },
-        pg.d_2.a,
-        1
     )
 }

@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.data.repo.fetchers
 
-import ch.f_2
+import app.support.pairWithLatest
 import com.talsatro.nortevan.api.NorteVanApi
 import com.talsatro.nortevan.data.ClassBookingInfo
 import com.talsatro.nortevan.data.repo.BookClassI
@@ -14,9 +14,8 @@ import com.talsatro.nortevan.data.repo.fetchers.utils.classesParticipants
 import com.talsatro.nortevan.data.repo.mapFetchResultToUnit
 import com.talsatro.nortevan.data.repo.mapToFetchDataResult
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
-import eh.d_2
-import app.support.sf_2
-import app.navigation.g9_2
+import app.navigation.nonNullValues
+import app.navigation.takeLatestOnTrigger
 import pg.g_2
 
 /**
@@ -26,11 +25,9 @@ import pg.g_2
  */
 fun bookClass(api: NorteVanApi): BookClassI.() -> g_2<FetchDataResult<ClassBookingInfo>> = {
     // Sends a booking request for each class ids and token pair
-    f_2(
-        sf_2.a(g9_2.k(triggerS, classAndRelationIdS), g9_2.h(tokenS)),
+    pairWithLatest(takeLatestOnTrigger(triggerS, classAndRelationIdS), nonNullValues(tokenS)).switchMapSingle(
         { (classWithRelationIds, token): Pair<ClassWithRelationIds, String?> ->
-            d_2(
-                api.bookClasses(token!!, classWithRelationIds.classId, classWithRelationIds.relationId),
+            api.bookClasses(token!!, classWithRelationIds.classId, classWithRelationIds.relationId).map(
                 { response ->
                     ClassBookingInfo(
                         classId = classWithRelationIds.classId,
@@ -39,10 +36,8 @@ fun bookClass(api: NorteVanApi): BookClassI.() -> g_2<FetchDataResult<ClassBooki
                         isStandby = response.isStandby
                     )
                 },
-                1
             ).mapToFetchDataResult()
         },
-        1
     )
 }
 
@@ -52,20 +47,16 @@ fun bookClass(api: NorteVanApi): BookClassI.() -> g_2<FetchDataResult<ClassBooki
  */
 fun cancelClassBooking(api: NorteVanApi): CancelClassI.() -> g_2<FetchDataResult<ClassBookingInfo>> = {
     // Sends a cancel request for each booking data and token pair
-    f_2(
-        sf_2.a(g9_2.k(triggerS, bookingDataS), g9_2.h(tokenS)),
+    pairWithLatest(takeLatestOnTrigger(triggerS, bookingDataS), nonNullValues(tokenS)).switchMapSingle(
         { (classBookingData, token): Pair<ClassBookingData, String?> ->
             val (bookingId, classId, relationId) = classBookingData
             // Destructuring goes by ClassBookingData's component order (bookingId, classId,
             // relationId), so reordering its properties silently swaps these ids. classId is not
             // sent to the API and is only carried into the returned info.
-            d_2(
-                api.cancelClassBooking(token!!, bookingId, relationId),
+            api.cancelClassBooking(token!!, bookingId, relationId).map(
                 { ClassBookingInfo(classId = classId, classBookingId = bookingId, isActive = false, isStandby = false) },
-                1
             ).mapToFetchDataResult()
         },
-        1
     )
 }
 
@@ -84,5 +75,5 @@ fun classesBookingsFetcher(
             api.classesParticipants(db).invoke(this)
         )
     // Combines the results of all fetchers into a single result
-    dh.d_2(null, fetchers, { list -> list.mapFetchResultToUnit() }, pg.d_2.a, 1)
+    io.reactivex.Observable.zip(fetchers, { list -> list.mapFetchResultToUnit() })
 }

@@ -15,7 +15,6 @@ import com.talsatro.nortevan.data.repo.fetchers.utils.classesVisits
 import com.talsatro.nortevan.data.repo.fetchers.utils.favouriteClasses
 import com.talsatro.nortevan.data.repo.mapFetchResultToUnit
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
-import dh.d_2
 import pg.g_2
 
 /**
@@ -41,5 +40,5 @@ fun classesFetcher(
         api.classesMultipleCompanies(db).invoke(this)
     )
     // Combines the results of all fetchers into a single result
-    d_2(null, fetchers, { list -> list.mapFetchResultToUnit() }, pg.d_2.a, 1)
+    io.reactivex.Observable.zip(fetchers, { list -> list.mapFetchResultToUnit() })
 }

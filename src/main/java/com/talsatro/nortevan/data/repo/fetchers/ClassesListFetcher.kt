@@ -18,7 +18,6 @@ import com.talsatro.nortevan.data.repo.fetchers.utils.remoteAccounts
 import com.talsatro.nortevan.data.repo.fetchers.utils.trainersMultipleCompanies
 import com.talsatro.nortevan.data.repo.mapFetchResultToUnit
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
-import dh.d_2
 import pg.g_2
 
 /**
@@ -49,5 +48,5 @@ fun classesListFetcher(
         api.remoteAccounts(db).invoke(this)
     )
     // Combines the results of all fetchers into a single result
-    d_2(null, fetchers, { list -> list.mapFetchResultToUnit() }, pg.d_2.a, 1)
+    io.reactivex.Observable.zip(fetchers, { list -> list.mapFetchResultToUnit() })
 }

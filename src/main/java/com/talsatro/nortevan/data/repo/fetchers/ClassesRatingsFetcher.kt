@@ -10,16 +10,13 @@ import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 
 // Runs all fetches for the company and merges their results into a single unit result.
 private fun fetchClassesRatings(api: NorteVanApi, db: INewNorteVanDb, company: CompanyI) =
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             classesRatings(api, db)(company),
             classesTypesRatingSummaries(api, db)(company),
             classesVisits(api, db)(company)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )
 
 /**

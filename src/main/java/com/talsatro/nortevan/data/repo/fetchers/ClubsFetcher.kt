@@ -16,8 +16,7 @@ import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 
 // Runs all fetches for the company and merges their results into a single unit result.
 private fun fetchClubs(api: NorteVanApi, db: INewNorteVanDb, company: CompanyI) =
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             clubs(api, db)(company),
             clubsLimits(api, db)(company),
@@ -30,8 +29,6 @@ private fun fetchClubs(api: NorteVanApi, db: INewNorteVanDb, company: CompanyI) 
             openingHoursExceptions(api, db)(company)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )
 
 /**

@@ -20,8 +20,7 @@ import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 
 // Runs all fetches for the company and merges their results into a single unit result.
 private fun fetchCompanyData(api: NorteVanApi, db: INewNorteVanDb, company: CompanyI) =
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             classes(api, db)(company),
             classesTypes(api, db)(company),
@@ -38,8 +37,6 @@ private fun fetchCompanyData(api: NorteVanApi, db: INewNorteVanDb, company: Comp
             urls(api, db)(company)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )
 
 /**

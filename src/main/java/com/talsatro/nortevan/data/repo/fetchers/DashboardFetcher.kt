@@ -36,8 +36,7 @@ import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 
 // Runs all fetches for the company and merges their results into a single unit result.
 private fun fetchDashboard(api: NorteVanApi, db: INewNorteVanDb, company: CompanyI) =
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             accountFamilyMembers(api, db)(company),
             banners(api, db)(company),
@@ -70,8 +69,6 @@ private fun fetchDashboard(api: NorteVanApi, db: INewNorteVanDb, company: Compan
             trainersClubs(api, db)(company)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )
 
 /**

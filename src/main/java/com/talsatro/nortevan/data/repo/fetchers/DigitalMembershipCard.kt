@@ -14,8 +14,7 @@ import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 
 // Runs all fetches for the company and merges their results into a single unit result.
 private fun fetchDigitalMembershipCard(api: NorteVanApi, db: INewNorteVanDb, company: CompanyI) =
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             accounts(api, db)(company),
             accountFamilyMembers(api, db)(company),
@@ -26,8 +25,6 @@ private fun fetchDigitalMembershipCard(api: NorteVanApi, db: INewNorteVanDb, com
             paymentPlans(api, db)(company)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )
 
 /**

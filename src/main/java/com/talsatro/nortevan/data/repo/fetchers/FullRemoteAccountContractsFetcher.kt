@@ -10,16 +10,13 @@ import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 
 // Runs all fetches for the account and merges their results into a single unit result.
 private fun fetchFullRemoteAccountContracts(api: NorteVanApi, db: INewNorteVanDb, account: RemoteAccountI) =
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             contractCharges(api, db)(account),
             paymentPlans(api, db)(account),
             remoteAccountsContracts(api, db)(account)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )
 
 /**

@@ -9,15 +9,12 @@ import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 
 // Runs all fetches for the token and merges their results into a single unit result.
 private fun fetchGoals(api: NorteVanApi, db: INewNorteVanDb, token: TokenI) =
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             goals(api, db)(token),
             goalsProgress(api, db)(token)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )
 
 /**

@@ -19,8 +19,7 @@ fun loginDataFetcher(
     db: INewNorteVanDb
 ) = fun RemoteAccountI.() =
     // Combines the fetches into one result
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             accounts(api, db)(this),
             accountNotificationsSettings(api, db)(this),
@@ -29,6 +28,4 @@ fun loginDataFetcher(
             remoteAccounts(api, db)(this)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )

@@ -41,8 +41,7 @@ fun membershipDataFetcher(
     db: INewNorteVanDb
 ) = fun CompanyI.() =
     // Combines the fetches into one result
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             accountProducts(api, db)(this),
             banners(api, db)(this),
@@ -70,6 +69,4 @@ fun membershipDataFetcher(
             remoteAccountsContracts(api, db)(this)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )

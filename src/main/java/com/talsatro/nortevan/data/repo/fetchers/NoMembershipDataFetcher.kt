@@ -64,8 +64,7 @@ fun noMembershipFetcher(
     db: INewNorteVanDb
 ) = fun TokenI.() =
     // Combines the fetches into one result
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             accountFamilyMembers(api, db)(this),
             activitiesConfigurations(api, db)(this),
@@ -87,6 +86,4 @@ fun noMembershipFetcher(
             // index 9 is the remoteAccounts result
             mapFetchNoMembershipResult(list) { data -> data[9] as List<DbRemoteAccount> }
         },
-        pg.d_2.a,
-        1
     )

@@ -16,13 +16,10 @@ fun perfectScoreFetcher(
     db: INewNorteVanDb
 ) = fun CompanyI.() =
     // Combines the fetches into one result
-    dh.d_2(
-        null,
+    io.reactivex.Observable.zip(
         listOf(
             perfectScores(api, db)(this),
             perfectScoreLevels(api, db)(this)
         ),
         { list -> mapFetchResultToUnit(list) },
-        pg.d_2.a,
-        1
     )

@@ -8,7 +8,7 @@ import com.talsatro.nortevan.data.repo.fetchers.utils.torreRexBookings
 import com.talsatro.nortevan.data.repo.fetchers.utils.torreRexTypes
 import com.talsatro.nortevan.data.repo.mapFetchResultToUnit
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
-import com.talsatro.nortevan.entitiesendpoint.utils.getCode
+import com.talsatro.nortevan.data.repo.getCode
 import g5.BookingError
 import g5.BookingState2
 import g5.BookingWithId

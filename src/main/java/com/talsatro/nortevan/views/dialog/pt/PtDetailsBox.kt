@@ -90,7 +90,7 @@ class PtDetailsBox(context: Context, attrs: AttributeSet?) : FrameLayout(context
         // Called before provideApplication is read below.
         AppProviders.prepare()
         // Strings come from the current activity, or from the application when there is none.
-        val stringContext = CurrentActivityHolder.current ?: AppProviders.provideApplication.application
+        val stringContext = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         // The arguments must stay in the order of the string's placeholders. The spoken text uses
         // wcagTime, while the label below shows time.
         root.contentDescription = stringContext.getString(

@@ -1,0 +1,4 @@
+package app.activitydetails
+
+/** What the activity details screen shows. */
+typealias ActivityDetailsState = State

@@ -1,0 +1,6 @@
+package app.checkin.scan
+
+/**
+ * What the scan result dialog shows: a success or a failure message. Any other value hides it.
+ */
+abstract class GenderCatalog

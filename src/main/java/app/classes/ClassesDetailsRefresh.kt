@@ -1,0 +1,4 @@
+package app.classes
+
+/** Reloads the class details that the screen shows. */
+object ClassesDetailsRefresh

@@ -1,0 +1,30 @@
+package app.classes.participants
+
+import com.talsatro.nortevan.data.ClassParticipant
+
+/** A row of the participants' icons; [id] is its stable id. */
+abstract class ParticipantItem {
+    abstract val id: Long
+}
+
+/** A participant who does not show a photo or name. */
+data class ParticipantAnonymousItem(override val id: Long) : ParticipantItem()
+
+/** The "+N" icon for the participants that are not drawn. */
+data class RestOfItemsItem(val numberOfRestOfItems: Int) : ParticipantItem() {
+    override val id: Long
+        get() = -1L
+}
+
+/** The participants' number icon, the same row as [RestOfItemsItem]. */
+typealias ParticipantNumberItem = RestOfItemsItem
+
+/** The participants screen: free spots, the participants, and whether a user is logged in. */
+data class ParticipantsState(
+    val freeSpots: Int,
+    val participants: List<ClassParticipant>,
+    val hasUser: Boolean,
+)
+
+/** The user tapped a participant's Instagram link. */
+object InstagramEvent

@@ -1,0 +1,4 @@
+package app.classes.ui
+
+/** An icon of the classes-to-rate row. */
+typealias ClassesListItem = tileitems.ClassesListItem

@@ -1,0 +1,4 @@
+package app.companies
+
+/** The row of [company] was tapped. */
+data class CompanyClick(val company: Company)

@@ -1,0 +1,7 @@
+package app.integrations
+
+/** The integration [id] was tapped; [consents] says whether the user already connected it. */
+data class ChooseIntegrationEvent(val id: Long, val consents: Boolean)
+
+/** The user asked to reload the integrations. */
+object RefreshEvent

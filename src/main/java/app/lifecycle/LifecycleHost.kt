@@ -1,0 +1,4 @@
+package app.lifecycle
+
+/** A screen whose lifecycle others observe. */
+typealias LifecycleHost = androidx.lifecycle.LifecycleOwner

@@ -1,0 +1,4 @@
+package app.lookup
+
+/** Looks up the child views of an inflated layout by id (see [app.views.ViewFinder]). */
+typealias ViewLookup = app.views.ViewFinder

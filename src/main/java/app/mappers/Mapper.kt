@@ -1,0 +1,6 @@
+package app.mappers
+
+/** Maps one value to another. */
+interface Mapper {
+    fun apply(input: Any?): Any?
+}

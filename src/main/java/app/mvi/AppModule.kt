@@ -1,0 +1,4 @@
+package app.mvi
+
+/** The app's providers (the application, among others). */
+typealias AppModule = app.wiring.AppProviders

@@ -1,0 +1,4 @@
+package app.registration
+
+/** The registration screen was left without registering. */
+object RegistrationClose

@@ -1,0 +1,18 @@
+package app.screens
+
+/**
+ * The views of the check-in QR code screen, bound once; readers cast each to its view class.
+ * [count] tells the screens that share this holder apart.
+ */
+class ScreenBinding(
+    val appBarLayout: Any,
+    val familyMemberQr: Any,
+    val familyMembersList: Any,
+    val loader: Any,
+    val qrContent: Any,
+    val toolbar: Any,
+    val count: Int,
+)
+
+/** The clicks of a screen's plain views. */
+object ScreenClick

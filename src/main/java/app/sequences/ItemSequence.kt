@@ -1,0 +1,4 @@
+package app.sequences
+
+/** A lazily produced run of items, read through its iterator. */
+typealias ItemSequence = Sequence<*>

@@ -1,0 +1,4 @@
+package app.snackbar
+
+/** The snack bar's button was tapped. */
+object SnackBarEvent

@@ -1,0 +1,4 @@
+package app.viewbinding
+
+/** Finds the child views of an inflated layout by id; see app.views.ViewFinder. */
+typealias ViewLookup = app.views.ViewFinder

@@ -1,0 +1,12 @@
+package checkinqrcode
+
+/** The check-in QR code screen's events. */
+sealed class QrCodeEvent
+
+object QrCodeScreenShown : QrCodeEvent()
+
+object QrCodeScreenHidden : QrCodeEvent()
+
+object QrCodeShareClicked : QrCodeEvent()
+
+object QrCodeTapped : QrCodeEvent()

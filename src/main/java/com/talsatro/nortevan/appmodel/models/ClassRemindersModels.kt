@@ -1,0 +1,204 @@
+package com.talsatro.nortevan.appmodel
+
+import app.navigation.OptionalValue
+import app.output.ClassRemindersAppOutput
+import app.output.DataExtrasOutput
+import app.output.OverlappingSessionsAppOutput
+import com.talsatro.nortevan.appresult.FetchDataResult
+import com.talsatro.nortevan.data.CatalogItem
+import com.talsatro.nortevan.data.ClassesFilter
+import com.talsatro.nortevan.data.DbClassBooking
+import com.talsatro.nortevan.data.DbTorraVioDialogSettings
+import com.talsatro.nortevan.data.DiscountedProductPrice
+import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
+import com.talsatro.nortevan.data.WithLocalStartEndDateTime
+import com.talsatro.nortevan.entitiesendpoint.requests.DiscountedProductPriceParams
+import com.talsatro.nortevan.util.LifecycleCallbackType
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import result.Dialog
+import state.ModelOutput
+import java.time.Instant
+
+/** What the reminder dialog says when a class was booked but reminders cannot be set. */
+private const val ALARM_PERMISSION_MESSAGE =
+    "Allow the app to set alarms and reminders, so that it can remind you of your booked classes."
+
+/**
+ * The reminders of the booked classes. Whether the app may set exact alarms is asked
+ * ([torraVioQuery]) at start, each time the app comes back (RESUME) and after ShowAlarmSettings.
+ * When a class is booked ([bookingsS] gains a booking) while that is not allowed, and the member
+ * did not turn the dialog off ([torraVioSettingsS]), a dialog says so. The effects are the booked
+ * classes to remind of, from now on ([classesFetch]): the member's and the family members'
+ * ([selectedCompanyS]) live bookings, each time the bookings change.
+ */
+fun torraVioModel(
+    eventS: Flowable<out AppEvent>,
+    bookingsS: Observable<*>,
+    torraVioSettingsS: Flowable<*>,
+    classesFetch: (ClassesFilter) -> Flowable<List<FullClassesDetailsWithBookings>>,
+    selectedCompanyS: Flowable<*>,
+    torraVioQuery: () -> Single<Boolean>,
+    scheduler: Scheduler,
+): ModelOutput<ClassRemindersAppOutput> {
+    val askS = Flowable.merge(
+        eventS.ofType(AppEvent.System.Lifecycle::class.java).filter { it.type == LifecycleCallbackType.RESUME },
+        eventS.ofType(AppEvent.User.ShowAlarmSettings::class.java)
+    ).map { Unit }.startWith(Unit)
+    val answerS = askS.switchMapSingle {
+        Single.defer { torraVioQuery() }
+            .subscribeOn(scheduler)
+            .map<FetchDataResult<Boolean>> { FetchDataResult.Success(it) }
+            .onErrorReturn { ClassesSupport.failure(it) }
+    }.share()
+    val isGrantedS = answerS.ofType(FetchDataResult.Success::class.java)
+        .map { it.value as Boolean }
+        .distinctUntilChanged()
+        .replay(1).refCount()
+    val failureS = answerS.ofType(FetchDataResult.Failure::class.java).share()
+
+    val bookingListS = bookingsS.toFlowable(BackpressureStrategy.LATEST)
+        .map { ClassesSupport.listOf<DbClassBooking>(it).filter { booking -> !booking.isCanceled } }
+        .replay(1).refCount()
+    // A booking id not among the ones before: a class was just booked.
+    val newBookingS = bookingListS.map { list -> list.map { it.id }.toSet() }
+        .buffer(2, 1)
+        .filter { it.size == 2 && !it[0].containsAll(it[1]) }
+    val showDialogS = torraVioSettingsS.map { OptionalValue(showReminderDialogOf(it)) }
+        .startWith(OptionalValue(true))
+    val dialogsS: Flowable<Dialog> = newBookingS
+        .withLatestFrom(
+            Flowable.combineLatest(isGrantedS, showDialogS, BiFunction { granted: Boolean, show: OptionalValue<Boolean> -> !granted && show.value != false }),
+            BiFunction { _: Any, ask: Boolean -> ask }
+        )
+        .filter { it }
+        .map { Dialog(null, ALARM_PERMISSION_MESSAGE) }
+        .share()
+
+    val familyS = selectedCompanyS.map { ClassesSupport.familyIdsOf(it) }.startWith(emptySet<Long>())
+    val remindedBookingsS = Flowable.combineLatest(bookingListS, familyS, BiFunction { bookings: List<DbClassBooking>, family: Set<Long> ->
+        bookings.filter { it.relationId == null || it.relationId in family }
+    }).distinctUntilChanged()
+    val remindersS = remindedBookingsS.switchMap { bookings ->
+        if (bookings.isEmpty()) {
+            Flowable.just(emptyList())
+        } else {
+            classesFetch(ClassesFilter(from = Instant.now())).map { classes ->
+                val booked = bookings.map { it.classesId }.toSet()
+                classes.filter { it.details.id in booked }
+            }
+        }
+    }.distinctUntilChanged()
+
+    val state = ClassRemindersAppOutput(failureS.toObservable(), isGrantedS.toObservable(), dialogsS)
+    return ModelOutput(state, Flowable.merge(remindersS, failureS))
+}
+
+/** Whether the reminder dialog may show, from a settings item (the row, a list of it, an OptionalValue of it). */
+private fun showReminderDialogOf(item: Any?): Boolean? = when (item) {
+    is OptionalValue<*> -> showReminderDialogOf(item.value)
+    is DbTorraVioDialogSettings -> item.showReminderDialog
+    is Collection<*> -> item.firstNotNullOfOrNull { showReminderDialogOf(it) }
+    is Boolean -> item
+    else -> null
+}
+
+/**
+ * The sessions that overlap the class or personal training just booked (Classes.BookingFinished,
+ * PersonalTrainings.BookingFinished): the member's other upcoming booked classes
+ * ([upcomingBookingsS]) and personal trainings ([torreRexBookingsS]) whose times cross its own.
+ * HideOverlappingDialog empties the list. No effects.
+ */
+fun upcomingBookingsModel(
+    eventS: Flowable<out AppEvent>,
+    upcomingBookingsS: Flowable<*>,
+    torreRexBookingsS: Flowable<*>,
+): ModelOutput<OverlappingSessionsAppOutput> {
+    val sessionsS = Flowable.combineLatest(
+        upcomingBookingsS.map { ClassesSupport.listOf<FullClassesDetailsWithBookings>(it) }
+            .startWith(emptyList<FullClassesDetailsWithBookings>()),
+        torreRexBookingsS.map { ClassesSupport.listOf<WithLocalStartEndDateTime>(it) }
+            .startWith(emptyList<WithLocalStartEndDateTime>()),
+        BiFunction { classes: List<FullClassesDetailsWithBookings>, trainings: List<WithLocalStartEndDateTime> ->
+            classes.map { it.details } + trainings
+        }
+    ).replay(1).refCount()
+    val bookedS = Flowable.merge(
+        eventS.ofType(AppEvent.User.Classes.BookingFinished::class.java).map<WithLocalStartEndDateTime> { it.bookings.details },
+        eventS.ofType(AppEvent.User.PersonalTrainings.BookingFinished::class.java).map<WithLocalStartEndDateTime> { it.training }
+    )
+    val overlappingS = Flowable.merge(
+        bookedS.withLatestFrom(sessionsS, BiFunction { booked: WithLocalStartEndDateTime, sessions: List<WithLocalStartEndDateTime> ->
+            sessions.filter { it != booked && !isSameSession(it, booked) && overlaps(it, booked) }
+        }),
+        eventS.ofType(AppEvent.User.Classes.HideOverlappingDialog::class.java).map { emptyList<WithLocalStartEndDateTime>() }
+    ).startWith(emptyList<WithLocalStartEndDateTime>())
+        .replay(1).refCount()
+    return ModelOutput(OverlappingSessionsAppOutput(overlappingS.toObservable()), Flowable.never<Any>())
+}
+
+private fun overlaps(a: WithLocalStartEndDateTime, b: WithLocalStartEndDateTime): Boolean =
+    a.startDateTime < b.endDateTime && b.startDateTime < a.endDateTime
+
+/** The booked class itself, as the upcoming list holds it. */
+private fun isSameSession(a: WithLocalStartEndDateTime, b: WithLocalStartEndDateTime): Boolean =
+    a is com.talsatro.nortevan.data.ClassesDetails && b is com.talsatro.nortevan.data.ClassesDetails && a.id == b.id ||
+        a is com.talsatro.nortevan.data.BookedTorreRex && b is com.talsatro.nortevan.data.BookedTorreRex && a.bookingId == b.bookingId
+
+/**
+ * The member's prices of the purchase club's products: each time the club ([purchaseClubS], or the
+ * one Products.ChooseClub chose) or its catalog ([productsS]) changes, and on Refresh, the prices
+ * of all the catalog's products are asked for ([cartFetch]) with the session token. The state is
+ * the latest prices and whether they are being asked for; the effects are the failures.
+ */
+fun cartModel(
+    eventS: Flowable<out AppEvent>,
+    tokenS: Flowable<OptionalValue<String>>,
+    purchaseClubS: Flowable<*>,
+    productsS: Flowable<*>,
+    cartFetch: (String, DiscountedProductPriceParams) -> Single<List<DiscountedProductPrice>>,
+    scheduler: Scheduler,
+): ModelOutput<DataExtrasOutput> {
+    val clubIdS = Flowable.merge(
+        purchaseClubS.map { OptionalValue(clubIdOf(it)) },
+        eventS.ofType(AppEvent.User.Products.ChooseClub::class.java).map { OptionalValue(it.clubId) }
+    ).distinctUntilChanged()
+    val productIdsS = productsS.map { productIdsOf(it) }.distinctUntilChanged()
+    val paramsS = Flowable.combineLatest(clubIdS, productIdsS, BiFunction { club: OptionalValue<Long>, ids: List<Long> ->
+        OptionalValue(club.value?.takeIf { ids.isNotEmpty() }?.let { DiscountedProductPriceParams(ids, it) })
+    }).distinctUntilChanged().replay(1).refCount()
+    val requestS = Flowable.merge(
+        paramsS,
+        eventS.ofType(AppEvent.User.Refresh::class.java).withLatestFrom(paramsS, BiFunction { _: Any, params: OptionalValue<DiscountedProductPriceParams> -> params })
+    ).filter { it.isPresent() }.map { it.get() }.share()
+    val resultS = ClassesSupport.call(requestS, tokenS, scheduler, cartFetch)
+    val pricesS = Flowable.merge(
+        resultS.ofType(FetchDataResult.Success::class.java).map { ClassesSupport.listOf<DiscountedProductPrice>(it.value) },
+        tokenS.filter { !it.isPresent() }.map { emptyList<DiscountedProductPrice>() }
+    ).startWith(emptyList<DiscountedProductPrice>())
+        .replay(1).refCount()
+    val isBusyS = ClassesSupport.inProgress(requestS, resultS)
+    val state = DataExtrasOutput(pricesS.toObservable(), isBusyS.toObservable())
+    return ModelOutput(state, resultS.ofType(FetchDataResult.Failure::class.java))
+}
+
+/** The club id of a purchase club item (the club, its id, or an OptionalValue of one). */
+private fun clubIdOf(item: Any?): Long? = when (item) {
+    is OptionalValue<*> -> clubIdOf(item.value)
+    is com.talsatro.nortevan.data.DbClub -> item.id
+    is Number -> item.toLong()
+    else -> null
+}
+
+/** The ids of the products of a catalog item (a category tree, a list of items, or an OptionalValue of one). */
+private fun productIdsOf(item: Any?): List<Long> = when (item) {
+    is OptionalValue<*> -> productIdsOf(item.value)
+    is CatalogItem.Product -> listOf(item.productId)
+    is CatalogItem.Category -> item.items.flatMap { productIdsOf(it) }
+    is Collection<*> -> item.flatMap { productIdsOf(it) }
+    else -> emptyList()
+}.distinct()

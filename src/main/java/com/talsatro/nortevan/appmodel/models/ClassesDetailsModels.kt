@@ -1,0 +1,164 @@
+package com.talsatro.nortevan.appmodel
+
+import app.navigation.OptionalValue
+import app.navigation.RefreshClasses
+import app.output.ClassesDetailsAppOutput
+import app.output.FamilyExtrasOutput
+import app.output.RateClassAppOutput
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.appresult.FetchDataResult
+import com.talsatro.nortevan.data.DbClassesVisit
+import com.talsatro.nortevan.data.DbFavouriteClassType
+import com.talsatro.nortevan.data.EmptyResponse
+import com.talsatro.nortevan.data.repo.DataRepo
+import com.talsatro.nortevan.entitiesendpoint.requests.RateClassParams
+import com.talsatro.nortevan.util.LifecycleCallbackType
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import state.ModelOutput
+
+/**
+ * The classes and their types, ratings, favourites, participants and bookings, fetched for the
+ * home company ([homeCompanyS]) on a classes Refresh (payload RefreshClasses), when the classes
+ * screens open and when the membership ([selectedRemoteAccountS]) changes. The state says whether
+ * the fetch runs; the effects are its failures.
+ */
+fun visitsModel(
+    eventS: Flowable<out AppEvent>,
+    dataRepo: DataRepo,
+    tokenS: Flowable<OptionalValue<String>>,
+    homeCompanyS: Flowable<*>,
+    selectedRemoteAccountS: Observable<*>,
+): ModelOutput<ClassesDetailsAppOutput> {
+    val companyIdS = ClassesSupport.ids(homeCompanyS)
+    val accountIdS = ClassesSupport.ids(selectedRemoteAccountS.toFlowable(BackpressureStrategy.LATEST))
+    val classesScreenS = eventS.ofType(AppEvent.System.Lifecycle::class.java)
+        .filter { it.type == LifecycleCallbackType.CREATE && (it.screen == Screen.CLASSES || it.screen == Screen.CLASSES_OF_TYPE) }
+    val triggerS = Flowable.merge(
+        eventS.ofType(AppEvent.User.Refresh::class.java).filter { it.payload is RefreshClasses },
+        classesScreenS,
+        Flowable.combineLatest(companyIdS, accountIdS, BiFunction { company: OptionalValue<Long>, account: OptionalValue<Long> -> company to account })
+            .filter { it.first.isPresent() }
+    ).map { Unit }
+    // The classes fetches read the company from the account stream, so it is given the company id.
+    val fetch = dataRepo.fetchClassesDetails(
+        tokenS.toObservable(), Flowable.never<Any>().toObservable(), companyIdS.toObservable(), triggerS.toObservable()
+    )
+    val state = ClassesDetailsAppOutput(fetch.isLoadingS.startWith(false).distinctUntilChanged())
+    val effectS = fetch.streamS.ofType(FetchDataResult.Failure::class.java).toFlowable(BackpressureStrategy.BUFFER)
+    return ModelOutput(state, effectS)
+}
+
+/**
+ * Rating the classes the member attended: the state lists the visits not rated yet
+ * ([unratedClassesVisitsS]) less those rated or dismissed since, and whether a rating is being
+ * sent. RateClass sends the rating ([classRatingCall]), DismissRating drops the visit from the
+ * list ([classRatingSubmitCall]: api::dismissClassRating). The visits are fetched again with the
+ * classes of the home company after each answer, when the member opens the rating (RateClasses)
+ * and when the membership changes. The effects are the answers.
+ */
+fun classRatingModel(
+    eventS: Flowable<out AppEvent>,
+    tokenS: Flowable<OptionalValue<String>>,
+    selectedRemoteAccountS: Observable<*>,
+    homeCompanyS: Flowable<*>,
+    classRatingCall: (String, RateClassParams) -> Single<EmptyResponse>,
+    classRatingSubmitCall: (String, Long) -> Single<EmptyResponse>,
+    unratedClassesVisitsS: Flowable<*>,
+    dataRepo: DataRepo,
+): ModelOutput<RateClassAppOutput> {
+    val scheduler = Schedulers.io()
+    val companyIdS = ClassesSupport.ids(homeCompanyS)
+    val accountIdS = ClassesSupport.ids(selectedRemoteAccountS.toFlowable(BackpressureStrategy.LATEST))
+    val rateS = eventS.ofType(AppEvent.User.Classes.RateClass::class.java).share()
+    val dismissS = eventS.ofType(AppEvent.User.Classes.DismissRating::class.java).share()
+    val rateResultS = ClassesSupport.call(rateS, tokenS, scheduler) { token, event ->
+        classRatingCall(token, RateClassParams(event.classId, event.rating)).map { event.classId }
+    }
+    val dismissResultS = ClassesSupport.call(dismissS, tokenS, scheduler) { token, event ->
+        classRatingSubmitCall(token, event.classId).map { event.classId }
+    }
+    val resultS = Flowable.merge(rateResultS, dismissResultS).share()
+    val isBusyS = ClassesSupport.inProgress(Flowable.merge(rateS, dismissS), resultS)
+
+    // The visits answered since the database last changed are left out until it changes again.
+    val visitsS = unratedClassesVisitsS.map { ClassesSupport.listOf<DbClassesVisit>(it) }
+    val classesToRateS = Flowable.merge(
+        visitsS.map { visits -> { _: VisitsToRate -> VisitsToRate(visits, emptySet()) } },
+        resultS.ofType(FetchDataResult.Success::class.java)
+            .map { success -> { current: VisitsToRate -> current.copy(answered = current.answered + (success.value as Long)) } }
+    ).scan(VisitsToRate(emptyList(), emptySet())) { current, change -> change(current) }
+        .map { current -> current.visits.filter { it.id !in current.answered } }
+        .distinctUntilChanged()
+        .replay(1).refCount()
+
+    val triggerS = Flowable.merge(
+        resultS.ofType(FetchDataResult.Success::class.java),
+        eventS.ofType(AppEvent.User.RateClasses::class.java),
+        Flowable.combineLatest(companyIdS, accountIdS, BiFunction { company: OptionalValue<Long>, account: OptionalValue<Long> -> company to account })
+            .filter { it.first.isPresent() }
+    ).map { Unit }
+    val fetch = dataRepo.fetchClassesDetails(
+        tokenS.toObservable(), Flowable.never<Any>().toObservable(), companyIdS.toObservable(), triggerS.toObservable()
+    )
+    val state = RateClassAppOutput(classesToRateS.toObservable(), isBusyS.toObservable())
+    val effectS = Flowable.merge(
+        resultS,
+        fetch.streamS.ofType(FetchDataResult.Failure::class.java).toFlowable(BackpressureStrategy.BUFFER)
+    )
+    return ModelOutput(state, effectS)
+}
+
+/** The unrated visits as the database gave them, and the ids answered since. */
+private data class VisitsToRate(val visits: List<DbClassesVisit>, val answered: Set<Long>)
+
+/**
+ * The member's favourite class types: the stored ones ([favouriteClassesS]) with the additions
+ * (AddToFavourites, [favouriteClassesCall]) and removals (RemoveFromFavourites,
+ * [favouriteClassesFetch]) the server accepted since, whether one is being sent, and the failures.
+ * The effects are the failures.
+ */
+fun favouriteClassesModel(
+    classesEventS: Flowable<out AppEvent.User.Classes>,
+    tokenS: Flowable<OptionalValue<String>>,
+    favouriteClassesS: Flowable<*>,
+    favouriteClassesCall: (String, Long) -> Single<EmptyResponse>,
+    favouriteClassesFetch: (String, Long) -> Single<EmptyResponse>,
+): ModelOutput<FamilyExtrasOutput> {
+    // Adding and removing run on the same scheduler.
+    val scheduler = Schedulers.io()
+    val addS = classesEventS.ofType(AppEvent.User.Classes.AddToFavourites::class.java).map { it.classId }.share()
+    val removeS = classesEventS.ofType(AppEvent.User.Classes.RemoveFromFavourites::class.java).map { it.classId }.share()
+    val addResultS = ClassesSupport.call(addS, tokenS, scheduler) { token, id -> favouriteClassesCall(token, id).map { id } }
+    val removeResultS = ClassesSupport.call(removeS, tokenS, scheduler) { token, id -> favouriteClassesFetch(token, id).map { id } }
+    val isInProgressS = ClassesSupport.inProgress(
+        Flowable.merge(addS, removeS),
+        Flowable.merge(addResultS, removeResultS)
+    )
+
+    val storedS = favouriteClassesS.map { ClassesSupport.listOf<DbFavouriteClassType>(it) }
+    val favouritesS = Flowable.merge(
+        storedS.map { stored -> { _: List<DbFavouriteClassType> -> stored } },
+        addResultS.ofType(FetchDataResult.Success::class.java).map { success -> added(success.value as Long) },
+        removeResultS.ofType(FetchDataResult.Success::class.java).map { success -> removed(success.value as Long) }
+    ).scan(emptyList<DbFavouriteClassType>()) { current, change -> change(current) }
+        .distinctUntilChanged()
+        .replay(1).refCount()
+
+    val failureS = Flowable.merge(
+        addResultS.ofType(FetchDataResult.Failure::class.java),
+        removeResultS.ofType(FetchDataResult.Failure::class.java)
+    ).share()
+    val state = FamilyExtrasOutput(favouritesS.toObservable(), isInProgressS.toObservable(), failureS.toObservable())
+    return ModelOutput(state, failureS)
+}
+
+private fun added(id: Long): (List<DbFavouriteClassType>) -> List<DbFavouriteClassType> =
+    { current -> if (current.any { it.classTypeId == id }) current else current + DbFavouriteClassType(id) }
+
+private fun removed(id: Long): (List<DbFavouriteClassType>) -> List<DbFavouriteClassType> =
+    { current -> current.filter { it.classTypeId != id } }

@@ -1,0 +1,4 @@
+package deferred
+
+/** A value made on first read. */
+typealias LazyValue = Lazy<Any?>

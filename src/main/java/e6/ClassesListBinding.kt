@@ -1,0 +1,7 @@
+package e6
+
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+
+/** The views of the classes list that the list reads again after binding. */
+class ClassesListBinding(val recyclerView: RecyclerView, val noMatchesGroup: Group)

@@ -1,0 +1,4 @@
+package events
+
+/** What a refresh event targets: the data a screen asks to reload. */
+interface RefreshTarget

@@ -1,0 +1,4 @@
+package integrations
+
+/** An event of the integrations screen: choose, connect or refresh an integration. */
+abstract class IntegrationEvent

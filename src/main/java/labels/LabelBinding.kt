@@ -1,0 +1,6 @@
+package labels
+
+import android.widget.TextView
+
+/** The label of a button layout. */
+class LabelBinding(val labelView: TextView)

@@ -1,0 +1,7 @@
+package membercard
+
+/** Open the family members screen from the member card. */
+object OpenFamilyScreen
+
+/** Load the family members again. */
+object RefreshFamily

@@ -1,0 +1,4 @@
+package notifications
+
+/** The notifications history screen came to the front. */
+object NotificationsStarted

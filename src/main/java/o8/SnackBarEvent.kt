@@ -1,0 +1,4 @@
+package o8
+
+/** The snack bar's action button was clicked. */
+object SnackBarEvent

@@ -1,0 +1,4 @@
+package pg
+
+/** RxJava 2's Observable, under the name these files import. */
+typealias Stream<T> = io.reactivex.Observable<T>

@@ -1,0 +1,4 @@
+package routes
+
+/** What a refresh reloads: the account settings. */
+object SettingsRoute

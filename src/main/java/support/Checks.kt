@@ -1,0 +1,32 @@
+package support
+
+import android.os.Looper
+import android.util.Log
+import io.reactivex.plugins.RxJavaPlugins
+
+/** Fails unless the caller runs on the main thread. */
+object Threads {
+
+    @JvmStatic
+    fun checkMainThread() {
+        check(Looper.myLooper() == Looper.getMainLooper()) { "Not in applications main thread" }
+    }
+}
+
+/** The transport's error log. */
+object TransportLogging {
+
+    @JvmStatic
+    fun error(tag: String, message: String, error: Throwable) {
+        Log.e(tag, message, error)
+    }
+}
+
+/** Errors that have no one left to receive them go to RxJava's global error handler. */
+object ErrorHandler {
+
+    @JvmStatic
+    fun onError(error: Throwable) {
+        RxJavaPlugins.onError(error)
+    }
+}

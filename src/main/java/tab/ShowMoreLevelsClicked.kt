@@ -1,0 +1,4 @@
+package tab
+
+/** The "show more levels" button of the perfect score levels. */
+object ShowMoreLevelsClicked

@@ -1,0 +1,4 @@
+package text
+
+/** The string lookups of the mappers; see app.strings.StringResolver. */
+typealias StringResolver = app.strings.StringResolver

@@ -1,0 +1,15 @@
+package uikit
+
+import androidx.appcompat.widget.AppCompatTextView
+
+/** The views of the snack bar: its button and its label. */
+class SnackBarBinding(val button: AppCompatTextView, val label: AppCompatTextView)
+
+/** What a view does with a state it does not draw. */
+object RenderDefaults {
+
+    /** Draws nothing from [input]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ignore(input: Any?) = Unit
+}

@@ -1,0 +1,4 @@
+package utils
+
+/** The stored context that string lookups prefer; see util.ContextHolder. */
+typealias ContextHolder = util.ContextHolder

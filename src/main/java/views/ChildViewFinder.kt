@@ -1,0 +1,4 @@
+package views
+
+/** The child view lookup of the view bindings. */
+typealias ChildViewFinder = app.views.ViewFinder

@@ -1,0 +1,4 @@
+package views
+
+/** The event a home tile posts when it is tapped. */
+interface TileEvent
