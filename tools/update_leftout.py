@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Rewrites leftout.txt (run from the project's root): which files of src/main/java do not compile yet.
 
-Starts from an empty list, compiles (mvn -o compile), moves every file with an error onto the list and
-compiles again, until the build passes. A file on the list lacks something that is declared nowhere, or that
+Starts from an empty list (or, with --keep, from the current one), compiles (mvn -o compile), moves every
+file with an error onto the list and compiles again, until the build passes. A file on the list lacks something that is declared nowhere, or that
 stands only in another listed file. Writes the first missing names (or the first error) as each file's reason.
 """
 import re, subprocess, sys
@@ -16,7 +16,13 @@ HEADER = """# Files of src/main/java that the build leaves out (tools/android_bu
 
 def main():
     listed = {}
-    open('leftout.txt', 'w').write(HEADER)
+    if '--keep' in sys.argv:
+        # Start from the current list: its files stay left out, and only new failures are added.
+        for line in open('leftout.txt'):
+            if line.strip() and not line.startswith('#'):
+                path, _, why = line.rstrip('\n').partition(' # ')
+                listed[path] = why
+    open('leftout.txt', 'w').write(HEADER + ''.join('%s # %s\n' % kv for kv in sorted(listed.items())))
     for _ in range(60):
         r = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True)
         log = r.stdout + r.stderr

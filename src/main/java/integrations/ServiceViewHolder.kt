@@ -61,7 +61,7 @@ class ServiceViewHolder(
             name.text = item.type
             description.text = item.description
             // Every bind makes a new click subscription that sends into the owner screen's eventS.
-            f0_2(ViewUtils.clicks(root), FunctionAdapter(20, ServiceClickHandler(item, 1)), 3).subscribeWith(owner.eventS)
+            ViewUtils.clicks(root).map(ServiceClickHandler(item, 1)).subscribeWith(owner.eventS)
         }
     }
 }

@@ -2,7 +2,7 @@ package permissions
 
 import app.rxpermissions.RxPermissions
 import app.support.Logger
-import dh.h
+import io.reactivex.Observable
 import oh.b_2
 import pg.d_2
 import pg.g_2
@@ -24,12 +24,12 @@ class PermissionRequestFunction(
 
         val granteds = perms.filter { rxPermissions.hasPermission(it) }
         permObservables += granteds.map {
-            g_2.w(RxPermission(it, true, false))
+            g_2.just(RxPermission(it, true, false))
         }
 
         val revokeds = perms.filter { rxPermissions.isPermissionRevoked(it) }
         permObservables += revokeds.map {
-            g_2.w(RxPermission(it, false, false))
+            g_2.just(RxPermission(it, false, false))
         }
 
         val asks = perms.filter { !rxPermissions.hasPermission(it) && !rxPermissions.isPermissionRevoked(it) }
@@ -39,7 +39,7 @@ class PermissionRequestFunction(
             val subject: b_2<RxPermission>? = lazyFragment.value.pendingRequests[it]
             if (subject == null) {
                 needTransparentActivity.add(it)
-                val subject = b_2<RxPermission>()
+                val subject = b_2.create<RxPermission>()
                 lazyFragment.value.pendingRequests[it] = subject
                 subject
             } else {
@@ -56,8 +56,6 @@ class PermissionRequestFunction(
         }
 
         // Subscribes to the per-permission observables one after another
-        val prefetch = d_2.a
-        c_2.b(prefetch, "prefetch")
-        return h(g_2.u(permObservables), prefetch, 1)
+        return Observable.concat(permObservables)
     }
 }

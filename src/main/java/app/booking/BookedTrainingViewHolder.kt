@@ -20,10 +20,10 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import la.l9_2
 import torrerex.booking.CancelBookingMapper
 
-class BookedTrainingViewHolder(
+internal class BookedTrainingViewHolder(
         private val appEvent: BookedTrainingsView,
         itemView: View
-) : BaseViewHolder<BookingItem>(itemView) {
+) : BaseViewHolder(itemView) {
 
     /**
      * Each lookup sets missingId first, so the error names the first view that was not found. The
@@ -81,7 +81,7 @@ class BookedTrainingViewHolder(
         throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(missingId))
     }
 
-    override fun bind(item: BookingItem) {
+    override fun bind(item: Any?) {
         // Only BookedTorreRexItem is accepted here. Other items throw ClassCastException.
         val bookedTraining = (item as BookedTorreRexItem).training
         with(binding) {

@@ -1,6 +1,6 @@
 package app.booking
 
-import com.google.android.gms.internal.measurement.a4_2
+import torrerex.booking.CancellingToggle as a4_2
 
 /**
  * Carries the wrapped event through the CancelEvent type.

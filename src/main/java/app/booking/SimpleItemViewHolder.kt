@@ -5,11 +5,11 @@ import app.databinding.DayItemBinding
 import app.navigation.BaseViewHolder
 import com.nortevan.perfectgymgo2.babelgroup.R
 
-class SimpleItemViewHolder(itemView: View) : BaseViewHolder<BookingItem>(itemView) {
+class SimpleItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private val binding = DayItemBinding.bind(itemView)
 
-    override fun bind(item: BookingItem) {
+    override fun bind(item: Any?) {
         // Only DayItem is accepted here. Any other BookingItem throws ClassCastException on bind.
         val dayItem = item as DayItem
         with(binding) {

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.navigation.Identifiable
+import app.navigation.StableIdItem as Identifiable
 import java.time.LocalDate
 
 data class CalendarItem(

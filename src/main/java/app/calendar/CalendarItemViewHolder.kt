@@ -57,7 +57,7 @@ class CalendarItemViewHolder(private val calendarView: CalendarView, itemView: V
         with(binding) {
             // Reads the day name from localDate in the app locale, so it does not depend on the
             // nullable dayOfWeek text.
-            dateLayout.contentDescription = "${calendarItem.localDate.dayOfWeek.getDisplayName(TextStyle.FULL, AppProviders.localeProvider())}, ${calendarItem.dayOfMonth}"
+            dateLayout.contentDescription = "${calendarItem.localDate.dayOfWeek.getDisplayName(TextStyle.FULL, AppProviders.provideLocale())}, ${calendarItem.dayOfMonth}"
             ViewUtils.bindText(dayOfWeekView, calendarItem.dayOfWeek)
             ViewUtils.bindText(dayOfMonthView, calendarItem.dayOfMonth)
             // Both conditions are read from the bound item and the calendar state. A tap on the

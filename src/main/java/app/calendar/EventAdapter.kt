@@ -4,7 +4,7 @@ import app.clubdetails.ChoosePhotoAction
 import app.clubdetails.RefreshAction
 import app.functions.BiFunction2
 import app.functions.Comparer
-import app.functions.Consumer
+import io.reactivex.functions.Consumer
 import app.home.HomeTileAction
 import app.model.Entity
 import app.navigation.OptionalValue
@@ -86,7 +86,7 @@ class EventAdapter(val delegate: (Any) -> Any?, val kind: Int) : Consumer<Any>, 
                 delegate(event) as AppEvent.User.DialPhone
             }
             17 -> {
-                delegate(event) as OptionalValue
+                delegate(event) as OptionalValue<*>
             }
             18 -> {
                 delegate(event) as Location
@@ -101,10 +101,10 @@ class EventAdapter(val delegate: (Any) -> Any?, val kind: Int) : Consumer<Any>, 
                 delegate(event) as Boolean
             }
             23 -> {
-                delegate(event) as OptionalValue
+                delegate(event) as OptionalValue<*>
             }
             24 -> {
-                delegate(event) as OptionalValue
+                delegate(event) as OptionalValue<*>
             }
             25 -> {
                 delegate(event) as AppEvent.User.Clubs

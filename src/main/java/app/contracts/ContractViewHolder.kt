@@ -13,12 +13,9 @@ import app.support.ViewUtils
 import app.wiring.AppProviders
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.nortevan.perfectgymgo2.babelgroup.R.id as ViewIds
-import dh.a0_2
-import dh.f0_2
 import la.l9_2
-import tk.e_2
 
-class ContractViewHolder(adapter: MultiTypeAdapter<ContractListItem>, view: View) : Fragment2<ContractListItem>(view) {
+class ContractViewHolder(adapter: MultiTypeAdapter, view: View) : Fragment2<ContractListItem>(view) {
   /**
    * Starts at 0, but init sets it to -1 before clicks are wired. bind replaces it with the
    * contract id.
@@ -51,9 +48,9 @@ class ContractViewHolder(adapter: MultiTypeAdapter<ContractListItem>, view: View
       val clicks = ViewUtils.clicksOf(layout)
       // Clicks pass only once contractId is not -1. Each passing click then becomes a
       // ContractIdState holding the id at click time.
-      val filtered = a0_2(clicks, ActionDispatcher(21, ContractIdMapper(this, 0)), 0)
-      val mapped = f0_2(filtered, ActionDispatcher(22, ContractIdMapper(this, 1)), 3)
-      mapped.subscribeWith(adapter.differ)
+      val filtered = clicks.filter(ActionDispatcher(21, ContractIdMapper(this, 0)))
+      val mapped = filtered.map(ActionDispatcher(22, ContractIdMapper(this, 1)))
+      mapped.subscribeWith(adapter.itemClicks)
     } else {
       val resourceName = view.resources.getResourceName(missingId)
       // The message names the first required view that was not found.
@@ -69,7 +66,7 @@ class ContractViewHolder(adapter: MultiTypeAdapter<ContractListItem>, view: View
     var name: String? = contract.name
 
     // When e_2.s accepts the name, it is dropped and the default string is used instead.
-    if (e_2.s(name)) {
+    if (name.isNullOrBlank()) {
       name = null
     }
 

@@ -1,7 +1,7 @@
 package app.home
 
-import ug.e_2
-import ug.l_2
+import io.reactivex.functions.Consumer as l_2
+import io.reactivex.functions.Function as e_2
 
 /**
  * Lets one lambda serve as both l_2 and e_2; accept runs the handler and discards its result.
@@ -13,5 +13,5 @@ internal class FunctionAdapter<T, R>(
         handler(t)
     }
 
-    override fun apply_2(t: T): R = handler(t)
+    override fun apply(t: T & Any): R = handler(t)
 }

@@ -60,7 +60,7 @@ class EventMapper(val kind: Int) : Function1<Any, Any> {
             }
             6 -> return AppEvent.User.Auth.JoinOnline((p as JoinOnlineRequested).email)
             7 -> return (p as ActionResult).value as String
-            8 -> return !tk.e_2.s((p as JoinOnlineRequested).email)
+            8 -> return !(p as JoinOnlineRequested).email.isBlank()
             9 -> {
                 p as Unit
                 return LoginRequested
@@ -79,7 +79,7 @@ class EventMapper(val kind: Int) : Function1<Any, Any> {
             }
             15 -> {
                 p as RefreshRequested
-                return pg.g_2.x(ClubListRefreshable, ClubFilterRefreshable)
+                return io.reactivex.Observable.just(ClubListRefreshable, ClubFilterRefreshable)
             }
             16 -> {
                 p as Unit

@@ -8,14 +8,14 @@ import app.wiring.AppProviders
  * hintText is fixed when the delegate is built. The label is resolved on each call from Android
  * resources rather than through Translations.
  */
-class AccessibilityTextDelegate(@JvmField val labelRes: Int, @JvmField val hintText: String) : t1.b_2() {
-    override fun d(host: View, info: u1.d_2) {
-        a.onInitializeAccessibilityNodeInfo(host, info.a)
+class AccessibilityTextDelegate(@JvmField val labelRes: Int, @JvmField val hintText: String) : androidx.core.view.AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
         AppProviders.translations()
         val context: Context = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication()
         val label = context.getString(labelRes, *emptyArray<Any>())
         // 16 is the click action id
-        info.b(u1.c_2(16, label))
-        info.j(hintText)
+        info.addAction(androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label))
+        info.setHintText(hintText)
     }
 }

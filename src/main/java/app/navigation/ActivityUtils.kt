@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity
 
@@ -12,27 +14,23 @@ object ActivityUtils {
     val errorReporter = lazy(androidx.room.v0_2(9))
 
     fun enableEdgeToEdge(activity: EdgeToEdgeActivity) {
-        la.b8_2.a(activity.window, true)
+        WindowCompat.setDecorFitsSystemWindows(activity.window, true)
         val window = activity.window
-        val rootView = activity.window.decorView.rootView
-        val keyboardController = pd.k_2(rootView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // The insets controller implementation is chosen by API level: 35 and up, 30 to 34, and
-        // below 30.
-        val insetsController: la.d8_2 = if (sdkInt >= 35) {
-            t1.v1_2(window, keyboardController)
-        } else if (sdkInt >= 30) {
-            t1.u1_2(window, keyboardController)
-        } else {
-            t1.t1_2(window, keyboardController)
-        }
-        insetsController.a()
-        insetsController.e()
+        // The insets controller implementation is chosen by API level (35 and up, 30 to 34, and
+        // below 30) inside getInsetsController. The two calls are the light-bar setters with
+        // their constant argument folded in.
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
     }
 
-    fun setLightStatusBarIcons(activity: g.i) {
-        activity.m()?.m(true)
+    /** The action bar (the screen's toolbar, once set) shows its up button. */
+    fun setLightStatusBarIcons(activity: AppCompatActivity) {
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
+
+    /** Same as [setLightStatusBarIcons], under the name the profile screens use. */
+    fun setupActionBar(activity: AppCompatActivity) = setLightStatusBarIcons(activity)
 
     @Suppress("UNCHECKED_CAST")
     fun openInstagram(context: Context, url: String) {
@@ -50,6 +48,9 @@ object ActivityUtils {
         // provider instead.
         if (list.isNotEmpty()) context.startActivityOrShowError(intent, "Can not open $url") else ((AppProviders.provideBrowser.openUrl as Lazy<*>).value as (String) -> Any?).invoke(url)
     }
+
+    fun startActivityOrShowError(context: Context, intent: Intent, errorMessage: String) =
+        context.startActivityOrShowError(intent, errorMessage)
 
     @Suppress("UNCHECKED_CAST")
     fun Context.startActivityOrShowError(intent: Intent, errorMessage: String) {

@@ -13,13 +13,10 @@ class AlertCommandHandler {
     fun show(command: ShowAlert) {
         CurrentActivityHolder.currentActivity?.let { activity ->
             subscriptions.add(
-                ka.tf_2.a(
-                    io.reactivex.Single.just(command)
-                        .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-                    AlertDisplayAction(activity, 0),
-                    AlertDisplayAction(activity, 1)
-                )
+                io.reactivex.Single.just(command)
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ AlertDisplayAction(activity, 1)(it) }, { AlertDisplayAction(activity, 0)(it) })
             )
         }
     }

@@ -7,12 +7,12 @@ class DismissObserver(@JvmField val dialog: PhotoPickerDialog, @JvmField val obs
     /**
      * Removing the listener here stops later dismissals from reaching observer.
      */
-    override fun b() {
+    override fun onDispose() {
         dialog.setOnDismissListener(null)
     }
 
     override fun onDismiss(dialogInterface: DialogInterface?) {
-        if (!X.get()) {
+        if (!isDisposed) {
             observer.onNext(Unit)
         }
     }

@@ -9,12 +9,12 @@ import com.talsatro.nortevan.db.dao.DispatchingLambda
 import com.google.android.gms.maps.MapFragment
 
 // Adapts the captured delegate to the stream callback interfaces; caseIndex selects the delegate type.
-class ForwardingHandler(val caseIndex: Int, val delegate: Any?) : ug.m_2, ug.l_2, ug.e_2, pg.r_2 {
+class ForwardingHandler(val caseIndex: Int, val delegate: Any?) : ug.m_2<Any?>, ug.l_2<Any?, Any?>, ug.e_2<Any?>, pg.r_2<Any?> {
     /**
      * b always wraps the emitter in MapReadyListener case 2, whatever the caseIndex.
      */
     override fun subscribe(emitter: io.reactivex.SingleEmitter<Any?>) = (delegate as MapFragment).getMapAsync(MapReadyListener(2, emitter))
-    override fun apply_2(p1: Any?): Any? {
+    override fun apply(p1: Any): Any? {
         // caseIndex must match the delegate's type, or the cast throws ClassCastException.
         return when (caseIndex) {
             2 -> (delegate as PairFlowFactory).invoke(p1)
@@ -36,7 +36,7 @@ class ForwardingHandler(val caseIndex: Int, val delegate: Any?) : ug.m_2, ug.l_2
         }
     }
     
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         return when (caseIndex) {
             // Cases 0, 1 and 4 delegate to NegatedPredicate1.
             0, 1, 4 -> (delegate as NegatedPredicate1).invoke(p1)

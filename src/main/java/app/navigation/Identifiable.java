@@ -1,8 +1,7 @@
 package app.navigation;
 
-public interface Identifiable {
+public interface Identifiable extends IdOwner {
     /**
      * Primitive long, so an id is always present and never null.
      */
-    long getId();
 }

@@ -178,8 +178,8 @@ fun pg.g_2.subscribeNext(
     )
 }
 
-fun pg.g_2.subscribeWith(
-    onNext: ug.e_2
+infix fun <T : Any> pg.g_2<T>.subscribeWith(
+    onNext: ug.e_2<in T>
 ) {
     subscribe(
         onNext,

@@ -7,7 +7,7 @@ import com.talsatro.nortevan.data.repo.RandomDelayProvider
 import kotlin.jvm.internal.Ref
 
 // Schedules a single delayed dispatch per retry condition; the flag prevents repeated scheduling.
-class ScheduledRandomDelay(val scheduled: Ref.BooleanRef, val scheduler: pg.o_2, val dispatchAction: dg.c_2, val caseIndex: Int) : (Any?) -> Any? {
+class ScheduledRandomDelay(val scheduled: Ref.BooleanRef, val scheduler: pg.o_2, val dispatchAction: dg.c_2<Any?>, val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
             0 -> {
@@ -20,7 +20,7 @@ class ScheduledRandomDelay(val scheduled: Ref.BooleanRef, val scheduler: pg.o_2,
                     val delay = RandomDelayProvider.getDelay()
                     // The single emits after the random delay on the given scheduler and passes
                     // the value to dispatchAction.
-                    single.c(delay, scheduler).f(dispatchAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
+                    single.delay(delay, java.util.concurrent.TimeUnit.MILLISECONDS, scheduler).subscribe(dispatchAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
                     scheduled.element = true
                 } else {
                     scheduled.element = false
@@ -39,7 +39,7 @@ class ScheduledRandomDelay(val scheduled: Ref.BooleanRef, val scheduler: pg.o_2,
                     val single = io.reactivex.Single.just(Pair(token, result0))
                     AppProviders.getDelayProvider()
                     val delay = RandomDelayProvider.getDelay()
-                    single.c(delay, scheduler).f(dispatchAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
+                    single.delay(delay, java.util.concurrent.TimeUnit.MILLISECONDS, scheduler).subscribe(dispatchAction, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
                     scheduled.element = true
                 } else {
                     scheduled.element = false

@@ -56,7 +56,7 @@ class NotificationViewHolder(private val historyView: NotificationsHistoryView, 
             binding.notificationTitle.text = title
             binding.notificationContent.text = content
             binding.notificationDateTime.text = sentDate
-            a.clicks()
+            itemView.clicks()
                 .map { NotificationsUiEvent.NotificationItemClicked(this) }
                 .subscribeTo(historyView.eventS)
         }

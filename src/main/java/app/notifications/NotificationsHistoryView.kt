@@ -124,7 +124,7 @@ class NotificationsHistoryView(
         // A null state counts as empty: the list is cleared, refreshing stops and the button is
         // hidden. The list changes before the adapter is notified.
         this@NotificationsHistoryView.notifications.update(this?.notifications.orEmpty())
-        (binding.third as RecyclerView).adapter?.d()
+        (binding.third as RecyclerView).adapter?.notifyDataSetChanged()
         (binding.fourth as SwipeRefreshLayout).isRefreshing = this?.isBusy ?: false
         (binding.first as Button).visibility = if (this?.showMarkAsReadButton == true) VISIBLE else GONE
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.databinding.TrainerDetailsBinding
+import app.obrobex.ObroBexBinding as TrainerDetailsBinding
 import app.events.EventSource
 import app.events.EventSubject
 import app.navigation.CurrentActivityHolder

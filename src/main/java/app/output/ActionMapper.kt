@@ -50,7 +50,7 @@ class ActionMapper : ei.b_2<Any, Any?> {
             }
             4 -> return RateAppTrigger.CLASS_BOOKING
             // Missing account details give OptionalValue(null) rather than throwing.
-            5 -> return OptionalValue(((obj as OptionalValue).value as RemoteAccountDetails?)?.remoteId)
+            5 -> return OptionalValue(((obj as OptionalValue<*>).value as RemoteAccountDetails?)?.remoteId)
             6 -> return true
             7 -> return false
             8 -> {
@@ -107,7 +107,7 @@ class ActionMapper : ei.b_2<Any, Any?> {
                     )
                 )
             }
-            21 -> return OptionalValue(((obj as OptionalValue).value as RemoteAccountDetails?)?.remoteId)
+            21 -> return OptionalValue(((obj as OptionalValue<*>).value as RemoteAccountDetails?)?.remoteId)
             22 -> return true
             23 -> return false
             24 -> {

@@ -15,7 +15,7 @@ class AppEventHandler(
      */
     override fun invoke(value: Any): Any {
         when (this.`$caseId`) {
-            0 -> emitValue(relay, value as Set<*>)
+            0 -> relay.emitValue(value as Set<*>)
             1 -> {
                 // The event carries no data used here. The cast only checks its type.
                 value as AppEvent.User.Goal.Create
@@ -28,7 +28,7 @@ class AppEventHandler(
                 val deque = ArrayDeque(
                     listOf(category.id)
                 )
-                emitValue(relay, deque)
+                relay.emitValue(deque)
             }
         }
         // Always returns Unit, whichever branch ran.

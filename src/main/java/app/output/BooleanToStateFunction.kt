@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Constructor reference to RequestLocationUpdates.
 class BooleanToStateFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Boolean) -> RequestLocationUpdates {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Boolean) -> Any? {
 
     override fun invoke(locationEnabled: Boolean): RequestLocationUpdates {
         return RequestLocationUpdates(locationEnabled)

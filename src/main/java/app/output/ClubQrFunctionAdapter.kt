@@ -46,5 +46,5 @@ class ClubQrFunctionAdapter(val target: Function<*>, val kind: Int) : Consumer<A
   /**
    * The two-argument form also ignores kind and requires an IndexedCombiner target.
    */
-  override fun apply(p0: Any, p1: Any): Any? { val function = target as IndexedCombiner; return function(p0, p1) }
+  override fun apply(p0: Any, p1: Any): Any { val function = target as IndexedCombiner; return function(p0, p1) }
 }

@@ -78,7 +78,7 @@ class DispatchFunction(
     /**
      * $value must take two arguments here, or the cast throws.
      */
-    override fun apply(t: Any, u: Any): Any? {
-        return (`$value` as (Any, Any) -> Any?).invoke(t, u)
+    override fun apply(t: Any, u: Any): Any {
+        return (`$value` as (Any, Any) -> Any).invoke(t, u)
     }
 }

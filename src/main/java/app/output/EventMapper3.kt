@@ -18,7 +18,9 @@ import com.talsatro.nortevan.data.repo.ClassWithRelationIds
 import com.talsatro.nortevan.data.toDbTorraVioPeriod
 
 // The id selects which of the event mapping functions is applied.
-class EventMapper3(val id: Int) : (Any?) -> Any? {
+class EventMapper3(val id: Int) : (Any?) -> Any?, io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Predicate<Any> {
+  override fun apply(t: Any): Any = invoke(t)!!
+  override fun test(t: Any): Boolean = invoke(t) as Boolean
 
   /**
    * Casts are unchecked: an input of the wrong type for the id throws ClassCastException, and

@@ -22,7 +22,6 @@ import app.result.ActionResult
 import app.support.Lookup
 import app.support.startOfNextDay
 import app.wiring.AppProviders
-import rh.a0_2
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
@@ -32,12 +31,12 @@ import java.time.temporal.ChronoUnit
  * caseId selects how first and second are cast and combined; passing arguments of other types
  * throws ClassCastException.
  */
-class IndexedCombiner(val caseId: Int) : ei.c_2 {
+class IndexedCombiner(val caseId: Int) : ei.c_2<Any, Any, Any> {
 
     override fun invoke(first: Any, second: Any): Any {
         when (caseId) {
-            0 -> { val id = first as Long; val token = second as OptionalValue; val value = token.value; return qh.h(id, value) }
-            1 -> { val denied = first as Set<*>; val permission = second as Permission; return a0_2.d(denied, permission) }
+            0 -> { val id = first as Long; val token = second as OptionalValue<*>; val value = token.value; return qh.h(id, value) }
+            1 -> { val denied = first as Set<*>; val permission = second as Permission; return denied + permission }
             // validUntil is currentTime plus the code's lifetime, e.g. a code valid for 60 s read
             // at 12:00:00 expires at 12:01:00. Cases 2 and 4 pass false as the last flag, and
             // cases 3 and 5 pass true.
@@ -47,38 +46,38 @@ class IndexedCombiner(val caseId: Int) : ei.c_2 {
             5 -> { val code = first as QrCode; val currentTime = second as Instant; val codeText = code.code; val validUntil = currentTime.plus(Duration.ofSeconds(code.validTimeInSeconds)); return QrCodeData(codeText, validUntil, true) }
             // Int addition wraps silently on overflow, here and in cases 16 to 18.
             6 -> { val a = first as Int; val b = second as Int; return b + a }
-            7 -> { val member = first as AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember; val token = second as OptionalValue; val value = token.value; val code = member.qrCode; val memberId = member.memberId; return qh.m_2(value, code, memberId) }
+            7 -> { val member = first as AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember; val token = second as OptionalValue<*>; val value = token.value; val code = member.qrCode; val memberId = member.memberId; return qh.m_2(value, code, memberId) }
             // -1 marks "no value yet", so the first non -1 value is kept for good: (-1, 42) gives
             // 42 and (5, 42) gives 5.
             8 -> { val oldValue = first as Long; val newValue = second as Long; return if (oldValue == -1L) newValue else oldValue }
             // When both sides hold no club, both ids are null and the result is true.
-            9 -> { val c1 = first as OptionalValue; val c2 = second as OptionalValue; val club1 = c1.value as DbClub?; val id1 = club1?.id; val club2 = c2.value as DbClub?; return id1 == club2?.id }
+            9 -> { val c1 = first as OptionalValue<*>; val c2 = second as OptionalValue<*>; val club1 = c1.value as DbClub?; val id1 = club1?.id; val club2 = c2.value as DbClub?; return id1 == club2?.id }
             // Entries from previous come first and current items are appended after them;
             // LinkedHashSet keeps that order and drops duplicates.
             10 -> { val current = first as List<*>; val previous = second as Set<*>; val result = LinkedHashSet<Any?>(); result.addAll(previous); result.removeAll(SwitchFunction(19, current) as (Any?) -> Boolean); result.addAll(current as Collection<Any?>); return result.toSet() }
             // The result never exceeds filterTimeMax; when both times are equal, filterTimeMax is
             // returned.
-            11 -> { val selectedDayStart = first as Instant; val filterTimeMax = second as Instant; val nextDay = selectedDayStart.plus(1L, ChronoUnit.DAYS); val zone = ((AppProviders.timeZoneId as LazyFactory).arg as qh.l_2).value as ZoneId; val nextDayStart = startOfNextDay(nextDay, zone); return if (nextDayStart.isBefore(filterTimeMax)) nextDayStart else filterTimeMax }
+            11 -> { val selectedDayStart = first as Instant; val filterTimeMax = second as Instant; val nextDay = selectedDayStart.plus(1L, ChronoUnit.DAYS); val zone = ((AppProviders.timeZoneId as LazyFactory).arg as qh.l_2<*>).value as ZoneId; val nextDayStart = nextDay.startOfNextDay(zone); return if (nextDayStart.isBefore(filterTimeMax)) nextDayStart else filterTimeMax }
             // The window slides by one: the old second slot moves to first and the new filter
             // takes second, e.g. (A, B) then C gives (B, C).
             12 -> { val pair = first as qh.h<*, *>; val filter = second as ClassesFilter; val previousSecond = pair.second; return qh.h(previousSecond, filter) }
-            13 -> { val scheduleClassId = first as Long; val token2 = second as OptionalValue; val decision = token2.value; return qh.h(scheduleClassId, decision) }
+            13 -> { val scheduleClassId = first as Long; val token2 = second as OptionalValue<*>; val decision = token2.value; return qh.h(scheduleClassId, decision) }
             // acc is changed in place and returned. For a known key, a price with the same
             // productId replaces the stored one, so each key holds at most one price per
             // productId. The stored value must be a MutableSet, or the cast fails.
             14 -> { val acc = first as MutableMap<Any?, Any?>; val prices = second as Map<*, *>; for (entry in prices.entries) { val existing = acc.get(entry.key); val feature = DynamicFeatureChecker.lazyValue; if (existing == null) { acc.put(entry.key, (entry.value as Iterable<*>).toMutableSet()) } else { val existingValue = acc.get(entry.key)!!; val set = existingValue as MutableSet<Any?>; for (price in entry.value as Iterable<DiscountedProductPrice>) { var found: Any? = null; for (discountedProductPriceDto in set) { val it = discountedProductPriceDto as DiscountedProductPrice; if (it.productId == price.productId) { found = discountedProductPriceDto; break } }; val existingPrice = found as DiscountedProductPrice?; if (existingPrice != null) { set.remove(existingPrice) }; set.add(price) } } }; return acc }
-            15 -> { val params = first as DiscountedProductPriceParams; val token = second as OptionalValue; val value = token.value; return qh.h(value, params) }
+            15 -> { val params = first as DiscountedProductPriceParams; val token = second as OptionalValue<*>; val value = token.value; return qh.h(value, params) }
             16 -> { val acc = first as Int; val next = second as Int; return next + acc }
             17 -> { val accumulator = first as Int; val actual = second as Int; return actual + accumulator }
             18 -> { val accumulator = first as Int; val actual = second as Int; return actual + accumulator }
-            19 -> { val id = first as Long; val token = second as OptionalValue; val value = token.value; return qh.h(id, value) }
-            20 -> { val create = first as AppEvent.User.Goal.Create; val token = second as OptionalValue; val value = token.value; return qh.h(create, value) }
-            21 -> { val goalId = first as Long; val token = second as OptionalValue; val value = token.value; return qh.h(goalId, value) }
+            19 -> { val id = first as Long; val token = second as OptionalValue<*>; val value = token.value; return qh.h(id, value) }
+            20 -> { val create = first as AppEvent.User.Goal.Create; val token = second as OptionalValue<*>; val value = token.value; return qh.h(create, value) }
+            21 -> { val goalId = first as Long; val token = second as OptionalValue<*>; val value = token.value; return qh.h(goalId, value) }
             // The result is authUrl followed by "?oauth_token=" and the token. A non-String value
             // fails the cast.
             22 -> { val response = first as ActionResult; val service = second as TrackingService; val requestToken = response.value as String; return ValueUtils.concatThree(service.authUrl, "?oauth_token=", requestToken) }
-            23 -> { val config = first as AppEvent.User.Integrations.SwitchConfiguration; val token = second as OptionalValue; val value = token.value; return qh.h(config, value) }
-            24 -> { val disconnectIntegration = first as AppEvent.User.Integrations.DisconnectIntegration; val token = second as OptionalValue; val value = token.value; return qh.h(disconnectIntegration, value) }
+            23 -> { val config = first as AppEvent.User.Integrations.SwitchConfiguration; val token = second as OptionalValue<*>; val value = token.value; return qh.h(config, value) }
+            24 -> { val disconnectIntegration = first as AppEvent.User.Integrations.DisconnectIntegration; val token = second as OptionalValue<*>; val value = token.value; return qh.h(disconnectIntegration, value) }
             // This keeps only sessions whose id equals the booked class id. Case 26 keeps the rest
             // instead.
             25 -> { val bookings = first as FullClassesDetailsWithBookings; val classes = second as ArrayList<*>; val list = ArrayList<Any?>(); for (element in classes) { val session = element as Session; var match: Session? = null; if (session.id == bookings.details.id) { match = session }; if (match != null) { list.add(match) } }; return list }
@@ -86,7 +85,7 @@ class IndexedCombiner(val caseId: Int) : ei.c_2 {
             27 -> { val training = first as BookedTorreRex; val list = second as ArrayList<*>; return Lookup.mergeBookedTraining(training, list) }
             // Slots keep their input order, and an empty set yields an empty list.
             28 -> { val set = first as HashSet<Any?>; val slots = second as List<*>; val list = ArrayList<Any?>(); for (element in slots) { val slot = element as TorreRexSlot; var match: TorreRexSlot? = null; if (set.contains(slot.productId)) { match = slot }; if (match != null) { list.add(match) } }; return list }
-            else -> { val params = first as RateClassParams; val token = second as OptionalValue; val value = token.value; return qh.h(value, params) }
+            else -> { val params = first as RateClassParams; val token = second as OptionalValue<*>; val value = token.value; return qh.h(value, params) }
         }
     }
 }

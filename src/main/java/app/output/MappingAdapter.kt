@@ -51,5 +51,5 @@ class MappingAdapter(@JvmField val function: Function<*>, @JvmField val index: I
      * This path needs a two-argument function, unlike apply_2 and test.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t1: Any, t2: Any): Any? = (function as (Any, Any) -> Any?)(t1, t2)
+    override fun apply(t1: Any, t2: Any): Any = (function as (Any, Any) -> Any)(t1, t2)
 }

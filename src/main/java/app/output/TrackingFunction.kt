@@ -82,7 +82,7 @@ class TrackingFunction(
     /**
      * $value must take two arguments, or the cast throws.
      */
-    override fun apply(t: Any, u: Any): Any? {
-        return (`$value` as (Any, Any) -> Any?).invoke(t, u)
+    override fun apply(t: Any, u: Any): Any {
+        return (`$value` as (Any, Any) -> Any).invoke(t, u)
     }
 }

@@ -8,18 +8,18 @@ import com.talsatro.nortevan.widget.ItemCheckable
 class CheckableToggler(
         private val views: SixViewBinding,
         private val index: Int
-) : (Unit) -> OptionalValue {
+) : (Unit) -> OptionalValue<Boolean> {
 
     /**
      * Flips the item, then returns its new checked state. The click value is ignored.
      */
-    override fun invoke(click: Unit): OptionalValue {
+    override fun invoke(click: Unit): OptionalValue<Boolean> {
         // Only index 0 picks the second slot. Every other index picks the third slot.
         val item = when (index) {
             0 -> views.second as ItemCheckable
             else -> views.third as ItemCheckable
         }
-        item.isChecked = !item.isChecked
+        item.isChecked = item.isChecked != true
         return OptionalValue(item.isChecked)
     }
 }

@@ -19,7 +19,7 @@ import com.talsatro.nortevan.data.CatalogItem
 import com.nortevan.perfectgymgo2.babelgroup.R
 import java.util.ArrayDeque
 
-class CategoryViewHolder(adapter: MultiTypeAdapter<Any>, itemView: View) : CatalogViewHolder(itemView) {
+class CategoryViewHolder(adapter: MultiTypeAdapter, itemView: View) : CatalogViewHolder(itemView) {
 
     val binding: PhotoDialogCategoryBinding
 
@@ -47,7 +47,7 @@ class CategoryViewHolder(adapter: MultiTypeAdapter<Any>, itemView: View) : Catal
         binding.root.clickEvents()
                 .filter(LambdaAdapter(25, CategoryIdMapper(this, 0)))
                 .map(LambdaAdapter(26, CategoryIdMapper(this, 1)))
-                .bindTo(adapter.items)
+                .bindTo(adapter.itemClicks)
     }
 
     override fun bind(item: CatalogItem) {

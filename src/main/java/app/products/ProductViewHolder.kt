@@ -26,7 +26,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import java.util.concurrent.TimeUnit
 
-class ProductViewHolder(adapter: MultiTypeAdapter<Any>, itemView: View) : CatalogViewHolder(itemView) {
+class ProductViewHolder(adapter: MultiTypeAdapter, itemView: View) : CatalogViewHolder(itemView) {
 
     val binding: ProductItemBinding
 
@@ -66,7 +66,7 @@ class ProductViewHolder(adapter: MultiTypeAdapter<Any>, itemView: View) : Catalo
         binding.buyButton.clickEvents()
                 .filter(LambdaAdapter(27, ProductIdMapper(this, 0)))
                 .map(LambdaAdapter(28, ProductIdMapper(this, 1)))
-                .bindTo(adapter.items)
+                .bindTo(adapter.itemClicks)
     }
 
     override fun bind(item: CatalogItem) {

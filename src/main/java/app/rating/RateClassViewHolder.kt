@@ -31,7 +31,7 @@ import app.wiring.AppProviders as AppGlobals
 class RateClassViewHolder(
     @JvmField val rateClassList: RateClassList,
     itemView: View,
-) : BaseViewHolder<ListItem>(itemView) {
+) : BaseViewHolder(itemView) {
 
     /**
      * Views are resolved once, when the holder is created. A missing view throws with its resource
@@ -88,7 +88,7 @@ class RateClassViewHolder(
         )
     }
 
-    override fun bind(item: ListItem) {
+    override fun bind(item: Any?) {
         // This holder accepts only RateClassItem; any other ListItem fails the cast.
         with(item as RateClassItem) {
 

@@ -21,5 +21,5 @@ fun Set<Enum<*>?>.resolveEnumSelection(
         }
     }
 } else {
-    rh.k_2.M(if (newSelection != null) rh.k_2.Y(rh.a0_2.d(this, newSelection)) else this)
+    (if (newSelection != null) (this + newSelection).toList() else this).toSet()
 }

@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clubs.details.ExpandableTextLambda
@@ -8,9 +9,9 @@ import app.navigation.ViewHolderFactoryAdapter
 import com.nortevan.perfectgymgo2.babelgroup.R
 
 fun RecyclerView.addDividerDecoration() {
-    val dividerItemDecoration = c3.s_2(context).apply {
+    val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
         // If the drawable cannot be loaded, the decoration is added without setting it.
-        context.getDrawable(R.drawable.vertical_divider)?.let { a = it }
+        context.getDrawable(R.drawable.vertical_divider)?.let { setDrawable(it) }
     }
     addItemDecoration(dividerItemDecoration)
 }
@@ -29,7 +30,7 @@ fun <T : Any> createListAdapter(
  * Throws when the layout manager is unset or is not a LinearLayoutManager.
  */
 fun RecyclerView.findFirstVisibleItemPosition() =
-    (layoutManager as LinearLayoutManager).X0()
+    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
 fun RecyclerView.setAdapterWithItems(items: ArrayList<Any>, mode: Int, expandableTextLambda: (Any?, Any?) -> Unit) {
     adapter = ViewHolderFactoryAdapter(items, ExpandableTextLambda(mode, expandableTextLambda)).apply {

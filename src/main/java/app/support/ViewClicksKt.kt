@@ -1,8 +1,10 @@
 package app.support
 
 import android.view.View
+import com.jakewharton.rxbinding3.view.clicks as viewClicks
+import io.reactivex.Observable
 
 /**
- * Each call returns a new ag.b_2 bound to this view.
+ * Each call returns a new click stream bound to this view.
  */
-fun View.clicks(): ag.b_2 = ag.b_2(this)
+fun View.clicks(): Observable<Unit> = viewClicks()

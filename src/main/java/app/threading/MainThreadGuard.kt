@@ -1,7 +1,7 @@
 package app.threading
 
 import android.os.Looper
-import sg.c_2
+import io.reactivex.disposables.Disposables
 
 object MainThreadGuard {
     @JvmStatic
@@ -9,8 +9,8 @@ object MainThreadGuard {
         val currentLooper = Looper.myLooper()
         val mainLooper = Looper.getMainLooper()
         if (currentLooper != mainLooper) {
-            val action = wg.c_2.b
-            observer.b(c_2(0, action))
+            val disposable = Disposables.empty()
+            observer.onSubscribe(disposable)
             val thread = Thread.currentThread().name
             observer.onError(IllegalStateException("Expected to be called on the main thread but was $thread"))
             return false

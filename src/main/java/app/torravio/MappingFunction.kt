@@ -5,12 +5,12 @@ import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.AccountNotificationsSettings
 
 // Wraps a lambda as a mapper; kind selects the lambda type and the mapped result.
-class MappingFunction(private val delegate: Any, private val kind: Int) : ug.l_2 {
+class MappingFunction(private val delegate: Any, private val kind: Int) : ug.l_2<Any, Any?> {
     /**
      * Kinds 0-2 cast the lambda result to the expected type, so a mismatch throws
      * ClassCastException here rather than later downstream.
      */
-    override fun apply_2(t0: Any): Any? {
+    override fun apply(t0: Any): Any? {
         when (kind) {
             0 -> {
                 val event = (delegate as ReminderSettingsLambda).invoke(t0) as AppEvent.User.ShowAlarmSettings

@@ -14,7 +14,7 @@ data class State(
     val dateTime: LocalDateTime,
     val trainings: List<Any>,
     val classesBookingFlowState: BookingOutcome,
-    val classesOverlappingData: PTBookingDialogState.ActionWrapper?,
+    val classesOverlappingData: ClassesOverlappingData?,
     val ptBookingFlowState: BookingState2,
     val ptCancellingFlowState: CancelState,
     val ptOverlappingInfo: PtOverlapState?,

@@ -15,8 +15,6 @@ import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.appmodel.AppEvent
 import app.output.AppEventBase
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.clubs.map.ClubPickerView
-import com.talsatro.nortevan.clubs.map.MapView
 import com.talsatro.nortevan.data.DbAccount
 import com.talsatro.nortevan.data.DynamicFeature
 import com.talsatro.nortevan.data.Location
@@ -39,10 +37,10 @@ class AppEventMapper(val caseIndex: Int) : (Any?) -> Any? {
         // True for every event except location updates.
         4 -> { val appEvent = value as AppEventBase; with(NorteVanApplication.zeroValue) { appEvent !is AppEvent.System.LocationUpdate } }
         // True only for index 0; for example 0 gives true and 3 gives false.
-        5 -> { val index = value as Int; with(ClubPickerView.DEFAULT_INDEX) { index == 0 } }
+        5 -> { val index = value as Int; index == 0 }
         // Any index but -1 passes, so -1 means nothing is picked.
-        6 -> { val index = value as Int; with(ClubPickerView.DEFAULT_INDEX) { index != -1 } }
-        7 -> { val clubId = value as Long; with(ClubPickerView.DEFAULT_INDEX) { ClubPicked(clubId) } }
+        6 -> { val index = value as Int; index != -1 }
+        7 -> { val clubId = value as Long; ClubPicked(clubId) }
         // Requests with clubId -1 yield false; every other id yields true.
         8 -> { val event = value as ClubDetailsRequested; event.clubId != -1L }
         // Side effect only: calls AppGlobals.onDisabled when disabled; the result is always false
@@ -53,9 +51,9 @@ class AppEventMapper(val caseIndex: Int) : (Any?) -> Any? {
         12 -> AppEvent.User.ChooseScreen(Screen.CLUBS_FILTER, true, false)
         13 -> { val event = value as MapAreaChanged; OptionalValue(event.area) }
         14 -> { val event = value as ClubPicked; OptionalValue(event.clubId) }
-        15 -> { val location = value as LocationArea; with(MapView.DEFAULT_INDEX) { MapAreaChanged(location) } }
-        16 -> with(MapView.DEFAULT_INDEX) { ClubsListRequested }
-        17 -> with(MapView.DEFAULT_INDEX) { NorsaLiaRequested }
+        15 -> { val location = value as LocationArea; MapAreaChanged(location) }
+        16 -> ClubsListRequested
+        17 -> NorsaLiaRequested
         // True when the feature list contains PAYMENTS_PRODUCTS.
         18 -> { val features = value as List<DynamicFeature>; DynamicFeatureChecker.hasFeature(features, DynamicFeature.PAYMENTS_PRODUCTS) }
         19 -> { val source = value as RefreshSource; AppEvent.User.Refresh(source) }

@@ -10,7 +10,9 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowCompat
+import app.support.ViewUtils
 import com.nortevan.perfectgymgo2.babelgroup.R
 
 /**
@@ -99,6 +101,17 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
     fun addToRoot(view: ViewGroup) {
         rootContainer.addView(view)
     }
+
+    /** Same as [addToRoot], under the name some screens use. */
+    fun setScreenView(view: View) = rootContainer.addView(view)
+
+    /** Makes [toolbar] the action bar; its navigation button goes back. */
+    fun setToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+        ViewUtils.setupToolbar(toolbar)
+    }
+
+    fun setupToolbar(toolbar: Toolbar) = setToolbar(toolbar)
 
     // Sizes the views behind the status and navigation bars to the current insets.
     private fun WindowInsets.applySystemBarInsets(@ColorInt backgroundColor: Int) {

@@ -3,6 +3,5 @@ package app.wiring;
 /**
  * A Consumer that also provides getEventS. accept comes from Consumer.
  */
-public interface EventSink extends Consumer {
-    io.reactivex.Observable getEventS();
+public interface EventSink extends Consumer, EventStreamOwner {
 }

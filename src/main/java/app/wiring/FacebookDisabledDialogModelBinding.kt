@@ -15,5 +15,5 @@ object FacebookDisabledDialogModelBinding : (AppModelOutput, Observable<*>) -> P
     val dialog = Observable.just(FacebookDisabledDialogLoader)
     val events = input.ofType(FacebookDisabledEvent::class.java).map { FacebookDisabledInput.Dismiss }.cacheSubscribe()
 
-    dialog to events
+    Pair(dialog, events)
 }

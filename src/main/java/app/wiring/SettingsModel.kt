@@ -50,10 +50,10 @@ class SettingsModel(
         // narrowing events by a class.
         val state = Observable.combineLatest(events.startWith(SettingsLoader), settingsFlags, isConnected, TripleCombiners(20))
         val chooseActions =
-            events.ofType(ChooseSettings::class.java).map(SettingsAdapter(SettingsLambdas(28), 12))
+            events.ofType(ChangeUnits::class.java).map(SettingsAdapter(SettingsLambdas(28), 12))
         // unitChanges feeds four separate chains below. Each chain has its own a0_2 step and its
         // own mapping step.
-        val unitChanges = events.ofType(ChangeUnits::class.java)
+        val unitChanges = events.ofType(ChooseSettings::class.java)
         val firstUnitChange = (
             unitChanges.filter(SettingsAdapter(SettingsLambdas(29), 13))).map(
             SettingsAdapter(SettingsMappers(0), 14),

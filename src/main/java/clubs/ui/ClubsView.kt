@@ -19,19 +19,19 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import dg.e_2
 import dg.f_2
 
-class ClubsView(activity: ClubsActivity) : ConstraintLayout(activity, null), EventSink<State> {
+class ClubsView(activity: ClubsActivity) : ConstraintLayout(activity, null), EventSink {
 
     /**
      * Emits RefreshEvent on swipe-to-refresh and ClubSelected for each id the club list emits.
      */
-    override val eventS: f_2 = e_2()
+    override val eventS: f_2<Any> = e_2<Any>()
     val binding: MultiBinding
 
-    fun getClubsMembershipBar(): MembershipBarView = binding.fourthView as MembershipBarView
+    val clubsMembershipBar: MembershipBarView get() = binding.fourthView as MembershipBarView
 
-    fun getBottomNavigation(): BottomNavigationBar = binding.secondView as BottomNavigationBar
+    val bottomNavigation: BottomNavigationBar get() = binding.secondView as BottomNavigationBar
 
-    fun getToolbar(): Toolbar = binding.firstView as Toolbar
+    val toolbar: Toolbar get() = binding.firstView as Toolbar
 
     init {
         // Must run before the lookups below, which search this view's children.
@@ -60,9 +60,9 @@ class ClubsView(activity: ClubsActivity) : ConstraintLayout(activity, null), Eve
 
         (binding.firstView as Toolbar).setTitleRes(R.string.android_clubs_title)
         // Both sources are merged into one stream before being forwarded to eventS.
-        val events = (binding.fifthView as SwipeRefreshLayout).refreshes().map { RefreshEvent }
+        val events = (binding.fifthView as SwipeRefreshLayout).refreshes().map<ClubsUiEvent> { RefreshEvent }
                 .mergeWith((binding.thirdView as ClubListView)
-                        .eventS.map { ClubSelected(it) })
+                        .eventS.map { ClubSelected(it as Long) })
 
         events.subscribeWith(eventS)
 
@@ -73,7 +73,8 @@ class ClubsView(activity: ClubsActivity) : ConstraintLayout(activity, null), Eve
      * A null state passes null to setClubs and stops the refresh spinner, since null == true is
      * false.
      */
-    override fun accept(state: State?) {
+    override fun accept(value: Any?) {
+        val state = value as State?
         with(binding) {
             (thirdView as ClubListView).setClubs(state?.clubItems)
             (fifthView as SwipeRefreshLayout).isRefreshing = state?.isInProgress == true

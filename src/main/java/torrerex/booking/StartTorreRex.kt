@@ -1,6 +1,6 @@
 package torrerex.booking
 
-import com.bumptech.glide.e_2
+import torrerex.booking.BookingFlowEvent as e_2
 import com.talsatro.nortevan.data.TorreRexSlot
 
 /**

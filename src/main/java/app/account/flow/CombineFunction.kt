@@ -12,7 +12,7 @@ import app.navigation.OptionalValue
  * mode is read only by the three-argument apply. The two-argument apply ignores it, so
  * CombineFunction(2) behaves the same as any other mode there.
  */
-class CombineFunction(val mode: Int) : f_2<Any, Any, Any>, b_2<Any, Any, Any, Any> {
+class CombineFunction(val mode: Int) : b_2<Any, Any, Any>, f_2<Any, Any, Any, Any> {
 
     /**
      * The first value must be an OptionalValue and the second a List, or the casts throw

@@ -12,7 +12,7 @@ import app.events.EventSubject
 import app.navigation.subscribeWith
 import app.support.ListUpdater
 import app.support.ViewUtils
-import app.support.createListAdapter
+import support.createListAdapter
 import app.wiring.EventSink
 import com.talsatro.nortevan.data.Session
 import com.nortevan.perfectgymgo2.babelgroup.R

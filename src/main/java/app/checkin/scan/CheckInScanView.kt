@@ -41,7 +41,7 @@ class CheckInScanView(
      * The adapter is built over this same list, so accept updates it in place rather than
      * replacing it.
      */
-    private val familyMembers: MutableList<ScanQrCodeFamilyMember> = mutableListOf()
+    val familyMembers: MutableList<ScanQrCodeFamilyMember> = mutableListOf()
     private val eventSubject = EventSubject()
 
     private val resultDialog = ConfirmDialog(context, true)

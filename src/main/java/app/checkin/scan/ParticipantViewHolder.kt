@@ -20,7 +20,7 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 class ParticipantViewHolder(
     val listener: CheckInScanView,
     itemView: View,
-) : BaseViewHolder<FamilyMemberItem>(itemView) {
+) : BaseViewHolder(itemView) {
     val binding: ParticipantItemBinding = ParticipantItemBinding.bind(itemView)
     /**
      * Starts at -1 so clicks that arrive before the first bind are filtered out.
@@ -29,7 +29,7 @@ class ParticipantViewHolder(
 
     init {
         val root: ConstraintLayout = binding.root
-        val rootClicks: Stream = clicks(root)
+        val rootClicks: Stream = root.clicks()
         // Drops clicks while participantId is still -1.
         val filtered = FilterStream(rootClicks, FunctionAdapter(12, ParticipantSelector(this, 0)), 0)
         // Each passing click is turned into a ScanResult carrying the id at click time and
@@ -37,10 +37,11 @@ class ParticipantViewHolder(
         bindTo(MapStream(filtered, FunctionAdapter(13, ParticipantSelector(this, 1)), 3), listener.eventS)
     }
 
-    override fun bind(item: FamilyMemberItem) {
+    override fun bind(element: Any?) {
+        val item = element as FamilyMemberItem
         val name = item.name
         val view = listener
-        val size = view.items.size
+        val size = view.familyMembers.size
         val nameView: View = binding.name
         val avatar: ShapeableImageView = binding.avatar
         val root: View = binding.root

@@ -1,6 +1,6 @@
 package app.classes.filter
 
-import app.navigation.Identifiable
+import app.navigation.StableIdItem as Identifiable
 
 /**
  * One club row in the filter list; id fulfils Identifiable.

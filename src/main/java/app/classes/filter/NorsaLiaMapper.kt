@@ -13,7 +13,7 @@ class NorsaLiaMapper(val section: NorsaLiaSection, val id: Int) :
     override fun invoke(value: Any?): Any? {
         return when (id) {
             // Offer selecting all clubs unless every club is already checked
-            0 -> if (section.items.all { it.isChecked }) DeselectAllClubsClicked else SelectAllClubsClicked
+            0 -> if (section.items.all { (it as ClassesFilterClubItem).isChecked }) DeselectAllClubsClicked else SelectAllClubsClicked
             else -> R.layout.club_item_checkable to { view: View -> ClubItemViewHolder(section, view) }
         }
     }

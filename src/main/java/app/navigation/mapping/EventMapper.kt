@@ -15,7 +15,7 @@ class EventMapper(
      * Kinds 0 to 5 require a ScreenRouter delegate and every other kind an EventRouter; a delegate
      * of the wrong type throws ClassCastException.
      */
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         0 -> { val m = delegate as ScreenRouter; m.invoke(t) }
         1 -> { val m = delegate as ScreenRouter; m.invoke(t) }
         2 -> { val m = delegate as ScreenRouter; m.invoke(t) }
@@ -47,7 +47,7 @@ class EventMapper(
      * The delegate must return a Boolean for the chosen kind; any other result, null included,
      * throws ClassCastException. Kind 8 alone expects a ScreenRouter.
      */
-    override fun test(t: Any?): Boolean = when (kind) {
+    override fun test(t: Any): Boolean = when (kind) {
         7 -> { delegate as EventRouter; delegate.invoke(t) as Boolean }
         8 -> { val m = delegate as ScreenRouter; m.invoke(t) as Boolean }
         19 -> { delegate as EventRouter; delegate.invoke(t) as Boolean }

@@ -57,7 +57,7 @@ class EventMapper(@JvmField val kind: Int) : (Any?) -> Any? {
         14 -> (value as Deque<*>).size == 1
         15 -> AppEvent.User.Products.DismissPayment((value as DismissPayment).paymentId)
         16 -> listOf(AppEvent.User.Refresh(RefreshProducts), AppEvent.User.Refresh(ContractRefresh))
-        17 -> AppEvent.User.Products.BuyProduct((value as ProductSelection).product)
+        17 -> AppEvent.User.Products.BuyProduct((value as ProductSelection).productId)
         18 -> {
             val retry = value as RetryPayment
             AppEvent.User.Products.RetryPayment(retry.productId, retry.paymentId)

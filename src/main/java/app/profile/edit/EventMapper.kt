@@ -41,7 +41,7 @@ class EventMapper(private val kind: Int) : Function1<Any, Any?> {
         val input = p1
         when (kind) {
             0 -> {
-                val optional = input as OptionalValue
+                val optional = input as OptionalValue<*>
                 // Only the account is set; every other State field keeps its default.
                 return State(userAccount = (optional.value as Account?))
             }
@@ -173,7 +173,7 @@ class EventMapper(private val kind: Int) : Function1<Any, Any?> {
                 val instant = input as Instant
                 // Converts the instant in the zone from AppProviders.timeZoneId, so the date can
                 // differ between zones for the same instant.
-                return toLocalDate2(instant, AppProviders.timeZoneId.value)
+                return toLocalDate2(instant, AppProviders.timeZoneId.value as java.time.ZoneId)
             }
 
             25 -> {

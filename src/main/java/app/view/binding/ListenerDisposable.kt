@@ -33,16 +33,15 @@ class ListenerDisposable : qg.a_2, SwipeRefreshLayout.OnRefreshListener {
     @Suppress("UNCHECKED_CAST")
     override fun onRefresh() = (counterpart as j_2<in Any>).onNext(target)
 
-    override fun b() {
+    override fun onDispose() {
         when (kind) {
             // Clears the layout's refresh listener whoever set it.
             0 -> (target as SwipeRefreshLayout).setOnRefreshListener(null)
             else -> {
                 val view = counterpart as RecyclerView
                 val listener = target as zf.a_2
-                // A null list leaves nothing to remove.
-                val listeners = view.e1
-                listeners?.remove(listener)
+                // A listener that is not registered leaves nothing to remove.
+                view.removeOnScrollListener(listener)
             }
         }
     }

@@ -535,7 +535,7 @@ object AppStateFactory {
         // emits only when it changes.
         val companiesListS = companiesS
             .map<List<Any?>> { it as List<Any?> }
-            .startWith(emptyList())
+            .startWith(Flowable.just(emptyList()))
             .distinctUntilChanged()
             .shareReplayLatest()
         // Guest mode hides all companies while keeping the full list in companiesListS.

@@ -58,6 +58,6 @@ object ClassesEffects {
             zippedClubClassesAndFilterS
         )
             .startWithItem(emptyList<Any?>())
-        return OverlappingSessionsAppModelOutput(OverlappingSessionsAppOutput(combinedS))
+        return OverlappingSessionsAppModelOutput(OverlappingSessionsAppOutput(models.toRx2(combinedS)))
     }
 }

@@ -32,7 +32,7 @@ fun createClassesModel(
     val result = dataRepo.fetchClassesDetails(
         userTokenS,
         cache,
-        selectedRemoteAccountS.map { it.payload }.cacheSubscribeBuffered(),
+        selectedRemoteAccountS.map { it.payload!! }.cacheSubscribeBuffered(),
         refreshS
     )
     // Each failure is wrapped in OptionalValue before filterPresent.

@@ -42,6 +42,6 @@ class BottomNavigationItemView(context: Context, attrs: AttributeSet?) : FrameLa
         // A missing label attribute gives an empty label instead of null.
         ViewUtils.applyAttrs(0, 8, attrs, this, { typedArray ->
             navItemLabel = typedArray.getString(0).orEmpty()
-        }, AttrIds.navItemAttrs)
+        }, intArrayOf(android.R.attr.text))
     }
 }

@@ -42,7 +42,7 @@ class ClubListView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
   }
 
-  override val eventS: EventSource
+  override val eventS: EventSource<Any>
     get() = events
 
   /**

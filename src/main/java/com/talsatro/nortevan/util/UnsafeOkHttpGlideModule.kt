@@ -18,7 +18,7 @@ class UnsafeOkHttpGlideModule : GlideModuleBase() {
 
     // Bitmaps and GIFs are decoded as RGB_565 by default.
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        builder.m = DelegatingHolder(
+        builder.setDefaultRequestOptions(
             ImageOptions()
                 .set(BitmapDecoding.formatOption, BitmapFormat.PREFER_RGB_565)
                 .set(GifDecoding.formatOption, BitmapFormat.PREFER_RGB_565) as ImageOptions
@@ -28,8 +28,8 @@ class UnsafeOkHttpGlideModule : GlideModuleBase() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // The loader factory wraps a client built from a fresh HttpClientBuilder with no further
         // settings.
-        registry.j(
-            OkHttpLoaderFactory(HttpClient(HttpClientBuilder()))
+        registry.replace(
+            com.bumptech.glide.load.model.GlideUrl::class.java, java.io.InputStream::class.java, OkHttpLoaderFactory(HttpClient(HttpClientBuilder()))
         )
     }
 }

@@ -17,8 +17,8 @@ class CenterLayoutManager(
      * The scroller is given the requested position before it starts, so each call begins a new
      * scroll toward that position.
      */
-    override fun K0(
-        recyclerView: RecyclerView,
+    override fun smoothScrollToPosition(
+        recyclerView: RecyclerView, state: RecyclerView.State?,
         position: Int
     ) {
         val smoothScroller = y_2(recyclerView.context, 2)

@@ -21,10 +21,10 @@ class StartLayoutManager(
     defStyleAttr,
     defStyleRes
 ) {
-    override fun K0(recyclerView: RecyclerView, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val smoothScroller = y_2(recyclerView.context, 3)
-        // The target position is set on the scroller before it is handed to L0.
-        smoothScroller.a = position
-        L0(smoothScroller)
+        // The target position is set on the scroller before it is handed to startSmoothScroll.
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
     }
 }

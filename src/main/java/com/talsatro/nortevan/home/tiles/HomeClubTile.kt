@@ -11,7 +11,6 @@ import app.navigation.subscribeWith
 import events.EventSubject
 import app.support.clicks
 import extensions.colorOf
-import extensions.hasOpeningHoursToShow
 import extensions.inflateInto
 import extensions.setTextWithSpans
 import app.wiring.AppProviders

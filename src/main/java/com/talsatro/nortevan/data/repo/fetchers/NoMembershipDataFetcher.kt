@@ -22,15 +22,14 @@ import com.talsatro.nortevan.data.repo.fetchers.utils.trackingServicesConnection
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb
 
 // Reports the first failure with its last value cleared
-private val defaultNoMembershipErrorMapping: (List<FetchDataResult.Failure>) -> FetchDataResult.Failure =
+private val defaultNoMembershipErrorMapping: (List<FetchDataResult.Failure<*>>) -> FetchDataResult.Failure<Nothing> =
     { failures ->
         val failure = failures[0]
         FetchDataResult.Failure(
             failure.component1(),
             failure.component2(),
             failure.component3(),
-            failure.component4(),
-            null
+            failure.component4()
         )
     }
 
@@ -40,10 +39,10 @@ private val defaultNoMembershipErrorMapping: (List<FetchDataResult.Failure>) -> 
  */
 private fun <T> mapFetchNoMembershipResult(
     results: Array<Any?>,
-    errorMapping: (List<FetchDataResult.Failure>) -> FetchDataResult<T> = defaultNoMembershipErrorMapping,
+    errorMapping: (List<FetchDataResult.Failure<*>>) -> FetchDataResult<T> = defaultNoMembershipErrorMapping,
     successMapping: (List<Any?>) -> T
 ): FetchDataResult<T> {
-    val failures = results.filterIsInstance<FetchDataResult.Failure>()
+    val failures = results.filterIsInstance<FetchDataResult.Failure<*>>()
     if (failures.isEmpty()) {
         // With no failures, every element must be a Success or the cast throws. The data list
         // keeps the order of results, so positions match the fetch list. An empty array yields an

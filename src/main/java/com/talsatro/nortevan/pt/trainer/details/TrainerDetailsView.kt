@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import app.core.StatItemBinding
+import app.core.TrainerDetailsViews as StatItemBinding
 import com.nortevan.perfectgymgo2.babelgroup.R
 import app.photo.PhotoDescriptionState
 import extensions.bindText
@@ -15,7 +15,7 @@ import extensions.imageSize
 import app.support.inflate
 import app.support.loadImage
 import helpers.findChildView
-import wiring.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Shows one trainer's name, position, description and photo.

@@ -1,0 +1,13 @@
+package app.dispatch3
+
+import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.data.TrackingService
+
+/**
+ * Turns a click on a tracking service row into choosing that integration, with whether it is
+ * connected already. [kind] is the variant the row was made with.
+ */
+class ServiceClickHandler(val service: TrackingService, val kind: Int) : (Any?) -> Any {
+    override fun invoke(click: Any?): Any =
+        AppEvent.User.Integrations.ChooseIntegration(service.id, service.isConnected)
+}

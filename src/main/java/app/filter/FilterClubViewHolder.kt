@@ -1,0 +1,4 @@
+package app.filter
+
+/** A checkable club row of the classes filter. */
+typealias FilterClubViewHolder = app.classes.filter.ClubItemViewHolder

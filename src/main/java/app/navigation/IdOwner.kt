@@ -1,0 +1,6 @@
+package app.navigation
+
+/** Something with a stable numeric id (a list item). */
+interface IdOwner {
+    val id: Long
+}

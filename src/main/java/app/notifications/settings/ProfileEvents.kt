@@ -1,0 +1,22 @@
+package app.notifications.settings
+
+/*
+ * The profile and settings screens' events, as their mapping functions (ReminderSettingsLambda)
+ * give them; those the profile model reads are its own (app.profilemodel).
+ */
+
+typealias LogoutClicked = app.profilemodel.LogoutClicked
+
+typealias HelpClicked = app.profilemodel.HelpClicked
+
+/** Open [screen][app.profilemodel.ProfileInput.OpenScreen.screen]. */
+typealias OpenScreen = app.profilemodel.ProfileInput.OpenScreen
+
+/** The delete-account button was tapped; the confirmation dialog follows. */
+object DeleteAccountClicked
+
+/** The deletion was confirmed in the dialog. */
+object DeleteAccountConfirmed
+
+/** The dialog was closed without deleting. */
+object DeleteAccountDismissed

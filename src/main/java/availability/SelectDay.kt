@@ -1,0 +1,4 @@
+package availability
+
+/** A day picked in the trainer's availability calendar. */
+typealias SelectDay = app.availability.SelectDay

@@ -1,0 +1,4 @@
+package classdetails
+
+/** The trainer box of the class details was tapped. */
+object ClassesDetailsTrainerClick

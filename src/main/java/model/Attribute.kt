@@ -1,0 +1,4 @@
+package model
+
+/** An element of a coroutine context. */
+typealias Attribute = kotlin.coroutines.CoroutineContext.Element

@@ -1,0 +1,4 @@
+package strings
+
+/** Resolves and formats string resources; the same resolver as [app.strings.StringResolver]. */
+typealias StringResources = app.strings.StringResolver
