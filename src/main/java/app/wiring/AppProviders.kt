@@ -1,6 +1,7 @@
 package app.wiring
 
 import android.app.Activity
+import android.app.Application
 import app.navigation.EventLogger
 import app.navigation.StringResolver
 import app.output.ReminderManager
@@ -318,11 +319,11 @@ object AppProviders {
 }
 
 /** The application, under the names its readers use; called, it returns the application too. */
-class ApplicationRef(private val source: () -> Any?) : () -> AppInstance {
-    val application: AppInstance get() = source() as AppInstance
-    val context: AppInstance get() = application
-    val instance: AppInstance get() = application
-    override fun invoke(): AppInstance = application
+class ApplicationRef(private val source: () -> Any?) : () -> Application {
+    val application: Application get() = source() as Application
+    val context: Application get() = application
+    val instance: Application get() = application
+    override fun invoke(): Application = application
 }
 
 /** A Lazy, under each field name its readers use for it. */

@@ -1,6 +1,5 @@
 package app.wiring
 
-import android.app.Application
 import app.output.AppStateHolder
 
 /**
@@ -34,6 +33,3 @@ class LazyValue(source: Lazy<*>) : LazyProvider {
 interface AppComponentOwner {
     val appComponent: AppStateHolder
 }
-
-/** The application as the locator's readers reach it. */
-typealias AppInstance = Application
