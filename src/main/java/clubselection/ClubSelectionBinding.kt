@@ -21,7 +21,7 @@ class ClubSelectionBinding(context: Context) : FrameLayout(context), EventSink {
 
     val bottomNavigation: BottomNavigationBar get() = screen.bottomNavigation
 
-    override fun getEventS(): Observable<*> = screen.eventS
+    override val eventS: Observable<*> get() = screen.eventS
 
     override fun accept(t: Any?) = screen.accept(t)
 

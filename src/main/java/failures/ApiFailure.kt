@@ -9,4 +9,7 @@ open class ApiFailure(
     val code: String?,
     message: String? = code,
     cause: Throwable? = null,
-) : Exception(message, cause)
+) : Exception(message, cause) {
+    /** [code], as the failure mappers read it. */
+    fun errorCode(): String? = code
+}

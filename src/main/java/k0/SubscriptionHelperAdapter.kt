@@ -12,4 +12,4 @@ class SubscriptionHelperAdapter(
     val db: INewNorteVanDb,
     val locationHelper: LocationHelper,
     val scheduler: Scheduler,
-)
+) : app.state.StateHolder

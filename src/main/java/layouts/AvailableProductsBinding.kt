@@ -14,4 +14,7 @@ class AvailableProductsBinding(
     val readLessView: TextView,
     val readMoreView: TextView,
     val urlsIconsView: RecyclerView,
-)
+) {
+    /** The description, the text that "read more" and "read less" expand and collapse. */
+    val textView: TextView get() = descriptionText
+}

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.events.EventSource
 import app.events.EventSubject
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.subscribeWith
 import app.support.clear
 import app.support.clearImage
@@ -35,8 +35,8 @@ import net.glxn.qrgen.android.QRCode
  */
 class MemberCardView(context: Context) : LinearLayout(context, null), EventSink {
     private val binding: MemberCardScreenBinding
-    override val eventS: EventSource = EventSubject()
-    private val familyMembers = arrayListOf<MemberCardItem>()
+    override val eventS: EventSource<Any> = EventSubject()
+    val familyMembers = arrayListOf<MemberCardItem>()
     private var qrBitmap: Bitmap? = null
 
     init {
@@ -51,7 +51,7 @@ class MemberCardView(context: Context) : LinearLayout(context, null), EventSink 
         }
 
         binding.familyMembersList.adapter = createListAdapter(familyMembers, false) { eventS.fireOnGLThread(it) }
-        binding.familyMembersList.g(j_2())
+        binding.familyMembersList.addItemDecoration(j_2())
         // Releases the photo of a recycled family member row
         binding.familyMembersList.setRecyclerListener { holder ->
             (holder as MemberCardViewHolder).binding.familyMemberPhoto.clearImage()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import app.navigation.BaseViewHolder
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.subscribeWith
 import app.support.clicks
 import app.support.dpToPx
@@ -20,7 +20,7 @@ class MemberCardViewHolder(
     itemView: View
 ) : BaseViewHolder(itemView) {
 
-    private val binding = MemberCardBinding.bind(itemView)
+    val binding = MemberCardBinding.bind(itemView)
 
     override fun bind(item: Any) {
 

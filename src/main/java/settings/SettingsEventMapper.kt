@@ -131,7 +131,7 @@ class SettingsEventMapper(@JvmField val id: Int) : (Any?) -> Any? {
             23 -> hasFeature(input as List<*>, DynamicFeature.CLASSES)
             24 -> {
                 input as RefreshRequested
-                pg.g_2.y(ClubsRefresh, TrainersRefresh, ClubDetailsRefresh)
+                io.reactivex.Observable.just(ClubsRefresh.instance, TrainersRefresh.PT_TRAINERS_REFRESH, ClubDetailsRefresh.CLUB_REFRESH_DETAILS)
             }
             25 -> AppEvent.User.Refresh(input as RefreshTarget)
             26 -> AppEvent.User.Trainers.ChooseTrainerDetails((input as TrainerChosen).trainerId)

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.navigation.subscribeWith
 import app.support.ViewUtils
-import app.wiring.EventSink
+import screen.ActivityEventSink as EventSink
 import bindings.TrainerAvailabilityBinding
 import com.talsatro.nortevan.bottombar.BottomNavigationBar
 import com.talsatro.nortevan.data.Units
@@ -75,16 +75,16 @@ class SettingsView : ConstraintLayout, EventSink<SettingsRoute> {
 
                                         ViewUtils.setTitleRes(this.toolbar, R.string.android_settings_title)
                                         // Picker events become ChangeUnits or CloseUnitsPicker.
-                                        f0_2(this.unitsPicker.events, SettingsEventMapper(7), 3).subscribeWith(this.eventS)
-                                        val changePasswordClicks = f0_2(changePasswordSection.eventS, SettingsEventMapper(10), 3)
-                                        val changeUnitsClicks = f0_2(changeUnitsSection.eventS, SettingsEventMapper(11), 3)
-                                        val notificationsClicks = f0_2(notificationsSection.eventS, SettingsEventMapper(12), 3)
-                                        val privacyClicks = f0_2(privacySection.eventS, SettingsEventMapper(8), 3)
+                                        this.unitsPicker.events.map { SettingsEventMapper(7)(it)!! }.subscribeWith(this.eventS)
+                                        val changePasswordClicks = changePasswordSection.eventS.map { SettingsEventMapper(10)(it)!! }
+                                        val changeUnitsClicks = changeUnitsSection.eventS.map { SettingsEventMapper(11)(it)!! }
+                                        val notificationsClicks = notificationsSection.eventS.map { SettingsEventMapper(12)(it)!! }
+                                        val privacyClicks = privacySection.eventS.map { SettingsEventMapper(8)(it)!! }
                                         // Each section's clicks become a ChooseSettings for that
                                         // section. The mapper ids must stay paired: 8 privacy, 9
                                         // class reminder, 10 change password, 11 units, 12
                                         // notifications.
-                                        pg.g_2.D(changePasswordClicks, changeUnitsClicks, notificationsClicks, privacyClicks, f0_2(classRemindersSection.eventS, SettingsEventMapper(9), 3)).subscribeWith(
+                                        io.reactivex.Observable.mergeArray(changePasswordClicks, changeUnitsClicks, notificationsClicks, privacyClicks, classRemindersSection.eventS.map { SettingsEventMapper(9)(it)!! }).subscribeWith(
                                             this.eventS)
                                         // Returning here skips the missing-view error below.
                                         return

@@ -34,7 +34,12 @@ open class LambdaAdapterBase<T : Any, R : Any>(private val target: Any, val case
     override fun apply(t1: Any, t2: Any): R = invokeTarget(target, t1, t2) as R
 }
 
-class KotlinFunctionAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
+class KotlinFunctionAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex) {
+    /** Over a one- or two-argument Kotlin function, whose types are the adapter's. */
+    constructor(target: (T) -> R, caseIndex: Int) : this(target as Any, caseIndex)
+
+    constructor(target: (T, Any) -> R, caseIndex: Int) : this(target as Any, caseIndex)
+}
 
 class LambdaAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
 
@@ -44,6 +49,16 @@ class GoalsFunctionAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : Lamb
 
 class GoalsEventAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
 
-class TrainersFunctionAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
+class TrainersFunctionAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex) {
+    /** Over a one- or two-argument Kotlin function, whose types are the adapter's. */
+    constructor(target: (T) -> R, caseIndex: Int) : this(target as Any, caseIndex)
 
-class SwitchMapAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
+    constructor(target: (T, Any) -> R, caseIndex: Int) : this(target as Any, caseIndex)
+}
+
+class SwitchMapAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex) {
+    /** Over a one- or two-argument Kotlin function, whose types are the adapter's. */
+    constructor(target: (T) -> R, caseIndex: Int) : this(target as Any, caseIndex)
+
+    constructor(target: (T, Any) -> R, caseIndex: Int) : this(target as Any, caseIndex)
+}

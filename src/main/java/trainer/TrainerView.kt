@@ -8,7 +8,7 @@ import app.booking.overlap.OverlappingSessionsDialog
 import app.booking.overlap.OverlappingSessionsState
 import app.contracts.EventMappers
 import app.events.EventSubject
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.forwardTo
 import app.photo.PhotoDescriptionState
 import app.support.colorOf

@@ -11,6 +11,13 @@ object ViewFinder {
     @JvmStatic
     fun findChildViewById(rootView: View, id: Int): View? = app.views.ViewFinder.findChildViewById(rootView, id)
 
+    /** The same lookup, typed as the view the caller expects. */
+    @JvmStatic
+    @JvmName("findTypedChildViewById")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findChildViewById(rootView: View, id: Int): T? =
+        app.views.ViewFinder.findChildViewById(rootView, id) as T?
+
     @JvmStatic
     fun find(rootView: View, id: Int): View? = app.views.ViewFinder.findChildViewById(rootView, id)
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.LoaderBinding
 import app.dialogs.ConfirmDialogFactory
 import app.dialogs.DialogPresenter
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.Translator
 import app.navigation.subscribeWith
 import app.screens.ActivityDetailsViews
@@ -104,7 +104,7 @@ class ActivityDetailsView(
             )
         }
         subscribeWith(
-            pg.g_2.C(
+            io.reactivex.Observable.merge(
                 ViewUtils.clicks(backButton).map { ActivityDetailsEvent.BackClicked },
                 removeButton.eventS.map { ActivityDetailsEvent.RemoveClicked },
                 dialog.events.map { ActivityDetailsEvent.DialogResult(it) }

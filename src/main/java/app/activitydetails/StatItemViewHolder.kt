@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.StatItemBinding
+import app.activitydetails.StatItemBinding
 import app.navigation.BaseViewHolder
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.TextFormats
 import app.support.ActivityTypeNames
 import app.support.StatFormatter
@@ -69,7 +69,7 @@ class StatItemViewHolder(
         binding.valueText.text = StatFormatter.formatValue(item, detailsView.unitSystem)
 
         // The last item has no divider below it
-        binding.dividerView.visibility = if (b() != detailsView.statItems.size - 1) {
+        binding.dividerView.visibility = if (bindingAdapterPosition != detailsView.statItems.size - 1) {
             View.VISIBLE
         } else {
             View.GONE

@@ -4,7 +4,7 @@ import app.core.ValueBox
 import app.flow.AuthFlow
 import app.navigation.OptionalValue
 import app.navigation.ScreenHolder
-import app.output.Navigation
+import com.talsatro.nortevan.appmodel.AppEvent.User.ChooseScreen as Navigation
 import app.rx.Trigger
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Module
@@ -21,7 +21,7 @@ class ScreenRouter(val id: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? = when (id) {
         0 -> SelectDay(o as LocalDate)
-        1 -> (o as ActionItem).action
+        1 -> (o as DateSelected).date
         2 -> SelectSlot((o as SlotItem).startDateTime)
         3 -> {
             // The cast only checks the input type; its value is discarded and every Trigger maps

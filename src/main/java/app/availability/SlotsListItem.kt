@@ -12,7 +12,10 @@ data class SlotsHeader(val date: LocalDate, val title: String, val dateLong: Str
  * One group of free slots, [day], wrapped for the list. The list sorts the groups by [date] and
  * shows [label] when the day is not today or tomorrow.
  */
-data class SlotsGroup(val day: Any) : SlotsListItem()
+data class SlotsGroup(val day: Any) : SlotsListItem() {
+    val date: LocalDate get() = (day as AvailabilityDay).date
+    val label: String get() = (day as AvailabilityDay).label
+}
 
 /** What the free slots list shows: [slots] grouped by day, with [today] for the headers. */
 data class SlotsData(val today: LocalDate, val slots: List<Any>)

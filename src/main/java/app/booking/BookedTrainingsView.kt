@@ -16,7 +16,7 @@ import torrerex.TorreRexDialogHandler
 import app.dialogstate.DialogState
 import app.events.EventSubject
 import app.layout.ViewFinder
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.eventsInto
 import app.support.addDividerDecoration
 import app.support.clicks

@@ -22,23 +22,23 @@ import routes.SettingsRoute
  * One class holds many small mappings, and variant, fixed at construction, picks which one runs.
  * Every variant not listed below, including negative ones, falls to the else branch.
  */
-class BookingEventFunction(@JvmField val variant: Int) : b_2 {
+class BookingEventFunction(@JvmField val variant: Int) : b_2<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         when (variant) {
             0 -> {
-                val pair = value as qh.h
+                val pair = value as qh.h<*, *>
                 return pair.first is Summary && pair.second is BookingStatus
             }
             1 -> {
                 // Both pair elements must be non-null; otherwise !! throws a NullPointerException.
-                val pair = value as qh.h
+                val pair = value as qh.h<*, *>
                 val holder = pair.first as AccountHolder?
                 val account = pair.second as DbAccount?
                 return Lookup.combine(holder!!, account!!)
             }
             2 -> {
-                val pair = value as qh.h
+                val pair = value as qh.h<*, *>
                 // The first element must be a non-null Summary, or this throws.
                 return pair.first!! as Summary
             }

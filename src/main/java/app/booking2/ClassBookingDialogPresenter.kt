@@ -40,7 +40,7 @@ class ClassBookingDialogPresenter(
 ) : EventSink {
     private val eventSubject = dg.e_2<Any>()
     private var dialogView: DialogView? = null
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
     private var renderedState: BookingOutcome? = null
 
     override val eventS: pg.g_2<Any> = eventSubject
@@ -51,7 +51,7 @@ class ClassBookingDialogPresenter(
         renderState(event as BookingOutcome?)
     }
 
-    private fun renderState(state: BookingOutcome?) {
+    fun renderState(state: BookingOutcome?) {
         // Equal consecutive states are skipped entirely. Because renderedState starts as null, a
         // first null event does nothing.
         if (renderedState == state) return

@@ -23,7 +23,7 @@ data class ClassDetailsState(
     val standbyPosition: Int? = null,
     val isFavourite: Boolean,
     val isIsFavouriteClickable: Boolean,
-    val bookings: List<Any>? = null,
+    val bookings: List<com.talsatro.nortevan.data.BookingWithFamilyMember>? = null,
     val isFooterVisible: Boolean
 ) {
 

@@ -47,7 +47,7 @@ import views.ViewsContainer
  * Screen that turns calendar, list, search, filter and dialog input into events on eventS, and
  * draws a State in onAccept.
  */
-class ClassesScreenView(context: Context, mode: Int) : CoordinatorLayout(context, null), EventHandler {
+class ClassesScreenView(context: Context, mode: Int = 0) : CoordinatorLayout(context, null), EventHandler {
 
     /**
      * Set on every onAccept; read when EmptyState arrives to decide whether the refresh spinner

@@ -4,7 +4,7 @@ import app.profile.edit.ActionHandler
 import membercard.ClassesActionMapper
 
 // One adapter for several wrapped functions; id selects which one is meant.
-class FunctionAdapter2(val function: qh.a_2, val id: Int): ug.l_2, ug.b_2, ug.m_2 {
+class FunctionAdapter2(val function: qh.a_2<*>, val id: Int): ug.l_2<Any, Any?>, ug.b_2<Any, Any, Any?>, ug.m_2<Any> {
 
     /**
      * The id fixes which type function is cast to. A mismatched id throws ClassCastException. Ids
@@ -45,11 +45,11 @@ class FunctionAdapter2(val function: qh.a_2, val id: Int): ug.l_2, ug.b_2, ug.m_
     }
 
 
-    override fun apply(a: Any, b: Any): Any? = (function as ActionHandler).let { f ->
+    override fun apply(a: Any, b: Any): Any = (function as ActionHandler).let { f ->
         when (id) {
             // Id 1 and all other ids call the ActionHandler the same way.
-            1 -> f(a, b)
-            else -> f(a, b)
+            1 -> f(a, b)!!
+            else -> f(a, b)!!
         }
     }
 

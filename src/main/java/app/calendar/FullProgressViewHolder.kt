@@ -33,7 +33,7 @@ class FullProgressViewHolder(val dashboard: FullProgressDashboard, itemView: Vie
 
     override fun bind(obj: Any) {
         val item = obj as ValuePair<*, *>
-        val pos = b()
+        val pos = bindingAdapterPosition
         binding.render(item, pos)
     }
 

@@ -70,7 +70,7 @@ import torrerex.TorreRexDialogHandler
 import snackbar.SnackBarClickEvent
 import stream.EventStream
 
-class ClassesDetailsScreenView(context: Context, attrs: Int) : SwipeRefreshLayout(context, null), EventSink {
+class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshLayout(context, null), EventSink {
     private val classesStore = ClassBookingDialogPresenter(context)
     private val reminderStore = ContractDetailsPresenter(context, true)
     private val reminderDialogStore = TorreRexDialogHandler(context, 2)

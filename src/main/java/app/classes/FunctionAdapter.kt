@@ -2,8 +2,8 @@ package app.classes
 
 import app.products.state.EventMapper
 import app.tracking.FunctionDispatcher
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * This wraps a Kotlin function as an RxJava Function and Predicate. The kind fixes which delegate
@@ -15,7 +15,7 @@ class FunctionAdapter(@JvmField val delegate: (Any?) -> Any?, @JvmField val kind
      * The delegate's result is cast to Boolean, so for this input it must return a non-null
      * Boolean.
      */
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         when (kind) {
             11 -> {
                 // Only a MappingFunction whose own kind produces a Boolean works here.
@@ -36,7 +36,7 @@ class FunctionAdapter(@JvmField val delegate: (Any?) -> Any?, @JvmField val kind
         }
     }
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any? {
         when (kind) {
             0 -> {
                 return (delegate as FamilyBookingMapper).invoke(p1)

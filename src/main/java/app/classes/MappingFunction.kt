@@ -42,7 +42,7 @@ class MappingFunction(@JvmField val kind: Int) :
                 // element fails the cast.
                 val participants = (p1 as List<*>).map { participant ->
                     participant as DbClassesParticipant
-                    toClassParticipant(participant)
+                    participant.toClassParticipant()
                 }
                 return participants
             }

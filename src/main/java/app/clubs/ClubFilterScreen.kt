@@ -53,10 +53,10 @@ class ClubFilterScreen(context: Context) : ConstraintLayout(context, null), Even
         views = found ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
         // The toolbar getter reads views, so this call must follow the assignment above.
         ViewUtils.setToolbarTitle(toolbar, R.string.android_products_filter_available_clubs)
-        Subscription((views.first as ClubListView).eventS, EventMapperFactory(EventMapper(kind = 8), 12), 3).bindTo(getEventS())
+        Subscription((views.first as ClubListView).eventS, EventMapperFactory(EventMapper(kind = 8), 12), 3).bindTo(events)
     }
 
-    override fun getEventS(): EventSource = events
+    override val eventS: EventSource<Any> get() = events
 
     val toolbar: Toolbar
         get() = views.second as Toolbar
@@ -65,6 +65,6 @@ class ClubFilterScreen(context: Context) : ConstraintLayout(context, null), Even
      * A null state passes null club items to the list.
      */
     override fun accept(state: Any?) {
-        (views.first as ClubListView).setClubs((state as ClubFilterState?)?.clubItems)
+        (views.first as ClubListView).setClubs((state as ClubFilterState?)?.clubItems as List<com.talsatro.nortevan.data.Club>?)
     }
 }

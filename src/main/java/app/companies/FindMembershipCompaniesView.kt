@@ -71,7 +71,7 @@ class FindMembershipCompaniesView(context: Context) : ConstraintLayout(context, 
         binding.searchView.queryHint = StringResolver.instance.getString(R.string.android_find_membership_companies_query_hint, null)
         binding.toolbar.setTitleRes(R.string.android_find_membership_companies_title)
         binding.list.setRecyclerListener(ViewHolderRecycler())
-        val adapter = companies.createListAdapter(true) { CompanyViewHolder(this, it) }
+        val adapter = companies.createListAdapter(true) { CompanyViewHolder(this, it.inflate(R.layout.find_membership_company_item)) }
         // Ids are not stable, and accept refreshes the whole list with notifyDataSetChanged.
         adapter.setHasStableIds(false)
         binding.list.adapter = adapter

@@ -10,12 +10,12 @@ import ya.p_2
 @Suppress("UNCHECKED_CAST")
 class FunctionAdapter(val caseIndex: Int, val target: Any?) : l_2<Any, Any>, m_2<Any>, ya.g_2<Any, Any>, b_2<Any, Any, Any> {
 
-    override fun N(value: Any): p_2<Any> {
+    override fun then(value: Any): p_2<Any> {
         // The argument is ignored; only target is passed on.
-        return la.ba_2.e(target as te.g_2)
+        return com.google.android.gms.tasks.Tasks.forResult<Any>(target)
     }
 
-    override fun apply_2(value: Any): Any {
+    override fun apply(value: Any): Any {
         val function = target as (Any?) -> Any
         when (caseIndex) {
             0 -> return function(value) as ChangeQuery

@@ -5,12 +5,13 @@ import io.reactivex.functions.Predicate
 
 /**
  * Adapts a one-argument Kotlin function of the contract details model ([target]) to RxJava's
- * mapper and filter. [caseIndex] tells the call sites apart; every case calls [target].
+ * mapper and filter (flatMap takes it through ContractMapperStreams). [caseIndex] tells the call
+ * sites apart; every case calls [target].
  */
 @Suppress("UNCHECKED_CAST")
-class ContractDetailsMapper<T : Any, R : Any>(private val target: Any, val caseIndex: Int) : Function<T, R>, Predicate<T> {
+class ContractDetailsMapper(private val target: Any, val caseIndex: Int) : Function<Any, Any>, Predicate<Any> {
 
-    override fun apply(t: T): R = (target as (T) -> R)(t)
+    override fun apply(t: Any): Any = (target as (Any) -> Any)(t)
 
-    override fun test(t: T): Boolean = (target as (T) -> Any?)(t) as Boolean
+    override fun test(t: Any): Boolean = (target as (Any) -> Any?)(t) as Boolean
 }

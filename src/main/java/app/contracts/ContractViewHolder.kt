@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.NotificationsButtonBinding
 import app.dispatch.ActionDispatcher
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.subscribeWith
 import app.support.ViewUtils
 import app.wiring.AppProviders

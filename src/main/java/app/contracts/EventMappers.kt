@@ -51,7 +51,7 @@ class EventMappers(val kind: Int) : (Any) -> Any {
             }
 
             3 -> {
-                g_2.x(AppEvent.User.PersonalTrainings.RefreshTrainings, AppEvent.User.Refresh(TrainingsResource))
+                g_2.just(AppEvent.User.PersonalTrainings.RefreshTrainings, AppEvent.User.Refresh(TrainingsResource))
             }
 
             4 -> {
@@ -63,7 +63,7 @@ class EventMappers(val kind: Int) : (Any) -> Any {
             }
 
             6 -> {
-                AppEvent.User.PersonalTrainings.SelectSlot((input as SelectSlot).startDateTime)
+                AppEvent.User.PersonalTrainings.SelectSlot((input as SelectSlot).startDateTime.toString())
             }
 
             // A null trainer gives false here and in kind 10, so at most one of the two is true.

@@ -129,7 +129,7 @@ class FetcherInvoker(val index: Int) : (Any?) -> Any? {
     }
     26 -> {
       // Ignores the receiver. The else branch emits the same three events in the opposite order.
-      g_2.y(AppEvent.User.Account.Contract.CheckContractPurchaseAvailable, AppEvent.User.Refresh(MembershipRefresh), AppEvent.User.Refresh(RefreshProducts2))
+      io.reactivex.Observable.fromArray(AppEvent.User.Account.Contract.CheckContractPurchaseAvailable, AppEvent.User.Refresh(MembershipRefresh), AppEvent.User.Refresh(RefreshProducts2))
     }
     27 -> {
       val args = receiver as ContractSelection
@@ -142,7 +142,7 @@ class FetcherInvoker(val index: Int) : (Any?) -> Any? {
     }
     else -> {
       // Any index not listed above, including negative ones, lands here.
-      g_2.y(AppEvent.User.Refresh(RefreshProducts2), AppEvent.User.Refresh(MembershipRefresh), AppEvent.User.Account.Contract.CheckContractPurchaseAvailable)
+      io.reactivex.Observable.fromArray(AppEvent.User.Refresh(RefreshProducts2), AppEvent.User.Refresh(MembershipRefresh), AppEvent.User.Account.Contract.CheckContractPurchaseAvailable)
     }
   }
 }

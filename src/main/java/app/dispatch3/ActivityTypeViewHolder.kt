@@ -66,7 +66,7 @@ class ActivityTypeViewHolder(val wizardView: GoalWizardView, view: View) : BaseV
             val nameRes = activityType.nameRes
             val args = arrayOf<kotlin.Any>()
             // Falls back to the application context when no activity context is held
-            var stringContext = CurrentActivityHolder.context
+            var stringContext: android.content.Context? = CurrentActivityHolder.currentActivity
             if (stringContext == null) {
                 stringContext = AppProviders.provideApplication.application
             }
@@ -78,7 +78,7 @@ class ActivityTypeViewHolder(val wizardView: GoalWizardView, view: View) : BaseV
             // ActivityTypeSelected for it, and FunctionAdapter kind 4 checks that type before it
             // reaches the wizard's events.
             bindTo(
-                dh.f0_2(ka.sg_2.y(it.root), FunctionAdapter(4, { _: kotlin.Any -> ActivityTypeSelected(activityType) }), 3),
+                app.support.ViewUtils.clicks(it.root).map(FunctionAdapter(4, { _: kotlin.Any -> ActivityTypeSelected(activityType) })),
                 wizardView.eventS
             )
         }

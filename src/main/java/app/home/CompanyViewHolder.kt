@@ -12,24 +12,24 @@ import com.talsatro.nortevan.widget.CompanyView
  * item.
  */
 class CompanyViewHolder(val adapter: HomeScreen, itemView: View) : BaseViewHolder(itemView) {
-  var subscription: dh.c2_2? = null
+  var subscription: io.reactivex.disposables.Disposable? = null
   val binding = TaggedDelegate(15, itemView as CompanyView)
 
   override fun bind(item_: Any) {
     // Only CompanyItem is accepted; any other item throws ClassCastException.
     val item = item_ as CompanyItem
-    val view = binding.value as CompanyView
+    val view = binding.delegate as CompanyView
     view.bindItem(item)
     // It is null on the first bind; an earlier subscription goes to vg.b_2.b before being
     // overwritten below.
     val disposable = subscription
     if (disposable != null) {
-      vg.b_2.b(disposable)
+      disposable.dispose()
     }
     val eventS = view.eventS
     // Map the view's events for this item, pass each to the home screen and push it into the screen's event stream
-    val itemEvents = dh.f0_2(eventS, FunctionAdapter2(DispatchingFunction(18, item), 7), 3)
-    subscription = dh.r_2(itemEvents, FunctionAdapter2(HomeScreenFunction(adapter, 3), 8), 0)
-      .J(adapter.eventS, wg.c_2.e, wg.c_2.c)
+    val itemEvents = eventS.map<Any>(FunctionAdapter2(DispatchingFunction(18, item), 7))
+    subscription = itemEvents.doOnNext(FunctionAdapter2(HomeScreenFunction(adapter, 3), 8))
+      .subscribe(adapter.eventS)
   }
 }

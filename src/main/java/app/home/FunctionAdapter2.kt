@@ -4,7 +4,7 @@ import app.taldetra.EventMapper
 import com.talsatro.nortevan.db.unencrypted.DispatchingFunction
 
 /** Consumer, Function and Predicate over a Kotlin function; [switchIndex] selects which one is wrapped. */
-class FunctionAdapter2(val delegate: (Any) -> Any?, val switchIndex: Int) : ug.l_2<Any>, ug.e_2<Any, Any?>, ug.m_2<Any> {
+class FunctionAdapter2(val delegate: (Any) -> Any?, val switchIndex: Int) : ug.e_2<Any>, ug.l_2<Any, Any?>, ug.m_2<Any> {
 
   /**
    * The delegate is cast to HomeScreenFunction whatever switchIndex is, so accept works only on
@@ -19,7 +19,7 @@ class FunctionAdapter2(val delegate: (Any) -> Any?, val switchIndex: Int) : ug.l
    * such as 8 or 13–15 need EventMapper. The rest need UserEventMapper, and a mismatch throws
    * ClassCastException.
    */
-  override fun apply_2(input: Any): Any? = when (switchIndex) {
+  override fun apply(input: Any): Any? = when (switchIndex) {
     0 -> (delegate as UserEventMapper).invoke(input)
     1 -> (delegate as UserEventMapper).invoke(input)
     2 -> (delegate as UserEventMapper).invoke(input)

@@ -27,7 +27,7 @@ import app.dialog.AcceptEvent
 import app.dialog.DeclineEvent
 import app.events.EventSource
 import app.events.EventSubject
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.localizeDigits
 import app.navigation.subscribeNext
 import app.navigation.subscribeWith

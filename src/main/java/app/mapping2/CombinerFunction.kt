@@ -16,7 +16,7 @@ import app.dispatch3.GoalWizardModel
 import app.dispatch3.GoalWizardState
 import membercard.MemberCardCollector
 import membercard.MemberCardItem
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.DateBounds
 import app.navigation.DynamicFeatureChecker
 import app.navigation.OptionalValue

@@ -1,6 +1,6 @@
 package app.membership
 
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.output.Notification
 import failures.ApiFailure
@@ -8,8 +8,8 @@ import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import app.wiring.AppProviders
 import com.talsatro.nortevan.entitiesendpoint.utils.API_ERRORS
 
-object FailureToErrorMapper : Function1<Failure, OptionalValue<Notification>> {
-    override fun invoke(failure: Failure): OptionalValue<Notification> {
+object FailureToErrorMapper : Function1<Failure<*>, OptionalValue<Notification>> {
+    override fun invoke(failure: Failure<*>): OptionalValue<Notification> {
         // A localized API error text wins. Otherwise the failure's message is used, then the
         // throwable's class name, then a fixed text.
         val errorResString = API_ERRORS[(failure as? ApiFailure)?.errorCode()]

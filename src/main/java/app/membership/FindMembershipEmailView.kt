@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.bindings.TrainerDetailsBinding
 import app.companies.MappingFunction
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.TextFormats
 import app.navigation.subscribeWith
 import app.support.ViewUtils
@@ -20,7 +20,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
-import app.support.b1_2
+import app.support.clicks
+import com.jakewharton.rxbinding3.widget.editorActions
 import la.l9_2
 import java.util.concurrent.TimeUnit
 
@@ -77,17 +78,14 @@ class FindMembershipEmailView(context: Context) : LinearLayout(context), EventSi
         ViewUtils.setTitle(toolbar, R.string.android_find_membership_email_title)
 
         // Button clicks and the keyboard's "done" action both submit the entered e-mail
-        val submits = pg.g_2.B(
-            b1_2.a(button),
-            dh.f0_2(
-                cg.c_2(0, binding.emailEditText as TextInputEditText, EventMapper(1)),
-                LambdaAdapter(7, EventMapper(2)),
-                3
-            )
-        ).N(2000L, TimeUnit.MILLISECONDS, nh.f_2.b)
+        val submits = io.reactivex.Observable.merge(
+            button.clicks(),
+            (binding.emailEditText as TextInputEditText).editorActions { EventMapper(1).invoke(it) as Boolean }
+                .map(LambdaAdapter(7, EventMapper(2)))
+        ).throttleFirst(2000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
         // Kind 8 turns each submit into an EmailProvided using the bound views, and it is emitted
         // through eventS.
-        dh.f0_2(submits, LambdaAdapter(8, MappingFunction(3, binding)), 3)
+        submits.map(LambdaAdapter(8, MappingFunction(3, binding)))
             .subscribeWith(eventS)
     }
 

@@ -14,6 +14,15 @@ data class AccountHolder(val value: Any?) {
     /** [value], under the name the account-details readers use. */
     val details: Any? get() = value
 
+    /** [value], under the name the account readers use. */
+    val account: Any? get() = value
+
+    /**
+     * True when the holder carries no club: the app then serves a single club, so no club or
+     * company is chosen.
+     */
+    val isSingleClub: Boolean get() = value == null
+
     /** True for the empty holder. */
     fun isEmpty(): Boolean = value == null
 

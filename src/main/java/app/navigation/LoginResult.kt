@@ -1,7 +1,7 @@
 package app.navigation
 
-/** A login step's result: its [value], or none. */
-data class LoginResult(val value: Any?) {
-    fun isEmpty(): Boolean = value == null
-    fun isNotEmpty(): Boolean = value != null
-}
+/**
+ * A value that may be absent, as the Rx helpers (materializeLatest, firstEmission) and their
+ * lambdas name it: the same thing as [OptionalValue], so the streams that carry one carry the other.
+ */
+typealias LoginResult = OptionalValue<Any?>

@@ -15,7 +15,14 @@ data class OptionalValue<out T>(val value: T?) {
     /** The value, or null when it is absent. */
     fun orNull(): T? = value
 
+    /** The value taken out of its holder, or null when it is absent. */
+    fun unwrap(): T? = value
+
     fun isPresent(): Boolean = value != null
 
     fun hasValue(): Boolean = value != null
+
+    fun isEmpty(): Boolean = value == null
+
+    fun isNotEmpty(): Boolean = value != null
 }

@@ -41,8 +41,9 @@ object RxExtensions {
         source.filter { it.isPresent() }.map { it.get() }
 
     /** True while any of [sources] last said true; emits once all of them have emitted. */
-    fun anyTrue(vararg sources: Observable<Boolean>): Observable<Boolean> =
-        Observable.combineLatest(sources.toList(), Function<Array<Any>, Boolean> { values -> values.any { it == true } })
+    @Suppress("UNCHECKED_CAST")
+    fun anyTrue(vararg sources: Observable<*>): Observable<Boolean> =
+        Observable.combineLatest(sources.toList() as List<Observable<Any>>, Function<Array<Any>, Boolean> { values -> values.any { it == true } })
             .distinctUntilChanged()
 
     /** The latest values of both streams, as a pair, whenever either of them emits. */
@@ -263,3 +264,10 @@ fun Activity.applyWindowInsets() {
         insets
     }
 }
+
+/**
+ * Feeds [target] with this stream's values until [closeSignal] emits (a screen's hub closing);
+ * the subscription then ends.
+ */
+fun <T : Any> Observable<T>.subscribeAfter(closeSignal: ObservableSource<*>, target: Consumer<in T>): Disposable =
+    takeUntil(closeSignal).subscribe(target)

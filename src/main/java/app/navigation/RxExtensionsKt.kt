@@ -18,16 +18,16 @@ import java.util.concurrent.atomic.AtomicReference
  * with 100 ms on the given scheduler, and shared via cacheSubscribe.
  */
 fun timeoutRetry(
-    source: pg.g_2,
-    emitter: pg.g_2,
+    source: pg.g_2<*>,
+    emitter: pg.g_2<*>,
     scheduler: pg.o_2
-): cg.c_2 {
+): cg.c_2<Any> {
     val isTextOver = StreamFunctions(16)
-    val cached = cacheSubscribe(emitter.map(TaskDispatcher(isTextOver)))
-    val mapper = BookingFlowFunctions(cached, 10)
+    val cached = cacheSubscribe((emitter as pg.g_2<Any>).map(TaskDispatcher(isTextOver)))
+    val mapper = { _: Any -> cached.hide() } // BookingFlowFunctions(cached, 10)'s case, which takes an RxJava 3 stream
     return cacheSubscribe(
-        source.switchMap(RxFunctionAdapter(mapper, 16))
-            .p(100L, TimeUnit.MILLISECONDS, scheduler)
+        source.switchMap { RxFunctionAdapter(mapper, 16).apply(it) as pg.i<Any> }
+            .delay(100L, TimeUnit.MILLISECONDS, scheduler)
     )
 }
 
@@ -36,13 +36,13 @@ fun timeoutRetry(
  * through StringResolver(4).
  */
 fun combineThree(
-    s1: pg.g_2,
-    s2: pg.g_2,
-    s3: pg.g_2
-): pg.g_2 =
+    s1: pg.g_2<*>,
+    s2: pg.g_2<*>,
+    s3: pg.g_2<*>
+): pg.g_2<Any> =
     io.reactivex.Observable.combineLatest(
         io.reactivex.Observable.combineLatest(s1, s2, ObservableZip.INSTANCE),
-        s3, StringResolver(4)
+        s3, LatestCombiner(4)
     )
 
 /**
@@ -50,81 +50,79 @@ fun combineThree(
  * StringResolver(5).
  */
 fun combineFour(
-    s1: pg.g_2,
-    s2: pg.g_2,
-    s3: pg.g_2,
-    s4: pg.g_2
-): pg.g_2 =
+    s1: pg.g_2<*>,
+    s2: pg.g_2<*>,
+    s3: pg.g_2<*>,
+    s4: pg.g_2<*>
+): pg.g_2<Any> =
     io.reactivex.Observable.combineLatest(
         io.reactivex.Observable.combineLatest(
             s1, s2, ObservableZip.INSTANCE
         ),
         io.reactivex.Observable.combineLatest(s3, s4, ObservableZip.INSTANCE),
-        StringResolver(5)
+        LatestCombiner(5)
     )
 
-fun replayLatest(source: pg.g_2): dh.p_2 =
+fun replayLatest(source: pg.g_2<Any>): dh.p_2<Any> =
     source.distinctUntilChanged(RxFunctionAdapter(ActionHandler(20), 14))
 
-fun switchToToken(source: dh.a_2, tokenS: pg.g_2, value: Any?): dh.p_2 =
+fun switchToToken(source: pg.g_2<Any>, tokenS: pg.g_2<*>, value: Any?): dh.p_2<Any> =
     source.withLatestFrom(tokenS, RxFunctionAdapter(MultiCaseFunction2(0, value), 7))
 
-fun pg.g_2.zipWithOther(other: pg.g_2): dh.f0_2 =
+fun pg.g_2<*>.zipWithOther(other: pg.g_2<*>): dh.f0_2<Any> =
     zipWithMapper(other, StreamFunctions(20))
 
-fun pg.g_2.zipWithMapper(other: pg.g_2, mapper: (Any?) -> Any?): dh.f0_2 {
+fun pg.g_2<*>.zipWithMapper(other: pg.g_2<*>, mapper: (Any?) -> Any?): dh.f0_2<Any> {
     val combined = skipUntilOther(other)
     val mapped = combined.filter(RxFunctionAdapter(ChallengeFunctions(mapper, 27), 19))
     return mapped.map(RxFunctionAdapter(StreamFunctions(18), 20))
 }
 
-fun pg.g_2.materializeLatest(): dh.f0_2 {
-    val mapped = this.filter(RxFunctionAdapter(StreamFunctions(8), 2))
+fun pg.g_2<*>.materializeLatest(): dh.f0_2<Any> {
+    val mapped = (this as pg.g_2<Any>).filter(RxFunctionAdapter(StreamFunctions(8), 2))
     return mapped.map(RxFunctionAdapter(StreamFunctions(9), 3))
 }
 
-fun pg.g_2.singleOrDefault(): dh.n0_2 {
-    val filtered = this.map(RxFunctionAdapter(StreamFunctions(19), 25))
-    val mapped = dh.f0_2(filtered, RxCallbackAdapter(6, StreamFunctions(23)), 4)
-    return dh.n0_2(mapped, 1)
+fun pg.g_2<*>.singleOrDefault(): dh.n0_2<Any> {
+    val filtered = (this as pg.g_2<Any>).map(RxFunctionAdapter(StreamFunctions(19), 25))
+    val mapped = filtered.onErrorResumeNext(RxCallbackAdapter(6, StreamFunctions(23)).resumer())
+    return mapped.hide()
 }
 
-fun pg.g_2.distinctSequence(): dh.n0_2 {
-    val filtered = this.map(RxFunctionAdapter(StreamFunctions(7), 6))
-    val mapped = dh.f0_2(filtered, RxFunctionAdapter(StreamFunctions(12), 15), 4)
-    return dh.n0_2(mapped, 1)
+fun pg.g_2<*>.distinctSequence(): dh.n0_2<Any> {
+    val filtered = (this as pg.g_2<Any>).map(RxFunctionAdapter(StreamFunctions(7), 6))
+    val mapped = filtered.onErrorResumeNext(RxFunctionAdapter(StreamFunctions(12), 15).resumer())
+    return mapped.hide()
 }
 
-fun pg.g_2.takeUntilOther(other: pg.i): dh.p_2 =
-    withLatestFrom(other, RxFunctionAdapter(ActionHandler(19), 10))
+fun pg.g_2<*>.takeUntilOther(other: pg.i<*>): dh.p_2<Any> =
+    (this as pg.g_2<Any>).withLatestFrom(other as pg.i<Any>, RxFunctionAdapter(ActionHandler(19), 10))
 
-fun pg.g_2.combineWithSource(source2: pg.g_2): pg.g_2 =
-    io.reactivex.Observable.combineLatest(this, source2, StringResolver(6))
+fun pg.g_2<*>.combineWithSource(source2: pg.g_2<*>): pg.g_2<Any> =
+    io.reactivex.Observable.combineLatest(this, source2, LatestCombiner(6))
 
-fun pg.g_2.skipUntilOther(other: pg.i): dh.p_2 =
-    withLatestFrom(other, RxFunctionAdapter(ActionHandler(18), 5))
+fun pg.g_2<*>.skipUntilOther(other: pg.i<*>): dh.p_2<Any> =
+    (this as pg.g_2<Any>).withLatestFrom(other as pg.i<Any>, RxFunctionAdapter(ActionHandler(18), 5))
 
-fun ug.e_2.callback(value: Any?) {
+fun ug.e_2<Any?>.callback(value: Any?) {
     accept(value)
 }
 
 fun callBackgroundFun(
-    source: pg.g_2,
+    source: pg.g_2<*>,
     apiGet: (Any?, Any?) -> Any?,
     scheduler: pg.o_2
-): dh.f0_2 {
+): dh.f0_2<Any> {
     // Shared state between the request, retry and reset steps
-    val state = kotlin.jvm.internal.s_2()
+    val state = kotlin.jvm.internal.Ref.BooleanRef()
     // requests is fed from source and is also passed, with state, to ScheduledRandomDelay, so both
     // the request step and the retry step reach the same stream.
     val requests = com.jakewharton.rxrelay2.BehaviorRelay.create<Any?>()
-    source.filter(RxCallbackAdapter(1, RetryStateFunctions(state, 2)))
+    (source as pg.g_2<Any>).filter(RxCallbackAdapter(1, RetryStateFunctions(state, 2)))
         .subscribeWith(requests)
-    val responses = dh.f0_2(requests, RxCallbackAdapter(2, ApiCallFunctions(2, apiGet)), 1)
-    val retried = dh.r_2(
-        responses,
-        RxCallbackAdapter(3, ScheduledRandomDelay(state, scheduler, requests, 1)),
-        1
+    val responses = requests.flatMapSingle { RxCallbackAdapter(2, ApiCallFunctions(2, apiGet)).apply(it!!) as io.reactivex.Single<Any> }
+    val retried = responses.doOnNext(
+        RxCallbackAdapter(3, ScheduledRandomDelay(state, scheduler, requests, 1))
     )
     val tracked = retried.filter(RxCallbackAdapter(4, RetryStateFunctions(state, 3)))
     return tracked.map(RxCallbackAdapter(5, StreamFunctions(24)))
@@ -135,10 +133,10 @@ fun callBackgroundFun(
  * any caller subscribes.
  */
 fun cacheSubscribe(
-    cached: pg.g_2
-): cg.c_2 {
+    cached: pg.g_2<*>
+): cg.c_2<Any> {
     val ref = AtomicReference<Any?>()
-    val published = cached.publish()
+    val published = (cached as pg.g_2<Any>).publish()
     val shared = published.refCount()
     shared.subscribeNext(StreamFunctions(13))
     return shared
@@ -149,9 +147,9 @@ fun cacheSubscribe(
  * gf.b_2(9).
  */
 fun cacheSubscribeBuffered(
-    cached: pg.g_2
-): cg.c_2 {
-    val source = io.reactivex.Observable.concat(cached, dh.s0.X)
+    cached: pg.g_2<*>
+): cg.c_2<Any> {
+    val source = io.reactivex.Observable.concat(cached as pg.g_2<Any>, io.reactivex.Observable.never())
     io.reactivex.internal.functions.ObjectHelper.verifyPositive(1, "bufferSize")
     val ref = AtomicReference<Any?>()
     val replayed = source.replay(1)
@@ -160,18 +158,18 @@ fun cacheSubscribeBuffered(
     return shared
 }
 
-fun firstEmission(e: pg.g_2): pg.g_2 =
-    e.map(RxFunctionAdapter(StreamFunctions(15), 13))
+fun firstEmission(e: pg.g_2<*>): pg.g_2<Any> =
+    (e as pg.g_2<Any>).map(RxFunctionAdapter(StreamFunctions(15), 13))
         .startWith(
             PendingValue(null)
         )
 
-fun pg.g_2.subscribeNext(
+fun pg.g_2<*>.subscribeNext(
     onNext: (Any?) -> Any?
 ) {
     // Only onNext comes from the caller; the other two handlers are always the shared defaults
     // wg.c_2.e and wg.c_2.c.
-    subscribe(
+    (this as pg.g_2<Any>).subscribe(
         FunctionConsumer(onNext, 4),
         io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
         io.reactivex.internal.functions.Functions.EMPTY_ACTION
@@ -188,9 +186,9 @@ infix fun <T : Any> pg.g_2<T>.subscribeWith(
     )
 }
 
-fun pg.g_2.subscribeAfter(
-    communicator: pg.g_2,
-    onNext: ug.e_2
+fun pg.g_2<Any>.subscribeAfter(
+    communicator: pg.g_2<*>,
+    onNext: ug.e_2<Any>
 ) {
     this.skipUntil(communicator).subscribe(
         onNext,
@@ -199,13 +197,13 @@ fun pg.g_2.subscribeAfter(
     )
 }
 
-fun pg.g_2.queryWithArgs(
+fun pg.g_2<Any>.queryWithArgs(
     serializable: Serializable?,
     string: Serializable?
-): dh.f0_2 {
+): dh.f0_2<Any> {
     // G starts from Pair(null, null), so the first value is combined with two nulls before the
     // serializable and string check.
-    val scanned = G(Pair(null, null), RxFunctionAdapter(ActionHandler(22), 21))
+    val scanned = scan<Any>(Pair(null, null), RxFunctionAdapter(ActionHandler(22), 21))
     val filtered = (
         scanned).filter(
         RxFunctionAdapter(TranslatableText3(11, serializable, string), 22),
@@ -213,9 +211,9 @@ fun pg.g_2.queryWithArgs(
     return filtered.map(RxFunctionAdapter(StreamFunctions(21), 23))
 }
 
-fun pg.g_2.compareWith(
-    o1: pg.g_2
-): dh.f0_2 {
+fun pg.g_2<*>.compareWith(
+    o1: pg.g_2<*>
+): dh.f0_2<Any> {
     val combined = skipUntilOther(o1)
     val mapped = combined.filter(RxFunctionAdapter(StreamFunctions(10), 8))
     return mapped.map(RxFunctionAdapter(StreamFunctions(11), 9))

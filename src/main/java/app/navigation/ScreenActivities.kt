@@ -92,6 +92,21 @@ object ScreenActivities {
     fun screenOf(activity: Activity): Screen =
         activities.entries.firstOrNull { it.value == activity.javaClass.name }?.key ?: Screen.UNKNOWN
 
+    /**
+     * The navigator: opens [screen]'s Activity from the current one (from [application], in a new
+     * task, when none is shown). Without [stack] the current Activity is closed; with [clear] the
+     * task is cleared first, so the screen is the only one left.
+     */
+    fun navigate(application: Context, screen: Screen, stack: Boolean, clear: Boolean) {
+        val current = CurrentActivityHolder.currentActivity
+        val context: Context = current ?: application
+        val intent = intentFor(context, screen) ?: return
+        if (current == null || clear) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (clear) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
+        if (current != null && !stack && !clear) current.finish()
+    }
+
     /** The bottom-bar module a screen belongs to; screens outside the bar's sections are UNKNOWN. */
     fun moduleOf(screen: Screen): Module = when (screen) {
         Screen.HOME, Screen.NOTIFICATIONS, Screen.NOTIFICATION_DETAILS -> Module.HOME

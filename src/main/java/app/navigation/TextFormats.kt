@@ -11,6 +11,7 @@ import java.net.URL
 import java.text.NumberFormat
 import java.util.Currency
 import app.wiring.AppProviders
+import app.contracts.CurrentActivity as CurrentActivityHolder
 
 val digitPattern = Regex("\\d")
 

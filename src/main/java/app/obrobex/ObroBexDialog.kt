@@ -26,7 +26,7 @@ class ObroBexDialog(context: Context) : CompletableViewListener<State> {
         val eventHub = AppProviders.eventHubProvider.eventHub
         // Every view event, including contact clicks, is forwarded to the app event hub.
         view.eventS.subscribeWith(eventHub.eventS)
-        val subscription = view.eventS.ofType(OkClicked::class.java).subscribe(DispatchingFunction(17, this))
+        val subscription = view.eventS.ofType(OkClicked::class.java).subscribe { DispatchingFunction(17, this).invoke(it) }
         DisposableHandler(16).handle(subscription)
     }
 

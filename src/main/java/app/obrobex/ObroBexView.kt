@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.obrobex.ObroBexBinding as TrainerDetailsBinding
 import app.events.EventSource
 import app.events.EventSubject
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.navigation.TextFormats
 import app.navigation.filterPresent

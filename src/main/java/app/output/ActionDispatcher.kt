@@ -21,11 +21,11 @@ class ActionDispatcher(
         // delegate to EffectDispatcher.
         0 -> (delegate as StateMapper)(item) as List<*>
         1 -> (delegate as StateMapper)(item) as Long
-        2 -> (delegate as EntityMapper)(item) as pg.i
+        2 -> (delegate as EntityMapper)(item) as pg.i<*>
         3 -> (delegate as StateMapper)(item) as List<*>
-        4 -> (delegate as LambdaDispatcher)(item) as pg.i
+        4 -> (delegate as LambdaDispatcher)(item) as pg.i<*>
         5 -> (delegate as StateMapper)(item) as List<*>
-        6 -> (delegate as LambdaDispatcher)(item) as pg.i
+        6 -> (delegate as LambdaDispatcher)(item) as pg.i<*>
         7 -> (delegate as StateMapper)(item) as List<*>
         8 -> (delegate as ActionMapper)(item) as RateAppTrigger
         9 -> (delegate as StateMapper)(item) as DbRateAppPromptSettings

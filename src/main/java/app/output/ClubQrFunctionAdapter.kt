@@ -13,7 +13,7 @@ class ClubQrFunctionAdapter(val target: Function<*>, val kind: Int) : Consumer<A
    */
   override fun apply(p0: Any): Any? { when(kind) {
     0 -> {val function = target as PasswordResetMapper; return function(p0)}
-    1 -> {val function = target as MappingFunction; return function(p0)}
+    1 -> {val function = target as MappingFunction; return function.invoke(p0)}
     2 -> {val function = target as MappingFunction3; return function(p0)}
     3 -> {val function = target as MappingFunction3; return function(p0)}
     4 -> {val function = target as MappingFunction3; return function(p0)}

@@ -133,7 +133,7 @@ class ClubsAccountsFunctions(val selector: Int) : Function1<Any?, Any?> {
     }
     26 -> {
       p1 as ActionResult
-      NavigateCommand(ScreenHolder.successScreen, 4)
+      NavigateCommand(ScreenHolder.successScreen, true)
     }
     27 -> {
       p1 as AuthFailure
@@ -141,7 +141,7 @@ class ClubsAccountsFunctions(val selector: Int) : Function1<Any?, Any?> {
     }
     28 -> {
       p1 as ActionResult
-      NavigateCommand(ScreenHolder.successScreen, 4)
+      NavigateCommand(ScreenHolder.successScreen, true)
     }
     else -> {
       p1 as EmptyResponse

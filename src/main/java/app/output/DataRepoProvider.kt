@@ -50,16 +50,22 @@ public class DataRepoProvider(
             return io.reactivex.Single.just(alarmManager != null && androidx.core.app.AlarmManagerCompat.canScheduleExactAlarms(alarmManager))
          }
          7 -> {
-            androidx.room.RoomDatabase.`access$onClosed`(receiver as androidx.room.RoomDatabase)
+            // The synthetic accessor is hidden from Kotlin, so it is called reflectively.
+            androidx.room.RoomDatabase::class.java.getMethod("access\$onClosed", androidx.room.RoomDatabase::class.java)
+                .invoke(null, receiver)
             return Unit
          }
          8 -> {
-            (receiver as b.u_2).g()
+            androidx.activity.OnBackPressedDispatcher::class.java
+                .getMethod("access\$updateEnabledCallbacks", androidx.activity.OnBackPressedDispatcher::class.java)
+                .invoke(null, receiver)
             return Unit
          }
          // Same call as kind 8.
          9 -> {
-            (receiver as b.u_2).g()
+            androidx.activity.OnBackPressedDispatcher::class.java
+                .getMethod("access\$updateEnabledCallbacks", androidx.activity.OnBackPressedDispatcher::class.java)
+                .invoke(null, receiver)
             return Unit
          }
          10 -> {

@@ -35,13 +35,13 @@ class DispatchingFunction(
             14 -> { val s = delegate as StreamProvider; s.invoke(p0) as pg.s_2<*>? }
             15 -> { val s = delegate as SetMapper; s.invoke(p0) as DbFavouritesSettings? }
             16 -> { val s = delegate as SetMapper; s.invoke(p0); Unit }
-            17 -> { val s = delegate as SetMapper; s.invoke(p0) as AccountHolder<*>? }
+            17 -> { val s = delegate as SetMapper; s.invoke(p0) as AccountHolder? }
             19 -> { val s = delegate as SetMapper; s.invoke(p0); true }
             20 -> { val s = delegate as SetMapper; s.invoke(p0); false }
             21 -> { val s = delegate as SetMapper; s.invoke(p0); Unit }
-            22 -> { val s = delegate as SetMapper; s.invoke(p0) as AccountHolder<*>? }
-            23 -> { val s = delegate as SetMapper; s.invoke(p0) as AccountHolder<*>? }
-            24 -> { val s = delegate as SetMapper; s.invoke(p0) as AccountHolder<*>? }
+            22 -> { val s = delegate as SetMapper; s.invoke(p0) as AccountHolder? }
+            23 -> { val s = delegate as SetMapper; s.invoke(p0) as AccountHolder? }
+            24 -> { val s = delegate as SetMapper; s.invoke(p0) as AccountHolder? }
             25 -> { val s = delegate as SetMapper; s.invoke(p0) as NavigateCommand? }
             27 -> { val s = delegate as StreamSelector; s.invoke(p0) as pg.s_2<*>? }
             else -> { val s = delegate as SetMapper; s.invoke(p0) as List<*>? }
@@ -60,12 +60,12 @@ class DispatchingFunction(
     /**
      * Every case casts to Pair, so caseIndex does not change the result here.
      */
-    override fun apply(p0: Any, p1: Any): Any? {
+    override fun apply(p0: Any, p1: Any): Any {
         val s = delegate as PairCombiner
         return when (caseIndex) {
-            5 -> s.invoke(p0, p1) as Pair<*, *>?
-            26 -> s.invoke(p0, p1) as Pair<*, *>?
-            else -> s.invoke(p0, p1) as Pair<*, *>?
+            5 -> s.invoke(p0, p1) as Pair<*, *>
+            26 -> s.invoke(p0, p1) as Pair<*, *>
+            else -> s.invoke(p0, p1) as Pair<*, *>
         }
     }
 }

@@ -37,7 +37,7 @@ class EventMapper(val index: Int) : Function1<Any?, Any?> {
             1 ->{
                 // A missing details value gives a holder whose remoteId is null rather than
                 // failing.
-                val details = (p1 as AccountHolder<*>).details as RemoteAccountDetails?; AccountHolder(details?.remoteId)
+                val details = (p1 as AccountHolder).details as RemoteAccountDetails?; AccountHolder(details?.remoteId)
             }
             2 ->{
                 (p1 as AppEvent.User.Clubs.RemoveFromFavourites).clubId
@@ -46,7 +46,7 @@ class EventMapper(val index: Int) : Function1<Any?, Any?> {
                 (p1 as AppEvent.User.Clubs.ChooseClubDetails).club
             }
             4 ->{
-                ((p1 as ClubHolder<*>).value as DbClubDetails).toClubDetails()
+                ((p1 as ClubHolder).value as DbClubDetails).toClubDetails()
             }
             5 ->{
                 (p1 as AppEvent.User.Clubs.ChoosePhoto).uri
@@ -58,7 +58,7 @@ class EventMapper(val index: Int) : Function1<Any?, Any?> {
                 (p1 as RemoteAccountDetails).homeClubId
             }
             8 ->{
-                (p1 as ClubHolder<*>).value as DbClubDetails
+                (p1 as ClubHolder).value as DbClubDetails
             }
             9 ->{
                 (p1 as List<DbCompany>).map { it.id }.toSet()
@@ -67,7 +67,7 @@ class EventMapper(val index: Int) : Function1<Any?, Any?> {
                 DynamicFeatureChecker.isEnabled(p1 as List<*>, DynamicFeature.CLUB_WHO_IS_IN)
             }
             11 ->{
-                (p1 as BookingWithId<*>).value as List<*>
+                (p1 as BookingWithId).value as List<*>
             }
             12 ->{
                 // The input only has to be a Long; the message does not depend on its value.
@@ -77,23 +77,23 @@ class EventMapper(val index: Int) : Function1<Any?, Any?> {
                 AppProviders.ensureInitialized()
                 val args = arrayOf<Any>()
                 // Without an attached activity the application context resolves the message
-                val context: ContextWrapper = CurrentActivityHolder.activity ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 ErrorResult(StringResolver.resolve(args, args.size, context, R.string.android_error_not_logged))
             }
             13 ->{
                 (p1 as EmptyResponse); EmptyResult
             }
             14 ->{
-                (p1 as ClubHolder<*>).value as List<*>
+                (p1 as ClubHolder).value as List<*>
             }
             15 ->{
-                (p1 as ClubHolder<*>).value as List<*>
+                (p1 as ClubHolder).value as List<*>
             }
             16 ->{
                 (p1 as List<DbFavouriteClub>).map { it.clubId }.toSet()
             }
             17 ->{
-                (p1 as ClubHolder<*>).value as List<*>
+                (p1 as ClubHolder).value as List<*>
             }
             18 ->{
                 (p1 as AppEvent.User.Account.ChooseMembershipCompany).companyId
@@ -113,7 +113,7 @@ class EventMapper(val index: Int) : Function1<Any?, Any?> {
             22 ->{
                 // Only the first contact is used, so an empty list gives null phone and email; a
                 // null club gives a null location.
-                val clubDetails = (p1 as ClubHolder<*>).value as DbClubDetails; val contact = clubDetails.contacts.firstOrNull(); ClubContactInfo(phone = contact?.phoneNumber, email = contact?.email, location = clubDetails.club?.let { Location(it.latitude, it.longitude) })
+                val clubDetails = (p1 as ClubHolder).value as DbClubDetails; val contact = clubDetails.contacts.firstOrNull(); ClubContactInfo(phone = contact?.phoneNumber, email = contact?.email, location = clubDetails.club?.let { Location(it.latitude, it.longitude) })
             }
             23 ->{
                 (p1 as DbCompany).isActive

@@ -43,7 +43,7 @@ class EventMapper2(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 7 -> (p1 as AppEvent.User.ChooseModule).value
                 8 -> (p1 as AppEvent.System.LocationUpdate).value
                 9 -> (p1 as AppEvent.System.NetworkStatusUpdate).value
-                10 -> (p1 as ActionResult<*>).value as String
+                10 -> (p1 as ActionResult).value as String
                 11 -> (p1 as String).run { this == VerifyEmailGoApiDto.Action.ON_LINE_JOIN.action }
                 12 -> (p1 as String).run { }
                 13 -> (p1 as ClassesFilter).run { OptionalValue(selectedClubsIds) }
@@ -72,7 +72,7 @@ class EventMapper2(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 19 -> (p1 as Instant).run { toLocalDate(((AppProviders.timeProvider() as TimeProvider).zoneId as Lazy<ZoneId>).value) }
                 20 -> Unit
                 // Gives an empty string when this is not an ActionResult or its value is null.
-                21 -> (p1 as AuthFailure<*>).run { ((this as? ActionResult<*>)?.value as String?) ?: "" }
+                21 -> (p1 as AuthFailure).run { ((this as? ActionResult)?.value as String?) ?: "" }
                 22 -> (p1 as String).run {
                     // An invalid URL yields an empty optional rather than an error.
                     if (isValidUrl) OptionalValue(this)
@@ -80,8 +80,8 @@ class EventMapper2(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 }
                 23 -> (p1 as String).run { ClubUrlAction(this) }
                 24 -> (p1 as OptionalValue<*>).run { OptionalValue((value as RemoteAccountDetails?)?.remoteId) }
-                25 -> (p1 as ClubHolder<*>).run { (value as DbPerfectScore).points }
-                26 -> (p1 as ClubHolder<*>).run { value as List<DbPerfectScoreLevel> }
+                25 -> (p1 as ClubHolder).run { (value as DbPerfectScore).points }
+                26 -> (p1 as ClubHolder).run { value as List<DbPerfectScoreLevel> }
                 // Gives an empty optional when the list is empty or every level has a
                 // demotionDate.
                 27 -> {

@@ -3,7 +3,7 @@ package app.output
 import android.content.ContextWrapper
 import failures.ApiFailure
 import com.talsatro.nortevan.appresult.FetchDataResult.Failure
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.wiring.AppProviders
 import com.talsatro.nortevan.entitiesendpoint.utils.API_ERRORS

@@ -1,6 +1,7 @@
 package app.output
 
 import app.model.ConvertedModel
+import app.navigation.EmptyAction
 import app.navigation.OptionalValue
 import app.navigation.PermissionChange
 import app.result.AuthFailure
@@ -50,10 +51,10 @@ class FunctionAdapter(private val delegate: (Any) -> Any?, private val mode: Int
         // Only List itself is checked here. Element types are erased, so they are not verified.
         18 -> delegate(t) as List<*>
         19 -> delegate(t) as List<*>
-        20 -> delegate(t) as s_2
+        20 -> delegate(t) as s_2<*>
         21 -> delegate(t) as AuthFailure
         22 -> delegate(t) as Module
-        24 -> delegate(t) as s_2
+        24 -> delegate(t) as s_2<*>
         25 -> delegate(t) as LocalDate
         26 -> {
             delegate(t)

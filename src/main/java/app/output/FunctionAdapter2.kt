@@ -23,11 +23,11 @@ class FunctionAdapter2(
      * Kinds 14 and 20 cast the first argument to Int or Map before the call, so a mismatched
      * argument fails before the function runs.
      */
-    override fun apply(p0: Any, p1: Any): Any? {
+    override fun apply(p0: Any, p1: Any): Any {
         return when (kind) {
-            14 -> (function as BiTransform)(p0 as Int, p1) as Int?
-            20 -> (function as BiTransform)(p0 as Map<*, *>, p1) as Map<*, *>?
-            else -> (function as BiTransform)(p0, p1) as Pair<*, *>?
+            14 -> (function as BiTransform)(p0 as Int, p1) as Int
+            20 -> (function as BiTransform)(p0 as Map<*, *>, p1) as Map<*, *>
+            else -> (function as BiTransform)(p0, p1) as Pair<*, *>
         }
     }
 
@@ -51,11 +51,11 @@ class FunctionAdapter2(
             5 -> (function as Transform)(p0) as Triple<*, *, *>?
             7 -> (function as Transform)(p0) as Pair<*, *>?
             8 -> (function as Transform)(p0) as Pair<*, *>?
-            9 -> (function as Transform)(p0) as OptionalValue?
-            10 -> (function as Transform)(p0) as OptionalValue?
+            9 -> (function as Transform)(p0) as OptionalValue<*>?
+            10 -> (function as Transform)(p0) as OptionalValue<*>?
             11 -> (function as Transform)(p0) as MappedValue?
             12 -> (function as Transform)(p0) as MappedState?
-            13 -> (function as Transform)(p0) as OptionalValue?
+            13 -> (function as Transform)(p0) as OptionalValue<*>?
             15 -> {
                 (function as Transform)(p0)
                 Unit
@@ -66,7 +66,7 @@ class FunctionAdapter2(
             19 -> (function as Transform)(p0) as Map<*, *>?
             21 -> (function as Transform)(p0) as Boolean?
             22 -> (function as Transform)(p0) as Long?
-            23 -> (function as Transform)(p0) as OptionalValue?
+            23 -> (function as Transform)(p0) as OptionalValue<*>?
             24 -> (function as Transform)(p0) as Pair<*, *>?
             25 -> (function as Transform)(p0) as List<*>?
             26 -> (function as Transform)(p0) as Pair<*, *>?

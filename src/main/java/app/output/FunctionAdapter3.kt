@@ -90,7 +90,7 @@ class FunctionAdapter3(val function: qh.a_2<*>, val switchKind: Int) : ug.l_2<An
         return (function as IntegrationsFunction).invoke(o) as Boolean
     }
 
-    override fun apply(o: Any, o1: Any): Any? {
+    override fun apply(o: Any, o1: Any): Any {
         val combiner = function as IndexedCombiner
         // Both branches make the same call, so switchKind does not change the result.
         return when (switchKind) {
@@ -100,7 +100,7 @@ class FunctionAdapter3(val function: qh.a_2<*>, val switchKind: Int) : ug.l_2<An
         }
     }
 
-    override fun apply(o: Any, o1: Any, o2: Any): Any? {
+    override fun apply(o: Any, o1: Any, o2: Any): Any {
         // The three-argument form always treats function as a Combiner3, whatever switchKind is.
         return (function as Combiner3).invoke(o, o1, o2)
     }

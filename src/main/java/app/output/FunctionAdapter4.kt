@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 import io.reactivex.functions.Function as RxFunction
 
 // Adapts Kotlin functions to the reactive functional interfaces.
-class FunctionAdapter(
+class FunctionAdapter4(
     val delegate: Function<*>,
     val caseId: Int,
 ) : RxFunction<Any, Any?>,
@@ -39,9 +39,9 @@ class FunctionAdapter(
     override fun test(p0: Any): Boolean = (delegate as (Any) -> Boolean).invoke(p0)
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p0: Any, p1: Any): Any? = (delegate as (Any, Any) -> Any?).invoke(p0, p1)
+    override fun apply(p0: Any, p1: Any): Any = (delegate as (Any, Any) -> Any).invoke(p0, p1)
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p0: Any, p1: Any, p2: Any): Any? =
-        (delegate as (Any, Any, Any) -> Any?).invoke(p0, p1, p2)
+    override fun apply(p0: Any, p1: Any, p2: Any): Any =
+        (delegate as (Any, Any, Any) -> Any).invoke(p0, p1, p2)
 }

@@ -11,9 +11,9 @@ import java.time.LocalDate
  * type for its caseId throws ClassCastException on first call, not at construction.
  */
 class IndexedFunctionAdapter(
-    val function: ei.b_2,
+    val function: ei.b_2<Any?, Any?>,
     val caseId: Int,
-) : ug.l_2, ug.m_2 {
+) : ug.l_2<Any, Any>, ug.m_2<Any> {
 
     override fun test(value: Any): Boolean {
         return when (caseId) {
@@ -30,23 +30,23 @@ class IndexedFunctionAdapter(
      */
     override fun apply(value: Any): Any {
         when (caseId) {
-            0 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as OptionalValue }
-            1 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as OptionalValue }
+            0 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as OptionalValue<*> }
+            1 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as OptionalValue<*> }
             2 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as Int }
             3 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as List<*> }
-            4 -> { val dispatcher = function as EffectDispatcher; return dispatcher.invoke(value) as pg.s_2 }
+            4 -> { val dispatcher = function as EffectDispatcher; return dispatcher.invoke(value) as pg.s_2<*> }
             5 -> { val mapper = function as EventMapper2; return mapper.invoke(value) as ResultState }
-            6 -> { val supplier = function as Supplier; return supplier.invoke(value) as OptionalValue }
+            6 -> { val supplier = function as Supplier; return supplier.invoke(value) as OptionalValue<*> }
             7 -> { val supplier = function as Supplier; return supplier.invoke(value) as DbPerfectScoreSettings }
             8 -> { val supplier = function as Supplier; return supplier.invoke(value) as DbPerfectScoreSettings }
             10 -> { val supplier = function as Supplier; return supplier.invoke(value) as Long }
-            11 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h }
-            12 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h }
-            13 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h }
-            14 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h }
-            16 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h }
+            11 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h<*, *> }
+            12 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h<*, *> }
+            13 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h<*, *> }
+            14 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h<*, *> }
+            16 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h<*, *> }
             17 -> { val supplier = function as Supplier; return supplier.invoke(value) as Long }
-            18 -> { val mapper = function as SwitchFunction; return mapper.invoke(value) as pg.i }
+            18 -> { val mapper = function as SwitchFunction; return mapper.invoke(value) as pg.i<*> }
             19 -> { val supplier = function as Supplier; return supplier.invoke(value) as Long }
             20 -> { val supplier = function as Supplier; return supplier.invoke(value) as List<*> }
             // Cases 21, 23, 24 and 27 run the supplier only for its side effect, drop its result

@@ -107,13 +107,13 @@ class IntegrationsFunctions(val selector: Int) : Function1<Any?, Any?> {
       AppProviders.ensureInitialized()
       val args = arrayOf<Any>()
       // Falls back to the application when no activity context is available
-      val context: ContextWrapper = CurrentActivityHolder.context ?: AppProviders.provideApplication.application
+      val context: ContextWrapper = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
       // args is empty, so no format arguments reach the resource.
       Notify(StringResolver.getString(args, args.size, context, R.string.android_error_not_logged), null)
     }
     18 -> {
       p1 as ActionResult
-      NavigateCommand(ScreenHolder.successScreen, 4)
+      NavigateCommand(ScreenHolder.successScreen, true)
     }
     19 -> {
       p1 as TrackingService
@@ -132,7 +132,7 @@ class IntegrationsFunctions(val selector: Int) : Function1<Any?, Any?> {
       } else {
         AppProviders.ensureInitialized()
         val args = arrayOf<Any>()
-        val context: ContextWrapper = CurrentActivityHolder.context ?: AppProviders.provideApplication.application
+        val context: ContextWrapper = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         ErrorResult(StringResolver.getString(args, args.size, context, R.string.android_error_not_logged))
       }
     }
@@ -144,7 +144,7 @@ class IntegrationsFunctions(val selector: Int) : Function1<Any?, Any?> {
       } else {
         AppProviders.ensureInitialized()
         val args = arrayOf<Any>()
-        val context: ContextWrapper = CurrentActivityHolder.context ?: AppProviders.provideApplication.application
+        val context: ContextWrapper = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         ErrorResult(StringResolver.getString(args, args.size, context, R.string.android_error_authentication))
       }
     }
@@ -172,7 +172,7 @@ class IntegrationsFunctions(val selector: Int) : Function1<Any?, Any?> {
     }
     28 -> {
       p1 as AppEvent.User.Notifications.ChooseNotificationDetails
-      NavigateCommand(Screen.NOTIFICATION_DETAILS, 6)
+      NavigateCommand(Screen.NOTIFICATION_DETAILS)
     }
     else -> {
       p1 as AppEvent.User.Notifications.MarkAllNotificationsAsRead

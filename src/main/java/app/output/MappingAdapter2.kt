@@ -27,7 +27,7 @@ class MappingAdapter2(
      */
     override fun apply(p0: Any): Any? {
         return when (kind) {
-            2 -> (action as ContractsRouteState)(p0) as pg.i?
+            2 -> (action as ContractsRouteState)(p0) as pg.i<*>?
             3 -> {
                 (action as DisabledRouteState)(p0)
                 // The function's own result is dropped, so callers always get Unit.
@@ -35,16 +35,16 @@ class MappingAdapter2(
             }
             4 -> (action as MappingFunction5)(p0) as AuthFailure?
             5 -> (action as DisabledRouteState)(p0) as AuthFailure?
-            6 -> (action as EnabledRouteState)(p0) as pg.i?
-            8 -> (action as DisabledRouteState)(p0) as OptionalValue?
-            9 -> (action as DisabledRouteState)(p0) as OptionalValue?
+            6 -> (action as EnabledRouteState)(p0) as pg.i<*>?
+            8 -> (action as DisabledRouteState)(p0) as OptionalValue<*>?
+            9 -> (action as DisabledRouteState)(p0) as OptionalValue<*>?
             10 -> (action as DisabledRouteState)(p0) as Boolean?
             11 -> (action as SingleArgFunctions)(p0) as Boolean?
-            12 -> (action as SingleArgFunctions)(p0) as OptionalValue?
+            12 -> (action as SingleArgFunctions)(p0) as OptionalValue<*>?
             13 -> (action as EnabledRouteState)(p0) as pg.s_2<*>?
             14 -> (action as SingleArgFunctions)(p0) as Boolean?
             15 -> (action as SingleArgFunctions)(p0) as String?
-            16 -> (action as SingleArgFunctions)(p0) as OptionalValue?
+            16 -> (action as SingleArgFunctions)(p0) as OptionalValue<*>?
             17 -> (action as EnabledRouteState)(p0) as pg.s_2<*>?
             18 -> {
                 (action as SingleArgFunctions)(p0)
@@ -84,7 +84,7 @@ class MappingAdapter2(
                 (action as SingleArgFunctions)(p0)
                 false
             }
-            27 -> (action as SingleArgFunctions)(p0) as OptionalValue?
+            27 -> (action as SingleArgFunctions)(p0) as OptionalValue<*>?
             28 -> {
                 (action as SingleArgFunctions)(p0)
                 false

@@ -72,7 +72,7 @@ class MappingAdapter3(val delegate: Function<*>, val kind: Int) : ug.l_2<Any, An
      */
     override fun test(p0: Any): Boolean = ((delegate as SystemEventMapper).invoke(p0)) as Boolean
 
-    override fun apply(p0: Any, p1: Any): Any? = when (kind.toInt()) {
+    override fun apply(p0: Any, p1: Any): Any = when (kind.toInt()) {
     // p0 must be an Int. Both branches call the same Compare delegate.
     6 -> (delegate as Compare).invoke(p0 as Int, p1)
     else -> (delegate as Compare).invoke(p0 as Int, p1)

@@ -24,14 +24,14 @@ class MappingFunction2 : ug.l_2<Any, Any>, ug.m_2<Any>, ug.b_2<Any, Any, Any> {
         // EntityFunction, unlisted selectors an EntityFunction2, and the rest a StateMapper2. A
         // mismatch throws ClassCastException.
         when (this.selector) {
-            0 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue
-            2 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue
+            0 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue<*>
+            2 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue<*>
             3 -> return (this.delegate as StateMapper2).invoke(o) as qh.h<*, *>
-            5 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue
+            5 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue<*>
             6 -> return (this.delegate as StateMapper2).invoke(o) as qh.h<*, *>
             7 -> return (this.delegate as StateMapper2).invoke(o) as Instant
             8 -> return (this.delegate as StateMapper2).invoke(o) as Instant
-            10 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue
+            10 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue<*>
             11 -> return (this.delegate as StateMapper2).invoke(o) as List<*>
             // The delegate's result is discarded and a fixed value returned, so only the call's
             // side effects matter.
@@ -46,12 +46,12 @@ class MappingFunction2 : ug.l_2<Any, Any>, ug.m_2<Any>, ug.b_2<Any, Any, Any> {
                 return emptySet<Any?>()
             }
             16 -> return (this.delegate as StateMapper2).invoke(o) as Set<*>
-            17 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue
+            17 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue<*>
             19 -> {
                 (this.delegate as StateMapper2).invoke(o)
                 return Unit
             }
-            20 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue
+            20 -> return (this.delegate as StateMapper2).invoke(o) as OptionalValue<*>
             21 -> return (this.delegate as EventMapper).invoke(o) as Set<*>
             22 -> return (this.delegate as StateMapper2).invoke(o) as Long
             23 -> return (this.delegate as StateMapper2).invoke(o) as List<*>

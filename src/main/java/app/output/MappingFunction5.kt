@@ -30,7 +30,7 @@ class MappingFunction5(val switchKind: Int) : ei.b_2<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         return when (switchKind) {
             0 -> {
-                val result = o as ActionResult<*>
+                val result = o as ActionResult
                 val emailConfirmed = (result.value as AuthorizeResponse).isEmailConfirmed
                 OptionalValue(emailConfirmed)
             }
@@ -158,7 +158,7 @@ class MappingFunction5(val switchKind: Int) : ei.b_2<Any?, Any?> {
             }
 
             23 -> {
-                val result = o as ActionResult<*>
+                val result = o as ActionResult
                 // A non-String value throws ClassCastException here rather than counting as an
                 // invalid URL.
                 TextFormats.isValidUrl(result.value as String)
@@ -193,7 +193,7 @@ class MappingFunction5(val switchKind: Int) : ei.b_2<Any?, Any?> {
             }
 
             28 -> {
-                val result = o as ActionResult<*>
+                val result = o as ActionResult
                 val url = result.value
                 // An invalid URL gives an empty OptionalValue rather than an error. A non-String
                 // value throws ClassCastException.

@@ -43,7 +43,7 @@ class MultiCaseDispatcher(
         21 -> (delegate as SwitchFunction)(item) as AuthFailure
         22 -> (delegate as PaymentEventMapper)(item) as ErrorResult
         23 -> (delegate as PaymentLinkMapper)(item) as AuthFailure
-        24 -> (delegate as PaymentEventMapper)(item) as OptionalValue
+        24 -> (delegate as PaymentEventMapper)(item) as OptionalValue<*>
         25 -> (delegate as PaymentEventMapper)(item) as AuthFailure
         26 -> (delegate as PaymentEventMapper)(item) as String
         27 -> { (delegate as MappingFunction3)(item); true }

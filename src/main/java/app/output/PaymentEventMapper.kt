@@ -1,7 +1,7 @@
 package app.output
 
 import android.content.ContextWrapper
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.results.Completed
 import app.results.EmptyResult

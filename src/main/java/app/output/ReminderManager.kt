@@ -53,6 +53,14 @@ class ReminderManager(
                     { error -> Log.e(TAG, "recreateReminders.error", error) }))
     }
 
+    /** Stores a new reminder (AddReminder) and sets its alarm. Runs in the background. */
+    fun add(reminder: DbTorraVio) {
+        disposables.add(
+            Completable.fromAction { dao.insert(reminder) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ scheduler.schedule(reminder) }, { error -> Log.e(TAG, "addReminder.error", error) }))
+    }
+
     /** A shown reminder is done: it leaves the table and its alarm, so it is shown only once. */
     fun markShown(reminder: DbTorraVio) {
         scheduler.cancel(reminder)

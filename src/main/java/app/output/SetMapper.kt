@@ -35,7 +35,7 @@ class SetMapper(
                 false
             }
             1 -> {
-                p1 as ActionResult<*>
+                p1 as ActionResult
                 Unit
             }
             2 -> {
@@ -60,7 +60,7 @@ class SetMapper(
                 Unit
             }
             6 -> {
-                val a = p1 as AccountHolder<*>
+                val a = p1 as AccountHolder
                 // Keeps only the account id. A null holder value yields AccountHolder(null).
                 AccountHolder((a.value as RemoteAccountDetails?)?.id)
             }
@@ -96,7 +96,7 @@ class SetMapper(
                 a.value as List<*>?
             }
             14 -> {
-                val a = p1 as AccountHolder<*>
+                val a = p1 as AccountHolder
 
                 AccountHolder(
                     (a.value as DbGoalWithProgresses?)?.let {
@@ -108,9 +108,9 @@ class SetMapper(
                 )
             }
             15 -> {
-                p1 as ActionResult<*>
+                p1 as ActionResult
                 // Every result leads to the goal screen, whatever value it carries.
-                NavigateCommand(Screen.GOAL, 4)
+                NavigateCommand(Screen.GOAL, true)
             }
             16 -> {
                 val a = p1 as EndGoalResponse
@@ -133,12 +133,12 @@ class SetMapper(
                 false
             }
             21 -> {
-                val a = p1 as AccountHolder<*>
+                val a = p1 as AccountHolder
                 // A null details value or a null club both give AccountHolder(null).
                 AccountHolder((a.value as DbClubDetails?)?.club?.id)
             }
             22 -> {
-                val a = p1 as AccountHolder<*>
+                val a = p1 as AccountHolder
                 AccountHolder((a.value as PeopleInClubCount?)?.peopleInClub)
             }
             23 -> {

@@ -8,7 +8,7 @@ import com.talsatro.nortevan.data.EmptyResponse
 import com.talsatro.nortevan.entitiesendpoint.responses.AccountAuthorizationGoApiDto
 import com.talsatro.nortevan.entitiesendpoint.responses.VerifyEmailGoApiDto
 import com.nortevan.perfectgymgo2.babelgroup.R
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.wiring.AppProviders
 import app.strings.StringResolver
@@ -40,7 +40,7 @@ class SingleArgFunctions(val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             4 -> {
-                val p3 = p1 as ActionResult<*>
+                val p3 = p1 as ActionResult
                 // True only when the result value equals the PASSWORD_FB action.
                 p3.value == VerifyEmailGoApiDto.Action.PASSWORD_FB.action
             }
@@ -117,7 +117,7 @@ class SingleArgFunctions(val caseIndex: Int) : Function1<Any?, Any?> {
             20 -> {
                 // True unless the response action is waiting for email confirmation; the cast
                 // throws when the value is not an AuthorizeResponse.
-                val f = p1 as ActionResult<*>
+                val f = p1 as ActionResult
                 (f.value as AuthorizeResponse).action != AccountAuthorizationGoApiDto.Action.waitingForEmailConfirmation.value
             }
             21 -> {
@@ -127,7 +127,7 @@ class SingleArgFunctions(val caseIndex: Int) : Function1<Any?, Any?> {
             22 -> {
                 // A null token gives an OptionalValue holding null, the same value logout
                 // produces.
-                val e = p1 as ActionResult<*>
+                val e = p1 as ActionResult
                 (e.value as AuthorizeResponse).token.let { OptionalValue(it) }
             }
             23 -> {
@@ -135,7 +135,7 @@ class SingleArgFunctions(val caseIndex: Int) : Function1<Any?, Any?> {
                 Token(token.value as String?)
             }
             24 -> {
-                val result = p1 as ActionResult<*>
+                val result = p1 as ActionResult
                 // Initialization runs before the application fallback is read; with no format
                 // arguments the resolved text is shown with no extra action.
                 AppProviders.initialize()

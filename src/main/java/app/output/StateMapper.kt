@@ -34,7 +34,7 @@ internal class StateMapper(
         // true only for a rating of exactly 5.
         return when (index) {
             0 -> {
-                (value as ActionResult<*>)
+                (value as ActionResult)
                 .value as List<*>
             }
             1 -> {
@@ -126,7 +126,7 @@ internal class StateMapper(
                 .value
             }
             13 -> {
-                ((value as ClubHolder<*>)
+                ((value as ClubHolder)
                 .value as List<*>)
             }
             14 -> {
@@ -148,11 +148,11 @@ internal class StateMapper(
                 .id
             }
             17 -> {
-                ((value as ClubHolder<*>)
+                ((value as ClubHolder)
                 .value as List<*>)
             }
             18 -> {
-                ((value as ClubHolder<*>)
+                ((value as ClubHolder)
                 .value as List<*>)
             }
             // The && stops at the type test, so the cast to Category runs only for categories; any
@@ -168,15 +168,15 @@ internal class StateMapper(
                 .isAvailable
             }
             21 -> {
-                ((value as ClubHolder<*>)
+                ((value as ClubHolder)
                 .value as List<*>)
             }
             22 -> {
-                ((value as ClubHolder<*>)
+                ((value as ClubHolder)
                 .value as List<*>)
             }
             23 -> {
-                ((value as ClubHolder<*>)
+                ((value as ClubHolder)
                 .value as DbRateAppPromptSettings)
             }
             24 -> {

@@ -49,7 +49,7 @@ class StateMapper2(
             6 -> (p0 as ClassBookingData).let { }
             // A missing account gives OptionalValue(null) rather than throwing. Kind 26 repeats
             // this mapping.
-            7 -> (p0 as OptionalValue)
+            7 -> (p0 as OptionalValue<*>)
                 .run { (value as RemoteAccountDetails?)?.remoteId }
                 .run(::OptionalValue)
             8 -> (p0 as Module).run { this == Module.CLASSES }
@@ -83,7 +83,7 @@ class StateMapper2(
             23 -> (p0 as ClubHolder).run { OptionalValue(clubsIds) }
             24 -> (p0 as Failure2).let { OptionalValue(null) }
             25 -> (p0 as AppEvent.User.Refresh).let { }
-            26 -> (p0 as OptionalValue)
+            26 -> (p0 as OptionalValue<*>)
                 .run { (value as RemoteAccountDetails?)?.remoteId }
                 .run(::OptionalValue)
             // Any kind without a branch must receive a ChooseNorsaLia event, or the cast

@@ -34,9 +34,9 @@ class SwitchFunction(
     override fun invoke(v: Any?): Any? = when (caseId) {
         0 -> {
             val query = captured as DbQueryReference
-            val types = (v as OptionalValue).value as List<*>?
+            val types = (v as OptionalValue<*>).value as List<*>?
             if (types != null && types.isEmpty()) {
-                io.reactivex.Observable.just(ListResult(emptyList()))
+                io.reactivex.Observable.just(ListResult(emptyList<Any?>()))
             } else {
                 query.invoke(types ?: ActivityType.SUPPORTED_ACTIVITIES) as pg.g_2<*>
             }
@@ -81,7 +81,7 @@ class SwitchFunction(
         }
 
         // Only the pair's second component reaches the query; the first is ignored.
-        7 -> ((captured as DbQueryReference).invoke((v as Pair<*, *>).second) as pg.p_2<*>)
+        7 -> ((captured as DbQueryReference).invoke((v as Pair<*, *>).second!!) as pg.p_2<*>)
             .map(EventMapper(AuthLambdas(1), 15))
             .toObservable()
             .onErrorReturn(EventMapper(AuthLambdas(2), 16))
@@ -133,7 +133,7 @@ class SwitchFunction(
 
         16 -> {
             val pair = v as Pair<*, *>
-            (captured as ApiInvoker).invoke(pair.first as Instant, (pair.second as OptionalValue).value) as pg.i<*>
+            (captured as ApiInvoker).invoke(pair.first as Instant, (pair.second as OptionalValue<*>).value) as pg.i<*>
         }
 
         17 -> (captured as DbQueryReference).invoke(v as Long) as pg.i<*>

@@ -38,12 +38,12 @@ class SwitchFunction2(@JvmField val delegate: Function<*>, @JvmField val kind: I
                 (function as ResultFunction).invoke(o)
                 -1
             }
-            9 -> (function as ResultFunction).invoke(o) as pg.i
+            9 -> (function as ResultFunction).invoke(o) as pg.i<*>
             11 -> (function as ResultFunction).invoke(o) as Long
             12 -> (function as ValueFunction).invoke(o) as Long
             13 -> (function as ValueFunction).invoke(o) as Long
             14 -> (function as ValueFunction).invoke(o) as Long
-            16 -> (function as SourceFunction).invoke(o) as pg.i
+            16 -> (function as SourceFunction).invoke(o) as pg.i<*>
             // The delegate's result is dropped; the caller receives Done.
             17 -> {
                 (function as ValueFunction).invoke(o)
@@ -53,7 +53,7 @@ class SwitchFunction2(@JvmField val delegate: Function<*>, @JvmField val kind: I
             19 -> (function as ValueFunction).invoke(o) as Iterable<*>
             20 -> (function as ValueFunction).invoke(o) as Outcome
             21 -> (function as ValueFunction).invoke(o) as AccountHolder<*>
-            22 -> (function as StreamFunction).invoke(o) as pg.s_2
+            22 -> (function as StreamFunction).invoke(o) as pg.s_2<*>
             23 -> (function as ValueFunction).invoke(o) as List<*>
             25 -> (function as ValueFunction).invoke(o) as DbTorraVioPeriod
             27 -> (function as ValueFunction).invoke(o) as List<*>

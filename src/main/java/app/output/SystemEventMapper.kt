@@ -40,7 +40,7 @@ class SystemEventMapper(val caseIndex: Int)  : (Any?) -> Any? {
             AppProviders.ensureInitialized()
             val args = arrayOf<Any?>()
             // Prefer the current context, otherwise fall back to the application
-            val context: ContextWrapper = CurrentActivityHolder.context ?: AppProviders.provideApplication.application
+            val context: ContextWrapper = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             // The message takes no format arguments, so the array is empty.
             ErrorResult(StringResolver.getString(args, args.size, context, R.string.android_error_not_logged))
         }
@@ -72,7 +72,7 @@ class SystemEventMapper(val caseIndex: Int)  : (Any?) -> Any? {
         27 -> {
             AppProviders.ensureInitialized()
             val args = arrayOf<Any?>()
-            val context: ContextWrapper = CurrentActivityHolder.context ?: AppProviders.provideApplication.application
+            val context: ContextWrapper = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             ErrorResult(StringResolver.getString(args, args.size, context, R.string.android_error_not_logged))
         }
         28 -> EmptyResult

@@ -101,6 +101,6 @@ class ChoosePaymentsView(context: Context) : FrameLayout(context, null), StateVi
         }
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 }

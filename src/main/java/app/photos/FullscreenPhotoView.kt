@@ -41,14 +41,14 @@ class FullscreenPhotoView(
                 // The adapter holds photoUrls itself, so it only reports list changes after
                 // notifyDataSetChanged.
                 photosViewPager.adapter = PhotosPagerAdapter(photoUrls, activity)
-                subscribeWith(f0_2(ViewUtils.clicks(backButton), { BackClicked }, 3), eventS)
+                subscribeWith(ViewUtils.clicks(backButton).map<PhotoAction> { BackClicked }, eventS)
             }
         }
         // A layout missing either view fails construction here, naming the missing id.
         views = binding ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 
-    override fun render(state: Any?) {
+    override fun accept(state: Any?) {
         val viewState = state as State?
         ListUpdater.update(photoUrls, viewState?.photosUrls.orEmpty())
         val photosViewPager = views.viewPager as ViewPager

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.contracts.MultiTypeAdapter
 import app.layouts.ProductItemBinding
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.bindTo
 import app.navigation.isPresent
 import app.products.state.LambdaAdapter

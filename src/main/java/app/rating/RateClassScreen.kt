@@ -62,7 +62,7 @@ class RateClassScreen(activity: RateClassActivity) : ConstraintLayout(activity, 
     val toolbar: Toolbar
         get() = binding.toolbar
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     /**

@@ -124,7 +124,7 @@ class RateClassViewHolder(
                         .format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
                         ?: ""
                     // Falls back to the application when no current context is set
-                    val context: Context = CurrentActivityHolder.context
+                    val context: Context = CurrentActivityHolder.currentActivity
                         ?: AppGlobals.provideApplication.application
                     // The title, date, time and club are filled into one string, then its digits
                     // are localized.

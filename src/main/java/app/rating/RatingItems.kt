@@ -17,7 +17,7 @@ data class DayItem(val date: LocalDate) : ListItem() {
 typealias RateClassHeader = DayItem
 
 /** The classes waiting for a rating. */
-data class RatingsState(val ratings: List<ClassRating>)
+typealias RatingsState = ratings.RatingsState
 
 /** The user rated the class [classId] with [rating] stars. */
 data class ClassRatingInput(val classId: Long, val rating: Int)

@@ -111,6 +111,6 @@ class ReferralsView(context: Context) : ConstraintLayout(context, null, 0), Stat
     val toolbar: Toolbar
         get() = binding.sixth as Toolbar
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 }

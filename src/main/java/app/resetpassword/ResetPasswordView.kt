@@ -17,7 +17,7 @@ import app.support.setUpWithTitle
 import app.wiring.EventSink
 import java.util.concurrent.TimeUnit
 
-class ResetPasswordView @JvmOverloads constructor(context: Context) : ConstraintLayout(context, null, 0), EventSink<ResetPasswordState?> {
+class ResetPasswordView @JvmOverloads constructor(context: Context) : ConstraintLayout(context, null, 0), EventSink {
 
     override val eventS = EventSubject<Any>()
 
@@ -39,7 +39,7 @@ class ResetPasswordView @JvmOverloads constructor(context: Context) : Constraint
                 .subscribeWith(eventS)
     }
 
-    override fun accept(state: ResetPasswordState?) {
+    override fun accept(value: Any?) { val state = value as ResetPasswordState?
         binding.loader.roundLoader.visibility = if (state?.isInProgress == true) View.VISIBLE else View.GONE
 
         // email is non-null, so this check only skips a null state. Matching text is not

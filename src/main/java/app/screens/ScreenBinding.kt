@@ -12,7 +12,10 @@ class ScreenBinding(
     val qrContent: Any,
     val toolbar: Any,
     val count: Int,
-)
+) {
+    /** The family member's code sheet ([familyMemberQr]), under its layout id. */
+    val familyMemberQrCodeLay: Any get() = familyMemberQr
+}
 
 /** The clicks of a screen's plain views. */
 object ScreenClick

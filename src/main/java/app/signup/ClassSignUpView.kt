@@ -22,7 +22,7 @@ import app.core.StatItemBinding
 import app.events.EventSource
 import app.events.EventSubject
 import app.layout.ViewLookup
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.StringResolver
 import app.navigation.cacheSubscribe
 import app.navigation.materializeLatest

@@ -3,7 +3,7 @@ package app.support
 import android.content.Context
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.WeekDaysHolder
 import app.navigation.localizeDigits
 import app.wiring.AppProviders

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
  *
  * The callers name these arguments differently: [iconUrl] stands for [url], [placeholderResId]
  * for [placeholder], [clipToCircle] and [circular] for [circle], and [sizePx], [width],
- * [heightPx], [maxWidthPx] and [placeholderSize] for [size]; the first one given is used.
+ * [heightPx], [maxWidthPx], [placeholderSize] and [imageSize] for [size]; the first one given is used.
  */
 fun ImageView.loadImage(
     url: String? = null,
@@ -37,6 +37,7 @@ fun ImageView.loadImage(
     heightPx: Int? = null,
     maxWidthPx: Int? = null,
     placeholderSize: Int? = null,
+    imageSize: Int? = null,
 ) {
     requestImage(
         view = this,
@@ -44,7 +45,7 @@ fun ImageView.loadImage(
         placeholder = placeholder ?: placeholderResId,
         circle = circle || clipToCircle || circular,
         fullWidth = fullWidth,
-        size = size ?: sizePx ?: width ?: heightPx ?: maxWidthPx ?: placeholderSize,
+        size = size ?: sizePx ?: width ?: heightPx ?: maxWidthPx ?: placeholderSize ?: imageSize,
         fadeDurationMs = fadeDurationMs,
     )
 }

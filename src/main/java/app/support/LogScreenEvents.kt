@@ -7,11 +7,12 @@ import app.navigation.NavigationAction
 import app.wiring.EventSink
 
 /**
- * Logs the events of [view] through [logger] while [owner] lives; see [ScreenLogging.bind].
+ * Logs the events of [events] through [eventLogger] while [lifecycleOwner] lives; see
+ * [ScreenLogging.bind].
  */
 fun logScreenEvents(
-    owner: LifecycleOwner,
-    view: EventSink,
-    logger: EventLogger,
+    lifecycleOwner: LifecycleOwner,
+    events: EventSink,
+    eventLogger: EventLogger,
     toLogEvent: (Any?) -> NavigationAction?,
-) = ScreenLogging.bind(owner, view, logger, toLogEvent)
+) = ScreenLogging.bind(lifecycleOwner, events, eventLogger, toLogEvent)

@@ -3,7 +3,7 @@ package app.taldetra
 import android.view.View
 import androidx.core.view.isVisible
 import app.contracts.MultiTypeAdapter
-import app.core.StatItemBinding
+import app.taldetra.TrainerItemBinding as StatItemBinding
 import app.navigation.BaseViewHolder
 import app.navigation.acceptBy
 import app.support.ViewBinders

@@ -86,7 +86,7 @@ class TrainersView(context: Context) : FrameLayout(context, null, 0), EventSink 
         binding = views
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = subject
 
     /**

@@ -1,16 +1,13 @@
 package app.text
 
-/** The strings of the app's resources, formatted with their arguments; see app.strings.StringResolver. */
-typealias Strings = app.strings.StringResolver
+import android.content.Context
 
-/** The strings of the app's resources, formatted with their arguments; see app.strings.StringResolver. */
-typealias ResourceStrings = app.strings.StringResolver
+/** A string resource of the app, in the language of [context], with the first [count] of [args] filled in. */
+object Strings {
+    @JvmStatic
+    fun resolve(args: Array<*>, count: Int, context: Context, resId: Int): String =
+        context.getString(resId, *args.copyOf(count))
 
-/** The strings of the app's resources, formatted with their arguments; see app.strings.StringResolver. */
-typealias StringFormatter = app.strings.StringResolver
-
-/** The strings of the app's resources, formatted with their arguments; see app.strings.StringResolver. */
-typealias StringResources = app.strings.StringResolver
-
-/** The strings of the app's resources, formatted with their arguments; see app.strings.StringResolver. */
-typealias StringResolver = app.strings.StringResolver
+    @JvmStatic
+    fun format(args: Array<*>, count: Int, context: Context, resId: Int): String = resolve(args, count, context, resId)
+}

@@ -109,10 +109,8 @@ class TorraVioViewHolder(val owner: TorraVioSettingsView, view: View) : BaseView
         (binding.reminderCheckBox as AppCompatCheckBox).setChecked(item.isSelected)
         // Each bind subscribes a new click stream to the owner's sink; kind 6 turns a click into a
         // PeriodSelected for this item.
-        dh.f0_2(
-            ViewUtils.clicks(binding.root),
-            MappingFunction(app.companies.MappingFunction(29, item), 6),
-            3
-        ).subscribeWith(owner.getEventS())
+        ViewUtils.clicks(binding.root)
+            .map(MappingFunction(app.companies.MappingFunction(29, item), 6))
+            .subscribeWith(owner.getEventS())
     }
 }

@@ -44,7 +44,7 @@ import java.util.Locale
  * Renders State into the trainings list, toolbar title and booking dialogs, and forwards every UI
  * and dialog event into eventS as a ScreenEvent.
  */
-internal class TrainingsView(context: Context) : ConstraintLayout(context, null), EventSink<ScreenEvent, State> {
+internal class TrainingsView(context: Context) : ConstraintLayout(context, null), EventSink {
     override val eventS = EventSubject<ScreenEvent>()
     private val classesSection = TorreRexDialogHandler(context, 0)
     private val buyProductDialog = ContractDetailsPresenter(context, true)
@@ -121,7 +121,9 @@ internal class TrainingsView(context: Context) : ConstraintLayout(context, null)
         atClubDialog.eventSource.map { AtTheClubAction.GotIt }.forwardTo(eventS)
     }
 
-    override fun accept(state: State?) {
+    override fun accept(o: Any?) = render(o as State?)
+
+    fun render(state: State?) {
         // A null state empties the list, shows the empty group, hides the list and stops the
         // refresh spinner.
         trainingsList.updateWith(state?.trainings.orEmpty())

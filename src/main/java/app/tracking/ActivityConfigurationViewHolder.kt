@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 
 import com.talsatro.nortevan.data.ActivityConfiguration
-import com.talsatro.nortevan.entitiesendpoint.responses.TrackingServiceActivityGoApiDto.ActivityType
+import com.talsatro.nortevan.data.ActivityType
 import com.nortevan.perfectgymgo2.babelgroup.R
 
 import app.bindings.ActivityConfigurationItemBinding
@@ -60,6 +60,7 @@ class ActivityConfigurationViewHolder(val eventSink: IntegrationDetailsView,
 			ActivityType.CLASS_VISIT -> R.string.glossary_activity_type_class_visit
 			ActivityType.SWIMMING -> R.string.glossary_activity_type_swimming
 			ActivityType.DAILY_ACTIVITY -> R.string.glossary_activity_type_daily_activity
+			else -> null
 		}
 		nameView.text = if (stringRes != null) {
 			// Initialization must happen before the application is read as the fallback context.

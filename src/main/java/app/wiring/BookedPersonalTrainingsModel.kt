@@ -13,6 +13,7 @@ import app.navigation.cacheSubscribeBuffered
 import app.navigation.ofEitherType
 import app.output.AppModelOutput
 import app.output.OutputLambdas
+import app.wiring.readers.g3.*
 import io.reactivex.Observable
 import java.time.Instant
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -54,7 +55,7 @@ class BookedPersonalTrainingsModel(
      */
     override fun invoke(appModelOutput: AppModelOutput, events: Observable<Any>): Any? {
         val currentTime = appModelOutput.currentTime
-        val personalTrainings = appModelOutput.personalTrainings
+        val personalTrainings = appModelOutput.bookedTrainings
         val bookedTrainings = personalTrainings.bookedTrainings
         val isBusy = personalTrainings.isBusy
         val cancellation = appModelOutput.torreRexCancellation

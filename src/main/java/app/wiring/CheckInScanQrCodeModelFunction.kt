@@ -26,6 +26,7 @@ import rxutils.replayShared
 import rxutils.shared
 import rxutils.unwrap
 import integrations.StateCombiner
+import app.wiring.readers.g2.membersS
 import viewcombiners.ViewCombiner
 
 object CheckInScanQrCodeModelFunction :

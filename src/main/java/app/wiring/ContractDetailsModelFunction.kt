@@ -23,6 +23,10 @@ import app.navigation.replayLatest
 import app.navigation.withLatestOf
 import app.selection.SelectionCombiner
 import app.output.AppModelOutput
+import app.wiring.readers.g4.contractsOutput
+import app.wiring.readers.g4.isLoadingS
+import app.wiring.readers.g4.isPaymentAvailableS
+import app.wiring.readers.g4.memberOutput
 import com.talsatro.nortevan.profile.contracts.details.ContractDetails
 
 /**

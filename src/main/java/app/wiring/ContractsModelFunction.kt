@@ -10,6 +10,9 @@ import app.contracts.Done
 import app.navigation.cacheSubscribe
 import app.navigation.replayLatest
 import app.output.AppModelOutput
+import app.wiring.readers.g4.contractsOutput
+import app.wiring.readers.g4.isAppBusyS
+import app.wiring.readers.g4.sessionOutput
 
 /**
  * Builds the contract list screen state and its commands from app output and UI events.

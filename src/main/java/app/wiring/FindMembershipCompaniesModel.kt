@@ -2,8 +2,9 @@ package app.wiring
 
 import app.companies.ChangeQuery
 import app.companies.CompanyIdSource
-import app.mapping3.EventMapper
-import app.mapping4.ModelMapper
+import app.wiring.companies.CompanyListMappers as EventMapper
+import app.wiring.companies.CompanyListMappers as ModelMapper
+import app.wiring.readers.g8.*
 import app.navigation.OptionalValue
 import app.navigation.shareReplay
 import app.output.AppModelOutput

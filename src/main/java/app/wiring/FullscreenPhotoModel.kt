@@ -8,6 +8,8 @@ import app.navigation.cacheSubscribeBuffered
 import app.output.AppModelOutput
 import app.photos.FullscreenPhotoAction
 import app.photos.PhotoAction
+import app.wiring.readers.g2.currentIndex
+import app.wiring.readers.g2.photos
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.readers.g5.*
 import app.combiners.StateCombiners
 import app.conversions.Conversions
 import goal.screen.GoalAction

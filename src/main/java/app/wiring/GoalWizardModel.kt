@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.readers.g5.*
 import app.actions.ActionAdapter
 import app.actions.ActionLambdas
 import app.combiners.StateCombiners

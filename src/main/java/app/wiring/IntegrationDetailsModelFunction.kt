@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.readers.g5.*
 import app.output.AppModelOutput
 import functionadapters.FunctionAdapter
 import integrationdetails.CloseClickUiEvent

@@ -17,7 +17,7 @@ fun integrationsModelImpl(
     // The state emits only after both integrationsS and isBusyS have emitted.
     val stateS = Observable.combineLatest(
         integrationsAppOutput.integrationsS,
-        integrationsAppOutput.isBusyS,
+        integrationsAppOutput.isBusyS.map { it as Boolean },
         IntegrationsModelCombiner()
     )
     // Every UI event, of any type, is mapped here. There is no ofType filter.

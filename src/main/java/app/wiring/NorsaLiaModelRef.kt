@@ -10,8 +10,8 @@ import io.reactivex.Observable
 fun norsaLiaModelImpl(output: AppModelOutput, events: Observable<AppEvent>) = output.clubsOutput.run {
     // Returns the initial filter stream and the ChooseClubs command stream as a pair. The two are
     // not combined.
-    currentFilterS.map(CallbackAdapter(9, ClubEventMapper(14))).let { initial ->
-        events.ofType(ChooseClubs::class.java).map(CallbackAdapter(10, ClubEventMapper(15))).let { nChooseClubs ->
+    currentFilterS.map { ClubEventMapper(14)(it) }.let { initial ->
+        events.ofType(ChooseClubs::class.java).map { ClubEventMapper(15)(it) }.let { nChooseClubs ->
             initial to nChooseClubs
         }
     }

@@ -1,6 +1,8 @@
 package app.wiring
 
 import app.output.AppModelOutput
+import app.wiring.readers.g6.notificationCenter
+import app.wiring.readers.g6.selectedNotification
 import io.reactivex.Observable
 import notifications.NotificationLambdas
 import rx.shareReplay
@@ -18,5 +20,5 @@ fun notificationDetailsModel(output: AppModelOutput, events: Observable<*>): Pai
     val detailsMapper = NotificationLambdas(7)
     val detailsFunction = TransformFunction(17, detailsMapper)
     val notificationDetails = shareReplay(selectedWithNotifications.map(detailsFunction))
-    return Pair(notificationDetails, dh.s0.X)
+    return Pair(notificationDetails, Observable.empty<Any>())
 }

@@ -1,6 +1,6 @@
 package app.wiring
 
-import app.dispatch2.DispatchFunction
+import app.notifications.mapping.DispatchFunction
 import app.mapping4.ModelMapper
 import app.navigation.cacheSubscribeBuffered
 import app.notifications.ChipAll
@@ -10,6 +10,9 @@ import app.notifications.mapping.NotificationEventMapper
 import app.notifications.mapping.NotificationMapperAdapter
 import com.talsatro.nortevan.appmodel.AppEvent
 import app.output.AppModelOutput
+import app.wiring.readers.g6.filterS
+import app.wiring.readers.g6.statusS
+import app.wiring.readers.g6.timeS
 import io.reactivex.Observable
 
 fun notificationsHistoryModel(output: AppModelOutput, events: Observable<AppEvent>) = output.notificationsOutput.run {

@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.readers.g5.*
 import app.calendar.SwitchFunction
 import app.clubs.screen.Factory
 import app.clubs.screen.Mapper

@@ -3,6 +3,7 @@ package app.wiring
 import app.navigation.shareLatest
 import app.output.AppModelOutput
 import app.referral.ReferralFunctions
+import app.wiring.readers.g2.locationSummaryS
 import io.reactivex.Observable
 import openinghours.Factory
 import openinghours.Mapper
@@ -13,7 +14,7 @@ typealias OpeningHoursModel = (AppModelOutput, Observable<Any>) -> Pair<Observab
 // Builds the opening hours state and the events it emits from the app model and the screen's events
 object OpeningHoursModelFactory : OpeningHoursModel {
     override fun invoke(appModel: AppModelOutput, navEvents: Observable<Any>): Pair<Observable<*>, Observable<*>> {
-        val hoursS = appModel.clubs.openingHoursS
+        val hoursS = appModel.clubs.openingHoursS.toObservable()
         val locationSummaryModel = appModel.locationSummaryS
         // The state reads only openingHoursS and locationSummaryS, so screen events never change
         // it.

@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.readers.g5.*
 import app.booking2.EventMapper
 import app.dispatch2.DispatchFunction
 import app.mapping.MappingFunctions

@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.readers.g5.*
 import app.clubdata.ClubDataCombiner
 import app.memberdata.MemberDataCombiner
 import app.privacy.PrivacyFunction

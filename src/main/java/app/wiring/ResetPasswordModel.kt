@@ -8,6 +8,7 @@ import app.password.PasswordAdapter
 import app.password.PasswordLambdas
 import app.resetpassword.EmailProvided
 import app.resetpassword.ResetPasswordModelImpl
+import app.wiring.readers.g8.*
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 

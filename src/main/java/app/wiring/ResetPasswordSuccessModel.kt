@@ -40,7 +40,7 @@ class ResetPasswordSuccessModel(
      */
     override fun invoke(appModelOutput: AppModelOutput, events: Observable<Any>): Any? {
         val email = appModelOutput.login.email
-        val isBusy = appModelOutput.isBusy
+        val isBusy = appModelOutput.login.isBusy
         val stepActions = (
             events.ofType(ResetPasswordSuccessStepAction::class.java)).map(
             PasswordSuccessAdapter(16, PasswordSuccessLambdas(9)),

@@ -9,6 +9,7 @@ import app.navigation.ProviderFactory
 object ScreenModels {
 
     fun install() {
+        app.environment.EnvironmentProviders.install()
         AppProviders.eventModule = ScreenRef(hub(WelcomeModelFunction))
         AppProviders.emailEventHub = LazyRef(hub(EmailModelBinding))
         AppProviders.passwordEventHub = LazyRef(hub(PasswordModelFactory))

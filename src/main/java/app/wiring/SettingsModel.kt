@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.wiring.readers.g5.*
 import app.adapters.SettingsAdapter
 import app.functions.BiFunctions
 import app.output.AppModelOutput

@@ -1,6 +1,7 @@
 package app.wiring
 
 import app.output.AppModelOutput
+import app.wiring.readers.g3.trainerDetails
 import membercard.ClassesActionMapper
 import classes.FunctionAdapter
 import mapping.ConstantMapper

@@ -1,6 +1,7 @@
 package app.wiring
 
 import app.output.AppModelOutput
+import app.wiring.readers.g8.booking
 import booking.BookingInProgressState
 import bookingcombiners.BookingCombiner
 import io.reactivex.Observable
@@ -23,7 +24,7 @@ fun welcomeModelImpl(
     val bookingS = booking.first as Observable<*>
     val classesToSyncWithDeviceE = booking.second as Observable<*>
     val referE = uiEvents.ofType(ReferClickUiEvent::class.java)
-        .map(WelcomeFunctionAdapter(12, WelcomeLambdas(5)))
+        .withLatestFrom(bookingS, WelcomeFunctionAdapter(12, WelcomeLambdas(5)))
     val effectE = Observable.merge(
         referE,
         uiEvents.ofType(ChooseClassClickUiEvent::class.java).map(WelcomeFunctionAdapter(13, WelcomeLambdas(6)))

@@ -8,7 +8,7 @@ import android.util.Log
 import com.talsatro.nortevan.classes.list.ClassesListView
 import com.talsatro.nortevan.data.ClassesDetailsWithBookings
 import com.nortevan.perfectgymgo2.babelgroup.R
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.wiring.AppProviders
 import messaging.Callback
 import messaging.FirebaseMessagingRegistry

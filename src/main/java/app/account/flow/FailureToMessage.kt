@@ -7,13 +7,13 @@ import app.output.Notify
 import failures.ApiFailure
 import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import strings.StringResources
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 
 object FailureToMessage : (Any) -> Any {
 
     override fun invoke(p1: Any): Any {
-        val failure = p1 as Failure
+        val failure = p1 as Failure<*>
         // Failures other than ApiFailure look up a null error code.
         val messageRes = API_ERRORS[(failure as? ApiFailure)?.errorCode()]
         // Prefers the localized API error, then the failure's own message, then the exception type

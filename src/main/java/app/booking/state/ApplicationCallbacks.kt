@@ -1,5 +1,6 @@
 package app.booking.state
 
+import app.navigation.CurrentActivityHolder
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -25,11 +26,17 @@ class ApplicationCallbacks(val kind: Int, val application: Application) : Observ
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
                 emit(activity, LifecycleCallbackType.CREATE)
             override fun onActivityStarted(activity: Activity) = emit(activity, LifecycleCallbackType.START)
-            override fun onActivityResumed(activity: Activity) = emit(activity, LifecycleCallbackType.RESUME)
+            override fun onActivityResumed(activity: Activity) {
+                CurrentActivityHolder.currentActivity = activity
+                emit(activity, LifecycleCallbackType.RESUME)
+            }
             override fun onActivityPaused(activity: Activity) = emit(activity, LifecycleCallbackType.PAUSE)
             override fun onActivityStopped(activity: Activity) = emit(activity, LifecycleCallbackType.STOP)
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
-            override fun onActivityDestroyed(activity: Activity) = emit(activity, LifecycleCallbackType.DESTROY)
+            override fun onActivityDestroyed(activity: Activity) {
+                if (CurrentActivityHolder.currentActivity === activity) CurrentActivityHolder.currentActivity = null
+                emit(activity, LifecycleCallbackType.DESTROY)
+            }
         }
         application.registerActivityLifecycleCallbacks(callbacks)
         emitter.setCancellable { application.unregisterActivityLifecycleCallbacks(callbacks) }

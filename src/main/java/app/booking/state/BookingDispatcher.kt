@@ -8,7 +8,7 @@ import torrerex.booking.BookingFlowFunctions
 import app.lifecycle.LifecycleEventEmitter
 import app.navigation.AccountHolder
 import app.navigation.ActivityLifecycleCallbacks
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.DisposableBinding
 import app.navigation.NavigationHandler
 import app.navigation.PermissionChange

@@ -16,11 +16,11 @@ import app.bindings.QrCodeContentBinding
 import app.events.EventRelay
 import app.events.EventSubject
 import app.layouts.LayoutBinding
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.localizeDigits
 import app.navigation.subscribeWith
 import app.qrcode.QrCodeEncoder
-import app.registration.RegistrationMapper
+import app.checkin.qr.RegistrationMapper
 import app.screens.ScreenBinding
 import app.sheets.BottomSheetStateCallback
 import app.streams.MappedObservable

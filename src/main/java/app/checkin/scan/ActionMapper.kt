@@ -83,7 +83,7 @@ class ActionMapper(val variant: Int) : (Any?) -> Any? {
             AppProviders.ensureInitialized()
             val formatArgs = arrayOfNulls<Any>(0)
             // With no current activity, the string is resolved against the application context.
-            var context: ContextWrapper? = CurrentActivityHolder.context
+            var context: ContextWrapper? = CurrentActivityHolder.currentActivity
             if (context == null) {
                 context = AppProviders.provideApplication.application
                 NorteVanApplication.stateFlag
@@ -195,7 +195,7 @@ class ActionMapper(val variant: Int) : (Any?) -> Any? {
             val item = p1 as MemberCardItem
             AppProviders.ensureInitialized()
             val formatArgs = arrayOfNulls<Any>(0)
-            var context: ContextWrapper? = CurrentActivityHolder.context
+            var context: ContextWrapper? = CurrentActivityHolder.currentActivity
             if (context == null) {
                 context = AppProviders.provideApplication.application
                 NorteVanApplication.stateFlag

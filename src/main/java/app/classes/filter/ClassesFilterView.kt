@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import com.talsatro.nortevan.classes.filter.ClassesFilterActivity
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.nortevan.perfectgymgo2.babelgroup.databinding.ClassesFilterScreenBinding
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import app.events.EventFunctions
 import app.wiring.EventSink
 import app.navigation.route
@@ -20,7 +20,7 @@ import app.support.setTitleRes
  */
 class ClassesFilterView(activity: ClassesFilterActivity)
     : LinearLayout(activity, null), EventSink {
-    override val eventS: dg.f_2 = dg.e_2()
+    override val eventS: dg.f_2<Any> = dg.e_2()
 
     val binding: ClassesFilterScreenBinding
     val toolbar: Toolbar
@@ -63,7 +63,7 @@ class ClassesFilterView(activity: ClassesFilterActivity)
                 .route(eventS)
     }
 
-    override fun render(state: Any?) {
+    override fun accept(state: Any?) {
         // A null state renders no clubs and not loading, and it passes true as the inverse of
         // favouriteClubsOnly.
         val viewState = state as ClassesFilterViewState?

@@ -3,7 +3,7 @@ package app.classes.filter
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatCheckBox
-import app.core.StatItemBinding
+import app.classes.filter.ClubItemBinding as StatItemBinding
 import app.navigation.BaseViewHolder
 import app.navigation.CurrentActivityHolder
 import app.navigation.subscribeWith
@@ -95,11 +95,9 @@ class ClubItemViewHolder(
       contentDescription = itemContentDescription
       s0.j(this, com.google.android.material.datepicker.h(5))
       // Tapping the row emits LocationItemSelected carrying this exact item.
-      dh.f0_2(
-        rxClicks,
-        { ClassesFilterViewEvent.LocationItemSelected(selectedItem = item) },
-        3
-      ).subscribeWith(norsaLiaSection.eventS)
+      rxClicks
+        .map<Any> { ClassesFilterViewEvent.LocationItemSelected(selectedItem = item) }
+        .subscribeWith(norsaLiaSection.eventS)
     }
 
     norsaLiaSection.setBackgroundResource(R.color.windowBackground)

@@ -9,10 +9,10 @@ import app.products.state.OnLoad
 import app.resetpassword.ResetPasswordEventMapper
 import app.resetpassword2.ResetPasswordSuccessAction
 import app.resetpassword2.ResetPasswordSuccessNavAction
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Adapts a wrapped function to the Rx functional interfaces; [id] selects how the result is produced.
@@ -72,7 +72,7 @@ class DelegatingFunction(
         return (delegate as BoughtProductsEventMapper).invoke(t) as Boolean
     }
 
-    override fun apply(t: Any, u: Any): Any? {
+    override fun apply(t: Any, u: Any): Any {
         return (delegate as ResetPasswordEventMapper).invoke(t, u)
     }
 

@@ -3,15 +3,16 @@ package app.classes.list
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.nortevan.perfectgymgo2.babelgroup.R
 import app.navigation.emitValue
 import app.core.EventSource
 import app.core.EventSubject
 
-class ClassesAdapter(val context: Context, val eventStream: EventSource) : ListAdapter<Booking, BookingViewHolder>(BookingDiffCallback) {
+class ClassesAdapter(val context: Context, val eventStream: EventSource<Any>) : ListAdapter<Booking, BookingViewHolder>(BookingDiffCallback.INSTANCE as DiffUtil.ItemCallback<Booking>) {
 
-    val dispatcher: EventSubject = EventSubject()
+    val dispatcher: EventSubject<Any> = EventSubject()
 
     /**
      * The layout id doubles as the view type. This when has no else branch, so a new Booking
@@ -21,6 +22,7 @@ class ClassesAdapter(val context: Context, val eventStream: EventSource) : ListA
         when (getItem(position)) {
             is ClassesItem -> R.layout.classes_item
             is DayItem -> R.layout.day_item
+            else -> throw IllegalArgumentException("unsupported item: ${getItem(position)}")
         }
 
     override fun onBindViewHolder(holder: BookingViewHolder, position: Int) {

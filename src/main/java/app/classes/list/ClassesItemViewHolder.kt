@@ -106,7 +106,7 @@ class ClassesItemViewHolder(val adapter: ClassesAdapter, view: View) : BookingVi
         )
     }
 
-    override fun bind(item: Booking) {
+    override fun bind(item: Any?) {
         // The adapter sends only ClassesItem rows here through their view type. Any other item
         // fails the cast.
         bindItem(item as ClassesItem)
@@ -195,7 +195,7 @@ class ClassesItemViewHolder(val adapter: ClassesAdapter, view: View) : BookingVi
         binding.trainerNameView.text = classesDetails.trainerName ?: run {
             ensureInitialized()
             val formatArgs = arrayOf<Any>()
-            val resourceContext = CurrentActivityHolder.context ?: provideApplication.application
+            val resourceContext = CurrentActivityHolder.currentActivity ?: provideApplication.application
             resourceContext.getString(R.string.android_classes_details_trainer_name_placeholder, *formatArgs)
         }
 
@@ -208,14 +208,14 @@ class ClassesItemViewHolder(val adapter: ClassesAdapter, view: View) : BookingVi
             FamilyMemberStandby -> run {
                 ensureInitialized()
                 val formatArgs = arrayOf<Any>()
-                val resourceContext = CurrentActivityHolder.context ?: provideApplication.application
+                val resourceContext = CurrentActivityHolder.currentActivity ?: provideApplication.application
                 resourceContext.getString(R.string.android_classes_family_member_on_waiting_list, *formatArgs)
             }
             // Uses the same family-member waiting-list text as FamilyMemberStandby.
             UserAndFamilyMemberStandby -> run {
                 ensureInitialized()
                 val formatArgs = arrayOf<Any>()
-                val resourceContext = CurrentActivityHolder.context ?: provideApplication.application
+                val resourceContext = CurrentActivityHolder.currentActivity ?: provideApplication.application
                 resourceContext.getString(R.string.android_classes_family_member_on_waiting_list, *formatArgs)
             }
             is UserStandby -> familyReservationsStatus.label
@@ -232,7 +232,7 @@ class ClassesItemViewHolder(val adapter: ClassesAdapter, view: View) : BookingVi
 
         // Each click source is tagged with a mapper mode: the row is 0, sign-up is 1, waiting list
         // is 2 and cancel is 3.
-        g_2.A(
+        g_2.merge(
             ViewUtils.clicks(classesView).map(ClassesDetailsMapper(classesDetails, 0)),
             ViewUtils.clicks(signUpForClassButton).map(ClassesDetailsMapper(classesDetails, 1)),
             ViewUtils.clicks(waitingListButton).map(ClassesDetailsMapper(classesDetails, 2)),

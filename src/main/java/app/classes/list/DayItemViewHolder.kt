@@ -7,7 +7,7 @@ class DayItemViewHolder(view: View) : BookingViewHolder(view) {
 
     val binding = DayItemBinding.bind(view)
 
-    override fun bind(item: Booking) {
+    override fun bind(item: Any?) {
         // Only DayItem rows reach this holder through their view type. Any other item fails the
         // cast.
         bindItem(item as DayItem)
@@ -15,6 +15,6 @@ class DayItemViewHolder(view: View) : BookingViewHolder(view) {
 
     private fun bindItem(item: DayItem) {
         binding.dayName.setText(item.dayName)
-        binding.dayDate.setText(item.date)
+        binding.dayDate.setText(item.displayDate)
     }
 }

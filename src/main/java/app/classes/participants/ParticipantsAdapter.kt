@@ -75,7 +75,7 @@ internal class ParticipantsAdapter : RecyclerView.Adapter<ParticipantViewHolder>
                 photo.placeholder(R.drawable.ic_classes_participant_placeholder)
                 AppProviders.ensureInitialized()
                 // Falls back to the application context when no activity is current.
-                val context = CurrentActivityHolder.context ?: AppProviders.provideApplication.application
+                val context = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 // The anonymous count both picks the plural form and fills its placeholder.
                 firstName.text = context.resources.getQuantityString(
                     R.plurals.android_classes_participants_anonymous,

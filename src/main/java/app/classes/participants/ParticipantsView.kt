@@ -27,7 +27,7 @@ import ui.setupDefaults
  * Participants screen: emits refresh and Instagram events through eventS and renders each
  * ParticipantsScreenState passed to accept.
  */
-internal class ParticipantsView(context: Context) : CoordinatorLayout(context, null), EventSink<Any> {
+internal class ParticipantsView(context: Context) : CoordinatorLayout(context, null), EventSink {
 
     override val eventS: f_2<Any> = e_2()
     /**

@@ -1,5 +1,7 @@
 package app.classes.ui
 
+import com.talsatro.nortevan.profile.perfectscore.PerfectScoreLevelType
+
 /** Events of the home screen's boxes. */
 object GoalGaugeEvent
 
@@ -19,4 +21,10 @@ data class UpcomingClassEvent(val value: Long)
 data class UpcomingPtEvent(val item: Any)
 
 /** The perfect score box: the score and its level. */
-data class PerfectScoreState(val perfectScore: Any?, val perfectScoreLevelType: Any?)
+data class PerfectScoreState(val perfectScore: Any?, val perfectScoreLevelType: Any?) {
+    /** This month's points (the home state's perfectScore); 0 while there are none. */
+    val points: Int get() = perfectScore as Int? ?: 0
+
+    /** The current level, null while the score has none. */
+    val levelType: PerfectScoreLevelType? get() = perfectScoreLevelType as PerfectScoreLevelType?
+}

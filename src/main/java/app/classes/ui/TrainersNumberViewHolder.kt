@@ -20,13 +20,13 @@ class TrainersNumberViewHolder(itemView: View) : BaseViewHolder(itemView) {
       )
     // The item layout root must be a FrameLayout.
     itemView as FrameLayout
-    binding = DelegatingHolder(trainersNumber)
+    binding = DelegatingHolder(delegate = trainersNumber)
   }
 
   override fun bind(item: Any) {
     val trainersNumber = (item as TrainersNumberItem).trainersNumber
     // Counts up to 99 show as digits and 100 or more as infinity: 42 shows "+42", 150 shows "+ ∞".
     val value = if (trainersNumber < 100) trainersNumber.toString() else " \u221E"
-    (binding.view as AppCompatTextView).text = "+$value"
+    (binding.delegate as AppCompatTextView).text = "+$value"
   }
 }

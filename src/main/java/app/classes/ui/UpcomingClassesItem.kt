@@ -8,7 +8,7 @@ class UpcomingClassesItem(val classesId: Long, val boxState: ClassDetailsState?)
    * The id is classesId alone, while equality also compares boxState, so a state change keeps the
    * same identity but counts as changed content.
    */
-  override fun getId(): Long = classesId
+  override val id: Long get() = classesId
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is UpcomingClassesItem) return false

@@ -1,6 +1,6 @@
 package app.clubs.details
 
-import app.config.k_2
+import androidx.datastore.preferences.core.emptyPreferences
 import android.app.Activity
 import android.util.Log
 import androidx.datastore.core.CorruptionException
@@ -56,7 +56,7 @@ internal class ClubEventMapper(val kind: Int) : (Any?) -> Any {
             // The exception is logged and replaced by k_2.b instead of being rethrown, so the
             // caller receives a value.
             Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", input as CorruptionException)
-            k_2.b
+            emptyPreferences()
         }
         14 -> NorsaLiaState(input as NorsaLiaType)
         15 -> AppEvent.User.Clubs.ChooseNorsaLia((input as ChooseClubs).filterType)

@@ -2,7 +2,7 @@ package app.clubs.details
 
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.AvailableProductsBinding
+import layouts.AvailableProductsBinding
 import app.support.inflate
 import app.timeline.TimelineViewHolder
 

@@ -20,7 +20,7 @@ import app.dialogs.choice.FreezeContractDialogEvent
 import app.flow.EventSource
 import app.flow.EventSubject
 import app.layout.ActivityDetailsViews
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.StringResolver
 import app.navigation.bindTo
 import app.navigation.formatCurrency
@@ -35,6 +35,7 @@ import app.support.setTitleRes
 import com.talsatro.nortevan.profile.contracts.details.ContractDetails.ChargesVisibility
 import com.talsatro.nortevan.widget.ChargesView
 import com.talsatro.nortevan.widget.ItemWithHeader
+import com.talsatro.nortevan.widget.setText
 import com.google.android.material.appbar.AppBarLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 

@@ -17,7 +17,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import app.support.toLocalDate
 import app.booking2.LazyFactory
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.navigation.isPresent
 import app.navigation.isValidUrl

@@ -11,6 +11,7 @@ import app.navigation.materializeLatest
 import app.navigation.takeUntilOther
 import app.navigation.timeoutRetry
 import app.navigation.zipWithOther
+import app.navigation.resumer
 import app.output.MappingAdapter2
 import app.output.OutputLambda
 import app.output.ScheduledLambda
@@ -52,14 +53,14 @@ fun buildSyncStream(
  */
 fun withSignal(inProgressS: pg.g_2<Boolean>, syncS: pg.g_2<*>): pg.g_2<Boolean> {
     val distinctInProgressS: pg.g_2<Boolean> = inProgressS.distinctUntilChanged()
-    return distinctInProgressS.switchMap(LambdaAdapter(DispatchingFunction(13, syncS), 13))
+    return distinctInProgressS.switchMap(LambdaAdapter(DispatchingFunction(13, syncS), 13).resumer())
 }
 
 fun buildAppState(
     appEvents: dg.e_2<AppEvent>,
     verifyEmailActionS: pg.g_2<Any>,
-    fetchCompanyS: f0_2<*, Any>,
-    fetchUserS: f0_2<*, Any>,
+    fetchCompanyS: f0_2<Any>,
+    fetchUserS: f0_2<Any>,
     selectedRemoteAccountChangedS: pg.g_2<Any>,
     isEmailConfirmedS: pg.g_2<Boolean>,
     loginInProgress: pg.g_2<Boolean>,
@@ -103,7 +104,7 @@ fun buildAppState(
     val connectIntegrationSyncS = buildSyncStream(connectIntegrationInProgressS, loginInProgress, scheduler)
     val disconnectIntegrationSyncS = buildSyncStream(disconnectIntegrationInProgressS, loginInProgress, scheduler)
     val createGoalSyncS = buildSyncStream(createGoalInProgressS, loginInProgress, scheduler)
-    val delayedLogoutS = logoutS.p(100L, TimeUnit.MILLISECONDS, scheduler)
+    val delayedLogoutS = logoutS.delay(100L, TimeUnit.MILLISECONDS, scheduler)
 
     // Order matters here: the combiner receives these 13 flags by position, so reorder or insert
     // only together with ListCombiner(11). Login is passed as is, the next eight are tied to their
@@ -131,7 +132,7 @@ fun buildAppState(
     val anyInProgressS: pg.g_2<Boolean> = io.reactivex.Observable.combineLatest(inProgressSources, ListCombiner(11), bufferSize)
     // This stream is read by the splash navigation and also returned, so it is cached with a
     // buffer rather than built twice.
-    val isAnyInProgressS = anyInProgressS.startWith(false).o(100L, scheduler).distinctUntilChanged().cacheSubscribeBuffered()
+    val isAnyInProgressS = anyInProgressS.startWith(false).debounce(100L, TimeUnit.MILLISECONDS, scheduler).distinctUntilChanged().cacheSubscribeBuffered()
 
     val filteredAuthS = authInProgressS.filter(EventMapper(NavigationLambda(8), 19))
     val filteredRefreshS = refreshDataResultS.filter(EventMapper(NavigationLambda(16), 22))
@@ -141,7 +142,7 @@ fun buildAppState(
     val splashResumedS = screenLifecycleEvents(appEvents, screen, LifecycleCallbackType.RESUME)
     val splashPausedS = screenLifecycleEvents(appEvents, screen, LifecycleCallbackType.PAUSE)
     // The splash delay stream reacts to resume and pause events of the splash screen only.
-    val splashDelayS = splashResumedS.switchMap(MappingAdapter2(ScheduledLambda(2, scheduler, splashPausedS), 2))
+    val splashDelayS = splashResumedS.switchMap { MappingAdapter2(ScheduledLambda(2, scheduler, splashPausedS), 2).apply(it) as pg.i<Any> }
     val splashResultS = splashDelayS.map(MappingAdapter2(OutputLambda(24), 3))
     // The splash result is combined with the current any-in-progress state before it navigates.
     val splashNavigationS = splashResultS.flatMap(IndexedLambda(12, LambdaAdapter(CapturingLambda(isAnyInProgressS, 4), 20)))
@@ -213,7 +214,7 @@ fun buildAppState(
         validatedProfileS, productsChooseClubS, selectSlotS, showProductEventsS.map(showProductMapper),
         trainersChooseClubS, ptChooseTrainerDetailsS, rateClassesS, chooseReferralPrizeDetailsS,
         startupOrLogoutMappedS, chooseTrainerDetailsS
-    ).cacheSubscribe()
+    ).let { cacheSubscribe(it) }
     // The app state holds exactly two outputs, navigation and the combined in-progress flag.
     return JsonNullMode(navigationS, isAnyInProgressS)
 }

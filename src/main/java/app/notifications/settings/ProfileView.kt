@@ -22,7 +22,7 @@ import app.events.EventSource
 import app.events.EventSubject
 import app.listeners.AppBarOffsetListener
 import app.lookup.ViewLookup
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.StringResolver
 import app.navigation.subscribeWith
 import app.observables.Subscription

@@ -12,7 +12,7 @@ import app.injection.provideApplication
 import app.classes.participants.InstagramLinkClicked
 import app.instagram.OpenInstagramProfile
 import app.instagram.RefreshRequested
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.navigation.ScreenHolder
 import app.navigation.TextFormats

@@ -22,14 +22,12 @@ class EditProfileClickListener(private val activity: EditProfileActivity, privat
                 // The banner is hidden before either picker or camera is launched.
                 activity.eventHub.value.eventS.emitValue(BannerHidden)
                 val launcher = activity.launcher
-                b.h.a()
-                b.h.a()
                 // Picker request: media type is set twice, the last one wins
-                val request = d.i()
-                request.a = e.b_2
-                b.h.a()
-                request.a = e.c_2
-                launcher.a(request)
+                val request = androidx.activity.result.PickVisualMediaRequest.Builder()
+                    .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo)
+                    .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly)
+                    .build()
+                launcher.launch(request)
                 return
             }
 
@@ -37,13 +35,13 @@ class EditProfileClickListener(private val activity: EditProfileActivity, privat
                 activity.eventHub.value.eventS.emitValue(BannerHidden)
                 // Camera starts at once only when this check returns 0. Otherwise the dialog is
                 // shown or the permission is requested.
-                if (i1.a_2.a(activity, Manifest.permission.CAMERA) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == 0) {
                     // Request code 666 is shared with the grant path in PhotoResultListener.
                     activity.startActivityForResult(Intent(activity, CameraActivity::class.java), 666)
-                } else if (h1.a_2.d(activity, Manifest.permission.CAMERA)) {
+                } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                     AppProviders.provideDialogPresenter.value.invoke(CameraPermissionDialog)
                 } else {
-                    activity.permissionRequester.a(Manifest.permission.CAMERA)
+                    activity.permissionRequester.launch(Manifest.permission.CAMERA)
                 }
                 return
             }

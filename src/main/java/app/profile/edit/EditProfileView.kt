@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.TaggedDelegate
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.localizeDigits
 import app.navigation.subscribeWith
 import app.support.clicks
@@ -38,7 +38,7 @@ class EditProfileView(
 ) : ConstraintLayout(context, null, 0), EventSink {
 
     private val eventSubject = EventSubject()
-    override val eventS: EventSource get() = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 
     private val photoDialogBinding: PhotoDialogBinding =
         LayoutInflater.from(context).inflate(R.layout.edit_profile_photo_dialog, null, false).let {
@@ -148,7 +148,7 @@ class EditProfileView(
                 )
             }
         }
-        profileBinding.loader.delegate.visibility =
+        (profileBinding.loader.delegate as View).visibility =
                 if (state != null && state.isInProgress) View.VISIBLE else View.GONE
         // Dialog visibility follows the state on every call, so repeated states keep it in step.
         if (state != null && state.isProfilePhotoChooserVisible) {
@@ -163,7 +163,7 @@ class EditProfileView(
         return UserAccountData(
                 firstName = profileBinding.firstNameInput.value,
                 lastName = profileBinding.lastNameInput.value,
-                birthDate = profileBinding.birthDateInput.value,
+                birthdate = profileBinding.birthDateInput.value,
                 phoneNumber = profileBinding.phoneInput.value,
                 gender = GenderCatalog.byName(profileBinding.genderInput.value).name,
                 instagramUrl = profileBinding.instagramInput.value?.let {

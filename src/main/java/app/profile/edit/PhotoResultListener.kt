@@ -19,9 +19,9 @@ import java.io.FileOutputStream
 /**
  * Kind 0 handles the camera permission result; any other kind handles the picked image Uri.
  */
-class PhotoResultListener(private val activity: EditProfileActivity, private val kind: Int) : d.b_2<Any?> {
+class PhotoResultListener(private val activity: EditProfileActivity, private val kind: Int) : androidx.activity.result.ActivityResultCallback<Any?> {
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> {
                 // The result must be a non-null Boolean here, or the cast throws.

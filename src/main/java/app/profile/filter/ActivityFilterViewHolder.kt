@@ -38,7 +38,7 @@ class ActivityFilterViewHolder(
         // Digits in the looked-up name are passed through localizeDigits before display.
         nameItem.text = string.localizeDigits()
         (binding.statusItem as AppCompatCheckBox).isChecked = filterItem.checked
-        (binding.dividerGeneral as View).isGone = b() == screen.activities.size - 1
+        (binding.dividerGeneral as View).isGone = bindingAdapterPosition == screen.activities.size - 1
         val root = binding.root as ConstraintLayout
         // Each bind subscribes the row's clicks again, wired to this screen and this holder.
         root.clicks()

@@ -12,7 +12,7 @@ import app.navigation.OptionalValue
 import utils.shareState
 import io.reactivex.Observable
 
-fun createAccountState(events: e_2, remoteAccountS: g_2, logoutEventS: g_2, clubIds: List<*>): SelectedClubsModel {
+fun createAccountState(events: e_2<AppEvent>, remoteAccountS: g_2<*>, logoutEventS: g_2<*>, clubIds: List<*>): SelectedClubsModel {
     val selectClubIdList = events.ofType(AppEvent.User.SelectClubIdList::class.java)
     val chooseClubDetails = events.ofType(AppEvent.User.Clubs.ChooseClubDetails::class.java)
     val selectRemoteAccount = events.ofType(AppEvent.User.Account.SelectRemoteAccount::class.java)

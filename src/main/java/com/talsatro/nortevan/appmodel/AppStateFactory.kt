@@ -31,6 +31,9 @@ import result.Response
 import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import routing.navigationModel
 import app.navigation.OptionalValue as Option
+import app.environment.SessionTokenChange
+import app.navigation.SettingsIntentAction
+import app.output.Share
 import rxutils.combineWith
 import rxutils.logEvents
 import rxutils.pipeInto
@@ -512,7 +515,7 @@ object AppStateFactory {
         val authFailureDialogS = authFailuresS.map { Option(it) }.unwrap()
         // skip(1) drops the replayed startup token, so only real login or logout changes count as
         // a token change.
-        val tokenChangeS = tokenOptionS.skip(1).map { Unit }
+        val tokenChangeS = tokenOptionS.skip(1).map { SessionTokenChange(it.value) }
         val resendConfirmationSuccessS = resendConfirmationResponseS.ofType(Success::class.java)
             .map { Unit }
         // pairWithLatest ties the completion to the current token value before reducing it to
@@ -972,9 +975,9 @@ object AppStateFactory {
         val fineLocationGrantedS = eventS.ofType(AppEvent.System.FineLocationPermissionGranted::class.java)
         val locationGrantedS = fineLocationGrantedS.map { Unit }
         val openAppSettingsS = eventS.ofType(AppEvent.User.OpenAppSettings::class.java)
-        val openAppSettingsEffectS = openAppSettingsS.map { Unit }
+        val openAppSettingsEffectS = openAppSettingsS.map { SettingsIntentAction.OPEN_APP_SETTINGS }
         val shareTextS = eventS.ofType(AppEvent.User.ShareText::class.java)
-        val shareTextEffectS = shareTextS.map { it.text }
+        val shareTextEffectS = shareTextS.map { Share(it.text) }
         val navigationTokenS = authState.tokenS
         // Logged in means the token Option is present.
         val loggedInS = navigationTokenS.map { it.isPresent() }

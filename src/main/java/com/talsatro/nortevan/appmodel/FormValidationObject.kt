@@ -48,4 +48,9 @@ object LifecycleEvents {
     @JvmStatic
     fun filterScreen(events: g_2<*>, screen: Screen, type: LifecycleCallbackType): Observable<AppEvent.System.Lifecycle> =
         screenLifecycleStream(events, screen, type)
+
+    /** [filterScreen], under the name the login streams use. */
+    @JvmStatic
+    fun lifeCycle(events: g_2<*>, screen: Screen, type: LifecycleCallbackType): Observable<AppEvent.System.Lifecycle> =
+        screenLifecycleStream(events, screen, type)
 }

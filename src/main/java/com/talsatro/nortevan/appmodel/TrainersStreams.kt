@@ -29,6 +29,7 @@ import streams.TrainersEffectLambdas
 import streams.TrainersFunctionAdapter
 import streams.TrainersLambdas
 import io.reactivex.Observable
+import app.wiring.readers.g3.*
 
 /**
  * Builds the trainers app model: favourite actions, club, company and trainer-detail queries, the
@@ -217,11 +218,11 @@ object TrainersStreams {
         )
         // Arguments are positional, so their order must match the TrainersAppOutput parameters.
         val output = TrainersAppOutput(
-            trainerDetailsStateS,
-            favouritesS,
-            clubTrainersStateS,
-            companyDataStateS,
-            companyExtraStateS,
+            trainerDetailsStateS as Observable<com.talsatro.nortevan.data.Trainer?>,
+            favouritesS as Observable<List<com.talsatro.nortevan.data.Trainer>>,
+            clubTrainersStateS as Observable<List<com.talsatro.nortevan.data.Trainer>>,
+            companyDataStateS as Observable<List<com.talsatro.nortevan.data.Trainer>>,
+            companyExtraStateS as Observable<List<String>>,
             loadingS
         )
         return TrainersAppModelOutput(output, effectS)

@@ -31,5 +31,17 @@ sealed class FetchDataResult<out T> {
 
         /** [cause], under the name the state factory reads. */
         val error: Throwable? get() = cause
+
+        /** [message], as the failure mappers read it. */
+        fun message(): String? = message
+
+        /** [cause], as the failure mappers read it. */
+        fun throwable(): Throwable? = cause
+
+        /** Whether the failure is an error the user should see: every failure is. */
+        fun isError(): Boolean = true
+
+        /** [isError], under the name the account flow reads. */
+        fun shouldDisplay(): Boolean = isError()
     }
 }

@@ -35,7 +35,7 @@ class ClassesActivity : EdgeToEdgeActivity() {
         bindScreen(classesViewModel, binding)
         logScreenEvents(binding, AppProviders.eventLoggerFactory(this), EventLogger::toLogEvent)
         setUpBottomNavigation(binding.bottomNavigation)
-        v(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         // Sent on each onCreate, so a recreated activity loads again.
         classesViewModel.eventS.send(Load(null))
     }

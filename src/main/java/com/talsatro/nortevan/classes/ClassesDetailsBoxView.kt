@@ -40,9 +40,9 @@ class ClassesDetailsBoxView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = DEFAULT_VALUE
-) : FrameLayout(context, attrs, defStyleAttr), EventSink<ClassDetailsState?> {
+) : FrameLayout(context, attrs, defStyleAttr), EventSink {
 
-  override val eventS: EventSource
+  override val eventS: EventSource<Any>
     get() = eventSubject
 
   private val eventSubject = EventSubject()
@@ -59,7 +59,7 @@ class ClassesDetailsBoxView @JvmOverloads constructor(
 
   private val binding: ClassesDetailsBinding
 
-  override fun accept(model: ClassDetailsState?) = render(model)
+  override fun accept(model: Any?) = render(model as ClassDetailsState?)
 
   init {
     // Inflating with this as parent but attachToRoot false keeps the root's layout params. The
@@ -67,7 +67,7 @@ class ClassesDetailsBoxView @JvmOverloads constructor(
     val view = LayoutInflater.from(context).inflate(R.layout.classes_details_box, this, false)
     addView(view)
     binding = bindViews(view)
-    ViewUtils.applyAttributes(this, attrs, AttrIds.classesDetailsBoxView) { }
+    ViewUtils.applyAttributes(this, attrs, intArrayOf()) { }
   }
 
   // Looks up every child view of the inflated layout and fails on the first missing one.

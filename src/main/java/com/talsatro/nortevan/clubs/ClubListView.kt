@@ -38,7 +38,7 @@ class ClubListView @JvmOverloads constructor(context: Context, attrs: AttributeS
     r.addDividerDecoration()
 
     r.adapter = clubs.createListAdapter(true) {
-      ClubListItemViewHolder(it, events)
+      ClubListItemViewHolder(this, LayoutInflater.from(context).inflate(R.layout.club_item_selectable, it, false))
     }
   }
 

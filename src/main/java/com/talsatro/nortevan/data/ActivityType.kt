@@ -21,5 +21,9 @@ enum class ActivityType(val value: String, val icon: Int, val nameRes: Int) {
         /** The values of the types that the activities timeline lists. */
         val SUPPORTED_ACTIVITIES: List<String> =
             entries.filter { it != CALORIES && it != STEPS }.map { it.value }
+
+        /** The type named [name] (an entry name or a server value, in any case), or null. */
+        fun fromString(name: String): ActivityType? =
+            entries.firstOrNull { it.name.equals(name, ignoreCase = true) || it.value.equals(name, ignoreCase = true) }
     }
 }

@@ -5,7 +5,7 @@ import java.time.Instant
 /** A visited class waiting for the member's rating; [rating] is 0 until one is given. */
 data class ClassRating(
     val classVisitId: Long,
-    val classTag: Any?,
+    val classTag: app.navigation.ClassTag?,
     val title: String,
     val startDate: Instant,
     val clubName: String,

@@ -38,4 +38,10 @@ enum class GoalType(
         R.string.android_goal_type_club_visits,
         R.string.android_goal_type_club_visits_description,
     ),
+    ;
+
+    companion object {
+        /** [CLUB_VISITS], under the name the goal wizard's mappers use. */
+        val CLUB_VISIT: GoalType get() = CLUB_VISITS
+    }
 }

@@ -49,7 +49,7 @@ class SnackBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
 
-    override fun render(input: Any?) {
+    override fun accept(input: Any?) {
         // This view renders nothing from input.
         RenderDefaults.ignore(input)
     }

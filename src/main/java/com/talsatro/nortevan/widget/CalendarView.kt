@@ -6,10 +6,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarItem
+import app.calendar.CalendarItemViewHolder
 import app.calendar.CalendarState
 import app.events.EventSource
 import app.events.EventSubject
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.support.createListAdapter
 import app.support.update
 import app.view.RecyclerHolder
@@ -30,8 +31,8 @@ class CalendarView(
      */
     private var selectedIndex = 0
 
-    private val eventSubject: EventSubject = EventSubject()
-    override val eventS: EventSource
+    private val eventSubject: EventSubject<Any> = EventSubject()
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     private val items = mutableListOf<CalendarItem>()
@@ -48,7 +49,7 @@ class CalendarView(
         }
         val recyclerView = listLayout as RecyclerView
         recyclerHolder = RecyclerHolder(recyclerView)
-        recyclerView.adapter = items.createListAdapter(true) { selectItem(it) }
+        recyclerView.adapter = items.createListAdapter(true) { CalendarItemViewHolder(this, LayoutInflater.from(it.context).inflate(R.layout.calendar_item, it, false)) }
     }
 
     override fun accept(value: Any?) {

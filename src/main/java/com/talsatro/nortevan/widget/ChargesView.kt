@@ -13,7 +13,7 @@ import app.calendar.GoToMyChargesRoute
 import app.calendar.OpeningChargePaymentRoute
 import app.calendar.RetryChargePaymentCommand
 import app.events.EventSubject
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.bindEvents
 import app.navigation.formatCurrency
 import app.navigation.localizeDigits

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.events.EventSource
 import app.events.EventSubject
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.bindEvents
 import app.support.clicks
 import app.support.dpToPx
@@ -29,7 +29,7 @@ class CompanyView(
 ) : ConstraintLayout(context, attrs, 0), EventSink {
 
     private val eventSubject = EventSubject()
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     var title: String? by TextDelegate { viewBinding.title }

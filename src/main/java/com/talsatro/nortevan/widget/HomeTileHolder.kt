@@ -45,7 +45,7 @@ class HomeTileHolder(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
     }
 
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
 
     private val buyProductsTile = inflate(context, R.layout.home_product_payments, null)
     private val coursesTile = inflate(context, R.layout.home_courses, null)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.nortevan.perfectgymgo2.babelgroup.R
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.calendar.NotificationsCountState
 import app.core.NotificationsButtonBinding
 import strings.StringResolver

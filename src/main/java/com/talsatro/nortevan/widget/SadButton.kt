@@ -21,7 +21,7 @@ import views.clicks
  */
 class SadButton(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet, 0, R.style.SadButton),
-    EventSink<Nothing?> {
+    EventSink {
 
     override val eventS = EventSubject<Unit>()
     private val labelBinding: LabelBinding
@@ -46,7 +46,7 @@ class SadButton(context: Context, attributeSet: AttributeSet?) :
      * The model is ignored: this clears the text and removes every compound drawable, since 0
      * means none.
      */
-    override fun accept(model: Nothing?) {
+    override fun accept(model: Any?) {
         labelBinding.apply {
             labelView.text = null
             labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)

@@ -17,7 +17,7 @@ import views.bindAttributes
 import views.bindView
 import views.clicks
 
-class Section(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, R.style.Section), EventSink<Nothing?> {
+class Section(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, R.style.Section), EventSink {
 
     override val eventS = EventSubject<Unit>()
     private val viewBinding: ContractsBinding
@@ -61,7 +61,7 @@ class Section(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
         clicks() subscribeTo eventS
     }
 
-    override fun accept(model: Nothing?) {
+    override fun accept(model: Any?) {
         name = ""
         description = null
     }

@@ -19,7 +19,7 @@ import app.wiring.EventSink
 import components.Component
 import events.EventSubject
 import streams.MappedStream
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import util.subscribeTo
 import views.bindView
 import views.clicks
@@ -35,7 +35,7 @@ class SignUpInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), EventSink<FamilyMemberBooking?> {
+) : ConstraintLayout(context, attrs, defStyleAttr), EventSink {
 
     override val eventS = EventSubject<SignUpEvent>()
     private val binding: Component
@@ -104,8 +104,8 @@ class SignUpInfoView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
 
-    override fun accept(familyBooking: FamilyMemberBooking?) {
-        bindBooking(familyBooking)
+    override fun accept(familyBooking: Any?) {
+        bindBooking(familyBooking as FamilyMemberBooking?)
     }
 
     fun bindBooking(familyBooking: FamilyMemberBooking?) {

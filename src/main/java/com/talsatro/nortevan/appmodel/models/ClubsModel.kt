@@ -1,5 +1,7 @@
 package com.talsatro.nortevan.appmodel
 
+import app.output.ClubUrlAction
+
 import app.navigation.OptionalValue
 import app.output.ClubsAppOutput
 import app.refresh.ClubFilterRefreshable
@@ -226,7 +228,8 @@ fun clubsModel(
 
     // The first filter (the initial one) and a repeated filter do not move the list.
     val scrollToTopS = filterS.distinctUntilChanged().skip(1).map { ClubsSideEffect.ScrollToTop }
-    val openUrlS = clubsEventS.ofType(AppEvent.User.Clubs.OpenClubUrl::class.java).map { ClubsSideEffect.OpenUrl(it.url) }
+    // A page to open (club page, document, join link): the effect the environment opens in the browser.
+    val openUrlS = clubsEventS.ofType(AppEvent.User.Clubs.OpenClubUrl::class.java).map { ClubUrlAction(it.url) }
     val failuresS = Flowable.merge(
         addedS.ofType(FetchDataResult.Failure::class.java),
         removedS.ofType(FetchDataResult.Failure::class.java),

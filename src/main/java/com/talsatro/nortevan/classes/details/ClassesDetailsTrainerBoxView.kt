@@ -123,7 +123,7 @@ class ClassesDetailsTrainerBoxView(
         }
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     companion object {

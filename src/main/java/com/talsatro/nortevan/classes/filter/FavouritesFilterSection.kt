@@ -18,7 +18,7 @@ import dh.MapObservable
 import dh.SideEffectObservable
 import e6.FilterSectionBinding
 import la.ViewFinder
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.TextFormats
 import app.navigation.materializeLatest
 import app.navigation.subscribeWith

@@ -148,7 +148,7 @@ class NorsaLiaSection(context: Context, attrs: AttributeSet) : FrameLayout(conte
         (views.second as RecyclerView).adapter?.notifyDataSetChanged()
     }
 
-    override val eventS: EventSubject
+    override val eventS: EventSubject<Any>
         get() = eventSubject
 
     companion object {

@@ -50,7 +50,7 @@ class ClassesListView(context: Context, attributeSet: AttributeSet) : Constraint
      * still be null if this were initialized later.
      */
     private val eventSubject = EventSubject()
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     var lastListHash: Int? = null

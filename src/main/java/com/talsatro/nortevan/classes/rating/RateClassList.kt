@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ClassRateListBinding
+import app.navigation.emitValue
 import app.rating.RateClassHeader
 import app.rating.RateClassItem
 import app.rating.RatingsState
@@ -84,13 +85,13 @@ class RateClassList(
             }
             items.add(
                 RateClassItem(
-                    classVisitId = rating.classVisitId,
-                    classTag = rating.classTag,
+                    classId = rating.classVisitId,
+                    classTag = rating.classTag ?: app.navigation.ClassTag(null),
                     title = rating.title,
                     startDate = rating.startDate,
                     clubName = rating.clubName,
                     rating = rating.rating,
-                    isShowingThankYou = rating.isShowingThankYou
+                    rated = rating.isShowingThankYou
                 )
             )
         }
@@ -104,6 +105,6 @@ class RateClassList(
         binding.rateClassRecycler.visibility = if (isEmpty) GONE else VISIBLE
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 }

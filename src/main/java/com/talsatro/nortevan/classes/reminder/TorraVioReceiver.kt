@@ -24,7 +24,7 @@ class TorraVioReceiver : BroadcastReceiver() {
     val disposable =
         database
             .loadDbClassReminders()
-            .map { reminders -> reminders.singleOrNull { reminder -> reminder.id == reminderId } }
+            .map { reminders -> reminders.single { reminder -> reminder.id == reminderId } }
             .subscribeBy(
                 onError = { },
                 onSuccess = { reminder -> reminderManager.creator.displayNotification(context, reminder!!) })

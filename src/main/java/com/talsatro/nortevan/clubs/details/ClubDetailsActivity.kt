@@ -80,7 +80,7 @@ class ClubDetailsActivity : EdgeToEdgeActivity() {
     else R.string.android_add_to_favourites
     val formatArgs = arrayOf<Any>()
     // Prefer the current activity's context, fall back to the application
-    val context: ContextWrapper = CurrentActivityHolder.current ?: AppProviders.provideApplication.application
+    val context: ContextWrapper = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
     val text = context.getString(drawableStringId, *formatArgs)
     // Skipped if the menu has no favourite item.
     menu.findItem(R.id.set_favourite_action)?.let {

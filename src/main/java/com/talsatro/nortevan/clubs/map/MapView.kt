@@ -85,7 +85,7 @@ class MapView(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
         Observable.create<Unit> { emitter -> newMap.setOnCameraIdleListener { emitter.onNext(Unit) } }
                 .map { newMap.cameraPosition.target }
                 .map { Map.Event.CameraMoved(it) }
-                .bindTo(getEventS())
+                .bindTo(eventS)
         newMap.setOnMarkerClickListener { marker ->
             eventSubject.emit(Map.Event.ClubClicked(marker.tag as Long))
             true
@@ -97,13 +97,13 @@ class MapView(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
         }
         buttonViews.listButton.clicks()
                 .map { Map.Event.ListClicked }
-                .bindTo(getEventS())
+                .bindTo(eventS)
         buttonViews.filterButton.clicks()
                 .map { Map.Event.FilterClicked }
-                .bindTo(getEventS())
+                .bindTo(eventS)
     }
 
-    override fun send(event: Any?) {
+    override fun accept(event: Any?) {
         updateState(event as MapState?)
     }
 
@@ -173,5 +173,5 @@ class MapView(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
         }
     }
 
-    override fun getEventS(): EventSource = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 }

@@ -31,7 +31,7 @@ import java.io.Serializable
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import mapping2.Mapper
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.NotificationHost
 import app.navigation.NotificationPayload
 import app.navigation.OptionalValue

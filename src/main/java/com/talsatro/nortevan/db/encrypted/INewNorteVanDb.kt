@@ -32,6 +32,7 @@ import com.talsatro.nortevan.data.DbProductCategory
 import com.talsatro.nortevan.data.DbPushNotification
 import com.talsatro.nortevan.data.DbRateAppPromptSettings
 import com.talsatro.nortevan.data.DbReferralsDetails
+import com.talsatro.nortevan.data.DbTorraVio
 import com.talsatro.nortevan.data.DbTorraVioDialogSettings
 import com.talsatro.nortevan.data.DbTorreRexType
 import com.talsatro.nortevan.data.DbTrainerSkill
@@ -46,6 +47,7 @@ import com.talsatro.nortevan.data.TrackingServiceWithConfigurations
 import com.talsatro.nortevan.data.Trainer
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.time.Instant
@@ -119,6 +121,9 @@ interface INewNorteVanDb {
 
     /** The class reminder dialog settings: a list of at most one row. */
     fun torraVioSettingsS(): Flowable<List<DbTorraVioDialogSettings>>
+
+    /** Every scheduled class reminder, read once. */
+    fun loadDbClassReminders(): Maybe<List<DbTorraVio>>
 
     /** The live companies, by name. */
     fun companiesS(): Flowable<List<DbCompany>>

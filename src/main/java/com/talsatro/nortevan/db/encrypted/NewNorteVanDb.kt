@@ -1,5 +1,9 @@
 package com.talsatro.nortevan.db.encrypted
 
+import com.talsatro.nortevan.data.DbTorraVio
+
+import io.reactivex.Maybe
+
 import com.talsatro.nortevan.data.ActivityConfiguration
 import com.talsatro.nortevan.data.AvailableProduct
 import com.talsatro.nortevan.data.BookedTorreRex
@@ -282,6 +286,8 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
 
     override fun torraVioSettingsS(): Flowable<List<DbTorraVioDialogSettings>> =
         stream(db.dbTorraVioSettingsDao().torraVioSettingsS())
+
+    override fun loadDbClassReminders(): Maybe<List<DbTorraVio>> = db.dbTorraVioDao().loadAll()
 
     override fun companiesS(): Flowable<List<DbCompany>> =
         stream(db.dbCompanyDao().companiesS())

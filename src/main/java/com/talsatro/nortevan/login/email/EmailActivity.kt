@@ -4,6 +4,7 @@ import android.os.Bundle
 import binding.ModelBinder
 import emailscreen.EmailView
 import app.navigation.ActivityUtils
+import app.navigation.setupActivity
 import app.navigation.EventLogger
 import support.ScreenBinder
 import app.wiring.AppProviders

@@ -3,6 +3,7 @@ package com.talsatro.nortevan.login.noPassword
 import android.os.Bundle
 import binding.ModelBinder
 import app.navigation.ActivityUtils
+import app.navigation.setupActivity
 import app.navigation.EventLogger
 import app.nopassword.NoPasswordView
 import support.ScreenBinder

@@ -4,6 +4,7 @@ import android.os.Bundle
 import binding.ModelBinder
 import login.PasswordScreenView
 import app.navigation.ActivityUtils
+import app.navigation.setupActivity
 import app.navigation.EventLogger
 import support.ScreenBinder
 import app.wiring.AppProviders
@@ -18,7 +19,7 @@ class PasswordActivity : EdgeToEdgeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(screenHolder)
-        setToolbar(screenHolder.toolbar)
+        setToolbar(screenHolder.getToolbar())
         ActivityUtils.setupActivity(this)
         // Unlike EmailActivity, no config is read from AppProviders before this hub is bound.
         ModelBinder.bind(this, AppProviders.passwordEventHub.lazyValue.value, screenHolder)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import binding.ModelBinder
 import app.navigation.ActivityUtils
+import app.navigation.setupActivity
 import app.navigation.EventLogger
 import app.resetpassword2.ResetPasswordSuccessView
 import support.ScreenBinder

@@ -10,8 +10,8 @@ import events.EventSubject
 import extensions.click
 import app.support.clicks
 import app.support.inflateLayout
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import states.ConfirmAccountState
 import util.pipeTo

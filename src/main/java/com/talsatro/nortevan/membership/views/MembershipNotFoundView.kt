@@ -9,10 +9,10 @@ import databinding.MembershipNotFoundViewBinding
 import events.EventSubject
 import extensions.click
 import app.support.inflateLayout
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.localizeDigits
 import util.pipeTo
 import app.wiring.AppProviders

@@ -13,7 +13,7 @@ import extensions.bindAndPadImageFromUrl
 import extensions.click
 import app.support.dpToPx
 import app.support.inflateLayout
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.StringResolver
 import util.pipeTo
 import app.wiring.AppProviders

@@ -7,6 +7,7 @@ import checkin.ScreenCaptureListener
 import membercard.MemberCardCollector
 import membercard.MemberCardView
 import app.navigation.ActivityUtils
+import app.navigation.lazyValue
 import navigation.emitValue
 import support.ScreenBinder
 import app.wiring.AppProviders

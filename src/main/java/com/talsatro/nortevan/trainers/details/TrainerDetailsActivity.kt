@@ -8,7 +8,7 @@ import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity
 import disposables.CompositeDisposable
 import app.navigation.ActivityUtils
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.EventLogger
 import rxdefaults.Defaults
 import screens.ScreenBinder

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.WindowManager
 import callbacks.BackHandler
 import app.checkin.qr.CheckInQrCodeView
+import app.checkin.qr.onScreenCaptured
 import screen.ScreenBinder
 import support.ScreenAnalytics
 import app.navigation.EventLogger

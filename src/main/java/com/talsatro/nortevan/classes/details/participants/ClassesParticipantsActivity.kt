@@ -15,7 +15,7 @@ import app.wiring.EventHub
 class ClassesParticipantsActivity : EdgeToEdgeActivity() {
 
     @JvmField
-    val toolbarLazy: LazyValue<ParticipantsView> = Lazies.create { ParticipantsView(this) }
+    internal val toolbarLazy: LazyValue<ParticipantsView> = Lazies.create { ParticipantsView(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

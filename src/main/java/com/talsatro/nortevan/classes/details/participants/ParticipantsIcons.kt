@@ -59,7 +59,7 @@ class ParticipantsIcons(context: Context, attrs: AttributeSet) : FrameLayout(con
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?) = true
 
-    fun bindItems(data: State?) {
+    internal fun bindItems(data: State?) {
         val participants = data?.participants ?: emptyList()
         val anonymousParticipantsCount = data?.anonymousParticipants ?: 0
 
@@ -89,6 +89,6 @@ class ParticipantsIcons(context: Context, attrs: AttributeSet) : FrameLayout(con
         visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override val eventS: EventStream
+    override val eventS: EventStream<*>
         get() = eventSource
 }

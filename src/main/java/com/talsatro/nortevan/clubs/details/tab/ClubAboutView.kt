@@ -63,9 +63,9 @@ class ClubAboutView @JvmOverloads constructor(context: Context, attrs: Attribute
 
   init {
     binding.equipmentView.adapter = equipmentItems.createListAdapter(true) {
-      EquipmentViewHolder(it)
+      EquipmentViewHolder(ViewBinders.inflate(it, R.layout.photo_dialog))
     }
-    binding.urlsIconsView.adapter = urlItems.createListAdapter(true) { ClubUrlViewHolder(it, events) }
+    binding.urlsIconsView.adapter = urlItems.createListAdapter(true) { ClubUrlViewHolder(this, ViewBinders.inflate(it, R.layout.url_icon_item)) }
 
     // "Read more" lifts the line limit entirely.
     ViewBinders.clicks(binding.readMoreView).subscribeNext { binding.descriptionText.setMaxLines(Int.MAX_VALUE) }
@@ -76,7 +76,7 @@ class ClubAboutView @JvmOverloads constructor(context: Context, attrs: Attribute
         .subscribeNext { binding.descriptionText.setMaxLines(maxLines) }
   }
 
-  override val eventS: EventSource
+  override val eventS: EventSource<Any>
     get() = events
 
   override fun accept(state: Any?) {
@@ -103,6 +103,6 @@ class ClubAboutView @JvmOverloads constructor(context: Context, attrs: Attribute
     binding.equipmentView.adapter?.notifyDataSetChanged()
     // Either value is null when the state or details are missing.
     binding.peopleInClubView
-        .showCount(PeopleCountState(peopleInClub = state?.peopleInClub, countLimit = state?.clubDetails?.limit?.limit))
+        .showCount(PeopleCountState(peopleCount = state?.peopleInClub, peopleLimit = state?.clubDetails?.limit?.limit))
   }
 }

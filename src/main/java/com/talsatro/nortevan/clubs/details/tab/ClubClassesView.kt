@@ -25,7 +25,7 @@ class ClubClassesView @JvmOverloads constructor(context: Context, attrs: Attribu
   /**
    * Null until the first setDetails, and null again whenever details lack a club.
    */
-  private var clubId: Long? = null
+  var clubId: Long? = null
 
   init {
     ViewBinders.inflate(this, R.layout.club_classes_tab, toRoot = true)
@@ -37,11 +37,11 @@ class ClubClassesView @JvmOverloads constructor(context: Context, attrs: Attribu
     classesView.adapter = classTags.createListAdapter(true) {
       // Holders get a lambda, not a value, so they read the `clubId` from the latest setDetails
       // rather than the one current when they were created.
-      ClassTagViewHolder(it, events) { clubId }
+      ClassTagViewHolder(this, ViewBinders.inflate(it, R.layout.class_type_item))
     }
   }
 
-  override val eventS: EventSource
+  override val eventS: EventSource<Any>
     get() = events
 
   override fun accept(state: Any?) {

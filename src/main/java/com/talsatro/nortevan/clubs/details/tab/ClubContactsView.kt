@@ -91,7 +91,7 @@ class ClubContactsView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         AppProviders.ensureInitialized()
         val formatArgs = arrayOf<Any>()
         // strings resolve against the held context, falling back to the application
-        val stringContext: Context = CurrentActivityHolder.context ?: AppProviders.provideApplication.application
+        val stringContext: Context = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         val openingHours = stringContext.getString(R.string.android_club_details_opening_hours, *formatArgs)
         openingHoursClickArea.contentDescription = accessibilityText(openingHours)
 
@@ -106,7 +106,7 @@ class ClubContactsView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         RecyclerDecorator(0).attachTo(contactsView)
         // The adapter is built over this view's own contacts list, so showDetails() edits that
         // list in place and then notifies the adapter.
-        contactsView.adapter = contacts.createListAdapter(true, ViewActionAdapter(20, this))
+        contactsView.adapter = contacts.createListAdapter(true, ViewActionAdapter(this, 8))
 
         MappedObservable(
                 Observable.mergeArray(navigateView.clicks(), routeClickArea.clicks(), nextAddressImageView.clicks()),
@@ -117,7 +117,7 @@ class ClubContactsView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // The context must be an Activity, and contactsTabMap must be a framework MapFragment;
         // otherwise either cast throws.
         val mapFragment = (this.context as Activity).fragmentManager.findFragmentById(R.id.contactsTabMap) as MapFragment
-        val mapReady: Single<GoogleMap> = CreatedSingle(2, FunctionWrapper(12, mapFragment))
+        val mapReady: Single<GoogleMap> = CreatedSingle { emitter -> mapFragment.getMapAsync { emitter.onSuccess(it) } }
         mapReady.subscribe(::setupMapObject, ErrorHandlers.onErrorMissing)
         mapFragment.getMapAsync(MapReadyCallback(0, mapFragment))
     }
@@ -169,6 +169,6 @@ class ClubContactsView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         }
     }
 
-    override val eventS: EventSource get() = events
+    override val eventS: EventSource<Any> get() = events
 
 }

@@ -23,7 +23,7 @@ import app.wiring.EventSink
 class ClubTrainersView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), EventSink {
 
     private val events = EventSubject()
-    private val trainers = mutableListOf<Any?>()
+    private val trainers = mutableListOf<Any>()
 
     private val views: TrainersBinding
 
@@ -34,18 +34,18 @@ class ClubTrainersView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         views = TrainersBinding(trainersView)
         // The adapter wraps this view's trainers list, so accept() must update it in place and
         // then notify.
-        trainersView.adapter = trainers.createListAdapter(true, ViewActionAdapter(21, this))
+        trainersView.adapter = trainers.createListAdapter(true, ViewActionAdapter(this, 10))
         trainersView.addDividerDecoration()
         trainersView.setRecyclerListener(ViewRecycledListener(4))
     }
 
     override fun accept(data: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val trainers = data as List<Any?>?
+        val trainers = data as List<Any>?
         this.trainers.update(trainers ?: emptyList())
         views.trainersView.adapter?.notifyDataSetChanged()
     }
 
-    override val eventS: EventSource get() = events
+    override val eventS: EventSource<Any> get() = events
 
 }

@@ -88,7 +88,7 @@ class PeopleInClubCountView(context: Context, attrs: AttributeSet) : LinearLayou
     // strings resolve against the held context, falling back to the application
     private fun str(resId: Int, vararg formatArgs: Any): String {
         AppProviders.ensureInitialized()
-        val stringContext: ContextWrapper = CurrentActivityHolder.context ?: AppProviders.provideApplication.application
+        val stringContext: ContextWrapper = CurrentActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         return StringResolver.format(formatArgs, formatArgs.size, stringContext, resId)
     }
 

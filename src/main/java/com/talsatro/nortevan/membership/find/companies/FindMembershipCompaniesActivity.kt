@@ -5,6 +5,7 @@ import android.view.MenuItem
 import binding.ModelBinder
 import app.companies.FindMembershipCompaniesView
 import app.navigation.ActivityUtils
+import app.navigation.setupActivity
 import app.navigation.EventLogger
 import support.ScreenBinder
 import app.timeline.ListenerHolder

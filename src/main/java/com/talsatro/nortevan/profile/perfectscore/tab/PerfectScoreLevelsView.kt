@@ -18,7 +18,7 @@ import app.support.setAccessibilityText
 import la.ViewFinder
 import app.navigation.StringResolver
 import app.wiring.AppProviders
-import app.wiring.EventSink
+import wiring.EventSink
 
 /**
  * Declared only with the (Context, AttributeSet) constructor, so this view can be created only by
@@ -27,7 +27,7 @@ import app.wiring.EventSink
 class PerfectScoreLevelsView(context: Context, attr: AttributeSet) :
     ConstraintLayout(context, attr), EventSink<Unit, Unit> {
 
-    override val eventS: EventSource<Unit> = EventSubject()
+    override val eventS: EventSource<Unit> = EventSubject<Unit>()
 
     init {
         // Sorting by levelRank makes the on-screen order follow rank, not the order in which the

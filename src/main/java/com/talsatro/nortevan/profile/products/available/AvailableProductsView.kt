@@ -10,7 +10,7 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import com.nortevan.perfectgymgo2.babelgroup.databinding.AvailableProductsViewBinding
 import events.EventSubject
 import java.util.concurrent.TimeUnit
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import navigation.forwardTo
 import navigation.localizeDigits
 import app.view.binding.SourceObservable
@@ -31,7 +31,7 @@ import app.wiring.EventSink
 class AvailableProductsView(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs, 0), EventSink<State?> {
+) : FrameLayout(context, attrs, 0), EventSink {
 
     override val eventS = EventSubject()
 
@@ -46,7 +46,7 @@ class AvailableProductsView(
         bindViews()
     }
 
-    override fun accept(viewState: State?) = renderState(viewState)
+    override fun accept(viewState: Any?) = renderState(viewState as State?)
 
     fun renderState(viewState: State?) {
         val selectedClubName = viewState?.selectedClubItem?.name

@@ -25,7 +25,7 @@ import app.wiring.EventSink
 class BoughtProductsView(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs, 0), EventSink<State?> {
+) : FrameLayout(context, attrs, 0), EventSink {
     override val eventS = EventSubject()
 
     private val adapter = MultiTypeAdapter(context, 3)
@@ -54,7 +54,7 @@ class BoughtProductsView(
             .forwardTo(eventS)
     }
 
-    override fun accept(viewState: State?) = renderState(viewState)
+    override fun accept(viewState: Any?) = renderState(viewState as State?)
 
     fun renderState(viewState: State?) {
         val products = viewState?.boughtItems ?: emptyList()

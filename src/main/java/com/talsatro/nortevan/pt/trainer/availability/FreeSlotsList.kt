@@ -20,7 +20,7 @@ import app.contract.payment.IndexedFunction
 import app.contract.payment.MappingFunction
 import app.contracts.MultiTypeAdapter
 import app.databinding.ClassesListBinding
-import app.navigation.CurrentActivityHolder
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.subscribeWith
 import app.support.addDividerDecoration
 import app.support.formatDateLong

@@ -1,0 +1,4 @@
+package app.dialogs
+
+/** A bottom sheet dialog (the same type as dialogs.PhotoPickerDialog). */
+typealias PhotoPickerDialog = dialogs.PhotoPickerDialog

@@ -1,0 +1,71 @@
+package app.wiring.readers.g4
+
+import app.output.AppModelOutput
+import app.output.ContractPaymentsAppOutput
+import com.talsatro.nortevan.data.ContractCharge
+import com.talsatro.nortevan.data.PaymentStatus
+import io.reactivex.Flowable
+import io.reactivex.Observable
+
+/**
+ * The contracts of the selected membership as the contract screens read them: the list, the
+ * chosen contract and whether the memberships (with their contracts) are being fetched.
+ */
+class ContractsReads(
+    val contractsS: Observable<Any>,
+    val selectedContractS: Observable<Any>,
+    val isLoadingS: Observable<Any>,
+)
+
+/** What the contracts list needs of the session: the link where a new contract is bought. */
+class SessionReads(val sessionS: Observable<Any>)
+
+@Suppress("UNCHECKED_CAST")
+private fun anyS(source: Observable<*>): Observable<Any> = source as Observable<Any>
+
+/** The contracts part of the account output. */
+@Suppress("UNCHECKED_CAST")
+val AppModelOutput.contractsOutput: ContractsReads
+    get() = ContractsReads(
+        (account.contractsS as Flowable<Any>).toObservable(),
+        anyS(account.chosenContractS),
+        anyS(account.isLoadingRemoteAccountsS),
+    )
+
+/** The buy-contract part: its link tells whether buying a contract is offered. */
+val AppModelOutput.sessionOutput: SessionReads
+    get() = SessionReads(anyS(buyContract.createContractLinkS))
+
+/**
+ * Whether the app is busy for the contract screens: the account is being updated, memberships are
+ * being fetched or selected, or the link to buy a contract is being asked for.
+ */
+val AppModelOutput.isAppBusyS: Observable<Boolean>
+    get() = Observable.combineLatest(
+        listOf(
+            account.isUpdatingAccountS,
+            account.isLoadingRemoteAccountsS,
+            account.isSelectingRemoteAccountS,
+            buyContract.isBuyContractInProgressS,
+        ).map { s -> anyS(s).map { it == true }.startWith(false) },
+    ) { flags: Array<Any> -> flags.any { it == true } }
+        .distinctUntilChanged()
+
+/** What the contract screens read of the member: the selected membership. */
+class MemberReads(val memberS: Observable<Any>)
+
+/** The selected membership (an OptionalValue) of the account part. */
+val AppModelOutput.memberOutput: MemberReads
+    get() = MemberReads(anyS(account.selectedRemoteAccountS))
+
+/** Whether a payment link or status is being asked for. */
+val ContractPaymentsAppOutput.isLoadingS: Observable<Any>
+    get() = anyS(isBusyS)
+
+/** Whether a charge of the chosen contract can be paid: it is to pay, or its payment failed. */
+val ContractPaymentsAppOutput.isPaymentAvailableS: Observable<Boolean>
+    get() = anyS(chargesS).map { charges ->
+        (charges as List<*>).filterIsInstance<ContractCharge>().any {
+            it.paymentStatus == PaymentStatus.ToPay || it.paymentStatus == PaymentStatus.Failed
+        }
+    }

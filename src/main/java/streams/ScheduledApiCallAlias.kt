@@ -1,0 +1,4 @@
+package streams
+
+/** The goals streams' API calls: the same scheduled call as the other models'. */
+typealias ScheduledApiCall = output.ScheduledApiCall

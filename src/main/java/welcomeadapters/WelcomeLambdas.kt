@@ -1,0 +1,26 @@
+package welcomeadapters
+
+import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.appresult.FetchDataResult
+
+/** The welcome model's lambdas, [kind] picking one. */
+class WelcomeLambdas(val kind: Int) : (Any?) -> Any, (Any?, Any?) -> Any {
+
+    override fun invoke(input: Any?): Any = when (kind) {
+        // "Log in": the login screen.
+        6 -> AppEvent.User.ChooseScreen(Screen.LOGIN)
+        // The active booking passes to the state unchanged.
+        7 -> input!!
+        else -> throw IllegalArgumentException("Unknown welcome lambda $kind")
+    }
+
+    override fun invoke(input: Any?, latest: Any?): Any = when (kind) {
+        // "Join online" with the join link's latest result: opens the link; when it failed to
+        // load, asks for it again.
+        5 -> (latest as? FetchDataResult.Success<*>)?.value
+            ?.let { AppEvent.User.Clubs.OpenClubUrl(it as String) }
+            ?: AppEvent.System.LoadOnlineJoinUrl
+        else -> throw IllegalArgumentException("Unknown welcome lambda $kind")
+    }
+}
