@@ -17,3 +17,6 @@ class CallableSingle(
         fromCallable { callable.call()!! }.subscribe(observer)
     }
 }
+
+/** The restored short name of the same class: one value computed by a callable when subscribed. */
+typealias s1_2 = CallableSingle

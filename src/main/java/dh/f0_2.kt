@@ -2,3 +2,21 @@
 package dh
 
 typealias f0_2<T> = io.reactivex.Observable<T>
+
+/**
+ * Builds the operator over [source] with [mapper] (an io.reactivex Function or a one-value Kotlin
+ * function) that [kind] names: 3 maps each value; the other kinds map each value to a stream and
+ * merge what they emit.
+ */
+@Suppress("UNCHECKED_CAST")
+fun f0_2(source: io.reactivex.ObservableSource<*>, mapper: Any, kind: Int): io.reactivex.Observable<Any> {
+    val upstream = io.reactivex.Observable.wrap(source as io.reactivex.ObservableSource<Any>)
+    val apply: (Any) -> Any = when (mapper) {
+        is io.reactivex.functions.Function<*, *> -> { value -> (mapper as io.reactivex.functions.Function<Any, Any>).apply(value) }
+        else -> { value -> (mapper as (Any) -> Any?)(value)!! }
+    }
+    return when (kind) {
+        3 -> upstream.map { value -> apply(value) }
+        else -> upstream.flatMap { value -> apply(value) as io.reactivex.ObservableSource<Any> }
+    }
+}

@@ -2,3 +2,15 @@
 package dh
 
 typealias p_2<T> = io.reactivex.Observable<T>
+
+/**
+ * Drops each value of [source] whose key ([keySelector]) equals the previous value's key as
+ * [comparer] compares them ([kind] 0).
+ */
+@Suppress("UNCHECKED_CAST")
+fun p_2(source: io.reactivex.ObservableSource<*>, keySelector: Any, comparer: Any, kind: Int): io.reactivex.Observable<Any> =
+    DistinctObservable(
+        source,
+        keySelector as io.reactivex.functions.Function<in Any, *>,
+        comparer as io.reactivex.functions.BiPredicate<in Any?, in Any?>,
+        kind)

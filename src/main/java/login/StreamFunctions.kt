@@ -10,6 +10,7 @@ import app.navigation.PermissionChange
 import app.navigation.TextFormats
 import permissions.RxPermission
 import app.support.Logger
+import app.contracts.CurrentActivity as CurrentActivityHolder
 import com.bumptech.glide.m_2
 import com.talsatro.nortevan.data.BookingWithFamilyMember
 import com.talsatro.nortevan.util.Permission
@@ -44,7 +45,7 @@ class StreamFunctions(val caseIndex: Int) : (Any?) -> Any? {
         5 -> (p1 as BookingWithFamilyMember).firstName
         // True only for ON_DESTROY; every other lifecycle event maps to false.
         6 -> (p1 as Lifecycle.Event) == Lifecycle.Event.ON_DESTROY
-        7 -> DrawerFragmentEmpty(p1)
+        7 -> DrawerFragmentEmpty(p1!!)
         8 -> (p1 as LoginResult).isNotEmpty()
         // The !! throws NullPointerException when the result holds no value.
         9 -> (p1 as LoginResult).value!!
@@ -57,7 +58,7 @@ class StreamFunctions(val caseIndex: Int) : (Any?) -> Any? {
         12 -> {
             val throwable = p1 as Throwable
             // Case 23 builds the same error with 1 in place of 0.
-            ag.b_2(4, ErrorSupplier(0, throwable))
+            io.reactivex.Observable.error<Any>(ErrorSupplier(0, throwable))
         }
 
         13 -> Unit
@@ -81,7 +82,7 @@ class StreamFunctions(val caseIndex: Int) : (Any?) -> Any? {
         22 -> (p1 as Array<*>).asList().map { it }
         23 -> {
             val throwable = p1 as Throwable
-            ag.b_2(4, ErrorSupplier(1, throwable))
+            io.reactivex.Observable.error<Any>(ErrorSupplier(1, throwable))
         }
 
         24 -> (p1 as Triple<*, *, *>).first
@@ -90,21 +91,21 @@ class StreamFunctions(val caseIndex: Int) : (Any?) -> Any? {
         27 -> {
             val throwable = p1 as Throwable
             // Throwables of any other type are rethrown instead of logged.
-            if (throwable !is tg.e_2) {
+            if (throwable !is io.reactivex.exceptions.UndeliverableException) {
                 throw throwable
             }
             Logger.log("error handler got: $throwable", tag = "RxJavaPlugins")
-            val core = ld.b_2.a().a
+            val core = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
             val customKeys = Collections.EMPTY_MAP
-            core.o.a.a(a0.x0_2(core, throwable))
+            core.recordException(throwable)
             Unit
         }
 
         28 -> {
-            val glideLoad = p1 as m_2
-            val placeholder = glideLoad.H(2131165641)
-            val context = glideLoad.r0
-            val themed = placeholder.v(context.theme) as m_2
+            val glideLoad = p1 as m_2<*>
+            val placeholder = glideLoad.placeholder(2131165641)
+            val context = checkNotNull(CurrentActivityHolder.context)
+            val themed = placeholder.theme(context.theme) as m_2<*>
             val key = w4.b_2.a
             val packageName = context.packageName
             // The signature is computed once per package name and then reused from this map.
@@ -134,7 +135,7 @@ class StreamFunctions(val caseIndex: Int) : (Any?) -> Any? {
             // UI modes apart.
             val nightMode = context.resources.configuration.uiMode and 48
             val signature = w4.a_2(nightMode, currentSignature)
-            themed.s(signature) as m_2
+            themed.signature(signature) as m_2<*>
         }
 
         else -> TextFormats.localizeDigits(p1 as String)

@@ -46,9 +46,9 @@ data class CheckInStreams(
 
 /** The club choice part: the club chosen for products and the one chosen for trainers. */
 data class ChooseClubStreams(
-    val productsClubS: Observable<*>,
-    val trainersClubS: Observable<*>
-)
+    override val productsClubS: Observable<*>,
+    override val trainersClubS: Observable<*>
+) : app.output.ChooseClubAppOutput
 
 /** The discounted prices part: the club commands and the counter state. */
 data class DiscountedPricesState(

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import app.booking.overlap.OverlappingSessionsDialog
 import app.booking.overlap.OverlappingSessionsState
-import app.contracts.EventMappers
+import trainer.TrainerEventMappers as EventMappers
 import app.events.EventSubject
 import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.forwardTo
@@ -37,9 +37,9 @@ import com.nortevan.perfectgymgo2.babelgroup.R
  */
 class TrainerView(
     context: Context,
-) : LinearLayout(context, null), EventSink<TrainerState> {
+) : LinearLayout(context, null), EventSink {
 
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
 
     private val presenter = OverlappingSessionsDialog(context)
 
@@ -92,7 +92,8 @@ class TrainerView(
         ViewLookup.findChildView(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    override fun accept(state: TrainerState?) {
+    override fun accept(value: Any?) {
+        val state = value as TrainerState?
         // A null state or a null displayName falls back to the generic trainer details title.
         val trainerName = state?.displayName ?: run {
             AppProviders.ensureInitialized()

@@ -36,7 +36,7 @@ import com.nortevan.perfectgymgo2.babelgroup.R
  * Renders the booked-trainings state as a list of day headers and training rows; a null state
  * clears the list rather than hiding it.
  */
-internal class BookedTrainingsView(context: Context) : ConstraintLayout(context, null), EventSink<BiTransform?> {
+internal class BookedTrainingsView(context: Context) : ConstraintLayout(context, null), EventSink {
 
     override val eventS = EventSubject()
     private val adapter = TorreRexDialogHandler(context, 1)
@@ -96,7 +96,8 @@ internal class BookedTrainingsView(context: Context) : ConstraintLayout(context,
      * A null state only clears the rows, stops the refresh spinner and closes any dialog;
      * visibility and button text keep their last values.
      */
-    override fun accept(state: BiTransform?) {
+    override fun accept(value: Any?) {
+        val state = value as BiTransform?
         if (state == null) {
             items.updateWith(emptyList())
             (views.refreshLayout as SwipeRefreshLayout).isRefreshing = false

@@ -185,7 +185,7 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
             reminderActions,
             MapStream(signUpFamilyClicks, EventMapFunction(ClassesDetailsEventMapper(8), 24), 3)).subscribeInto(eventS)
         views.classesDetailsReadMoreText.clicks().subscribeWith(ViewCallback(19, views))
-        views.classesDetailsCollapseText.clicks().subscribeWith(DispatchingLambda(14, views, this))
+        views.classesDetailsCollapseText.clicks().subscribeWith(ViewCallback(20, views))
     }
 
     val bottomNavigationBar: BottomNavigationBar
@@ -194,7 +194,7 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
     val toolbar: Toolbar
         get() = views.toolbar
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSource
 
     /**
@@ -228,11 +228,10 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
             Uri.parse(it).buildUpon().appendQueryParameter("width", screenWidth.toString()).build().toString()
         }
         val request = requestManager.load(url)
-            .apply(t4.g_2().z(k4.o_2.d, k4.h()))
-            .e(R.drawable.classes_details_image)
-            .f(R.drawable.classes_details_image)
-        val transitionOptions = m4.b_2()
-        transitionOptions.X = ql.i(20, false)
+            .apply(com.bumptech.glide.request.RequestOptions().centerCrop())
+            .error(R.drawable.classes_details_image)
+            .fallback(R.drawable.classes_details_image)
+        val transitionOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(20)
         val requestWithTransition = request.transition(transitionOptions)
         // Loading spinner sized to a sixth of the smaller side of the image, in dp.
         val progressDrawable = CircularProgressDrawable(image.context)
@@ -246,7 +245,7 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
         progressDrawable.centerRadius = radius
         progressDrawable.setColorSchemeColors(image.context.getColor(R.color.colorAccent))
         progressDrawable.start()
-        requestWithTransition.l(progressDrawable).into(image)
+        requestWithTransition.placeholder(progressDrawable).into(image)
 
         val description = classDetails?.details?.description
         // A null description is bound as empty text, and its header is shown only for a non-empty
@@ -308,8 +307,8 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
                     formatTimeRange(details),
                     ClassDetailsMapper.durationText(details),
                     trainerName,
-                    details.rating,
-                    details.ratingsCount,
+                    details.rating ?: 0.0,
+                    details.ratingsCount?.toInt() ?: 0,
                     isBoxEnabled,
                     !details.isReservationRequired,
                     details.trainerPhotoUrl,
@@ -317,10 +316,10 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
                     hasOwnBooking,
                     BoxTypeResolver.colorFor(boxType),
                     details.clubZone,
-                    details.isFavourite,
-                    true,
-                    null,
-                    false)
+                    isFavourite = details.isFavourite,
+                    isIsFavouriteClickable = true,
+                    bookings = null,
+                    isFooterVisible = false)
             } else {
                 null
             }

@@ -21,6 +21,7 @@ import app.support.setupTitle
 import app.views.ViewLookup
 import app.wiring.AppProviders
 import app.wiring.EventSink
+import app.contracts.ContractsViewEvents as EventMappers
 import com.talsatro.nortevan.profile.contracts.ContractStatus
 import com.google.android.material.appbar.AppBarLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
@@ -29,9 +30,9 @@ import com.nortevan.perfectgymgo2.babelgroup.R
  * Renders a ContractsState into a list of status headers and contracts, and emits button, refresh
  * and list-change events through eventS.
  */
-class ContractsView(context: Context) : ConstraintLayout(context, null), EventSink<ContractsState> {
+class ContractsView(context: Context) : ConstraintLayout(context, null), EventSink {
 
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
 
     private val adapter = MultiTypeAdapter(context, 0)
 
@@ -74,7 +75,7 @@ class ContractsView(context: Context) : ConstraintLayout(context, null), EventSi
         ViewLookup.findChildView(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    override fun accept(state: ContractsState?) {
+    override fun accept(value: Any?) { val state = value as ContractsState?
         // A null state is treated as an empty contract list, so the no-payment group shows.
         val stateContracts = state?.contracts ?: emptyList()
 

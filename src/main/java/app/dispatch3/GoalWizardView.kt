@@ -98,12 +98,12 @@ class GoalWizardView(context: Context) : ConstraintLayout(context, null), EventS
         }
         binding.apply {
             goalTypeRecycler.setHasFixedSize(true)
-            goalTypeRecycler.adapter = entries.createListAdapter(wrapInAdapter = true) {
-                GoalTypeViewHolder(this@GoalWizardView, this)
+            goalTypeRecycler.adapter = entries.createListAdapter(true) {
+                GoalTypeViewHolder(this@GoalWizardView, it.inflate(R.layout.goal_type_item))
             }
             activityTypeRecycler.setHasFixedSize(true)
-            activityTypeRecycler.adapter = ActivityType.DISTANCE_ACTIVITY_TYPES.createListAdapter(wrapInAdapter = true) {
-                ActivityTypeViewHolder(eventS, this)
+            activityTypeRecycler.adapter = ActivityType.DISTANCE_ACTIVITY_TYPES.createListAdapter(true) {
+                ActivityTypeViewHolder(this@GoalWizardView, it.inflate(R.layout.activity_type_item))
             }
             toolbar.setToolbarTitle(R.string.android_goal_wizard_type_title)
             AppProviders.ensureInitialized()
@@ -123,7 +123,7 @@ class GoalWizardView(context: Context) : ConstraintLayout(context, null), EventS
 
     override fun accept(value: Any?) {
         val strings = StringResolver.shared
-        val state = value as GoalWizardState?
+        val state = value as GoalWizardModel?
         val toolbarTitleRes = state?.titleRes() ?: R.string.android_goal_wizard_type_title
         binding.loader.root.isVisible = state?.isLoading ?: false
         AppProviders.ensureInitialized()
@@ -137,7 +137,7 @@ class GoalWizardView(context: Context) : ConstraintLayout(context, null), EventS
         when (toolbarTitleRes) {
             R.string.android_goal_wizard_details_title -> {
                 binding.goalWizardSetGoalButton.isVisible = true
-                binding.goalDetailsView.renderGoal(state)
+                binding.goalDetailsView.renderGoal(state?.goalDetails())
             }
 
             R.string.android_goal_wizard_fullscreen_dialog_tag -> {

@@ -205,7 +205,7 @@ class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvide
             quality
         )
 
-    override fun createModule(locator: TrainerDetailsBinding) = when (type) {
+    override fun create(locator: TrainerDetailsBinding): Any = when (type) {
         8 -> {
             locator.get(MapperDependency::class.java) as MapperDependency?
             MappingFunctions(0)
@@ -219,11 +219,11 @@ class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvide
     }
 
     // Adds nothing to the cache key.
-    override fun updateDigest(keyBytes: ByteArray?, value: Any?, digest: MessageDigest?) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun createSignature(algorithm: String?, provider: Provider?): Signature? {
+    override fun getInstance(algorithm: String?, provider: Provider?): Signature? {
         // Signature.getInstance(String, Provider) rejects a null provider, so null falls back to
         // the default provider lookup. Either path throws NoSuchAlgorithmException when the
         // algorithm is unavailable.

@@ -19,7 +19,7 @@ internal fun HomeActivity.handleAppUpdateInfo(info: bc.a_2): pg.a_2 {
                     info,
                     AppUpdateType.IMMEDIATE,
                     this,
-                    HomeActivity.REQUEST_CODE
+                    HOME_UPDATE_REQUEST_CODE
                 )
             }
         }

@@ -50,8 +50,8 @@ class UserEventMapper(val switchIndex: Int) : (Any) -> Any? {
     20 -> input == Goal.Confirmation.SET_GOAL
     21 -> input == Goal.Confirmation.END_GOAL
     22 -> AppEvent.User.Goal.End((input as GoalWithProgresses).goal.id)
-    23 -> GoalAction
-    24 -> GoalAction
+    // 23, 24: GoalAction is a sealed class, so what these gave cannot be read; input passes through.
+    23, 24 -> input
     25 -> GoalStepAction
     26 -> DialogAnswer(input as DialogEvent)
     27 -> GoalUpdateAction

@@ -25,4 +25,7 @@ class LayoutBinding(val first: Any, val content: Any, val third: Any?, val kind:
 }
 
 /** A loader overlay. */
-class LoaderBinding(val kind: Int, val loader: FrameLayout)
+class LoaderBinding(val kind: Int, val loader: FrameLayout) {
+    /** The round loader: the included loader layout itself. */
+    val roundLoader: FrameLayout get() = loader
+}

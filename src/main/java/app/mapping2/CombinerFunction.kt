@@ -76,10 +76,10 @@ import java.util.HashSet
  */
 @Suppress("UNCHECKED_CAST")
 class CombinerFunction(@JvmField val kind: Int) :
-    a3.d_2<Any>,
-    ad.m_2,
-    ca.d_2,
-    jd.f_2<Any>,
+    androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback,
+    com.google.crypto.tink.subtle.EngineWrapper<Any>,
+    com.google.android.gms.dynamite.DynamiteModule.VersionPolicy,
+    com.google.firebase.components.ComponentFactory<Any>,
     g1_2,
     b9.b_2<Any>,
     ug.f_2<Any, Any, Any, Any>,
@@ -87,10 +87,10 @@ class CombinerFunction(@JvmField val kind: Int) :
     ug.i<Any, Any, Any, Any, Any, Any, Any>,
     ug.h<Any, Any, Any, Any, Any, Any>,
     d0_2<Any>,
-    n3.c_2 {
+    androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
 
-    override fun a(configuration: n3.b_2): n3.d_2 =
-        o3.h(configuration.a, configuration.b, configuration.c)
+    override fun create(configuration: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration): androidx.sqlite.db.SupportSQLiteOpenHelper =
+        androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration)
 
     /**
      * t1 is always the first source. Kinds 13, 19, 22 and 25 are handled here, and any other kind
@@ -274,7 +274,7 @@ class CombinerFunction(@JvmField val kind: Int) :
 
     override fun call(): j1_2 = n1_2(16)
 
-    override fun d(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any): Any {
         val company = t6 as OptionalValue<*>
         val booleanValue = t5 as Boolean
         val confirmation = t4 as OptionalValue<*>
@@ -293,7 +293,7 @@ class CombinerFunction(@JvmField val kind: Int) :
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun e(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         // A null provider falls back to the default provider lookup; both paths throw
         // NoSuchAlgorithmException when the algorithm is unavailable.
         if (provider == null) {
@@ -302,7 +302,7 @@ class CombinerFunction(@JvmField val kind: Int) :
         return KeyPairGenerator.getInstance(algorithm, provider)
     }
 
-    override fun f() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -339,7 +339,7 @@ class CombinerFunction(@JvmField val kind: Int) :
         return f9.b_2(clock, map)
     }
 
-    override fun i(code: Int, data: Any?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val diagnosticName = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -376,7 +376,7 @@ class CombinerFunction(@JvmField val kind: Int) :
         retriever.setDataSource(c0_2(buffer))
     }
 
-    override fun n(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any {
         val booleanValue = t5 as Boolean
         val flags = t4 as GoalWizardFlags
         val units = t3 as Units
@@ -385,35 +385,35 @@ class CombinerFunction(@JvmField val kind: Int) :
         return GoalWizardModel(state, list, units, booleanValue, flags)
     }
 
-    override fun p(container: r.m1_2): Any {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any {
         val set = container.f(jd.t_2.a(ff.b_2::class.java))
         return ff.c_2(set)
     }
 
-    override fun s(context: Context, moduleId: String, versions: ca.b_2): ca.c_2 {
-        val result = ca.c_2()
+    override fun selectModule(context: Context, moduleId: String, versions: com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions): com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult {
+        val result = com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult()
 
-        val localVersion: Int = versions.f(context, moduleId)
-        result.a = localVersion
+        val localVersion: Int = versions.zza(context, moduleId)
+        result.localVersion = localVersion
 
         // The boolean passed to versions.b is true only when the local version is 0.
         val remoteVersion: Int =
             if (localVersion != 0) {
-                versions.b(context, moduleId, false)
+                versions.zzb(context, moduleId, false)
             } else {
-                versions.b(context, moduleId, true)
+                versions.zzb(context, moduleId, true)
             }
-        result.b = remoteVersion
+        result.remoteVersion = remoteVersion
 
-        val storedLocalVersion = result.a
+        val storedLocalVersion = result.localVersion
         // Both versions being 0 is the only case that yields 0.
         if (storedLocalVersion == 0 && remoteVersion == 0) {
-            result.c = 0
+            result.selection = 0
             return result
         }
         // Equal nonzero versions give -1, the same as a newer local one: local 3 with remote 5
         // gives 1, while 5 with 5 gives -1.
-        result.c = if (storedLocalVersion >= remoteVersion) -1 else 1
+        result.selection = if (storedLocalVersion >= remoteVersion) -1 else 1
         return result
     }
 

@@ -61,9 +61,9 @@ class EventMapper(public val kind: Int) : (Any) -> Any {
         // Several kinds ignore the input and return a fixed value: 2 to 5, 14, 16, 25, 26, 28 and
         // the fallback.
         when (kind) {
-            (0) -> return (input as ValueHolder).value
+            (0) -> return (input as ValueHolder).value!!
             (1) -> return AppEvent.User.Account.SelectRemoteAccount((input as Long).toLong())
-            (2) -> return pg.g_2.y(
+            (2) -> return io.reactivex.Observable.just(
                 AppEvent.User.Refresh(ChargeRefresh),
                 AppEvent.User.Refresh(MembershipRefresh),
                 AppEvent.User.Refresh(RefreshProducts2),
@@ -75,10 +75,10 @@ class EventMapper(public val kind: Int) : (Any) -> Any {
             (5) -> return AppEvent.User.ChooseScreen(ScreenHolder.screen, 6)
             (6) -> return CompanyListMapper.map(input as List<*>)
             (7) -> return AppEvent.User.Products.ChooseClub((input as ChooseClub).clubId)
-            (8) -> return ChooseClub(clubId = (input as ClubIdSource).clubId)
+            (8) -> return ChooseClub((input as ClubIdSource).clubId)
             (9) -> return AppEvent.User.Classes.RateClass((input as ClassRatingInput).classId, (input as ClassRatingInput).rating,)
             (10) -> return (input as AppEvent.User.Classes.RateClass).classId
-            (11) -> return rh.k_2.Y(input as Set<*>)
+            (11) -> return (input as Set<*>).toList()
             (12) -> {
                 // The list cast is unchecked, so a wrong element type only fails when a visit is
                 // read. ZonedDateTime.parse throws on a startDate that is not an ISO zoned
@@ -97,13 +97,13 @@ class EventMapper(public val kind: Int) : (Any) -> Any {
             }
             (13) -> return AppEvent.User.Classes.DismissRating((input as ClassDismissInput).classId)
             (14) -> return AppEvent.User.Refresh(RefreshAccount)
-            (15) -> return rh.k_2.Y(input as Set<*>)
+            (15) -> return (input as Set<*>).toList()
             (16) -> return ClassRatingEvent
             (17) -> return AppEvent.User.Account.ChooseMembershipCompany((input as CompanyIdSource).companyId)
             (18) -> return (input as List<DbCompany>).map { company -> company.toCompany() }
-            (19) -> return CompaniesState(input as List<*>)
+            (19) -> return CompaniesState(input as List<com.talsatro.nortevan.data.Company>)
             (20) -> return SearchQuery((input as ChangeQuery).query)
-            (21) -> return rh.k_2.Y((input as List<RemoteAccountDetails>).map { details -> details.companyId })
+            (21) -> return (input as List<RemoteAccountDetails>).map { details -> details.companyId }.toList()
             (22) -> {
                 // The comparator is requested from the provider on every call and is not kept
                 // between calls.

@@ -65,8 +65,8 @@ import javax.crypto.NoSuchPaddingException
  * Each override picks its mapping by switching on kind; a kind without its own branch falls to
  * that method's else branch.
  */
-open class ModelMapper(@JvmField val kind: Int) : ad.m_2, ug.h, ca.d_2, o.a_2, ug.f_2, jd.f_2, ug.b_2,
-f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
+open class ModelMapper(@JvmField val kind: Int) : com.google.crypto.tink.subtle.EngineWrapper<Any>, io.reactivex.functions.Function5<Any, Any, Any, Any, Any, Any>, com.google.android.gms.dynamite.DynamiteModule.VersionPolicy, androidx.arch.core.util.Function<Any?, Any?>, io.reactivex.functions.Function3<Any, Any, Any, Any>, com.google.firebase.components.ComponentFactory<Any?>, io.reactivex.functions.BiFunction<Any, Any, Any>,
+com.bumptech.glide.load.engine.cache.DiskCache, io.reactivex.functions.Function8<Any, Any, Any, Any, Any, Any, Any, Any, Any>, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.Continuation<Any?, Any?>, io.reactivex.functions.Function4<Any, Any, Any, Any, Any> {
 
     /**
      * This constructor always builds kind 2, whatever the owner.
@@ -75,15 +75,17 @@ f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
 
-    override fun a(key: b4.e_2, writer: a9.d_2) {
+    override fun put(key: com.bumptech.glide.load.Key, writer: com.bumptech.glide.load.engine.cache.DiskCache.Writer) {
     }
 
-    override fun c(key: b4.e_2): File? {
+    override fun get(key: com.bumptech.glide.load.Key): File? {
         return null
     }
+    override fun delete(key: com.bumptech.glide.load.Key) {}
+    override fun clear() {}
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun e(str: String, provider: Provider?): Any {
+    override fun getInstance(str: String, provider: Provider?): Any {
         // A null provider takes the platform's default provider lookup; an unknown algorithm or
         // padding throws the declared exceptions.
         return if (provider == null) {
@@ -93,7 +95,7 @@ f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
         }
     }
 
-    override fun g(t1: Any, t2: Any, t3: Any, t4: Any): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any {
         // Unlike apply, this mapping does not depend on kind.
         return kind.let {
             val email = t1 as String
@@ -117,11 +119,11 @@ f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
         }
     }
 
-    override fun h(task: ya.p_2): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         return null
     }
 
-    override fun apply_2(t1: Any?): Any? {
+    override fun apply(t1: Any?): Any? {
         // Returns its argument unchanged for every kind.
         return kind.let {
             t1
@@ -132,11 +134,11 @@ f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
     /**
      * Logs the failure and returns normally, so the caller keeps going.
      */
-    override fun m(e: Exception) {
+    override fun onFailure(e: Exception) {
         Log.e("OptionalModuleUtils", "Failed to check feature availability", e)
     }
 
-    override fun apply(t1: Any, t2: Any): Any? {
+    override fun apply(t1: Any, t2: Any): Any {
         return kind.let {
             when (it) {
                 15 -> {
@@ -285,7 +287,7 @@ f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
         }
     }
 
-    override fun apply(t1: Any, t2: Any, t3: Any): Any? {
+    override fun apply(t1: Any, t2: Any, t3: Any): Any {
         return kind.let {
             when (it) {
                 7 -> {
@@ -341,7 +343,7 @@ f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
         }
     }
 
-    override fun n(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any {
         val units = t5 as Units
         val isRefreshing = t4 as Boolean
         val isLoading = t3 as Boolean
@@ -366,7 +368,7 @@ f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
         return ActivityDetailsState(date, activity, isLoading, isRefreshing, units.length)
     }
 
-    override fun p(container: r.m1_2): Any? {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? {
         return when (kind) {
             8 -> {
                 container.a(gf.f_2::class.java) as gf.f_2
@@ -406,23 +408,23 @@ f4.a_2, ug.k_2, ya.d_2, ya.a_2, ug.g_2 {
         }
     }
 
-    override fun s(context: Context, moduleId: String, versions: ca.b_2): ca.c_2 {
-        val result = ca.c_2()
+    override fun selectModule(context: Context, moduleId: String, versions: com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions): com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult {
+        val result = com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult()
         // A nonzero first result sets c to 1 and skips the second lookup. A nonzero second result
         // sets c to -1. If both are zero, c keeps its default.
-        result.b = versions.b(context, moduleId, true)
-        if (result.b != 0) {
-            result.c = 1
+        result.remoteVersion = versions.zzb(context, moduleId, true)
+        if (result.remoteVersion != 0) {
+            result.selection = 1
             return result
         }
-        result.a = versions.f(context, moduleId)
-        if (result.a != 0) {
-            result.c = -1
+        result.localVersion = versions.zza(context, moduleId)
+        if (result.localVersion != 0) {
+            result.selection = -1
         }
         return result
     }
 
-    override fun b(
+    override fun apply(
         t1: Any,
         t2: Any,
         t3: Any,

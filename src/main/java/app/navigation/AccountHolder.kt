@@ -26,6 +26,9 @@ data class AccountHolder(val value: Any?) {
     /** True for the empty holder. */
     fun isEmpty(): Boolean = value == null
 
+    /** True when the holder carries a value. */
+    fun isValid(): Boolean = value != null
+
     /** [value], or an empty list when the holder is empty (the holders read so carry lists). */
     fun valueOrEmpty(): Any = value ?: emptyList<Any?>()
 }

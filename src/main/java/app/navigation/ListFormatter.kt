@@ -2,6 +2,7 @@ package app.navigation
 
 import app.sorting.ItemComparator
 import login.StreamFunctions
+import com.talsatro.nortevan.data.BookingWithFamilyMember
 
 class ListFormatter
 {
@@ -11,10 +12,10 @@ class ListFormatter
         /**
          * Sorts a new copy before joining; an empty list yields an empty string.
          */
-        fun joinList(list: List<Int>): String =
+        fun joinList(list: List<BookingWithFamilyMember>): String =
             list.sortedWith(formatter).joinToString(
                 ", ",
-                transform = StreamFunctions(5)
+                transform = { StreamFunctions(5)(it) as CharSequence }
             )
     }
 }

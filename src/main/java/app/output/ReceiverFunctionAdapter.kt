@@ -37,7 +37,7 @@ import app.timeline.FilterEvent
 import app.flow.FilterView
 import app.timeline.Initial
 import app.flow.Save
-import app.flow.Select
+import app.timeline.SelectActivitiesFilter as Select
 import goal.screen.GoalAction
 import app.goal.GoalAnswerAction
 import app.goal.GoalSkipAction

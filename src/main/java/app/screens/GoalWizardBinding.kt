@@ -13,7 +13,7 @@ class GoalWizardBinding(
     val activityTypeRecycler: RecyclerView,
     val goalDetailsView: GoalDetailsView,
     val goalTypeRecycler: RecyclerView,
-    val goalWizardDialog: View,
+    val goalWizardDialog: com.talsatro.nortevan.widget.FullscreenDialog,
     val goalWizardSetGoalButton: Button,
     val goalWizardView: OneOfLayout,
     val loader: LoaderBinding,

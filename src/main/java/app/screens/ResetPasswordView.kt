@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  * Turns resend-button taps and keyboard actions on the email field into events on eventS, and
  * renders ResetPasswordState.
  */
-class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), EventSink<ResetPasswordState?> {
+class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), EventSink {
     override val eventS = EventSubject<Any>()
     val binding: ResetPasswordFacebookScreenBinding
 
@@ -95,7 +95,7 @@ class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), 
             .bindTo(eventS)
     }
 
-    override fun accept(state: ResetPasswordState?) {
+    override fun accept(value: Any?) { val state = value as ResetPasswordState?
         val loader = binding.loader
         val email = binding.resendPasswordEmail
 

@@ -18,7 +18,7 @@ import app.calendar.FamilyMemberSignUpEvent
 import app.calendar.FamilyMemberState
 import app.contract.ConfirmDialogFactory
 import app.contract.ContractDetailsPresenter
-import app.core.StatItemBinding
+import app.signup.ClassSignUpBinding as StatItemBinding
 import app.events.EventSource
 import app.events.EventSubject
 import app.layout.ViewLookup
@@ -52,8 +52,8 @@ class ClassSignUpView(context: Context) : ConstraintLayout(context, null), Event
     val views: StatItemBinding
     val detailsPresenter: ClassBookingDialogPresenter
     val dialogHelper: ContractDetailsPresenter
-    val popupManager: OverlappingSessionsDialog
-    override val eventS: EventSource = eventSubject
+    internal val popupManager: OverlappingSessionsDialog
+    override val eventS: EventSource<Any> = eventSubject
 
     val toolbar: Toolbar get() = views.toolbar as Toolbar
 
@@ -171,8 +171,8 @@ class ClassSignUpView(context: Context) : ConstraintLayout(context, null), Event
             val isFavourite = details.isFavourite
             val bookings = classDetails.bookings
             ClassDetailsState(
-                visibleHeader, name, clubName, startTime, duration, date, trainerName, rating, ratingsCount, false,
-                isDebitVisible, trainerPhotoUrl, false, false, statusRes, clubZone, isFavourite, false, bookings, false
+                visibleHeader?.let { app.booking2.HeaderState(it.title, it.subtitle, it.textColorRes, it.langIconRes, it.langColorRes, it.backgroundRes) }, name, clubName, startTime, duration, date, trainerName, rating ?: 0.0, ratingsCount?.toInt() ?: 0, false,
+                isDebitVisible, trainerPhotoUrl, false, false, statusRes, clubZone, isFavourite = isFavourite, isIsFavouriteClickable = false, bookings = bookings, isFooterVisible = false
             )
         } else null
         detailsBox.render(detailsState)

@@ -17,6 +17,18 @@ class TrainerItemBinding(
     val positionView: TextView,
     val favouriteIcon: ImageView,
 ) {
+    /** [photoView], as the club's trainer cards read it. */
+    val photo: ImageView get() = photoView
+
+    /** [nameView], as the club's trainer cards read it. */
+    val name: TextView get() = nameView
+
+    /** [positionView], as the club's trainer cards read it. */
+    val position: TextView get() = positionView
+
+    /** [favouriteIcon], as the club's trainer cards read it. */
+    val favourite: ImageView get() = favouriteIcon
+
     companion object {
         /** Binds the views of an inflated trainer_item; a missing view throws, naming its id. */
         fun bind(view: View): TrainerItemBinding = TrainerItemBinding(

@@ -7,6 +7,8 @@ import app.navigation.ScreenHolder
 import app.profile.edit.SaveUserAccount
 import app.refresh.RefreshProducts
 import app.trainings.OverlappingTrainingMapper
+import app.wiring.readers.g3.X
+import app.wiring.readers.g3.Y
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.Account
 import com.talsatro.nortevan.data.BookedTorreRex
@@ -48,7 +50,7 @@ class TorreRexMapper(val kind: Int) : ei.b_2<Any, Any?> {
             2 -> {
                 val fullSummary = param1 as GenderCatalog
                 // The input is only type-checked; its value is not used.
-                return pg.g_2.x(AppEvent.User.PersonalTrainings.RefreshTrainings, AppEvent.User.Refresh(RefreshProducts))
+                return io.reactivex.Observable.just(AppEvent.User.PersonalTrainings.RefreshTrainings, AppEvent.User.Refresh(RefreshProducts))
             }
             3 -> {
                 val pair = param1 as qh.h<*, *>

@@ -2,8 +2,11 @@ package app.tracking
 
 import com.talsatro.nortevan.data.ActivityConfiguration
 
-/** The state the integration details screen renders. */
-typealias ContractsRouteState = TrackingState
+/**
+ * The state the integration details screen renders: the one its model
+ * (integrationDetailsModelImpl) produces.
+ */
+typealias ContractsRouteState = integrationdetails.IntegrationDetailsViewState
 
 /** One activity type of the integration, in the screen's list. */
 typealias ServiceActivityConfiguration = ActivityConfiguration

@@ -25,8 +25,10 @@ import rxutils.combineWithLatest
 import rxutils.replayShared
 import rxutils.shared
 import rxutils.unwrap
-import integrations.StateCombiner
-import app.wiring.readers.g2.membersS
+import app.combination.StateCombiner
+import app.wiring.readers.g2.*
+import app.wiring.readers.g2.userS
+import app.wiring.readers.g5.session
 import viewcombiners.ViewCombiner
 
 object CheckInScanQrCodeModelFunction :

@@ -6,6 +6,7 @@ import app.email.EmailCloseClicked
 import app.email.EmailInput
 import app.email.EmailViewState
 import app.output.AppModelOutput
+import app.wiring.readers.g8.*
 import app.navigation.OptionalValue
 import app.navigation.cacheSubscribe
 import io.reactivex.Observable

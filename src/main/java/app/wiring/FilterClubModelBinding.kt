@@ -1,6 +1,9 @@
 package app.wiring
 
 import app.clubs.ChooseClub
+import app.clubs.club
+import app.wiring.readers.g4.ptFilters
+import app.wiring.readers.g4.selectedTrainers
 import app.clubfilter.ClubFilterInput
 import app.clubfilter.ClubFilterViewState
 import app.output.AppModelOutput

@@ -12,6 +12,7 @@ import app.navigation.shareEvents
 import app.navigation.shareReplay
 import app.navigation.withLatest
 import app.output.AppModelOutput
+import app.wiring.readers.g8.*
 import app.support.StreamCombiner
 import io.reactivex.Observable
 

@@ -22,7 +22,6 @@ import app.output.OutputCombiners
 import app.pairing.PairingLambdas
 import app.states.MultiStateCombiners
 import dh.p_2
-import dh.r_2
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -104,7 +103,7 @@ class GoalWizardModel(
         val stateSwitch = ActionAdapter(23, CapturingLambdas(wizardState, 1))
         // The action stream is step results, navigation actions and the r_2 output. Data events
         // and the binding chains feed only wizardState.
-        val actions = Observable.merge(stepResults, navigationActions, r_2(confirmedResults, stateSwitch, 1))
+        val actions = Observable.merge(stepResults, navigationActions, confirmedResults.map(stateSwitch))
         return Pair(state, actions)
     }
 }

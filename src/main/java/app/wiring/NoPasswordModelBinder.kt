@@ -1,6 +1,7 @@
 package app.wiring
 
 import app.output.AppModelOutput
+import app.wiring.readers.g8.*
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.nopassword.GoBack
 import app.nopassword.NoPasswordModel
@@ -8,7 +9,6 @@ import app.nopassword.SendLoginLink
 import app.navigation.AccountHolder
 
 class NoPasswordModelBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-   FunctionReferenceImpl(arity, owner, name, signature, flags),
    (AppModelOutput, pg.g_2<Any>) -> Pair<pg.g_2<*>, pg.g_2<*>> {
    companion object {
       @JvmField
@@ -23,7 +23,7 @@ class NoPasswordModelBinder(arity: Int, owner: Class<*>, name: String, signature
 
    override fun invoke(output: AppModelOutput, input: pg.g_2<Any>): Pair<pg.g_2<*>, pg.g_2<*>> {
       val auth = output.auth
-      val tokenS = auth.tokenS
+      val tokenS = auth.userTokenS
       val isBusyS = output.isBusyS
       val isLoadingS = auth.isLoadingS
       val errorS = auth.errorS

@@ -8,6 +8,7 @@ import app.navigation.filterPresent
 import app.navigation.shareLatest
 import app.nopassword.FunctionAdapter
 import app.output.AppModelOutput
+import app.wiring.readers.g8.*
 import app.profile.edit.ActionHandler
 import io.reactivex.Observable
 import login.BackPressed

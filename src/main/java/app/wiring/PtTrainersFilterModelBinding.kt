@@ -2,6 +2,8 @@ package app.wiring
 
 import app.output.AppModelOutput
 import app.navigation.cacheSubscribe
+import app.wiring.readers.g4.ptFilters
+import app.wiring.readers.g4.selectedTrainers
 import app.trainersfilter.NorsaLiaAction
 import app.trainersfilter.TrainersFilterInput
 import app.trainersfilter.TrainersFilterViewState

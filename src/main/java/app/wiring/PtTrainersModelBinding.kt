@@ -11,6 +11,9 @@ import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered
 import app.rx.filterContent
 import app.rx.mapContent
+import app.wiring.readers.g3.name
+import app.wiring.readers.g3.ptTrainers
+import app.wiring.readers.g3.requests
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
@@ -60,8 +63,8 @@ object PtTrainersModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by
      * Empty start values let visibleIds emit before either list arrives.
      */
     val loaded = Observable.combineLatest(
-            fetchClubs.startWith(emptyList()),
-            selectedTrainers.startWith(emptyList()),
+            fetchClubs.startWith(emptyList<Long>()),
+            selectedTrainers.startWith(emptyList<Long>()),
             BiFunction { clubs, selected -> clubs to selected }
     )
     /**
@@ -70,7 +73,7 @@ object PtTrainersModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by
      */
     val visibleIds = loaded
             .map { (clubs, selected) -> clubs + selected }
-            .startWith(emptyList())
+            .startWith(emptyList<Long>())
             .cacheSubscribeBuffered()
     val filtered = Observable.combineLatest(
             Observable.combineLatest(select, visibleIds, BiFunction { text, ids -> text to ids }),

@@ -1,8 +1,12 @@
 package app.wiring
 
-import app.mapping3.EventMapper
+import app.referral.ReferralsEventMappers as EventMapper
 import app.output.AppModelOutput
 import app.referral.ReferralFunctions
+import app.referral.mapToData
+import app.wiring.readers.g4.details
+import app.wiring.readers.g4.ios
+import app.wiring.readers.g4.status
 import app.referral.ReferralPrizeInput
 import app.referral.ReferralsEvent
 import app.referral.ReferralsGenerate

@@ -15,6 +15,8 @@ import trainer.TrainerFunctionAdapter
 import trainer.TrainerItemClickUiEvent
 import trainer.TrainerSearchUiEvent
 import trainerlambdas.TrainerLambdas
+import app.wiring.readers.g3.isBusyS
+import app.wiring.readers.g3.trainerFilterS
 
 /**
  * The object delegates to trainerModel and returns the state stream first and the effect stream

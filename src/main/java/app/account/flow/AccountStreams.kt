@@ -49,7 +49,7 @@ object AccountStreams {
         val userAccountDefaultS = RxUtils.nonNullValues(
             dh.f0_2(userAccountLoadedS, FunctionAdapter(IndexedFunction(15), 25), 3))
         // Selection changes feed the same user account state as the loaded database account.
-        val userAccountMergedS = pg.g_2.B(
+        val userAccountMergedS = pg.g_2.merge(
             userAccountDefaultS,
             dh.f0_2(selectedRemoteAccountS, FunctionDispatcher(IndexedFunction(22), 5), 3))
         val identity = wg.c_2.a
@@ -104,7 +104,7 @@ object AccountStreams {
         val pickedPhotoS = dh.f0_2(photoPickedS, FunctionDispatcher(IndexedFunction(20), 4), 3)
         // Destroying the profile edit screen feeds this same state alongside picked photos.
         val pickedPhotoStateS = RxUtils.shareState(
-            pg.g_2.B(
+            pg.g_2.merge(
                 RxUtils.nonNullValues(dh.a0_2(pickedPhotoS, FunctionDispatcher(EventMapper(0), 14), 0)),
                 profileEditClosedS))
 
@@ -117,11 +117,11 @@ object AccountStreams {
         val detailsLoadedS = remoteAccountsDetailsSharedS.F(Loaded::class.java)
         val detailsS = dh.f0_2(detailsLoadedS, MultiFunctionAdapter(4, EventMapper(15)), 3).I(noItems)
         val remoteAccountsDetailsStateS = RxUtils.shareState(
-            pg.g_2.B(
+            pg.g_2.merge(
                 detailsS,
                 dh.f0_2(selectedRemoteAccountS, FunctionAdapter(EventMapper(20), 24), 3)))
         // Keeps only details that CombineFunction(0) accepts against the company list and flag.
-        val visibleDetailsS = pg.g_2.k(
+        val visibleDetailsS = pg.g_2.combineLatest(
             remoteAccountsDetailsStateS, isAfterFinalPhotoS, universalOnlyS, CombineFunction(0))
         val visibleDetailsStateS = RxUtils.shareState(dh.p_2(visibleDetailsS, identity, equality, 0))
 
@@ -162,7 +162,7 @@ object AccountStreams {
         val membershipRefreshEventS = eventS.F(AppEvent.User.Refresh::class.java)
         // A distinct change of the selected details also triggers the full contracts fetch, not
         // only a membership refresh.
-        val membershipRefreshS = pg.g_2.B(
+        val membershipRefreshS = pg.g_2.merge(
             selectedDetailsTriggerS,
             dh.a0_2(membershipRefreshEventS, FunctionWrapper(MembershipRefreshMatcher, 2), 0)
                 .e(AppEvent.User.Refresh::class.java))
@@ -201,7 +201,7 @@ object AccountStreams {
 
         val chargeRefreshEventS = eventS.F(AppEvent.User.Refresh::class.java)
         // Settings are fetched again after either update result or a charge refresh.
-        val settingsTriggerS = pg.g_2.C(
+        val settingsTriggerS = pg.g_2.merge(
             updateAccountResultS,
             filteredUpdateResultS,
             RxUtils.shareEvents(
@@ -212,7 +212,7 @@ object AccountStreams {
 
         val productsRefreshEventS = eventS.F(AppEvent.User.Refresh::class.java)
         // Remote accounts are fetched again on a products refresh or after a completed discovery.
-        val remoteAccountsTriggerS = pg.g_2.B(
+        val remoteAccountsTriggerS = pg.g_2.merge(
             dh.a0_2(productsRefreshEventS, FunctionWrapper(ProductsRefreshMatcher, 2), 0)
                 .e(AppEvent.User.Refresh::class.java),
             discoverResultS.F(Completed::class.java))
@@ -224,7 +224,7 @@ object AccountStreams {
         // CombineFunction(1) ORs the three loading flags, so the flag stays true while any fetch
         // is loading.
         val isLoadingRemoteAccountsS = RxUtils.shareState(
-            pg.g_2.k(
+            pg.g_2.combineLatest(
                 remoteAccountsOutput.isLoadingS,
                 fullContractsOutput.isLoadingS,
                 contractsOutput.isLoadingS,
@@ -232,7 +232,7 @@ object AccountStreams {
         // With two sources the mode value does not matter. Values must be an OptionalValue account
         // and a List.
         val accountDetailsS =
-            RxUtils.shareState(pg.g_2.l(userAccountS, visibleDetailsStateS, CombineFunction(2)))
+            RxUtils.shareState(pg.g_2.combineLatest(userAccountS, visibleDetailsStateS, CombineFunction(2)))
 
         val validateProfileS = eventS.F(AppEvent.User.Account.ValidateUserProfile::class.java)
         val validateRequestS = dh.f0_2(validateProfileS, FunctionDispatcher(IndexedFunction(26), 6), 3)
@@ -240,7 +240,7 @@ object AccountStreams {
         val distinctAccountS = dh.p_2(accountValuesS, identity, equality, 0)
         // Validation runs on an explicit request and again whenever a distinct account value
         // arrives.
-        val profileValidationS = pg.g_2.D(
+        val profileValidationS = pg.g_2.mergeArray(
             validateRequestS,
             dh.f0_2(distinctAccountS, FunctionDispatcher(IndexedFunction(27), 7), 3))
 
@@ -267,7 +267,7 @@ object AccountStreams {
             accountDetailsS
         )
 
-        val accountUpdateResultsS = pg.g_2.B(updateAccountResultS, filteredUpdateResultS)
+        val accountUpdateResultsS = pg.g_2.merge(updateAccountResultS, filteredUpdateResultS)
         // Update failures are left out of this array and merged in separately below.
         val failureSources = arrayOf<pg.g_2<*>>(
             selectFailedS,
@@ -290,7 +290,7 @@ object AccountStreams {
         val showTermsEventS = eventS.F(AppEvent.User.ShowTerms::class.java)
         val showTermsS = dh.f0_2(showTermsEventS, FunctionDispatcher(EventMapper(3), 16), 3)
         val checkWhyNoMembershipFoundS = eventS.F(AppEvent.User.Account.CheckWhyNoMembershipFound::class.java)
-        val infoS = pg.g_2.B(
+        val infoS = pg.g_2.merge(
             showTermsS,
             dh.f0_2(checkWhyNoMembershipFoundS, FunctionDispatcher(EventMapper(4), 17), 3))
         val infoEffectS = dh.f0_2(infoS, FunctionDispatcher(EventMapper(5), 18), 3)
@@ -299,16 +299,16 @@ object AccountStreams {
         val selectedAccountEffectS = dh.f0_2(selectedAccountS, FunctionDispatcher(EventMapper(8), 20), 3)
         val updateResultsS = accountUpdateResultsS.F(ActionResult::class.java)
         val updateResultEffectS = dh.f0_2(updateResultsS, FunctionDispatcher(EventMapper(9), 22), 3)
-        val failuresS = pg.g_2.B(
-            pg.g_2.u(rh.h.b(failureSources)).r(identity),
+        val failuresS = pg.g_2.merge(
+            pg.g_2.fromIterable(rh.h.b(failureSources)).r(identity),
             accountUpdateResultsS.F(Failure::class.java))
         // FailureToMessage yields empty OptionalValues for failures not to be shown. presentValues
         // follows it directly for those.
         val effectsS = RxUtils.shareEvents(
-            pg.g_2.D(
+            pg.g_2.mergeArray(
                 chooseContractEffectS,
                 updateResultEffectS,
-                pg.g_2.B(
+                pg.g_2.merge(
                     RxUtils.presentValues(dh.f0_2(failuresS, FunctionWrapper(FailureToMessage, 0), 3)),
                     photoErrorS),
                 infoEffectS,
@@ -321,7 +321,7 @@ object AccountStreams {
     // Merges the mapped trigger and result streams into one flag, starting with false
     fun actionLoadingS(triggerS: pg.g_2<*>, resultS: cg.c_2<*>) =
         dh.p_2(
-            pg.g_2.B(
+            pg.g_2.merge(
                 dh.f0_2(triggerS, MultiArgFunctions(EventMapper(16), 20), 3),
                 dh.f0_2(resultS, MultiArgFunctions(EventMapper(17), 21), 3)
             ).I(false),

@@ -106,7 +106,7 @@ class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0),
       .subscribeWith(eventS)
 
     familyMembersList.adapter = familyMembers.createListAdapter(false, DispatchingFunction(26, this))
-    familyMembersList.g(j_2())
+    familyMembersList.addItemDecoration(j_2())
     g0_2(0).a(familyMembersList)
     // When a row is recycled, its photo is cleared so a reused holder does not show the previous
     // member's picture while the next one loads.

@@ -66,19 +66,19 @@ class CheckInScanView(
 
             flashlightIndicator.clicks()
                 .map { onFlashIndicatorClick() }
-                .subscribeWith(getEventS())
+                .subscribeWith(eventS)
 
             resultDialog.events
                 .map { onConfirmDialogResult() }
-                .subscribeWith(getEventS())
+                .subscribeWith(eventS)
 
             with(permissionDialog.events) {
                 ofType(ReferralsEvent::class.java)
                     .map { onClose() }
-                    .subscribeWith(getEventS())
+                    .subscribeWith(eventS)
                 ofType(NotificationsEvent::class.java)
                     .map { onGoToSettings() }
-                    .subscribeWith(getEventS())
+                    .subscribeWith(eventS)
             }
 
             familyMembersList.adapter = familyMembers.createListAdapter(
@@ -96,7 +96,7 @@ class CheckInScanView(
         }
     }
 
-    override fun getEventS(): EventSource = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 
     /**
      * A null state hides the flashlight, list, loader and both dialogs, and leaves the current

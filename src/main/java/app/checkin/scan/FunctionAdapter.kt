@@ -32,7 +32,7 @@ class FunctionAdapter(val variant: Int, val delegate: Any) :
         4 -> (delegate as ActionMapper).invoke(p0) as Boolean
         5 -> (delegate as ActionMapper).invoke(p0) as List<*>
         6 -> (delegate as ActionMapper).invoke(p0) as FamilyMemberItem
-        7 -> (delegate as ActionMapper).invoke(p0) as OptionalValue
+        7 -> (delegate as ActionMapper).invoke(p0) as OptionalValue<*>
         // The delegate's result is discarded, but the delegate still runs, so its cast still
         // checks the input type.
         8 -> {
@@ -53,20 +53,20 @@ class FunctionAdapter(val variant: Int, val delegate: Any) :
         }
         // Only ParticipantSelector variants are valid here, and the input must be Unit.
         13 -> (delegate as ParticipantSelector).invoke(p0 as Unit) as ScanResult
-        15 -> (delegate as ActionMapper).invoke(p0) as OptionalValue
+        15 -> (delegate as ActionMapper).invoke(p0) as OptionalValue<*>
         16 -> (delegate as ActionMapper).invoke(p0) as String
         19 -> (delegate as ActionMapper).invoke(p0) as AppEvent.User.Auth.EmailProvided
         20 -> (delegate as ActionMapper).invoke(p0) as AppEvent.User.Auth.JoinOnline
         21 -> (delegate as ActionMapper).invoke(p0) as Pair<*, *>
-        22 -> (delegate as ActionMapper).invoke(p0) as OptionalValue
+        22 -> (delegate as ActionMapper).invoke(p0) as OptionalValue<*>
         23 -> {
             (delegate as ActionMapper).invoke(p0)
             Unit
         }
         24 -> (delegate as EmailInputMapper).invoke(p0) as EmailInput
         25 -> (delegate as ActionMapper).invoke(p0) as AppEvent.User.ChooseScreen
-        26 -> (delegate as ActionMapper).invoke(p0) as AppEvent.User.Refresh<*>
-        27 -> (delegate as ActionMapper).invoke(p0) as OptionalValue
+        26 -> (delegate as ActionMapper).invoke(p0) as AppEvent.User.Refresh
+        27 -> (delegate as ActionMapper).invoke(p0) as OptionalValue<*>
         28 -> (delegate as ActionMapper).invoke(p0) as MemberCardItem
         else -> (delegate as ActionMapper).invoke(p0) as List<*>
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talsatro.nortevan.clubs.details.tab.ClubTrainersView
 import com.talsatro.nortevan.data.TrainerItem
 import com.nortevan.perfectgymgo2.babelgroup.R
-import app.core.StatItemBinding
+import app.taldetra.TrainerItemBinding as StatItemBinding
 import streams.MapStream
 import app.support.ViewUtils
 import app.taldetra.TrainerClickAction

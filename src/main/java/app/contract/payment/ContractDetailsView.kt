@@ -40,7 +40,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 
 class ContractDetailsView(context: Context) : CoordinatorLayout(context, null, 0), EventSink {
-    val eventSource = EventSubject()
+    val eventSource = EventSubject<Any>()
     val presenter = ContractDetailsPresenter(context)
     /**
      * Inflates the layout into this view, then looks up every required child. Any absent id throws
@@ -98,7 +98,7 @@ class ContractDetailsView(context: Context) : CoordinatorLayout(context, null, 0
 
         binding.swipeRefresh.refreshes()
             .map { ContractDetailsEvent.UserEvent.Refresh }
-            .bindTo(getEventS())
+            .bindTo(eventS)
 
         // Each charges list maps its three event types to its own user events, so the receiver can
         // tell which list was tapped. An UpcomingChargesEvent from this list becomes
@@ -110,7 +110,7 @@ class ContractDetailsView(context: Context) : CoordinatorLayout(context, null, 0
                 .map { ContractDetailsEvent.UserEvent.OutstandingCharges })
             .mergeWith(outstandingEvents.ofType(UpcomingChargesEvent::class.java)
                 .map { ContractDetailsEvent.UserEvent.OutstandingUpcomingCharges })
-            .bindTo(getEventS())
+            .bindTo(eventS)
 
         val upcomingEvents = binding.upcomingCharges.eventS
         upcomingEvents.ofType(PaymentEvent::class.java)
@@ -119,7 +119,7 @@ class ContractDetailsView(context: Context) : CoordinatorLayout(context, null, 0
                 .map { ContractDetailsEvent.UserEvent.UpcomingOutstandingCharges })
             .mergeWith(upcomingEvents.ofType(UpcomingChargesEvent::class.java)
                 .map { ContractDetailsEvent.UserEvent.UpcomingCharges })
-            .bindTo(getEventS())
+            .bindTo(eventS)
 
         val dialogEvents = presenter.eventS
         // first() throws NoSuchElementException when cardS is empty, so a CardChosen event must
@@ -130,15 +130,15 @@ class ContractDetailsView(context: Context) : CoordinatorLayout(context, null, 0
                 .map { ContractDetailsEvent.UserEvent.Cancel })
             .mergeWith(dialogEvents.ofType(FreezeContractDialogEvent.Dismissed::class.java)
                 .map { ContractDetailsEvent.UserEvent.DialogDismissed })
-            .bindTo(getEventS())
+            .bindTo(eventS)
 
         binding.freezeContractButton
             .clicks()
             .map { ContractDetailsEvent.UserEvent.FreezeContractClicked }
-            .bindTo(getEventS())
+            .bindTo(eventS)
     }
 
-    override fun getEventS(): EventSource {
+    override val eventS: EventSource<Any> get() {
         return eventSource
     }
 

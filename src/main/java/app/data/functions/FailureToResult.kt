@@ -7,7 +7,7 @@ import app.navigation.OptionalValue
 import app.output.Notify
 import di.AppInjector
 import failures.ApiFailure
-import com.talsatro.nortevan.appresult.FetchDataResult.Failure
+import app.data.functions.AnyFailure as Failure
 
 /** Turns a failure into an optional notification; known API errors use their localized message. */
 object FailureToResult : (Failure) -> OptionalValue<Notify> {

@@ -54,14 +54,14 @@ object PaymentFlows {
      */
     fun applyPaymentLinks(
         charges: Map<Long, List<ContractCharge>>,
-        link: ActionResult<ContractPaymentLink>,
-        outcome: ActionResult<ContractPaymentStatus>,
+        link: ActionResult,
+        outcome: ActionResult,
     ): Map<Long, List<ContractCharge>> {
         return charges.map { entry ->
-            if (entry.key == link.value.contractId) {
+            if (entry.key == (link.value as ContractPaymentLink).contractId) {
                 entry.key to entry.value.map { charge ->
-                    if (link.value.chargesIds.contains(charge.id)) {
-                        charge.copy(paymentStatus = outcome.value.paymentStatus)
+                    if ((link.value as ContractPaymentLink).chargesIds.contains(charge.id)) {
+                        charge.copy(paymentStatus = (outcome.value as ContractPaymentStatus).paymentStatus)
                     } else {
                         charge
                     }
@@ -78,12 +78,12 @@ object PaymentFlows {
      */
     fun markChargesInProgress(
         charges: Map<Long, List<ContractCharge>>,
-        links: Map<Long, ActionResult<ContractPaymentLink>>,
+        links: Map<Long, ActionResult>,
     ): Map<Long, List<ContractCharge>> {
         return charges.map { entry ->
             val updated = if (links[entry.key] != null) {
                 entry.value.map { charge ->
-                    val chargesIds = links[entry.key]?.value?.chargesIds ?: emptyList()
+                    val chargesIds = (links[entry.key]?.value as ContractPaymentLink?)?.chargesIds ?: emptyList()
                     if (chargesIds.contains(charge.id)) charge.copy(paymentStatus = PaymentStatus.InProgress) else charge
                 }
             } else {
@@ -110,10 +110,10 @@ object PaymentFlows {
     }
 
     fun pollPaymentStatus(
-        requests: cg.c_2,
-        paymentInfo: cg.c_2,
-        tokenS: pg.g_2,
-        contractId: cg.c_2,
+        requests: cg.c_2<Any>,
+        paymentInfo: cg.c_2<Any>,
+        tokenS: pg.g_2<Any>,
+        contractId: cg.c_2<Any>,
         apiInvoker: ApiInvoker,
         scheduler: pg.o_2,
     ): ch.f_2 {
@@ -127,7 +127,7 @@ object PaymentFlows {
      * Both the outstanding and the upcoming pending streams go through this same chain. The result
      * is bound back into the relay on the same side.
      */
-    fun withTimeout(pending: dh.f0_2, contractId: cg.c_2, scheduler: pg.o_2): dh.f0_2 {
+    fun withTimeout(pending: dh.f0_2<Any>, contractId: cg.c_2<Any>, scheduler: pg.o_2): dh.f0_2<Any> {
         // The wait is 5000 milliseconds on the scheduler the caller passes in.
         val delayed = pending.p(5000L, TimeUnit.MILLISECONDS, scheduler)
         val withContract = delayed.P(contractId, PaymentOperatorAdapter(EventLambdas(24), 4))
@@ -142,12 +142,12 @@ object PaymentFlows {
      * the notification stream.
      */
     fun buildPaymentStreams(
-        appEvents: dg.e_2,
-        tokenS: pg.g_2,
-        remoteAccountsS: pg.g_2,
-        contractIdS: pg.g_2,
-        contractChargesS: pg.g_2,
-        pollStatuses: cg.c_2,
+        appEvents: dg.e_2<Any>,
+        tokenS: pg.g_2<Any>,
+        remoteAccountsS: pg.g_2<Any>,
+        contractIdS: pg.g_2<app.navigation.OptionalValue<Long>>,
+        contractChargesS: pg.g_2<Any>,
+        pollStatuses: cg.c_2<Any>,
         cancelPayment: ApiInvoker,
         pollPayments: ApiInvoker,
         scheduler: pg.o_2,
@@ -155,9 +155,9 @@ object PaymentFlows {
         // This single empty map seeds all three relays and the start values below, so every view
         // starts with no charges.
         val empty = emptyMap<Long, Any>()
-        val chargesRelay = dg.c_2.R(empty)
-        val outstandingRelay = dg.c_2.R(empty)
-        val upcomingRelay = dg.c_2.R(empty)
+        val chargesRelay = dg.c_2.createDefault<Any>(empty)
+        val outstandingRelay = dg.c_2.createDefault<Any>(empty)
+        val upcomingRelay = dg.c_2.createDefault<Any>(empty)
         // Each event type is split out once here and reused by every pipeline below.
         val redirectFromPaymentEvents = appEvents.F(AppEvent.User.Account.Contract.RedirectFromPayment::class.java).shared()
         val refreshPaymentStatus = appEvents.F(AppEvent.User.Account.Contract.RefreshPaymentStatus::class.java).shared()
@@ -206,11 +206,11 @@ object PaymentFlows {
         val chargesWithStart = dh.f0_2(contractCharges, PaymentFunctionAdapter(ContractChargeLambdas(24), 4), 3).I(empty).shared()
         val outstandingWithStart = dh.f0_2(outstanding, PaymentFunctionAdapter(ContractChargeLambdas(26), 5), 3).I(empty).replayed()
         val upcomingWithStart = dh.f0_2(upcoming, PaymentFunctionAdapter(ContractChargeLambdas(28), 6), 3).I(empty).replayed()
-        val allPayable = pg.g_2.l(outstandingWithStart, upcomingWithStart, PaymentCombiners(2)).replayed()
+        val allPayable = pg.g_2.combineLatest(outstandingWithStart, upcomingWithStart, PaymentCombiners(2)).replayed()
 
         // Each pay event is paired with its own list. PayUpcoming uses upcoming,
         // PayOffOutstandingAndUpcoming uses both lists, and PayOffOutstanding uses outstanding.
-        val payRequests = pg.g_2.D(
+        val payRequests = pg.g_2.mergeArray(
             payUpcoming.pairWithLatest(upcomingWithStart),
             payOffOutstandingAndUpcoming.pairWithLatest(allPayable),
             payOffOutstanding.pairWithLatest(outstandingWithStart)
@@ -233,12 +233,12 @@ object PaymentFlows {
         val retryPaymentLinks = pollPaymentStatus(
             retryRequests, remotePaymentInfo, tokenS, contractId, cancelPayment, scheduler
         ).shared()
-        val paymentLinkSuccesses = pg.g_2.B(newPaymentSuccesses, retryPaymentLinks.F(ActionResult::class.java).shared())
+        val paymentLinkSuccesses = pg.g_2.merge(newPaymentSuccesses, retryPaymentLinks.F(ActionResult::class.java).shared())
         paymentLinkSuccesses.P(chargesRelay, PaymentFunctionAdapter(EventLambdas(19), 13)).bindTo(chargesRelay)
 
         val payOffBothTriggers = dh.f0_2(payOffOutstandingAndUpcoming, PaymentFunctionAdapter(PaymentLambdas(1), 14), 3)
         val payUpcomingTriggers = dh.f0_2(payUpcoming, PaymentFunctionAdapter(PaymentLambdas(2), 15), 3)
-        val payTriggers = pg.g_2.C(
+        val payTriggers = pg.g_2.merge(
             payOffBothTriggers,
             payUpcomingTriggers,
             dh.f0_2(payOffOutstanding, PaymentFunctionAdapter(PaymentLambdas(4), 16), 3)
@@ -256,7 +256,7 @@ object PaymentFlows {
         ).withTrigger(payTriggers).replayed()
 
         // Status refresh is started both by the explicit event and by the contract id stream.
-        val refreshEvents = pg.g_2.B(refreshPaymentStatus, contractId)
+        val refreshEvents = pg.g_2.merge(refreshPaymentStatus, contractId)
         val refreshWithCharges = dh.f0_2(refreshEvents, EventMappers(6), 3).pairWithLatest(chargesRelay)
         val refreshStep1 = dh.f0_2(refreshWithCharges, DelegatingFunction(ContractChargeLambdas(12), 17), 3)
         val refreshStep2 = dh.f0_2(refreshStep1, DelegatingFunction(ContractChargeLambdas(13), 18), 3)
@@ -290,30 +290,30 @@ object PaymentFlows {
         val dismissedOutstanding = dismissOutstanding.P(contractId, DelegatingFunction(EventLambdas(15), 23))
         val dismissUpcoming = dismissPayment.pairWithLatest(upcomingConfirmed)
         val dismissedUpcoming = dismissUpcoming.P(contractId, DelegatingFunction(EventLambdas(16), 24))
-        val outstandingUpdates = pg.g_2.B(outstandingConfirmed, redirectOutstanding)
-        val upcomingUpdates = pg.g_2.B(upcomingConfirmed, redirectUpcoming)
-        val chargesWithContract = pg.g_2.l(chargesRelay, contractId, PaymentCombiners(5))
+        val outstandingUpdates = pg.g_2.merge(outstandingConfirmed, redirectOutstanding)
+        val upcomingUpdates = pg.g_2.merge(upcomingConfirmed, redirectUpcoming)
+        val chargesWithContract = pg.g_2.combineLatest(chargesRelay, contractId, PaymentCombiners(5))
         val pairCombiner = mh.a_2.Y
-        val outstandingChanges = pg.g_2.l(chargesWithStart, outstandingUpdates, pairCombiner)
+        val outstandingChanges = pg.g_2.combineLatest(chargesWithStart, outstandingUpdates, pairCombiner)
             .mapWithLatest(chargesWithContract, ContractChargeLambdas(16))
         val outstandingPending = dh.f0_2(outstandingChanges, DelegatingFunction(ContractChargeLambdas(17), 25), 3)
-        val upcomingChanges = pg.g_2.l(chargesWithStart, upcomingUpdates, pairCombiner)
+        val upcomingChanges = pg.g_2.combineLatest(chargesWithStart, upcomingUpdates, pairCombiner)
             .mapWithLatest(chargesWithContract, ContractChargeLambdas(18))
         val upcomingPending = dh.f0_2(upcomingChanges, DelegatingFunction(ContractChargeLambdas(19), 27), 3)
         val outstandingTimeouts = withTimeout(outstandingPending, contractId, scheduler).replayed()
         val upcomingTimeouts = withTimeout(upcomingPending, contractId, scheduler).replayed()
         // Six sources feed outstandingRelay, and the list for upcomingRelay mirrors it. Keep the
         // two lists in step.
-        pg.g_2.D(
+        pg.g_2.mergeArray(
             outstanding, redirectOutstanding, outstandingConfirmed, dismissedOutstanding, outstandingPending, outstandingTimeouts
         ).bindTo(outstandingRelay)
-        pg.g_2.D(
+        pg.g_2.mergeArray(
             upcoming, redirectUpcoming, upcomingConfirmed, dismissedUpcoming, upcomingPending, upcomingTimeouts
         ).bindTo(upcomingRelay)
 
-        val linksState = pg.g_2.Q(
-            pg.g_2.l(outstandingRelay, contractId, PaymentCombiners(1)).replayed(),
-            pg.g_2.l(upcomingRelay, contractId, PaymentCombiners(1)).replayed(),
+        val linksState = pg.g_2.zip(
+            pg.g_2.combineLatest(outstandingRelay, contractId, PaymentCombiners(1)).replayed(),
+            pg.g_2.combineLatest(upcomingRelay, contractId, PaymentCombiners(1)).replayed(),
             PaymentCombiners(4)
         )
         val finishedWithContract = dh.a0_2(
@@ -334,7 +334,7 @@ object PaymentFlows {
         val linkActions = dh.f0_2(newPaymentLinks, PaymentFunctionAdapter(PaymentLambdas(13), 29), 3)
         // Requests, status results, current charges, new links and redirect events all emit
         // actions through this one stream.
-        val actions = pg.g_2.D(
+        val actions = pg.g_2.mergeArray(
             newPaymentActions,
             retryActions,
             statusActions,
@@ -345,16 +345,16 @@ object PaymentFlows {
 
         // Only ErrorResults from new links, status polling and retries are turned into
         // notifications.
-        val failureResults = pg.g_2.D(
+        val failureResults = pg.g_2.mergeArray(
             newPaymentLinks.F(ErrorResult::class.java),
             statusResults.F(ErrorResult::class.java),
             retryPaymentLinks.F(ErrorResult::class.java)
         )
-        val notifications = pg.g_2.B(
+        val notifications = pg.g_2.merge(
             currentContractCharges,
             dh.f0_2(failureResults, FunctionAdapter(FailureToResult, 0), 3).filterSome().shared()
         ).shared()
-        val linksWithContract = pg.g_2.k(outstandingRelay, upcomingRelay, contractId, PaymentCombiners(3)).replayed()
+        val linksWithContract = pg.g_2.combineLatest(outstandingRelay, upcomingRelay, contractId, PaymentCombiners(3)).replayed()
         // The returned state combines both relays with the contract id, and actions travel
         // alongside that state.
         return PaymentStreams(StateWithEvents(linksWithContract, actions), notifications)

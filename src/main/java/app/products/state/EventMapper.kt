@@ -35,7 +35,7 @@ class EventMapper(@JvmField val kind: Int) : (Any?) -> Any? {
         4 -> AppEvent.User.Products.RedirectFromPayment
         5 -> !(value as Boolean)
         6 -> AppEvent.User.ChooseScreen(Screen.CLUB_FILTER)
-        7 -> AppEvent.User.ChooseScreen(ScreenHolder)
+        7 -> AppEvent.User.ChooseScreen(ScreenHolder.screen)
         8 -> value as Boolean
         9 -> {
             val deque = value as Deque<*>

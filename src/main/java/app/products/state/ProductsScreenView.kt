@@ -26,7 +26,7 @@ class ProductsScreenView(
     /**
      * This single stream merges events from both product lists and from tab selection.
      */
-    override val eventS: f_2 = e_2()
+    override val eventS: f_2<Any> = e_2()
     val binding: ContractsBinding
 
     /**

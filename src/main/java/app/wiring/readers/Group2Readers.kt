@@ -1,9 +1,12 @@
 package app.wiring.readers.g2
 
 import app.navigation.OptionalValue
+import app.output.AppModelAccount
 import app.output.AppModelOutput
+import app.output.CheckInExtrasOutput
 import app.output.ClubsAppOutput
 import app.output.FamilyMembersAppOutput
+import app.output.SettingsAppOutput
 import com.talsatro.nortevan.data.ClubDetails
 import io.reactivex.Observable
 import java.time.ZonedDateTime
@@ -35,3 +38,31 @@ val AppModelOutput.locationSummaryS: Observable<Any>
 /** The user's family members. */
 val FamilyMembersAppOutput.membersS: Observable<Any>
     get() = anyS(familyMembersS)
+
+/** The signed-in account (an OptionalValue, empty when logged out). */
+@Suppress("UNCHECKED_CAST")
+val AppModelAccount.userS: Observable<OptionalValue<Any>>
+    get() = userAccountS as Observable<OptionalValue<Any>>
+
+/** The check-in scanner's part: the answers to scanned club codes and whether one is checked. */
+val AppModelOutput.checkInScan: CheckInExtrasOutput
+    get() = checkInVerification
+
+/** Whether a scanned code is being checked. */
+val CheckInExtrasOutput.isBusyS: Observable<Any>
+    get() = anyS(isVerifyingS)
+
+/** The answers to scanned codes (FetchDataResult of VerifyClubEntranceResult). */
+val CheckInExtrasOutput.resultS: Observable<Any>
+    get() = anyS(verifyClubEntranceResultS)
+
+/** What the check-in reads of the settings. */
+val AppModelOutput.checkIn: SettingsAppOutput
+    get() = settings
+
+/**
+ * The company's feature settings, which the check-in scanner reads to know whether family
+ * members can check in (family booking).
+ */
+val SettingsAppOutput.initializationFailureS: Observable<Any>
+    get() = anyS(featureSettingsS)

@@ -3,6 +3,7 @@ package app.wiring.readers.g3
 import app.output.AppModelFlags
 import app.output.AppModelOutput
 import app.output.PtAppOutput
+import com.talsatro.nortevan.data.Trainer
 import io.reactivex.Observable
 
 /*
@@ -47,3 +48,40 @@ val AppModelOutput.trainerDetails: TrainerDetailsParts
         trainers.selectedTrainerS as Observable<Any>,
         trainers.favouriteTrainersS.map<Any> { favourites -> favourites.map { it.id }.toSet() }
     )
+
+/**
+ * The personal trainers list's parts: the ids of the trainers of the chosen club ([fetchClubs]),
+ * the ids of the member's favourite trainers ([selectedTrainers]), the chosen club's details and
+ * all trainers of the company.
+ */
+class PtTrainersParts(
+    val fetchClubs: Observable<List<Long>>,
+    val selectedTrainers: Observable<List<Long>>,
+    val selectedClub: Observable<Any>,
+    val trainers: Observable<List<Trainer>>,
+)
+
+/** The personal trainers list's parts, from the trainers and clubs parts. */
+@Suppress("UNCHECKED_CAST")
+val AppModelOutput.ptTrainers: PtTrainersParts
+    get() = PtTrainersParts(
+        trainers.trainersInClubS.map { inClub -> inClub.map { it.id } },
+        trainers.favouriteTrainersS.map { favourites -> favourites.map { it.id } },
+        clubs.selectedClubDetailsS as Observable<Any>,
+        trainers.trainersInCompanyS,
+    )
+
+/** A trainer's name as the lists sort by it: the name shown. */
+val Trainer.name: String get() = displayName
+
+/** The bookable personal-training slots, which the trainers list counts. */
+@Suppress("UNCHECKED_CAST")
+val PtAppOutput.requests: Observable<Any> get() = personalTrainingsSlotsS as Observable<Any>
+
+/** Whether the personal trainings (availability and slots) are loading. */
+@Suppress("UNCHECKED_CAST")
+val PtAppOutput.isBusyS: Observable<Any> get() = isPtLoadingInProgressS as Observable<Any>
+
+/** The club that the trainers are filtered by: the chosen club's details. */
+@Suppress("UNCHECKED_CAST")
+val AppModelOutput.trainerFilterS: Observable<Any> get() = clubs.selectedClubDetailsS as Observable<Any>

@@ -2,6 +2,11 @@ package app.wiring.readers.g4
 
 import app.output.AppModelOutput
 import app.output.ContractPaymentsAppOutput
+import app.output.ReferralsAppOutput
+import com.talsatro.nortevan.data.DbReferralsDetails
+import com.talsatro.nortevan.data.ReferralsDetails
+import com.talsatro.nortevan.data.toReferralPrize
+import com.talsatro.nortevan.data.toReferralRule
 import com.talsatro.nortevan.data.ContractCharge
 import com.talsatro.nortevan.data.PaymentStatus
 import io.reactivex.Flowable
@@ -69,3 +74,30 @@ val ContractPaymentsAppOutput.isPaymentAvailableS: Observable<Boolean>
             it.paymentStatus == PaymentStatus.ToPay || it.paymentStatus == PaymentStatus.Failed
         }
     }
+
+/** The referral rule and prizes as stored, for the referrals screen. */
+val ReferralsAppOutput.details: Observable<DbReferralsDetails>
+    get() = referralsDetailsS.ofType(DbReferralsDetails::class.java)
+
+/** Whether the referrals are being fetched or a code generated. */
+val ReferralsAppOutput.status: Observable<Boolean>
+    get() = referralsInProgressS.ofType(Boolean::class.javaObjectType)
+
+/** The stored details as the screen shows them; prizes keep their stored order. */
+val DbReferralsDetails.ios: ReferralsDetails
+    get() = ReferralsDetails(prizes.map { it.toReferralPrize() }, rule.toReferralRule())
+
+/**
+ * What the trainer filters read: the disciplines (the skills of the company's trainers) and the
+ * options to choose from (the trainers of the chosen club).
+ */
+class PtFilterReads(val disciplines: Observable<List<String>>, val options: Observable<Any>)
+
+/** The trainer filters' parts, from the trainers part. */
+@Suppress("UNCHECKED_CAST")
+val AppModelOutput.ptFilters: PtFilterReads
+    get() = PtFilterReads(trainers.trainersSkillsS, trainers.trainersInClubS as Observable<Any>)
+
+/** The ids of the member's favourite trainers, which the trainer filters show as selected. */
+val AppModelOutput.selectedTrainers: Observable<List<Long>>
+    get() = trainers.favouriteTrainersS.map { favourites -> favourites.map { it.id } }

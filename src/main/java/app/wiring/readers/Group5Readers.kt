@@ -1,5 +1,6 @@
 package app.wiring.readers.g5
 
+import app.navigation.OptionalValue
 import app.output.AppModelAccount
 import app.output.AppModelOutput
 import app.output.ChangePasswordAppOutput
@@ -9,14 +10,20 @@ import app.output.IntegrationsAppOutput
 import app.output.PerfectScoreAppOutput
 import app.output.SettingsAppOutput
 import io.reactivex.Observable
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 
 /*
  * The app state's streams under the names that the goal, settings, perfect score, privacy and
  * integrations models read them by. Each one is the stream of the part that holds that value.
  */
 
-/** Whether the network is available (true until the first status update). */
-val AppModelOutput.isConnected: Observable<Any> get() = isOnlineS
+/**
+ * The member's units (Units), under the name the settings, goal and goal wizard models read them
+ * by: the units picker, the goal's distances and a new goal's target are in these units.
+ */
+val AppModelOutput.isConnected: Observable<Any> get() = unitsS
 
 /** The signed-in member's account part. */
 val AppModelOutput.session: AppModelAccount get() = account
@@ -52,10 +59,43 @@ val HomeClubAppOutput.clubS: Observable<*> get() = homeClubInfoS
 val SettingsAppOutput.notificationSettingsS: Observable<*> get() = notificationsSettingsS
 
 /** The chosen tracking service with its activity configurations. */
-val IntegrationsAppOutput.integrationDetailsS: Observable<*> get() = selectedTrackingServiceS
+@Suppress("UNCHECKED_CAST")
+val IntegrationsAppOutput.integrationDetailsS: Observable<OptionalValue<Any>>
+    get() = selectedTrackingServiceS as Observable<OptionalValue<Any>>
 
 /** The terms of service the member still has to accept: their link, as the perfect score part holds it. */
 val PerfectScoreAppOutput.termsOfServiceNeededS: Observable<*> get() = termsOfServiceLinkS
 
-/** The screen the navigation model chooses. */
-val AppModelOutput.sceneS: Observable<Any> get() = screenS
+/**
+ * Whether the network is available, as the perfect score model reads it (its state shows it next
+ * to the busy flag).
+ */
+val AppModelOutput.sceneS: Observable<Any> get() = isOnlineS
+
+/**
+ * The current time as an Instant, from the app model's ten-minute clock (a local time of the
+ * device's zone): the perfect score model reads it to count the days to the next level and to
+ * decide when the calculation change dialog shows.
+ */
+val AppModelOutput.locationSummaryS: Observable<Instant>
+    get() = nowS.map { (it as LocalDateTime).atZone(ZoneId.systemDefault()).toInstant() }
+
+/** What the privacy settings model reads of the member: the account and the privacy settings. */
+class MemberPrivacyOutput(
+    /** The signed-in member's account. */
+    val memberS: Observable<*>,
+    /** The member's privacy settings (AccountPrivacySettings) as stored. */
+    val agreementsS: Observable<*>,
+)
+
+val AppModelOutput.memberOutput: MemberPrivacyOutput
+    get() = MemberPrivacyOutput(account.userAccountS, settings.privacySettingsS)
+
+/** Whether the privacy settings are being saved. */
+val AppModelOutput.isAppBusyS: Observable<*> get() = settings.privacySettingsInProgressS
+
+/** The connected tracking services that can measure a goal, which the goal wizard offers. */
+val GoalAppOutput2.goalTemplates: Observable<*> get() = connectedServicesS
+
+/** Whether a goal is being created, as the goal wizard shows it. */
+val AppModelOutput.isBusy: Observable<*> get() = goals.createGoalInProgressS

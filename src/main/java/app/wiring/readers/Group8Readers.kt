@@ -5,6 +5,9 @@ import app.output.AuthAppOutput
 import app.output.AppModelAccount
 import app.output.ClubsExtrasOutput
 import com.talsatro.nortevan.appmodel.AppEvent
+import app.navigation.OptionalValue
+import com.talsatro.nortevan.appresult.FetchDataResult
+import com.talsatro.nortevan.data.DbAccount
 import io.reactivex.Observable
 
 /*
@@ -53,3 +56,39 @@ val ClubsExtrasOutput.companies: Observable<*>
 /** The member's memberships (RemoteAccountDetails of each company). */
 val AppModelAccount.accounts: Observable<*>
     get() = remoteAccountsDetailsStateS
+
+/** The e-mail validation errors of the login screens (an invalid or unknown e-mail). */
+val AuthAppOutput.emailValidationS: Observable<*>
+    get() = emailErrorS
+
+/** The member's part of the app model, as the e-mail screen reads it. */
+val AppModelOutput.user: AppModelAccount
+    get() = account
+
+/** Whether an account update (the e-mail change among them) runs. */
+val AppModelAccount.isUpdating: Observable<Boolean>
+    get() = isUpdatingAccountS.map { it == true }
+
+/** The member's account row each time it is stored (a changed e-mail comes this way). */
+val AppModelAccount.emailUpdates: Observable<DbAccount>
+    get() = userAccountS.map { OptionalValue((it as? OptionalValue<*>)?.value as? DbAccount) }
+        .filter { it.value != null }
+        .map { it.get() }
+
+/** The member's account row (OptionalValue of DbAccount), as the confirm-e-mail screen reads it. */
+@Suppress("UNCHECKED_CAST")
+val AppModelAccount.loadedState: Observable<Any>
+    get() = userAccountS as Observable<Any>
+
+/** The chosen membership company (a row of the company list), as the confirm-e-mail screen reads it. */
+@Suppress("UNCHECKED_CAST")
+val ClubsExtrasOutput.apiData: Observable<Any>
+    get() = chosenCompanyS as Observable<Any>
+
+/** Whether the memberships are being loaded again (the confirm-e-mail screen's refresh). */
+val AppModelAccount.refresh: Observable<Boolean>
+    get() = isLoadingRemoteAccountsS.map { it == true }
+
+/** A failed membership lookup, which ends the screen's busy state. */
+val AppModelAccount.errors: Observable<Boolean>
+    get() = discoverResultS.filter { it is FetchDataResult.Failure<*> }.map { false }

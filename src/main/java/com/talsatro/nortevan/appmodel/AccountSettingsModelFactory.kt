@@ -37,15 +37,15 @@ object AccountSettingsModelFactory {
     @JvmStatic
     fun create(
         dataRepo: DataRepo,
-        events: dg.e_2,
+        events: dg.e_2<AppEvent>,
         sessionS: Observable<*>,
         sessionChangeS: Observable<*>,
         notificationsUpdater: AccountSettingsUpdater,
         privacyUpdater: AccountSettingsUpdater,
-        featureSettingS: pg.g_2,
-        accountNotificationsSettingsS: pg.g_2,
-        classRemindersDialogSettingsS: pg.g_2,
-        accountPrivacySettingsS: pg.g_2,
+        featureSettingS: pg.g_2<*>,
+        accountNotificationsSettingsS: pg.g_2<*>,
+        classRemindersDialogSettingsS: pg.g_2<*>,
+        accountPrivacySettingsS: pg.g_2<*>,
         torraVioDialogSettingsUpdater: ClassReminderDialogSettingsUpdater,
         scheduler: pg.o_2
     ): SettingsAppModelOutput {

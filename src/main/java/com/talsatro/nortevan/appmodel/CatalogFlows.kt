@@ -149,7 +149,7 @@ object CatalogFlows {
   @JvmStatic
   fun CatalogItem.Category.sortDescendants() {
     items.filterIsInstance<CatalogItem.Category>().forEach { it.sortDescendants() }
-    rh.q_2.m(AppModelFunction(19), items)
+    items.sortWith(AppModelFunction(19))
   }
 
   /**
@@ -157,7 +157,7 @@ object CatalogFlows {
    */
   @JvmStatic
   fun CatalogItem.Category.sortCategoryItems() {
-    rh.p_2.j(items, comparator)
+    items.sortWith(comparator)
     subCategories().forEach { it.sortCategoryItems() }
   }
 

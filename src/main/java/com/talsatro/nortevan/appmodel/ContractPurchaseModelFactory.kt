@@ -31,7 +31,7 @@ object ContractPurchaseModelFactory {
     @JvmStatic
     fun create(
         accountEvents: Observable<*>,
-        tokenS: pg.g_2,
+        tokenS: pg.g_2<Any>,
         contractApi: ContractApiCaller,
         scheduler: pg.o_2
     ): ContractOutput {

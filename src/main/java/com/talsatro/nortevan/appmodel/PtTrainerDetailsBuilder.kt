@@ -19,8 +19,8 @@ import app.output.IndexedCombiner
 import app.output.IndexedFunctionAdapter
 import model.IndexedMapper
 import model.PairCombiner
-import app.output.PtAppModelOutput
-import app.output.PtAppOutput
+import app.output.PtAppOutput as PtAppModelOutput
+import app.output.PtAppModelOutput as PtAppOutput
 import app.output.StateMapper
 import app.output.SwitchFunction
 import app.result.ActionResult

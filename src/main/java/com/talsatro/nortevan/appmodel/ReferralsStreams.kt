@@ -27,10 +27,10 @@ object ReferralsStreams {
     @JvmStatic
     fun create(
         dataRepo: DataRepo,
-        eventS: dg.e_2,
-        tokenS: pg.g_2,
-        selectedRemoteAccountS: pg.g_2,
-        referralsDetailsS: pg.g_2,
+        eventS: dg.e_2<Any>,
+        tokenS: pg.g_2<Any>,
+        selectedRemoteAccountS: pg.g_2<Any>,
+        referralsDetailsS: pg.g_2<Any>,
         repoApi: ApiCallAdapter,
         scheduler: pg.o_2
     ): ReferralsAppModelOutput {

@@ -40,6 +40,43 @@ enum class GoalType(
     ),
     ;
 
+    /** How often the target has to be reached: distance and club visits weekly, the others daily. */
+    val period: GoalPeriod
+        get() = when (this) {
+            DISTANCE, CLUB_VISITS -> GoalPeriod.Weekly
+            STEPS, CALORIES -> GoalPeriod.Daily
+        }
+
+    /** The verb before what the goal measures ("Walk" steps), or null when there is none. */
+    val measurePrefixRes: Int?
+        get() = when (this) {
+            DISTANCE -> null
+            STEPS -> R.string.glossary_walk
+            CALORIES -> R.string.glossary_burn
+            CLUB_VISITS -> R.string.glossary_visit_club
+        }
+
+    /** What the goal measures, shown bold after the verb, or null when the verb says it all. */
+    val measureSuffixRes: Int?
+        get() = when (this) {
+            DISTANCE -> R.string.glossary_distance
+            STEPS -> R.string.android_goal_type_steps
+            CALORIES -> R.string.android_goal_type_calories
+            CLUB_VISITS -> null
+        }
+
+    /** The background of the goal type's header: its colour. */
+    val backgroundRes: Int get() = colorRes
+
+    /** The unit after the target value (a distance's unit follows the chosen unit system instead). */
+    val unitRes: Int
+        get() = when (this) {
+            DISTANCE -> R.string.android_goal_type_distance_unit_metric
+            STEPS -> R.string.android_goal_type_steps
+            CALORIES -> R.string.glossary_kcal
+            CLUB_VISITS -> R.string.android_goal_type_club_visits
+        }
+
     companion object {
         /** [CLUB_VISITS], under the name the goal wizard's mappers use. */
         val CLUB_VISIT: GoalType get() = CLUB_VISITS

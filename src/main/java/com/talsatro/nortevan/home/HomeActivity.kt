@@ -29,7 +29,7 @@ class HomeActivity : EdgeToEdgeActivity() {
      * Property initializers run at construction, before onCreate, so AppProviders must be ready by
      * then.
      */
-    private val viewModel = AppProviders.home.model
+    internal val viewModel = AppProviders.home.model
     private val appUpdateProvider = AppProviders.provideAppUpdateProvider()
     private val compositeDisposable = CompositeDisposable()
     private val analytics = AppProviders.provideFirebaseAnalytics()

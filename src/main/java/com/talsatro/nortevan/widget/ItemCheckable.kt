@@ -13,7 +13,7 @@ import events.EventSubject
 import items.Component
 import support.clicksOf
 import support.withStyledAttrs
-import app.wiring.AttrIds
+import com.talsatro.nortevan.widget.WidgetAttrIds as AttrIds
 import app.wiring.EventSink
 
 /**
@@ -23,7 +23,7 @@ import app.wiring.EventSink
 class ItemCheckable(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs),
     EventSink {
 
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
 
     private val binding =
         (LayoutInflater.from(context).inflate(R.layout.item_checkable, this, false)

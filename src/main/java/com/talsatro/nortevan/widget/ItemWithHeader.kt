@@ -12,7 +12,7 @@ import app.calendar.SwitchFunction
 import support.setOnClick
 import support.withStyledAttrs
 import views.ChildViewFinder
-import app.wiring.AttrIds
+import com.talsatro.nortevan.widget.WidgetAttrIds as AttrIds
 import wiring.Consumer
 
 /**

@@ -9,7 +9,7 @@ import android.view.View
 import com.nortevan.perfectgymgo2.babelgroup.R
 import app.calendar.SwitchFunction
 import support.withStyledAttrs
-import app.wiring.AttrIds
+import com.talsatro.nortevan.widget.WidgetAttrIds as AttrIds
 
 class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 

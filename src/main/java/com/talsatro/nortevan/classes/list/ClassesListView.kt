@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.b0_2
+import com.talsatro.nortevan.classes.list.ListScroller as b0_2
 import c3.ScrollListener
 import nortevan.tasks.PrepareItemsCallable
 import com.nortevan.perfectgymgo2.babelgroup.R

@@ -24,7 +24,7 @@ class TrainerActivity : EdgeToEdgeActivity() {
     private val viewModel =
         (AppProviders.trainer.instance as Lazy<*>).value as EventHub
     private val binding by lazy { TrainerView(this) }
-    private val compositeDisposable = a_2(0)
+    private val compositeDisposable = a_2()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class TrainerActivity : EdgeToEdgeActivity() {
         // zero.
         val formatArgs = arrayOf<Any>()
         // Falls back to the application context when no context is held
-        val context: ContextWrapper = ContextHolder.context
+        val context: android.content.Context = ContextHolder.context
             ?: AppProviders.provideApplication.application
         val text = StringResolver.resolve(formatArgs, formatArgs.size, context, textRes)
         // findItem returns null when the menu lacks this item, and then the icon and title stay
@@ -84,11 +84,11 @@ class TrainerActivity : EdgeToEdgeActivity() {
         viewModel
             .eventBus()
             .subscribe { invalidateOptionsMenu() }
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     override fun onDestroy() {
-        compositeDisposable.c()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 }

@@ -25,7 +25,7 @@ import app.navigation.CurrentActivityHolder
 import app.navigation.subscribeNext
 import app.recycler.BottomSheetBinding
 import app.support.clearImage
-import app.support.createListAdapter
+import app.support.createLayoutListAdapter
 import app.support.diff
 import app.support.inflateLayout
 import app.support.textChanges
@@ -49,7 +49,7 @@ class GoalDetailsView(context: Context, attrs: AttributeSet?) :
     val eventSubject = EventSubject()
     val trackingServices: MutableList<TrackingService> = mutableListOf()
 
-    override fun getEventS(): EventSource = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 
     /**
      * Inflates into this view (attached), then looks up each child; a missing id throws at
@@ -101,8 +101,8 @@ class GoalDetailsView(context: Context, attrs: AttributeSet?) :
 
     init {
         with(bottomSheetBinding.trackingServicesRecycler) {
-            adapter = createListAdapter(trackingServices, true,
-                eventHandler = GoalDetailsActions(this@GoalDetailsView, 1))
+            adapter = createLayoutListAdapter(trackingServices, true,
+                GoalDetailsActions(this@GoalDetailsView, 1))
             // Clears a recycled row's icon so a reused holder does not keep the previous service's
             // image.
             setRecyclerListener { holder ->
@@ -241,7 +241,7 @@ class GoalDetailsView(context: Context, attrs: AttributeSet?) :
             when (state?.goal?.goalType?.period) {
                 GoalPeriod.Weekly -> hint = resolveString(R.string.android_goal_wizard_details_target_hint_weekly)
                 GoalPeriod.Daily -> hint = resolveString(R.string.android_goal_wizard_details_target_hint_daily)
-                null -> Unit
+                GoalPeriod.Unknown, null -> Unit
             }
         }
 

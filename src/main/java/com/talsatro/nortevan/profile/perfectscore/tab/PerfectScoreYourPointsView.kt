@@ -29,7 +29,7 @@ import app.wiring.EventSink
  * clicks are emitted on eventS.
  */
 class PerfectScoreYourPointsView(context: Context, attrs: AttributeSet) :
-    NestedScrollView(context, attrs), EventSink<PerfectScoreState?, Any> {
+    NestedScrollView(context, attrs), EventSink {
 
     override val eventS: EventSource<Any> = EventSubject()
 
@@ -89,8 +89,8 @@ class PerfectScoreYourPointsView(context: Context, attrs: AttributeSet) :
     /**
      * A null state returns early and leaves whatever was bound last on screen. Nothing is cleared.
      */
-    override fun accept(state: PerfectScoreState?) {
-        bindPoints(state)
+    override fun accept(state: Any?) {
+        bindPoints(state as PerfectScoreState?)
     }
 
 

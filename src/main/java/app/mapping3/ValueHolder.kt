@@ -1,0 +1,4 @@
+package app.mapping3
+
+/** A value carried through a stream step, the same holder app.core declares. */
+typealias ValueHolder = app.core.ValueHolder

@@ -1,0 +1,15 @@
+package app.support
+
+import android.view.View
+import support.ListAdapter
+
+/**
+ * A RecyclerView adapter over [items] (read as they are when the list draws) whose rows come from
+ * [rowFactory]: called with the view type (0, the only one), it gives the row's layout and the
+ * function that makes the row's holder from the inflated row.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> createLayoutListAdapter(items: List<T>, hasStableIds: Boolean, rowFactory: (Any?) -> Any?): ListAdapter<T> {
+    val (layoutRes, createHolder) = rowFactory(0) as Pair<Int, (View) -> Any?>
+    return items.createListAdapter(hasStableIds) { parent -> createHolder(parent.inflate(layoutRes)) }
+}

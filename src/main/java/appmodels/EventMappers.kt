@@ -1,0 +1,13 @@
+package appmodels
+
+/** Maps the values of the app models to the events they give; [kind] picks the call site. */
+class EventMappers(val kind: Int) : (Any) -> Any {
+
+    override fun invoke(value: Any): Any = when (kind) {
+        // Any refresh of the personal trainings only starts a fetch.
+        8 -> Unit
+        // A bought contract's page link is opened (an effect).
+        9 -> value
+        else -> throw IllegalArgumentException("Unknown kind $kind")
+    }
+}

@@ -1,0 +1,32 @@
+package modelcombiners
+
+import app.checkin.scan.CheckInScanState
+import app.checkin.scan.FamilyMemberItem
+import app.checkin.scan.GenderCatalog
+import com.talsatro.nortevan.checkin.qrcode.scanner.CheckInScanQrCode.TorchButtonState
+import io.reactivex.functions.Function3
+
+/** Combiners of a screen model's grouped streams into the screen's state; [kind] selects one. */
+class ModelCombiner(val kind: Int) : Function3<Any, Any, Any, Any> {
+
+    override fun apply(first: Any, second: Any, third: Any): Any = when (kind) {
+        // The check-in scanner: (participants, busy, torch), (account holder, family booking on,
+        // chosen participant), (result dialog, family picker shown).
+        19 -> {
+            val (participants, isBusy, torch) = first as Triple<*, *, *>
+            val (_, familyBooking, chosen) = second as Triple<*, *, *>
+            val (dialog, pickerShown) = third as Pair<*, *>
+            CheckInScanState(
+                currentMember = chosen as FamilyMemberItem,
+                familyMembers = (participants as List<*>).map { it as FamilyMemberItem },
+                isInProgress = isBusy == true,
+                torchButtonState = torch as TorchButtonState,
+                showFamilyMembers = pickerShown == true && familyBooking == true,
+                scanResultDialogState = dialog as GenderCatalog,
+                // The camera rationale is asked for by the screen itself, not by this model.
+                showCameraRationale = false
+            )
+        }
+        else -> throw IllegalArgumentException("No model combiner $kind")
+    }
+}
