@@ -16,7 +16,7 @@ import app.navigation.subscribeWith
 import app.products.state.ActionWrapper
 import app.support.click
 import app.support.setTextOrGone
-import app.wiring.Consumer
+import app.wiring.CompletableViewListener as Consumer
 import app.wiring.StateConsumer
 import com.nortevan.perfectgymgo2.babelgroup.R
 import dg.e_2
@@ -73,7 +73,7 @@ class DialogView(
 
         // Cancel and confirm clicks are merged into eventS; the confirm wrapper's apply always
         // returns DialogConfirmed.
-        g_2.B(
+        g_2.merge(
             f0_2(views.cancelButton.click(), ActionWrapper(29, { _: Any? -> }), 3),
             f0_2(views.confirmButton.click(), FunctionWrapper(0, { _: Any? -> }), 3)
         ).subscribeWith(eventS)

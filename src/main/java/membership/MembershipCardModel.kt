@@ -12,6 +12,8 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import com.talsatro.nortevan.data.Location
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import state.ModelOutput
@@ -42,18 +44,6 @@ fun membershipCardModel(
         }
         .distinctUntilChanged()
         .replay(1).refCount()
-    val companyInfoS = Flowable.combineLatest(
-        membershipS,
-        companyListS,
-        BiFunction { membership: OptionalValue<RemoteAccountDetails>, companies: List<DbCompany> ->
-            val company = companies.firstOrNull { it.id == membership.value?.companyId }
-            CompanyAvailableInfo(company?.isActive ?: true, company?.isVisibleInUniversal ?: true)
-        }
-    )
-        .distinctUntilChanged()
-        .observeOn(scheduler)
-        .replay(1).refCount()
-
     val homeClubDetailsS = membershipS
         .switchMap { membership ->
             val clubId = membership.value?.homeClubId
@@ -64,6 +54,30 @@ fun membershipCardModel(
                 clubDetailsFetch(clubId, from, from.plus(7, ChronoUnit.DAYS)).map { OptionalValue(it) }
             }
         }
+        .replay(1).refCount()
+
+    val companyInfoS = Flowable.combineLatest(
+        membershipS,
+        companyListS,
+        // The flags do not wait for the club's details: they start without contacts.
+        homeClubDetailsS.startWith(OptionalValue<ClubDetails>(null)),
+        Function3 { membership: OptionalValue<RemoteAccountDetails>, companies: List<DbCompany>, details: OptionalValue<ClubDetails> ->
+            val company = companies.firstOrNull { it.id == membership.value?.companyId }
+            // The dialog's contacts are the home club's first contact and the club's position.
+            val contact = details.value?.contacts?.firstOrNull()
+            val club = details.value?.club
+            CompanyAvailableInfo(
+                company?.isActive ?: true,
+                company?.isVisibleInUniversal ?: true,
+                company?.name.orEmpty(),
+                contact?.phoneNumber?.ifBlank { null },
+                contact?.email?.ifBlank { null },
+                club?.let { Location(it.latitude, it.longitude) },
+            )
+        }
+    )
+        .distinctUntilChanged()
+        .observeOn(scheduler)
         .replay(1).refCount()
 
     val companyNotActiveS = Flowable.combineLatest(

@@ -1,5 +1,6 @@
 package output
 
+import app.output.CheckInScanQrCodeAppOutput
 import app.output.ClassesDetailsAppOutput
 import app.output.IntegrationsAppOutput
 import app.output.NotificationsAppOutput
@@ -40,9 +41,9 @@ data class ClassesModel(
 
 /** The check-in scan part: the check-in results and whether a check-in runs. */
 data class CheckInStreams(
-    val checkInResultsS: Observable<*>,
-    val isBusyS: Observable<*>
-)
+    override val checkInResultsS: Observable<*>,
+    override val isBusyS: Observable<*>
+) : CheckInScanQrCodeAppOutput
 
 /** The club choice part: the club chosen for products and the one chosen for trainers. */
 data class ChooseClubStreams(

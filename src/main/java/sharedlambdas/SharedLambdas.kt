@@ -3,6 +3,8 @@ package sharedlambdas
 import app.checkin.CheckInCompanySelectEvent
 import app.registration.RegistrationMapper
 import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.data.ClubItem
+import com.talsatro.nortevan.data.DbClub
 import integrations.IntegrationEvent
 
 /**
@@ -12,6 +14,8 @@ import integrations.IntegrationEvent
 class SharedLambdas(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? = when (kind) {
+        // The member's clubs (DbClub rows) as the rows of the check-in club list.
+        4 -> (value as List<*>).map { (it as DbClub).let { club -> ClubItem(club.id, club.name) } }
         // The club picked for check-in: its entry code is generated next.
         5 -> AppEvent.User.CheckInUserGenerateQrCode((value as CheckInCompanySelectEvent).id)
         // Every event of the integrations screen becomes the app event it stands for.

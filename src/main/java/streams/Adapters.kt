@@ -45,9 +45,11 @@ class LambdaAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapt
 
 class CaseFunction<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
 
-class GoalsFunctionAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
+/** Untyped: the goals streams hand it to map, filter and withLatestFrom over values of any type. */
+class GoalsFunctionAdapter(target: Any, caseIndex: Int) : LambdaAdapterBase<Any, Any>(target, caseIndex)
 
-class GoalsEventAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
+/** Untyped, like [GoalsFunctionAdapter]. */
+class GoalsEventAdapter(target: Any, caseIndex: Int) : LambdaAdapterBase<Any, Any>(target, caseIndex)
 
 class TrainersFunctionAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex) {
     /** Over a one- or two-argument Kotlin function, whose types are the adapter's. */

@@ -47,7 +47,7 @@ import views.ViewsContainer
  * Screen that turns calendar, list, search, filter and dialog input into events on eventS, and
  * draws a State in onAccept.
  */
-class ClassesScreenView(context: Context, mode: Int = 0) : CoordinatorLayout(context, null), EventHandler {
+class ClassesScreenView(context: Context, mode: Int = 0) : CoordinatorLayout(context, null), EventHandler, app.wiring.EventSink {
 
     /**
      * Set on every onAccept; read when EmptyState arrives to decide whether the refresh spinner
@@ -110,40 +110,40 @@ class ClassesScreenView(context: Context, mode: Int = 0) : CoordinatorLayout(con
         AppGlobals.ensureInitialized()
         val hintContext: Context = ContextHolder.context ?: AppGlobals.provideApplication.application
         val queryHint = hintContext.getString(R.string.android_classes_query_hint, *arrayOf<Any>())
-        searchView.queryHint = localizeDigits(queryHint)
+        searchView.queryHint = queryHint.localizeDigits()
 
         // Each emission of this search-view stream collapses the app bar.
         subscribeNext(dh.n0_2(ag.b_2(2, searchView), 2)) { appBarLayout.setExpanded(false) }
 
         // The last argument of dh.f0_2 selects the mapping operator.
-        val refreshEvents = dh.f0_2(refreshes(swipeToRefresh), { LoadClassesDetails }, 3)
-        val searchTextChanges: pg.g_2 = ag.b_2(12, bg.c_2(searchView, 1))
+        val refreshEvents = refreshes(swipeToRefresh).map { LoadClassesDetails }
+        val searchTextChanges: pg.g_2<Any> = ag.b_2(12, bg.c_2(searchView, 1))
         // Each search text change that passes the 300L step becomes a SearchString event.
-        val searchEvents = dh.f0_2(searchTextChanges.o(300L, nh.f_2.b), { SearchString(it) }, 3)
+        val searchEvents = searchTextChanges.debounce(300L, java.util.concurrent.TimeUnit.MILLISECONDS, nh.f_2.b).map { SearchString(it as String) }
 
-        val filterEvents = dh.f0_2(classesFilterView.eventHandler, { ClassesFilterEvent(it) }, 3)
-        val reminderEvents = dh.f0_2(reminderDialogView.eventHandler, { ReminderDialogEvent(it) }, 3)
-        val ptOverlappingEvents = dh.f0_2(ptOverlappingView.eventHandler, { PtOverlappingEvent(it) }, 3)
-        val cancellingPtEvents = dh.f0_2(cancellingPtView.eventHandler, { CancellingPtEvent(it) }, 3)
-        val headerEvents = dh.f0_2(headerView.eventHandler, { HeaderSessionEvent(it) }, 3)
+        val filterEvents = classesFilterView.eventHandler.map { ClassesFilterEvent(it) }
+        val reminderEvents = reminderDialogView.eventHandler.map { ReminderDialogEvent(it) }
+        val ptOverlappingEvents = ptOverlappingView.eventHandler.map { PtOverlappingEvent(it) }
+        val cancellingPtEvents = cancellingPtView.eventHandler.map { CancellingPtEvent(it) }
+        val headerEvents = headerView.eventHandler.map { HeaderSessionEvent(it) }
 
         // Each of the six list event classes is wrapped in ClassesListEvent before being combined.
-        val listEvents = pg.g_2.D(
-            dh.f0_2(classesListView.eventS.F(ClassSelected::class.java), { ClassesListEvent(it) }, 3),
-            dh.f0_2(classesListView.eventS.F(ShowDetails::class.java), { ClassesListEvent(it) }, 3),
-            dh.f0_2(classesListView.eventS.F(StartBooking::class.java), { ClassesListEvent(it) }, 3),
-            dh.f0_2(classesListView.eventS.F(StartCancellingBooking::class.java), { ClassesListEvent(it) }, 3),
-            dh.f0_2(classesListView.eventS.F(EmptyState::class.java), { ClassesListEvent(it) }, 3),
-            dh.f0_2(classesListView.eventS.F(ClassesLoaded::class.java), { ClassesListEvent(it) }, 3)
+        val listEvents = io.reactivex.Observable.mergeArray(
+            classesListView.eventS.ofType(ClassSelected::class.java).map { ClassesListEvent(it) },
+            classesListView.eventS.ofType(ShowDetails::class.java).map { ClassesListEvent(it) },
+            classesListView.eventS.ofType(StartBooking::class.java).map { ClassesListEvent(it) },
+            classesListView.eventS.ofType(StartCancellingBooking::class.java).map { ClassesListEvent(it) },
+            classesListView.eventS.ofType(EmptyState::class.java).map { ClassesListEvent(it) },
+            classesListView.eventS.ofType(ClassesLoaded::class.java).map { ClassesListEvent(it) }
         )
 
         // Only the date of the calendar selection is passed on.
-        val selectedDay = dh.f0_2(calendarView.eventS.F(SelectDayEvent::class.java), { SelectDay(it.date) }, 3)
+        val selectedDay = calendarView.eventS.ofType(SelectDayEvent::class.java).map { SelectDay(it.date) }
 
         val eventScheduler = nh.f_2.c
         // All screen events are combined, moved onto eventScheduler, and handed to eventS.
         subscribeRelay(
-            pg.g_2.D(
+            io.reactivex.Observable.mergeArray(
                 selectedDay,
                 searchEvents,
                 filterEvents,
@@ -153,32 +153,32 @@ class ClassesScreenView(context: Context, mode: Int = 0) : CoordinatorLayout(con
                 ptOverlappingEvents,
                 refreshEvents,
                 reminderEvents
-            ).E(eventScheduler),
+            ).observeOn(eventScheduler),
             eventS
         )
 
         // Read twice: directly to scroll the list, and again below after EmptyState.
         val dateSubject = cacheSubscribe(
-            dh.f0_2(calendarView.eventS.F(SelectDayEvent::class.java), { it.date }, 3)
+            calendarView.eventS.ofType(SelectDayEvent::class.java).map { it.date }
         )
         subscribeNext(dateSubject, classesListView::scrollToDate)
         // The list's ShowDetails moves the calendar to that date, mirroring the scroll above.
         subscribeNext(
-            dh.f0_2(classesListView.eventS.F(ShowDetails::class.java), { it.selectedDate }, 3),
+            classesListView.eventS.ofType(ShowDetails::class.java).map { it.selectedDate },
             calendarView::selectDate
         )
 
         // onAccept always turns the spinner on; only this handler sets it back to isInProgress.
-        subscribeNext(classesListView.eventS.F(EmptyState::class.java)) {
+        subscribeNext(classesListView.eventS.ofType(EmptyState::class.java)) {
             screenViews.swipeToRefresh.isRefreshing = isInProgress
         }
 
         // Once EmptyState has arrived, the list is scrolled again to the latest selected date.
         subscribeNext(
             latestFrom(
-                emitAfter(dateSubject, cacheSubscribe(classesListView.eventS.F(EmptyState::class.java)), eventScheduler),
+                emitAfter(dateSubject, cacheSubscribe(classesListView.eventS.ofType(EmptyState::class.java)), eventScheduler),
                 dateSubject
-            ).E(rg.b_2.a()),
+            ).observeOn(rg.b_2.mainThread()),
             classesListView::scrollToDate
         )
     }
@@ -187,6 +187,8 @@ class ClassesScreenView(context: Context, mode: Int = 0) : CoordinatorLayout(con
      * A null state draws defaults: not in progress, empty calendar and list, default title, no
      * dialogs, empty header.
      */
+    override fun accept(value: Any?) = onAccept(value)
+
     override fun onAccept(retainedState: Any?) {
         val state = retainedState as State?
         isInProgress = state != null && state.isInProgress
@@ -204,7 +206,7 @@ class ClassesScreenView(context: Context, mode: Int = 0) : CoordinatorLayout(con
             text.resolve(StringResolver)
         } ?: run {
             AppGlobals.ensureInitialized()
-            val titleContext: ContextWrapper = ContextHolder.context ?: AppGlobals.provideApplication.application
+            val titleContext: Context = ContextHolder.context ?: AppGlobals.provideApplication.application
             titleContext.getString(R.string.android_classes_title, *arrayOf<Any>())
         }
         screenViews.collapsingToolbar.title = title
@@ -229,10 +231,10 @@ class ClassesScreenView(context: Context, mode: Int = 0) : CoordinatorLayout(con
         ptOverlappingView.renderOverlapState(state?.ptOverlappingBox)
         cancellingPtView.renderCancelState(state?.cancellingPtFlowState)
         // The header always gets a state; missing overlap info becomes an empty list.
-        headerView.updateDialog(OverlappingSessionsState(state?.classOverlappingInfo ?: emptyList()))
+        headerView.updateDialog(OverlappingSessionsState((state?.classOverlappingInfo ?: emptyList()).filterIsInstance<com.talsatro.nortevan.data.Session>()))
     }
 
-    override val eventS: dg.f_2
+    override val eventS: dg.f_2<Any>
         get() = eventRelay
 
     val bottomNavigation: BottomNavigationBar

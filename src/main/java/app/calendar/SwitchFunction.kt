@@ -23,7 +23,7 @@ import notifications.settings.ChangeSettingEvent
  */
 private const val EARTH_RADIUS_METERS = 6.371009E06
 
-private operator fun ChargesView.invoke(btsArr: TypedArray) = ChargesView.readMode(this, btsArr)
+private operator fun ChargesView.invoke(btsArr: TypedArray) = readChargesViewMode(this, btsArr)
 
 /**
  * Reads the attribute array by index. When an attribute is absent the border is black and 1 px
@@ -53,7 +53,7 @@ private operator fun ProgressView.invoke(btsArr: TypedArray) = ProgressView.appl
 private operator fun SadButton.invoke(btsArr: TypedArray) = with(btsArr) {
     val label = ViewUtils.getStringOrNull(this, 1) ?: ""
     val icon = getResourceId(0, 0)
-    val labelView = labelBinding.label
+    val labelView = findViewById<android.widget.TextView>(com.nortevan.perfectgymgo2.babelgroup.R.id.labelView)
     labelView.text = label
     labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
 }

@@ -100,13 +100,13 @@ class ViewActionAdapter(val receiver: Any, val kind: Int) : (Any) -> Any? {
                     // Object actions are matched by equality and class actions by type. SendEmail,
                     // OpenUrl, DialPhone and OpenMap map to null, and any value not listed throws.
                     when (v) {
-                        is ChoosePhotoAction -> ChoosePhotoEvent
-                        is ChooseClubClassesAction -> ChooseClubClassesKey
-                        is ChooseTrainerAction -> ChooseTrainerDetails
-                        OpenHoursAction -> ChooseOpenHoursEvent
-                        RefreshAction -> ClubRefreshDetailsEvent
-                        HideTrainerAction -> HideTrainerDetailsKey
-                        ChangeFavouriteAction -> ChangeFavouriteStateEvent
+                        is ChoosePhotoAction -> ChoosePhotoEvent.CHOOSE_PHOTO
+                        is ChooseClubClassesAction -> ChooseClubClassesKey.INSTANCE
+                        is ChooseTrainerAction -> ChooseTrainerDetails.instance
+                        OpenHoursAction -> ChooseOpenHoursEvent.INSTANCE
+                        RefreshAction -> ClubRefreshDetailsEvent.CLUB_REFRESH_DETAILS
+                        HideTrainerAction -> HideTrainerDetailsKey.INSTANCE
+                        ChangeFavouriteAction -> ChangeFavouriteStateEvent.CHANGE_FAVOURITE_STATE
                         is SendEmailAction, is OpenUrlAction, is DialPhoneAction, OpenMapAction -> null
                         else -> throw androidx.room.c_2(13)
                     }
@@ -117,13 +117,13 @@ class ViewActionAdapter(val receiver: Any, val kind: Int) : (Any) -> Any? {
                 // Kinds 4, 12 and 13 ignore both the receiver and the argument and always return
                 // the same value.
                 4 -> {
-                    OpeningHoursEvent
+                    OpeningHoursEvent.INSTANCE
                 }
                 5 -> {
                     // Only these two inputs are accepted; any other value throws.
                     when (v) {
-                        is ChangeSettingEvent -> NotificationChangeSettingsKey
-                        UpdateAccountSettingsEvent -> NotificationUpdateAccountSettings
+                        is ChangeSettingEvent -> NotificationChangeSettingsKey.INSTANCE
+                        UpdateAccountSettingsEvent -> NotificationUpdateAccountSettings.INSTANCE
                         else -> throw androidx.room.c_2(13)
                     }
                 }
@@ -139,7 +139,7 @@ class ViewActionAdapter(val receiver: Any, val kind: Int) : (Any) -> Any? {
                 9 -> {
                     // Kinds 9 and 17 hand the ready MapController to the receiver view and return
                     // Unit.
-                    ClubContactsView.onMapReady(this as ClubContactsView, v as MapController)
+                    onMapReady(this as ClubContactsView, v as MapController)
                     Unit
                 }
                 10 -> {
@@ -150,15 +150,15 @@ class ViewActionAdapter(val receiver: Any, val kind: Int) : (Any) -> Any? {
                     // ChangePassword. Any other value throws.
                     when (v) {
                         AccountSettingsBack -> null
-                        ChangePasswordClicked -> ChangePassword
+                        ChangePasswordClicked -> ChangePassword.instance
                         else -> throw androidx.room.c_2(13)
                     }
                 }
                 12 -> {
-                    ChooseNorsaLiaKey
+                    ChooseNorsaLiaKey.INSTANCE
                 }
                 13 -> {
-                    SavePrivacySettings
+                    SavePrivacySettings.INSTANCE
                 }
                 14 -> {
                     (this as EventSink).accept(v)
@@ -172,27 +172,27 @@ class ViewActionAdapter(val receiver: Any, val kind: Int) : (Any) -> Any? {
                     // Camera, club-detail and select events are matched by type, while list and
                     // filter are matched by equality. Any other value throws.
                     when (v) {
-                        is CameraChange -> MapCameraChangeEvent
-                        is ChooseClubDetails -> MapChooseClubDetailsEvent
-                        is SelectClub -> MapSelectClub
-                        ChooseList -> MapChooseList
-                        ChooseFilter -> MapChooseFilterEvent
+                        is CameraChange -> MapCameraChangeEvent.MAP_CAMERA_CHANGE
+                        is ChooseClubDetails -> MapChooseClubDetailsEvent.MAP_CHOOSE_CLUB_DETAILS
+                        is SelectClub -> MapSelectClub.instance
+                        ChooseList -> MapChooseList.instance
+                        ChooseFilter -> MapChooseFilterEvent.MAP_CHOOSE_FILTER
                         else -> throw androidx.room.c_2(13)
                     }
                 }
                 17 -> {
-                    MapView.onMapReady(this as MapView, v as MapController)
+                    onMapReady(this as MapView, v as MapController)
                     Unit
                 }
                 18 -> {
                     // OpenAccountSettings, OpenNotificationSettings and OpenPrivacySettings map to
                     // null, and unlisted actions throw.
                     when (v) {
-                        is ChooseScreenAction -> ChooseScreen
-                        ShowTermsAction -> ShowTermsEvent
-                        LogoutAction -> LogoutEvent
+                        is ChooseScreenAction -> ChooseScreen.instance
+                        ShowTermsAction -> ShowTermsEvent.SHOW_TERMS
+                        LogoutAction -> LogoutEvent.INSTANCE
                         OpenAccountSettings -> null
-                        DeleteAccountAction -> DeleteAccountKey
+                        DeleteAccountAction -> DeleteAccountKey.INSTANCE
                         OpenNotificationSettings, OpenPrivacySettings -> null
                         else -> throw androidx.room.c_2(13)
                     }
@@ -201,8 +201,8 @@ class ViewActionAdapter(val receiver: Any, val kind: Int) : (Any) -> Any? {
                     // The two alarm events map to null. Only saving and period selection produce
                     // keys, and any other value throws.
                     when (v) {
-                        SaveReminderSettings -> ReminderSettingsSaveKey
-                        is PeriodSelected -> ReminderSettingsPeriodSelectedKey
+                        SaveReminderSettings -> ReminderSettingsSaveKey.INSTANCE
+                        is PeriodSelected -> ReminderSettingsPeriodSelectedKey.INSTANCE
                         AlarmSettingsEvent, AlarmSettingsResult -> null
                         else -> throw androidx.room.c_2(13)
                     }

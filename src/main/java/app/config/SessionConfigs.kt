@@ -12,4 +12,4 @@ data class SessionConfigs(
     val sessionTimeoutSeconds: Int?,
     val cacheDurationSeconds: Int?,
     val cacheUpdatedTimeSeconds: Long?
-)
+) { companion object }

@@ -1,7 +1,7 @@
 package app.database
 
 import android.content.Context
-import androidx.room.b0_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as b0_2
 
 /**
  * Groups a context, a nullable name and a callback; name may be null.

@@ -20,6 +20,9 @@ class ContractDetailsPresenter(context: Context, isProminent: Boolean = false) {
         .setCancelable(!isProminent)
         .create()
 
+    /** The payment question shown in the same dialog view. */
+    val paymentChoiceView = PaymentChoiceView(context, view)
+
     /** The button clicks of the dialog. */
     val eventS: Observable<Any> get() = view.eventS
 

@@ -2,6 +2,7 @@ package app.dispatch3
 
 import com.talsatro.nortevan.data.ActivityType
 import com.talsatro.nortevan.data.GoalType
+import java.time.LocalDate
 
 /**
  * The goal being put together in the wizard: every field stays null until the user picks or
@@ -12,8 +13,29 @@ data class GoalWizardState(
     val activityType: ActivityType? = null,
     val trackingServiceId: Long? = null,
     val name: String? = null,
-    val target: Int? = null
+    val target: Int? = null,
+    /** The day the goal ends; the wizard asks for none, so goals stay open-ended. */
+    val endDate: LocalDate? = null
 ) {
+    /** [goalType], under the name the goal builder reads. */
+    val type: GoalType? get() = goalType
+
+    /** [name], under the name the wizard's checks read. */
+    val title: String? = name
+
+    /** [target], under the name the wizard's checks read. */
+    val targetValue: Int? = target
+
+    /** [trackingServiceId]: the chosen tracking app that a distance goal is measured by. */
+    val clubId: Long? = trackingServiceId
+
+    /**
+     * Going back from a distance goal's later step: clears the choices made after the goal type
+     * ([startDate] stands for the activity type, [clubId] for the tracking app).
+     */
+    fun copy(startDate: ActivityType?, clubId: Long?) =
+        copy(activityType = startDate, trackingServiceId = clubId)
+
     /**
      * The restored call sites pass the default-argument mask after the leading fields: a set bit
      * leaves that field at its default (null), so 31 gives the empty wizard.

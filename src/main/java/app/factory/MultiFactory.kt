@@ -316,6 +316,14 @@ class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvide
 
         var sharedInstance: MultiFactory? = null
 
+        /** The activities screen's state from its items, progress, filter flag and units. */
+        fun createActivitiesState(
+            items: List<Any>,
+            isInProgress: Boolean,
+            hasFilters: Boolean,
+            unitSystem: UnitSystem
+        ): TimelineState = TimelineState(items, isInProgress, hasFilters, unitSystem)
+
         fun fromStyleResource(
             context: Context,
             styleResId : Int

@@ -64,8 +64,8 @@ class LambdaAdapter(val kind: Int, val delegate: Any) : l_2<Any, Any>, m_2<Any>,
                 LoginRequested
             }
             20 -> (delegate as MappingFunction).invoke(p0) as ClubIdSource
-            22 -> (delegate as EventMapper).invoke(p0) as AppEvent.User.Refresh<*>
-            23 -> (delegate as BooleanSelector).invoke(p0) as pg.i<*>
+            22 -> (delegate as EventMapper).invoke(p0) as AppEvent.User.Refresh
+            23 -> (delegate as BooleanSelector<*>).invoke(p0 as Boolean) as pg.i<*>
             24 -> (delegate as EventMapper).invoke(p0) as AppEvent.User.Clubs.ChooseClubDetails
             25 -> (delegate as EventMapper).invoke(p0) as AppEvent.User.ChooseScreen
             26 -> (delegate as EventMapper).invoke(p0) as AppEvent.User.ChooseScreen

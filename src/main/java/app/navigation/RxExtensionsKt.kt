@@ -23,7 +23,7 @@ fun timeoutRetry(
     scheduler: pg.o_2
 ): cg.c_2<Any> {
     val isTextOver = StreamFunctions(16)
-    val cached = cacheSubscribe((emitter as pg.g_2<Any>).map(TaskDispatcher(isTextOver)))
+    val cached = cacheSubscribe((emitter as pg.g_2<Any>).map(TaskDispatcher(isTextOver) as io.reactivex.functions.Function<Any, Any>))
     val mapper = { _: Any -> cached.hide() } // BookingFlowFunctions(cached, 10)'s case, which takes an RxJava 3 stream
     return cacheSubscribe(
         source.switchMap { RxFunctionAdapter(mapper, 16).apply(it) as pg.i<Any> }

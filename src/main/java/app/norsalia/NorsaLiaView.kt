@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.FourViewBinding
 import app.navigation.subscribeWith
 import app.support.ViewUtils
-import app.wiring.EventSink
+import app.wiring.StateRenderer as EventSink
 import com.talsatro.nortevan.clubs.filter.NorsaLiaActivity
 import com.talsatro.nortevan.data.NorsaLiaType
 import com.talsatro.nortevan.widget.ItemCheckable
@@ -65,7 +65,7 @@ class NorsaLiaView(
                             val favouritesChosen = f0_2(favourites.eventS, { NorsaLiaType.FAVOURITES }, 3)
                             subscribeWith(
                                     f0_2(
-                                            g_2.C(allClubsChosen, myMembershipChosen, favouritesChosen),
+                                            g_2.merge(allClubsChosen, myMembershipChosen, favouritesChosen),
                                             { filter: NorsaLiaType -> ChooseClubs(filter) },
                                             3
                                     ),

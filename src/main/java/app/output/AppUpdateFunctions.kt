@@ -1,5 +1,7 @@
 package app.output
 
+import app.refresh.ActivitiesSource
+import com.talsatro.nortevan.appmodel.AppEvent
 import app.navigation.OptionalValue
 
 /**
@@ -14,5 +16,10 @@ class AppUpdateFunctions(val kind: Int) : (Any?, Any?) -> Any? {
         // 8: an UpdateAccount event, 9: a picked photo, 11: a DiscoverRemoteAccount event; second is
         // the session token.
         else -> Pair((second as OptionalValue<*>).value, first)
+    }
+
+    companion object {
+        /** After an activity is deleted (or nothing was chosen), the home screen's data refreshes. */
+        fun refreshHomeData(signal: Any?): Any = AppEvent.User.Refresh(ActivitiesSource)
     }
 }

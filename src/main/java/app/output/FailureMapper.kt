@@ -2,7 +2,7 @@ package app.output
 
 import android.content.ContextWrapper
 import failures.ApiFailure
-import com.talsatro.nortevan.appresult.FetchDataResult.Failure
+import app.output.AnyFetchFailure as Failure
 import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.wiring.AppProviders

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 data class AppModelFlags(
     val bookedTrainingsS: pg.g_2<*>,
     val isLoadingS: pg.g_2<*>,
-) {
+) : ItemMapper {
     /** The booked trainings, as the upcoming bookings model reads them. */
     val bookingsS: io.reactivex.Flowable<*>
         get() = bookedTrainingsS.toFlowable(io.reactivex.BackpressureStrategy.LATEST)

@@ -6,7 +6,7 @@ import app.navigation.OptionalValue
 import app.results.Completed
 import app.results.EmptyResult
 import app.result.ErrorResult
-import com.talsatro.nortevan.appresult.FetchDataResult.Failure
+import app.output.fetchFailure as Failure
 import app.results.Finished
 import app.results.Loaded
 import com.talsatro.nortevan.appresult.FetchDataResult.Success
@@ -90,7 +90,7 @@ class PaymentEventMapper(val id: Int) : (Any?) -> Any? {
       // NullPointerException.
       val (statusResult, pendingOrder) = o as Pair<Success<*>, OptionalValue<*>>
       (pendingOrder.value!! as DbPendingOrder).copy(
-          paymentStatus = (statusResult.value as ProductPaymentStatus).paymentStatus)
+          status = (statusResult.value as ProductPaymentStatus).paymentStatus)
     }
     14 -> {
       val (event, club) = o as Pair<AppEvent.User.Products.BuyProduct, DbClub>

@@ -86,6 +86,7 @@ class RegistrationMapper {
             is ChooseIntegrationEvent -> AppEvent.User.Integrations.ChooseIntegration(it.id, it.consents)
             is ConnectIntegration -> AppEvent.User.Integrations.ConnectIntegration(it.oAuthParameter)
             is RefreshEvent -> AppEvent.User.Refresh(IntegrationsRefreshTarget)
+            else -> throw IllegalArgumentException("Not an integrations screen event: $it")
         }
     }
 

@@ -13,7 +13,7 @@ import app.filter.FilterClubViewHolder
 import app.filter.FilterEvent
 import app.mapping3.MembershipEvent
 import app.memberships.MembershipViewHolder
-import app.navigation.NavigationAction
+import app.navigation.actions.NavigationAction
 import app.classes.participants.ParticipantPhotoViewHolder
 import app.participants.ParticipantsEvent
 import app.participants.ParticipantsHeaderViewHolder

@@ -21,13 +21,15 @@ import com.talsatro.nortevan.data.CreateGoalParam
 import com.talsatro.nortevan.db.unencrypted.DispatchingFunction
 
 import app.dispatch3.GoalWizardFlags
+import i0.h0
+import i0.p
 
 /**
  * kind picks which wrapped function runs and what its result is cast to. A kind that doesn't match
  * the wrapped object's type throws ClassCastException.
  */
 class CallbackAdapter(private val kind: Int, private val wrapped: Any?) :
-    ug.l_2<Any, Any>, x0.j_2<Any?>, ug.e_2<Any?>, ug.b_2<Any, Any, Any>, ug.f_2<Any>, ug.m_2<Any, Any, Any, Any> {
+    ug.l_2<Any, Any>, x0.j_2<Any?>, ug.e_2<Any>, ug.b_2<Any, Any, Any>, ug.f_2<Any, Any, Any, Any>, ug.m_2<Any> {
     /**
      * Kind 20 must combine into a goal creation parameter; every other kind must combine into a
      * wizard state.
@@ -53,7 +55,7 @@ class CallbackAdapter(private val kind: Int, private val wrapped: Any?) :
         9 -> (wrapped as EventMapper)(arg0) as AppEvent.User.ChooseModule
         10 -> (wrapped as DispatchingFunction)(arg0) as ModuleItemSelected
         11 -> (wrapped as EventMapper)(arg0) as Boolean
-        12 -> (wrapped as EventMapper)(arg0) as AppEvent.User.Refresh<*>
+        12 -> (wrapped as EventMapper)(arg0) as AppEvent.User.Refresh
         13 -> (wrapped as EventMapper)(arg0) as AppEvent.User.Notifications.ChooseNotificationDetails
         14 -> (wrapped as EventMapper)(arg0) as AppEvent.User.Notifications.MarkAllNotificationsAsRead
         15 -> (wrapped as EventMapper)(arg0).let { ChipAll }
@@ -89,7 +91,7 @@ class CallbackAdapter(private val kind: Int, private val wrapped: Any?) :
     /**
      * Kind 18 forwards to the goal details handler; every other kind needs an AppEventHandler.
      */
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         when (kind) {
             18 -> (wrapped as GoalDetailsHandler)(it)
             else -> (wrapped as AppEventHandler)(it)

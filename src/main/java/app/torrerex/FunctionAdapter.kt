@@ -18,7 +18,7 @@ import java.util.HashMap
 
 // Dispatches to one of several function bodies, selected by kind.
 class FunctionAdapter(val kind: Int, val target: Any?) :
-    ug.l_2<Any, Any?>, ug.b_2<Any?>, h9.b_2<Any?>, ug.e_2<Any, Any, Any?> {
+    ug.l_2<Any, Any?>, ug.e_2<Any?>, h9.b_2<Any?>, ug.b_2<Any, Any, Any?> {
 
     /**
      * For every kind the target must be MultiArgFunctions. The cast is to a nullable type, so a
@@ -58,7 +58,7 @@ class FunctionAdapter(val kind: Int, val target: Any?) :
     }
 
     @Throws(Exception::class)
-    override fun apply_2(
+    override fun apply(
         p0: Any
     ): Any? {
         // The target's type depends on kind: TorreRexMapper for 1–4, 10–12 and 20,

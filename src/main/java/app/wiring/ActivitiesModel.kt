@@ -5,6 +5,7 @@ import app.navigation.asState
 import app.navigation.shareReplay
 import app.output.ActivitiesEventMapper
 import app.output.AppModelOutput
+import app.wiring.readers.g5.*
 import app.timeline.TimelineItemsMapper
 import io.reactivex.Observable
 

@@ -9,6 +9,8 @@ import app.navigation.shareEvents
 import app.navigation.withLatest
 import app.output.AppModelOutput
 import app.output.AppUpdateFunctions
+import app.wiring.readers.g5.*
+import app.wiring.readers.g5.activitiesBusy as isBusy
 import io.reactivex.Observable
 
 fun activityDetailsModelImpl(

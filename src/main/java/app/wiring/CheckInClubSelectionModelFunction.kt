@@ -5,7 +5,10 @@ import checkinclub.ClubSelectedUiEvent
 import io.reactivex.Observable
 import navigationadapters.NavigationFunctionAdapter
 import sharedlambdas.SharedLambdas
-import integrations.StateCombiner
+import app.combination.StateCombiner
+import app.wiring.readers.g2.dateTimeFormatS
+import app.wiring.readers.g2.pageS
+import app.wiring.readers.g2.zoneIdS
 
 object CheckInClubSelectionModelFunction :
     (AppModelOutput, Observable<Any>) -> Pair<Observable<*>, Observable<*>> by ::checkInClubSelectionModel
@@ -18,7 +21,7 @@ fun checkInClubSelectionModel(
     val pageS = clubs.pageS
     val zoneIdS = appModelOutput.zoneIdS
     val dateTimeFormatS = appModelOutput.dateTimeFormatS
-    val selectedClubS = clubs.selectedClubS
+    val selectedClubS = clubs.selectedClubS.toObservable().cast(Any::class.java)
     // No state appears until all four streams emit. After that, a new zone or date time format
     // alone re-emits it.
     val stateS = Observable.combineLatest(

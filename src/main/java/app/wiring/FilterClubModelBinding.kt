@@ -4,6 +4,7 @@ import app.clubs.ChooseClub
 import app.clubs.club
 import app.wiring.readers.g4.ptFilters
 import app.wiring.readers.g4.selectedTrainers
+import app.wiring.readers.g4.selectedClub
 import app.clubfilter.ClubFilterInput
 import app.clubfilter.ClubFilterViewState
 import app.output.AppModelOutput

@@ -46,6 +46,16 @@ import util.combineLatestOf
 import app.navigation.combineWithSource
 import app.navigation.materializeLatest
 import java.time.Instant
+import app.wiring.readers.g4.selectedClub
+import app.wiring.readers.g5.session
+import app.wiring.readers.g6.details
+import app.wiring.readers.g6.isActive
+import app.wiring.readers.g6.list
+import app.wiring.readers.g6.member
+import app.wiring.readers.g6.membership
+import app.wiring.readers.g6.profile
+import app.wiring.readers.g6.progress
+import app.wiring.readers.g6.unreadCount
 
 /**
  * Wires the home screen. It builds one view state from many app outputs, plus one merged stream of

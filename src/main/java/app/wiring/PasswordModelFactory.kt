@@ -33,7 +33,7 @@ object PasswordModelFactory : PasswordModel {
         ).startWith(OptionalValue(null))
         // emailInput feeds both the state and performLogin, so both read it alongside
         // authInProgressS.
-        val emailWithProgress = Observable.combineLatest(emailInput, authInProgressS, BookingDispatcher(22))
+        val emailWithProgress = Observable.combineLatest(emailInput, authInProgressS, BookingDispatcher(22, ActionHandler(16)))
 
         val state = Observable.combineLatest(
             Observable.combineLatest(busyState, emailValidation, MappingFunctions(23)),

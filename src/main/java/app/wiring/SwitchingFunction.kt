@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate
 
 // Adapts Kotlin functions to Rx callbacks; [kind] selects how [delegate] is used
 class SwitchingFunction(val kind: Int, val delegate: Any) :
-    Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any>, pg.h {
+    Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any>, pg.h<Any?> {
 
     /**
      * Kinds 13, 21 and 22 call delegate only for its side effect and discard its result, returning
@@ -41,18 +41,8 @@ class SwitchingFunction(val kind: Int, val delegate: Any) :
 
     // registers a map listener that forwards to the emitter
     override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
-        val map = delegate as pa.a_2
-        // The listener wraps the emitter with kind 24.
-        val listener = SwitchingFunction(24, emitter)
-        val mapDelegate = map.a
-        try {
-            val binder = pa.d_2(listener, 0.toByte())
-            val parcel = mapDelegate.S()
-            // The binder has to be written into the parcel before the parcel is sent.
-            ia.d_2.b(parcel, binder)
-            mapDelegate.U(parcel, 99)
-        } catch (e: RemoteException) {
-            throw androidx.room.c_2(15, e)
-        }
+        val map = delegate as com.google.android.gms.maps.GoogleMap
+        // Each time the camera comes to rest the emitter gets the map's camera position.
+        map.setOnCameraIdleListener { emitter.onNext(map.cameraPosition) }
     }
 }

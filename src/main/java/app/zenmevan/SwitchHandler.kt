@@ -11,7 +11,7 @@ import app.camera.SurfaceRequest
 import app.common.wrapError
 import app.home.CompanyViewHolder
 import app.components.ComponentProvider
-import app.functions.Consumer
+import io.reactivex.functions.Consumer
 import app.mappers.Mapper
 import app.navigation.OptionalValue
 import app.navigation.mapping.EventRouter

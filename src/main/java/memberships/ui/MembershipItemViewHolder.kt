@@ -31,7 +31,7 @@ class MembershipItemViewHolder(val view: MultipleMembershipsFoundView, itemView:
             }
             // The click handler captures the item from this bind and emits CompanySelected for it
             // on the list view's stream.
-            binding.root.clicks().map(FunctionAdapter({ _: Any? -> CompanySelected(item) }, 8)).subscribeWith(view.eventS)
+            binding.root.clicks().map(FunctionAdapter({ _: Any? -> CompanySelected(item) }, 8)).subscribeWith(view.eventS as com.jakewharton.rxrelay2.Relay<Any>)
         }
     }
 

@@ -1,5 +1,9 @@
 package app.account.flow
 
+import app.activitydetails.ActivityDetailsEvent
+import app.navigation.OptionalValue
+import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.data.TimelineActivityWithStats
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
@@ -14,4 +18,15 @@ class MultiFunctionAdapter(val kind: Int, val delegate: Any) : Function<Any, Any
     override fun apply(value: Any): Any = (delegate as (Any?) -> Any?).invoke(value)!!
 
     override fun apply(first: Any, second: Any): Any = (delegate as (Any?, Any?) -> Any?).invoke(first, second)!!
+
+    companion object {
+        /** A click on remove asks for the removal to be confirmed; any other event closes the dialog. */
+        fun mapForceClose(event: Any?): Boolean = event == ActivityDetailsEvent.RemoveClicked
+
+        /** The confirmed removal of the shown activity: a Delete of its id. */
+        fun mapCancelled(details: Any?): Any {
+            val item = (details as OptionalValue<*>).value as TimelineActivityWithStats
+            return AppEvent.User.Activities.Delete(item.activity.id)
+        }
+    }
 }

@@ -44,9 +44,9 @@ internal class ClubEventMapper(val kind: Int) : (Any?) -> Any {
         3 -> "${input as Char} "
         // Kinds 4 and 6 are identical: empty or whitespace-only text gives false.
         4 -> !(input as String).isBlank()
-        5 -> EmailChanged(input as String)
+        5 -> PhoneChanged(input as String)
         6 -> !(input as String).isBlank()
-        7 -> PhoneChanged(input as String)
+        7 -> EmailChanged(input as String)
         8 -> AppEvent.User.Auth.ChangePassword((input as DbAccount).email)
         9 -> true
         10 -> false

@@ -17,7 +17,7 @@ import app.navigation.takeUntilOther
 import pg.g_2
 import pg.o_2
 
-fun f0_2<*, *>.buildFreezeState(
+fun g_2<*>.buildFreezeState(
     tokenS: g_2<*>,
     contractIdS: g_2<*>,
     freezeRequest: Connector2,
@@ -49,13 +49,13 @@ fun f0_2<*, *>.buildFreezeState(
         .cacheSubscribeBuffered()
 
     // An error response means the freeze is not available.
-    val freezeAvailable = g_2.B(
+    val freezeAvailable = g_2.merge(
         freezeAvailabilityCheckResult,
         f0_2(freezeAvailabilityCheckRequestError, DelegatingFunction(FreezeMapper(5), 6), 3)
     ).cacheSubscribeBuffered()
 
     // True once a check is requested, false once its result arrives.
-    val checkInProgress = g_2.B(
+    val checkInProgress = g_2.merge(
         f0_2(checkRequests, DelegatingFunction(FreezeMapper(11), 14), 3),
         f0_2(freezeAvailable, DelegatingFunction(FreezeMapper(1), 2), 3)
     ).I(false).cacheSubscribeBuffered()
@@ -73,7 +73,7 @@ fun f0_2<*, *>.buildFreezeState(
     ).cacheSubscribeBuffered()
 
     // True once a freeze is requested, false once its response arrives.
-    val freezeInProgress = g_2.B(
+    val freezeInProgress = g_2.merge(
         f0_2(freezeRequests, DelegatingFunction(FreezeMapper(3), 4), 3),
         f0_2(freezeResults, DelegatingFunction(FreezeMapper(6), 10), 3)
     ).I(false).cacheSubscribeBuffered()
@@ -86,7 +86,7 @@ fun f0_2<*, *>.buildFreezeState(
 
     // Busy while either the check or the freeze is running; both start false, so the combined
     // state starts idle.
-    val inProgress = g_2.l(checkInProgress, freezeInProgress, ChargeCombiner(0))
+    val inProgress = g_2.combineLatest(checkInProgress, freezeInProgress, ChargeCombiner(0))
         .I(false)
         .cacheSubscribeBuffered()
 

@@ -31,13 +31,13 @@ class LambdaAdapter(
     val target = instance
     val kind = funId
 
-    override fun a(cameraFrame: j1_2) {
+    override fun onImageAvailable(cameraFrame: j1_2) {
         val objectToAccess = target as a_2
         // Reads of d, g and h and the queueing all happen while holding the lock on a.
         synchronized(objectToAccess.a) {
             if (!objectToAccess.d) {
-                val imageProxy = cameraFrame.w0()
-                val mediaImage = if (imageProxy != null) imageProxy.Z() else null
+                val imageProxy = cameraFrame.acquireLatestImage()
+                val mediaImage = if (imageProxy != null) imageProxy.image else null
                 // When there is no frame image, this leaves only the synchronized block and
                 // nothing is queued.
                 val image: Image = mediaImage ?: return@synchronized
@@ -65,7 +65,7 @@ class LambdaAdapter(
         }
     }
 
-    override fun apply_2(p0: Any): Any? {
+    override fun apply(p0: Any): Any? {
         // Kinds 7, 10, 16, 20 and 21 run the function only for its effect and return a fixed
         // value. Kind 18 returns Unit.
         return when (kind) {

@@ -10,6 +10,8 @@ import app.output.SettingsAppOutput
 import com.talsatro.nortevan.data.ClubDetails
 import io.reactivex.Observable
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 /*
  * What the clubs, photo and check-in screens read of the app model, under the names they read it
@@ -66,3 +68,18 @@ val AppModelOutput.checkIn: SettingsAppOutput
  */
 val SettingsAppOutput.initializationFailureS: Observable<Any>
     get() = anyS(featureSettingsS)
+
+/** The clubs of the member's membership (DbClub rows), which the check-in club selection lists. */
+val ClubsAppOutput.pageS: Observable<Any>
+    get() = anyS(currentMyMembershipListS)
+
+/** The time zone of the clubs' hours and dates. */
+val AppModelOutput.zoneIdS: Observable<Any>
+    get() = clubs.clubTimeZoneS.toObservable().map { it as Any }
+
+/**
+ * The date and time format the check-in screens show: the app state keeps no format setting, so
+ * it is the short format of the device's locale.
+ */
+val AppModelOutput.dateTimeFormatS: Observable<Any>
+    get() = Observable.fromCallable<Any> { DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT) }

@@ -101,3 +101,8 @@ val AppModelOutput.ptFilters: PtFilterReads
 /** The ids of the member's favourite trainers, which the trainer filters show as selected. */
 val AppModelOutput.selectedTrainers: Observable<List<Long>>
     get() = trainers.favouriteTrainersS.map { favourites -> favourites.map { it.id } }
+
+/** The club chosen on the clubs screen (its details), which the club filters show and filter by. */
+@Suppress("UNCHECKED_CAST")
+val AppModelOutput.selectedClub: Observable<Any>
+    get() = clubs.selectedClubDetailsS as Observable<Any>

@@ -1,6 +1,8 @@
 package app.wiring.readers.g5
 
 import app.navigation.OptionalValue
+import app.output.AccountExtrasOutput
+import com.talsatro.nortevan.data.TimelineActivityWithStats
 import app.output.AppModelAccount
 import app.output.AppModelOutput
 import app.output.ChangePasswordAppOutput
@@ -9,6 +11,7 @@ import app.output.HomeClubAppOutput
 import app.output.IntegrationsAppOutput
 import app.output.PerfectScoreAppOutput
 import app.output.SettingsAppOutput
+import com.talsatro.nortevan.data.DbFeatureSetting
 import io.reactivex.Observable
 import java.time.Instant
 import java.time.LocalDateTime
@@ -80,16 +83,21 @@ val AppModelOutput.sceneS: Observable<Any> get() = isOnlineS
 val AppModelOutput.locationSummaryS: Observable<Instant>
     get() = nowS.map { (it as LocalDateTime).atZone(ZoneId.systemDefault()).toInstant() }
 
-/** What the privacy settings model reads of the member: the account and the privacy settings. */
+/** What the privacy settings model reads of the member: the features and the privacy settings. */
 class MemberPrivacyOutput(
-    /** The signed-in member's account. */
+    /** The features available to the member (a list of DynamicFeature). */
     val memberS: Observable<*>,
     /** The member's privacy settings (AccountPrivacySettings) as stored. */
     val agreementsS: Observable<*>,
 )
 
 val AppModelOutput.memberOutput: MemberPrivacyOutput
-    get() = MemberPrivacyOutput(account.userAccountS, settings.privacySettingsS)
+    get() = MemberPrivacyOutput(
+        settings.featureSettingsS.map { list ->
+            (list as List<*>).map { it as DbFeatureSetting }.filter { it.isAvailable }.map { it.featureName }
+        },
+        settings.privacySettingsS
+    )
 
 /** Whether the privacy settings are being saved. */
 val AppModelOutput.isAppBusyS: Observable<*> get() = settings.privacySettingsInProgressS
@@ -99,3 +107,28 @@ val GoalAppOutput2.goalTemplates: Observable<*> get() = connectedServicesS
 
 /** Whether a goal is being created, as the goal wizard shows it. */
 val AppModelOutput.isBusy: Observable<*> get() = goals.createGoalInProgressS
+
+/** The member's activities (TimelineActivityWithStats), as the activities model reads them. */
+@Suppress("UNCHECKED_CAST")
+val AccountExtrasOutput.items: Observable<List<TimelineActivityWithStats>>
+    get() = activitiesS as Observable<List<TimelineActivityWithStats>>
+
+/** Whether the activities load or one is being deleted: the screen's progress. */
+@Suppress("UNCHECKED_CAST")
+val AccountExtrasOutput.updates: Observable<Boolean>
+    get() = isLoadingS as Observable<Boolean>
+
+/** The member's units, which the activities summary shows its stats in. */
+val AppModelOutput.summaryState: Observable<Any> get() = unitsS
+
+/** The chosen activity with its stats (an OptionalValue), as the activity details model reads it. */
+val AccountExtrasOutput.details: Observable<*> get() = activityDetailsS
+
+/** A signal each time an activity is deleted: the activity details model refreshes the home data then. */
+val AccountExtrasOutput.detailsActions: Observable<*> get() = deletedActivityS
+
+/** The current time as an Instant, as the activity details model reads it (to date the activity). */
+val AppModelOutput.payload: Observable<Instant> get() = locationSummaryS
+
+/** Whether the activities load or one is being deleted (the activity details model's isBusy). */
+val AppModelOutput.activitiesBusy: Observable<*> get() = activitiesTimeline.isLoadingS

@@ -1,6 +1,10 @@
 package app.wiring.readers.g6
 
 import app.output.AppModelOutput
+import app.output.AppModelAccount
+import app.output.ClubsAppOutput
+import app.output.ContractsAppOutput
+import app.output.GoalAppOutput2
 import app.output.NotificationsAppOutput
 import io.reactivex.Observable
 
@@ -21,3 +25,27 @@ val NotificationsAppOutput.filterS: Observable<*> get() = isBusyS
 
 /** The unread notifications' count (the history screen shows "mark all as read" while it is above 0). */
 val NotificationsAppOutput.statusS: Observable<*> get() = newNotificationsS
+
+/** The clubs, as the home screen looks its club up in them. */
+val ClubsAppOutput.list: Observable<*> get() = currentFullListS
+
+/** The unread notifications' count (the home notifications badge). */
+val NotificationsAppOutput.unreadCount: Observable<*> get() = newNotificationsS
+
+/** The signed-in member's account. */
+val AppModelAccount.member: Observable<*> get() = userAccountS
+
+/** The member's profile: the account part. */
+val AppModelOutput.profile: AppModelAccount get() = account
+
+/** The member's account details. */
+val AppModelAccount.details: Observable<*> get() = accountDetailsS
+
+/** The membership: the company status part. */
+val AppModelOutput.membership: ContractsAppOutput get() = companyStatus
+
+/** Whether the member's company (membership) is active. */
+val ContractsAppOutput.isActive: Observable<*> get() = isCompanyActiveS
+
+/** The progress of the active goal. */
+val GoalAppOutput2.progress: Observable<*> get() = activeGoalS

@@ -9,6 +9,8 @@ import app.navigation.OptionalValue
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.DbAccount
 import io.reactivex.Observable
+import app.account.EmailChangeFailed
+import app.output.Notify
 
 /*
  * What the welcome, login and membership models read of the app model, under the names they read
@@ -92,3 +94,26 @@ val AppModelAccount.refresh: Observable<Boolean>
 /** A failed membership lookup, which ends the screen's busy state. */
 val AppModelAccount.errors: Observable<Boolean>
     get() = discoverResultS.filter { it is FetchDataResult.Failure<*> }.map { false }
+
+/**
+ * The third busy source of the confirm-e-mail screen, read as `notificationsPermission`: the
+ * account part holds no permission state, so this is whether a membership is being linked
+ * (selected), the step the screen starts.
+ */
+val AppModelAccount.notificationsPermission: Observable<Boolean>
+    get() = isSelectingRemoteAccountS.map { it == true }
+
+/** The results of an e-mail change, as the e-mail screen reads them (see [AppModelOutput.emailChange]). */
+class EmailChangeResults(val results: Observable<Any>)
+
+/**
+ * The e-mail change results: the app state keeps no stream of its own for them, so a failed
+ * account update reaches the screen as the failure message the app shows (a Notify effect).
+ */
+val AppModelOutput.emailChange: EmailChangeResults
+    get() = EmailChangeResults(effectsS.ofType(Notify::class.java).map { EmailChangeFailed(it.message) })
+
+/** A data refresh finished: the e-mail screen shows its latest state again. */
+@Suppress("UNCHECKED_CAST")
+val AppModelOutput.emailRefresh: Observable<Any>
+    get() = data.refreshDataResultS as Observable<Any>

@@ -29,13 +29,13 @@ object ActivitiesStreams {
     @JvmStatic
     fun create(
         dataRepo: DataRepo,
-        eventS: dg.e_2,
+        eventS: dg.e_2<Any>,
         apiInvoker: ApiInvoker,
         fetchRef: ApiCallAdapter,
         refresh: ApiCallAdapter,
         repoApi: Observable<*>,
         repoPageResultS: List<*>,
-        userTokenS: pg.g_2,
+        userTokenS: pg.g_2<*>,
         scheduler: pg.o_2
     ): ActivitiesAppModelOutput {
         // Only Refresh events accepted by ActivitiesRefreshFilter pass. The stream is shared
@@ -147,7 +147,7 @@ object ActivitiesStreams {
         )
 
         // An ApiError from any of these four calls goes to the single failure stream.
-        val failures = arrayOf<pg.g_2>(
+        val failures = arrayOf<pg.g_2<*>>(
             chooseActivityDetailsS.ofType(ApiError::class.java),
             activitiesResultS.ofType(ApiError::class.java),
             itemsToShowS.ofType(ApiError::class.java),

@@ -32,16 +32,16 @@ object PersonalTrainingsModelFactory {
 
     @JvmStatic
     fun create(
-        events: dg.e_2,
-        tokenS: pg.g_2,
+        events: dg.e_2<*>,
+        tokenS: pg.g_2<*>,
         companyS: Observable<*>,
-        selectedRemoteAccountS: pg.g_2,
-        clubsS: pg.g_2,
-        trainersS: pg.g_2,
+        selectedRemoteAccountS: pg.g_2<*>,
+        clubsS: pg.g_2<*>,
+        trainersS: pg.g_2<*>,
         dataRepo: DataRepo,
-        torreRexBookingsS: pg.g_2,
-        ptBookingResultS: pg.g_2,
-        ptCancellingResultS: pg.g_2
+        torreRexBookingsS: pg.g_2<*>,
+        ptBookingResultS: pg.g_2<*>,
+        ptCancellingResultS: pg.g_2<*>
     ): BookedPtAppModelOutput {
         // Completed bookings and cancellations are refresh triggers, so the list is fetched again
         // after each one.

@@ -13,6 +13,9 @@ sealed class FetchDataResult<out T> {
 
         /** [value], under the name the list readers use. */
         val items: T get() = value
+
+        /** [value], under the name the booking readers use (the booking's info). */
+        val info: T get() = value
     }
 
     /**
@@ -26,6 +29,9 @@ sealed class FetchDataResult<out T> {
         val code: String?,
         val retryable: Boolean,
     ) : FetchDataResult<T>() {
+        /** The failure of [cause]: its message, no code, and retryable, as the fetches make it. */
+        constructor(cause: Throwable) : this(cause.message, cause, null, true)
+
         /** [cause], under the name the booking dialog reads. */
         val throwable: Throwable? get() = cause
 

@@ -40,4 +40,7 @@ data class FamilyMember(
     val firstName: String?,
     val lastName: String?,
     val photoUrl: String?,
-)
+) {
+    /** The member's remote account id, as the check-in QR code request reads it. */
+    val remoteId: Long get() = remoteAccountId
+}

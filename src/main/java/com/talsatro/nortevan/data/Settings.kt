@@ -55,6 +55,12 @@ data class DbFavouritesSettings(
     val isFavouriteClubsEnabled: Boolean,
     val isFavouriteTrainersEnabled: Boolean,
     val isFavouriteClassesEnabled: Boolean,
+    /** Whether the favourites filter takes every class category (the filter screen's "all" choice). */
+    val allCategoriesSelected: Boolean = true,
+    /** Whether the favourites filter keeps only the classes of the selected clubs. */
+    val filterOnlyForSelectedClubs: Boolean = false,
+    /** Whether the favourites filter takes every activity. */
+    val allActivitySelected: Boolean = true,
 )
 
 /** Whether the class reminder dialog is still to be shown. */

@@ -32,11 +32,11 @@ class ClubPickerView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.clubPickerRecyclerView))
         recyclerHolder = RecyclerHolder(recyclerView)
 
-        getClubSelectionEvents().bindTo(getEventS())
+        getClubSelectionEvents().bindTo(eventS)
         // The adapter was built from this same list object. Tapping an item only scrolls it into
         // view, and the selection event comes from the idle-scroll stream.
-        recyclerView.adapter = clubs.createListAdapter(true) { position ->
-            recyclerHolder.recyclerView.smoothScrollToPosition(position)
+        recyclerView.adapter = clubs.createListAdapter(true) { parent ->
+            ClubPickerItemHolder(parent) { position -> recyclerHolder.recyclerView.smoothScrollToPosition(position) }
         }
         g0_2(0).a(recyclerView)
     }
@@ -50,7 +50,7 @@ class ClubPickerView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
                     .map { clubs[it] }
                     .map { Map.Event.ClubSelected(it.id) }
 
-    override fun send(event: Any?) {
+    override fun accept(event: Any?) {
         updateClubs(event as MapState?)
     }
 
@@ -81,5 +81,5 @@ class ClubPickerView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         }
     }
 
-    override fun getEventS(): EventSource = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 }
