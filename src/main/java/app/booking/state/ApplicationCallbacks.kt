@@ -13,7 +13,8 @@ import io.reactivex.ObservableOnSubscribe
 /**
  * The source of the app's lifecycle events: every Activity's lifecycle callback becomes an
  * AppEvent.System.Lifecycle with the Screen that the Activity shows. The callbacks are registered
- * on subscription and unregistered on disposal. [kind] is the merged lambda's case (24: the
+ * on subscription and unregistered on disposal. The resumed Activity is the current one
+ * (CurrentActivityHolder) until it is destroyed. [kind] is the merged lambda's case (24: the
  * application's activity callbacks).
  */
 class ApplicationCallbacks(val kind: Int, val application: Application) : ObservableOnSubscribe<Any> {
