@@ -1,13 +1,4 @@
 package app.text
 
-import android.content.Context
-
-/** A string resource of the app, in the language of [context], with the first [count] of [args] filled in. */
-object Strings {
-    @JvmStatic
-    fun resolve(args: Array<*>, count: Int, context: Context, resId: Int): String =
-        context.getString(resId, *args.copyOf(count))
-
-    @JvmStatic
-    fun format(args: Array<*>, count: Int, context: Context, resId: Int): String = resolve(args, count, context, resId)
-}
+/** The app's string resources, in the language of a context, with the first arguments filled in. */
+typealias Strings = strings.StringResolver
