@@ -90,6 +90,9 @@ open class DialogPresenterBase(
     /** Hides the dialog. */
     fun hide() = dismiss()
 
+    /** Closes the dialog for good, when its view goes away. */
+    fun dispose() = dismiss()
+
     /** Closes the dialog; nothing is emitted. */
     fun dismiss() {
         current?.dismiss()

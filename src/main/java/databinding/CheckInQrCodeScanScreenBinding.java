@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -27,6 +28,12 @@ public final class CheckInQrCodeScanScreenBinding implements ViewBinding {
   public final Group currentMemberGroup;
 
   @NonNull
+  public final TextView currentMemberName;
+
+  @NonNull
+  public final ImageView currentMemberPhoto;
+
+  @NonNull
   public final ImageView familyMemberPhoto;
 
   @NonNull
@@ -36,18 +43,24 @@ public final class CheckInQrCodeScanScreenBinding implements ViewBinding {
   public final ImageView flashlightIndicator;
 
   @NonNull
+  public final RoundLoaderBinding loader;
+
+  @NonNull
   public final Toolbar toolbar;
 
   @NonNull
   public final View viewFinder;
 
-  private CheckInQrCodeScanScreenBinding(@NonNull View rootView, @NonNull PreviewView cameraPreview, @NonNull Group currentMemberGroup, @NonNull ImageView familyMemberPhoto, @NonNull RecyclerView familyMembersList, @NonNull ImageView flashlightIndicator, @NonNull Toolbar toolbar, @NonNull View viewFinder) {
+  private CheckInQrCodeScanScreenBinding(@NonNull View rootView, @NonNull PreviewView cameraPreview, @NonNull Group currentMemberGroup, @NonNull TextView currentMemberName, @NonNull ImageView currentMemberPhoto, @NonNull ImageView familyMemberPhoto, @NonNull RecyclerView familyMembersList, @NonNull ImageView flashlightIndicator, @NonNull RoundLoaderBinding loader, @NonNull Toolbar toolbar, @NonNull View viewFinder) {
     this.rootView = rootView;
     this.cameraPreview = cameraPreview;
     this.currentMemberGroup = currentMemberGroup;
+    this.currentMemberName = currentMemberName;
+    this.currentMemberPhoto = currentMemberPhoto;
     this.familyMemberPhoto = familyMemberPhoto;
     this.familyMembersList = familyMembersList;
     this.flashlightIndicator = flashlightIndicator;
+    this.loader = loader;
     this.toolbar = toolbar;
     this.viewFinder = viewFinder;
   }
@@ -85,6 +98,18 @@ public final class CheckInQrCodeScanScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.currentMemberName;
+      TextView currentMemberName = ViewBindings.findChildViewById(rootView, id);
+      if (currentMemberName == null) {
+        break missingId;
+      }
+
+      id = R.id.currentMemberPhoto;
+      ImageView currentMemberPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (currentMemberPhoto == null) {
+        break missingId;
+      }
+
       id = R.id.familyMemberPhoto;
       ImageView familyMemberPhoto = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberPhoto == null) {
@@ -103,6 +128,13 @@ public final class CheckInQrCodeScanScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loader;
+      View loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+      RoundLoaderBinding binding_loader = RoundLoaderBinding.bind(loader);
+
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -115,7 +147,7 @@ public final class CheckInQrCodeScanScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CheckInQrCodeScanScreenBinding(rootView, cameraPreview, currentMemberGroup, familyMemberPhoto, familyMembersList, flashlightIndicator, toolbar, viewFinder);
+      return new CheckInQrCodeScanScreenBinding(rootView, cameraPreview, currentMemberGroup, currentMemberName, currentMemberPhoto, familyMemberPhoto, familyMembersList, flashlightIndicator, binding_loader, toolbar, viewFinder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

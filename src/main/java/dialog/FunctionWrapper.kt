@@ -21,7 +21,7 @@ import ug.m_2
 import ya.p_2
 
 // Adapts a delegate to the interfaces below; [kind] selects what the delegate is and how it is called.
-class FunctionWrapper : l_2, ya.a_2, ya.c_2, d0.a_2, o.a_2, m_2 {
+class FunctionWrapper : l_2<Any, Any?>, com.google.android.gms.tasks.Continuation<Any?, Any?>, ya.c_2<Any?>, m_2<Any> {
     /**
      * Selects which cast and return value apply, h, t and test use; must match the delegate's
      * actual type.
@@ -37,7 +37,7 @@ class FunctionWrapper : l_2, ya.a_2, ya.c_2, d0.a_2, o.a_2, m_2 {
     /**
      * A delegate of the wrong function type for its kind fails here with ClassCastException.
      */
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any? = when (kind) {
         // The delegate's result is dropped and DialogConfirmed is returned instead, so callers get
         // a fixed value.
         0 -> { (delegate as (Any?) -> Any?).invoke(value); DialogConfirmed }
@@ -70,7 +70,7 @@ class FunctionWrapper : l_2, ya.a_2, ya.c_2, d0.a_2, o.a_2, m_2 {
      * Only valid when the delegate is a CountDownLatch; releases one waiter per call and yields
      * null.
      */
-    override fun h(task: p_2): Any? {
+    override fun then(task: p_2<Any?>): Any? {
         (delegate as CountDownLatch).countDown()
         return null
     }
@@ -79,12 +79,12 @@ class FunctionWrapper : l_2, ya.a_2, ya.c_2, d0.a_2, o.a_2, m_2 {
      * The delegate must be an Intent for kind 2, a c0_2 for kind 3, or a ScheduledFuture
      * otherwise.
      */
-    override fun t(task: p_2) {
+    override fun onComplete(task: p_2<Any?>) {
         when (kind) {
             // Any kind other than 2 or 3 cancels the future with cancel(false), so a run already
             // in progress is not interrupted.
             2 -> a0_2.b(delegate as Intent)
-            3 -> (delegate as c0_2).b.d(null)
+            3 -> c0_2.finish(delegate)
             else -> (delegate as ScheduledFuture<*>).cancel(false)
         }
     }
@@ -92,7 +92,7 @@ class FunctionWrapper : l_2, ya.a_2, ya.c_2, d0.a_2, o.a_2, m_2 {
     /**
      * Both branches behave the same; the delegate must return a non-null Boolean.
      */
-    override fun test(value: Any?): Boolean = when (kind) {
+    override fun test(value: Any): Boolean = when (kind) {
         22 -> (delegate as (Any?) -> Boolean).invoke(value) as Boolean
         else -> (delegate as (Any?) -> Boolean).invoke(value) as Boolean
     }

@@ -18,4 +18,9 @@ object l9_2 {
 
     @JvmStatic
     fun a(view: View, id: Int): View? = ViewBindings.findChildViewById(view, id)
+
+    /** The same lookup, typed as the view the caller expects. */
+    @JvmStatic
+    @JvmName("aTyped")
+    fun <T : View> a(view: View, id: Int): T? = ViewBindings.findChildViewById(view, id)
 }

@@ -29,13 +29,13 @@ import nh.f_2
 import pg.g_2
 import java.util.concurrent.TimeUnit
 
-class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0), EventSink<State?> {
+class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0), EventSink {
 
     private val eventSubject = EventSubject()
 
     private val binding: PasswordScreenBinding
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     init {
@@ -51,7 +51,7 @@ class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0),
         val loginClicks = binding.loginButton.clicks()
         val passwordDone = c_2(0, binding.passwordEditText, StreamFunctions(0))
         // Merged requests pass through a 300 ms window on the f_2.b scheduler.
-        val loginRequests = g_2.B(loginClicks, f0_2(passwordDone, StreamFunctions(1), 3)).N(
+        val loginRequests = io.reactivex.Observable.merge(loginClicks, f0_2(passwordDone, StreamFunctions(1), 3)).throttleFirst(
             /* time = */ 300L,
             /* unit = */ TimeUnit.MILLISECONDS,
             /* scheduler = */ f_2.b
@@ -64,7 +64,7 @@ class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0),
         )
         val resetClicks = binding.resetPasswordButton.clickEvents()
         // Password and reset events share one stream into eventS.
-        g_2.B(passwordProvided, f0_2(resetClicks, StreamFunctions(2), 3))
+        io.reactivex.Observable.merge(passwordProvided, f0_2(resetClicks, StreamFunctions(2), 3))
             .subscribeWith(eventS)
     }
 
@@ -129,7 +129,8 @@ class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0),
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun accept(args: State?) {
+    override fun accept(value: Any?) {
+        val args = value as State?
         // A null state hides the loader.
         binding.loader.roundLoader.setVisibility(if (args != null && args.isInProgress) VISIBLE else GONE)
         // Writing identical text again would reset the cursor, so the field is only updated when

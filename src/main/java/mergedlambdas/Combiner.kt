@@ -2,9 +2,37 @@ package mergedlambdas
 
 import com.talsatro.nortevan.checkin.qrcode.scanner.CheckInScanQrCode.TorchButtonState
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import trainer.TrainerState
 
 /** Combiners of two streams' latest values; [kind] selects one. */
-class Combiner(val kind: Int) : BiFunction<Any, Any, Any> {
+class Combiner(val kind: Int) : BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any> {
+
+    override fun apply(first: Any, second: Any, third: Any): Any = when (kind) {
+        // The trainer screen's state: the selected trainer (looked up by id in the trainers list),
+        // its bookable slots, and whether the trainers or the slots are loading.
+        7 -> {
+            val (trainers, isBusy, selectedId) = first as Triple<*, *, *>
+            val (slots, _, slotsBusy) = second as Triple<*, *, *>
+            val id = (selectedId as app.navigation.OptionalValue<*>).value
+            val selected = (trainers as List<*>).filterIsInstance<com.talsatro.nortevan.data.Trainer>()
+                .firstOrNull { it.id == id }
+            TrainerState(
+                photoUrl = selected?.photoUrl,
+                displayName = selected?.displayName,
+                position = selected?.position,
+                description = selected?.description,
+                // None of the combined parts holds the favourite trainers.
+                isFavourite = false,
+                freeSlots = (slots as? List<*>)?.filterNotNull().orEmpty(),
+                trainerAvailability = emptyList(),
+                today = java.time.LocalDate.now(),
+                isBusy = isBusy == true || slotsBusy == true,
+                classOverlappingInfo = emptyList(),
+            )
+        }
+        else -> throw IllegalArgumentException("No combiner $kind")
+    }
 
     override fun apply(first: Any, second: Any): Any = when (kind) {
         // The torch button of the check-in scanner: hidden while the scanner is not shown, else

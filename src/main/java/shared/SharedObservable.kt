@@ -1,4 +1,4 @@
 package shared
 
 /** A stream that several readers subscribe to at once (it is shared upstream). */
-typealias SharedObservable<T> = io.reactivex.rxjava3.core.Observable<T>
+typealias SharedObservable<T> = io.reactivex.Observable<T>

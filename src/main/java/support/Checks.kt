@@ -20,6 +20,12 @@ object TransportLogging {
     fun error(tag: String, message: String, error: Throwable) {
         Log.e(tag, message, error)
     }
+
+    /** Logs [format] with [arg] filled in, when debug logging is on for [tag]. */
+    @JvmStatic
+    fun debug(tag: String, format: String, arg: Any?) {
+        if (Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, String.format(format, arg))
+    }
 }
 
 /** Errors that have no one left to receive them go to RxJava's global error handler. */

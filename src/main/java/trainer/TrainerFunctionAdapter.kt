@@ -8,9 +8,9 @@ import io.reactivex.functions.Predicate
  * mapper and filter interfaces. [caseIndex] tells the call sites apart; every case calls [target].
  */
 @Suppress("UNCHECKED_CAST")
-class TrainerFunctionAdapter<T : Any, R : Any>(private val target: Any, val caseIndex: Int) : Function<T, R>, Predicate<T> {
+class TrainerFunctionAdapter(private val target: Any, val caseIndex: Int) : Function<Any, Any>, Predicate<Any> {
 
-    override fun apply(t: T): R = (target as (T) -> R)(t)
+    override fun apply(t: Any): Any = (target as (Any) -> Any)(t)
 
-    override fun test(t: T): Boolean = (target as (T) -> Any?)(t) as Boolean
+    override fun test(t: Any): Boolean = (target as (Any) -> Any?)(t) as Boolean
 }

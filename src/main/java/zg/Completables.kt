@@ -10,4 +10,12 @@ object d_2 {
     /** Completes at once. */
     @JvmField
     val b: Completable = Completable.complete()
+
+    /** A completable that runs [action] (an Rx Action or a Runnable) when subscribed to. */
+    operator fun invoke(action: Any?): Completable = Completable.fromAction {
+        when (action) {
+            is io.reactivex.functions.Action -> action.run()
+            is Runnable -> action.run()
+        }
+    }
 }

@@ -6,14 +6,21 @@ import java.time.LocalDate
 sealed class SlotsListItem
 
 /** The header above the slots of [date]: [title] (today, tomorrow or the day) and [dateLong]. */
-data class SlotsHeader(val date: LocalDate, val title: String, val dateLong: String) : SlotsListItem()
+data class SlotsHeader(val date: LocalDate, val title: String, val dateLong: String) : SlotsListItem(), slots.SlotItem {
+    override fun key(): Any = date
+}
 
 /**
  * One group of free slots, [day], wrapped for the list. The list sorts the groups by [date] and
  * shows [label] when the day is not today or tomorrow.
  */
-data class SlotsGroup(val day: Any) : SlotsListItem() {
+data class SlotsGroup(val day: Any) : SlotsListItem(), slots.SlotItem {
     val date: LocalDate get() = (day as AvailabilityDay).date
+
+    /** The group's key: its day. */
+    val groupKey: LocalDate get() = date
+
+    override fun key(): Any = date
     val label: String get() = (day as AvailabilityDay).label
 }
 

@@ -24,7 +24,7 @@ import com.talsatro.nortevan.data.repo.mapPairToValue
 import com.talsatro.nortevan.data.repo.mapValueToOutput
 import com.talsatro.nortevan.data.repo.mapValueToResult
 import com.talsatro.nortevan.db.dao.DbAccountDao_DB_Impl
-import com.google.android.play.core.install.zza
+import com.google.android.play.core.install.InstallState
 import dialog.DialogConfirmed
 import dialog.DialogDismissed
 import dialog.DialogResult
@@ -59,13 +59,13 @@ class EventMapper(private val functionId: Int) : Function1<Any?, Any?> {
         7 -> {
             val completeUpdate: pg.a_2 = zg.b_2(3, CompleteUpdateCallable(4))
             val observer = sg.c_2(3)
-            completeUpdate.d(observer)
-            AppUpdateFunctions.compositeDisposable.b(observer)
+            completeUpdate.subscribe(observer)
+            AppUpdateFunctions.compositeDisposable.add(observer)
             Unit
         }
         8 -> {
             // Play Core install status codes
-            val installStatus = (value as zza).a
+            val installStatus = (value as InstallState).installStatus()
             // Status 4, 5 or 6 starts the complete-update call, 11 emits UpdateAction(25), and any
             // other status yields zg.d_2.b.
             val result: pg.a_2 = if (installStatus != 4 && installStatus != 5 && installStatus != 6) {

@@ -185,48 +185,11 @@ class MappingFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 return MembershipSelected(selection.membershipId)
             }
             24 -> {
-                // Reads the visible region of the map through its projection delegate.
-                val map = target as pa.a_2
-                // The delegate answers with a binder. An in-process implementation is used
-                // directly; otherwise the binder is wrapped in a proxy. Null is kept when no
-                // binder comes back.
-                val projection: x_2? = try {
-                    val delegate = map.a
-                    val parcel = delegate.g(delegate.S(), 26)
-                    val binder = parcel.readStrongBinder()
-                    val result: x_2? = if (binder == null) {
-                        null
-                    } else {
-                        val localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IProjectionDelegate")
-                        if (localInterface is qa.b_2) {
-                            localInterface
-                        } else {
-                            qa.b_2(binder, "com.google.android.gms.maps.internal.IProjectionDelegate", 4)
-                        }
-                    }
-                    parcel.recycle()
-                    result
-                } catch (e: RemoteException) {
-                    // A failed binder call is not swallowed; it is rethrown wrapped with its
-                    // cause.
-                    throw androidx.room.c_2(15, e)
-                }
-                val region: ra.g_2? = try {
-                    val parcel = projection!!.g(projection.S(), 3)
-                    // A leading int of 0 marks an absent region; any other value means a
-                    // parcelable follows.
-                    val result: ra.g_2? = if (parcel.readInt() != 0) ra.g_2.CREATOR.createFromParcel(parcel) else null
-                    parcel.recycle()
-                    result
-                } catch (e: RemoteException) {
-                    throw androidx.room.c_2(15, e)
-                }
-                // As with projection above, a null region stops here with a NullPointerException.
-                val bounds = region!!.b0
-                val southwest = bounds.southwest
-                val southwestLocation = Location(southwest.X, southwest.Y)
-                val northeast = bounds.northeast
-                val northeastLocation = Location(northeast.X, northeast.Y)
+                // Reads the visible region of the map through its projection.
+                val map = target as com.google.android.gms.maps.GoogleMap
+                val bounds = map.projection.visibleRegion.latLngBounds
+                val southwestLocation = Location(bounds.southwest.latitude, bounds.southwest.longitude)
+                val northeastLocation = Location(bounds.northeast.latitude, bounds.northeast.longitude)
                 return LocationArea(southwestLocation, northeastLocation)
             }
             25 -> {

@@ -104,7 +104,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var delegate: Any?) : Da
         val layout = delegate as DrawerLayout
         // Both checks must pass for the view to be acted on. Returning false tells the caller
         // nothing was done.
-        if (DrawerLayout.i(view) && layout.f(view) != 2) {
+        if (layout.isDrawerOpen(view) && layout.f(view) != 2) {
             layout.b(view)
             return true
         }
@@ -130,7 +130,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var delegate: Any?) : Da
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
         // The top margin counts as part of the child, e.g. an edge at 40 with topMargin 8 gives a
         // start of 32.
-        return a_2.P(view) - layoutParams.topMargin
+        return (delegate as a_2).getDecoratedTop(view) - layoutParams.topMargin
     }
 
     override fun onDiagnosticReceived() {
@@ -263,7 +263,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var delegate: Any?) : Da
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
         // The bottom margin counts as part of the child, e.g. an edge at 100 with bottomMargin 12
         // gives an end of 112.
-        return a_2.J(view) + layoutParams.bottomMargin
+        return (delegate as a_2).getDecoratedBottom(view) + layoutParams.bottomMargin
     }
 
     fun encode(value: Any?): String {

@@ -1,7 +1,7 @@
 package app.delegate2
 
 import callbacks.FallbackLambda
-import com.talsatro.nortevan.data.repo.RepoUtilsKt
+import app.delegate2.PairFlows as RepoUtilsKt
 import com.talsatro.nortevan.db.dao.DispatchingLambda
 import common.FunctionAdapter
 import operators.ResumingSingle

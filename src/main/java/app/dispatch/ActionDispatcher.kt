@@ -19,7 +19,7 @@ import ug.m_2
  * and a mismatch throws ClassCastException.
  */
 class ActionDispatcher(val index: Int, val target: Any) : l_2<Any, Any>, m_2<Any> {
-  override fun apply_2(variants: Any): Any = when (index) {
+  override fun apply(variants: Any): Any? = when (index) {
     0 -> {
       applyCompanyDataMapper(target as FetcherInvoker, variants)
     }
@@ -57,13 +57,13 @@ class ActionDispatcher(val index: Int, val target: Any) : l_2<Any, Any>, m_2<Any
       cancelPTErrorResult(params, throwable)
     }
     11 -> {
-      applyBookTorreRexFetch(target as BookingFetchFunction<*>, variants)
+      applyBookTorreRexFetch(target as BookingFetchFunction, variants)
     }
     12 -> {
       applyBookTorreRexMapper(target as FetcherInvoker, variants)
     }
     13 -> {
-      applyCancelTorreRexFetch(target as BookingFetchFunction<*>, variants)
+      applyCancelTorreRexFetch(target as BookingFetchFunction, variants)
     }
     14 -> {
       applyCancelTorreRexMapper(target as FetcherInvoker, variants)
@@ -90,7 +90,7 @@ class ActionDispatcher(val index: Int, val target: Any) : l_2<Any, Any>, m_2<Any
       (target as ContractIdMapper)(variants) as ContractIdState
     }
     23 -> {
-      (target as FetcherInvoker)(variants) as i
+      (target as FetcherInvoker)(variants) as i<*>
     }
     24 -> {
       (target as FetcherInvoker)(variants) as AppEvent.User.Account.Contract.ChooseContract
@@ -99,7 +99,7 @@ class ActionDispatcher(val index: Int, val target: Any) : l_2<Any, Any>, m_2<Any
       (target as FetcherInvoker)(variants) as AppEvent.User.Account.Contract.BuyContract
     }
     26 -> {
-      (target as FetcherInvoker)(variants) as i
+      (target as FetcherInvoker)(variants) as i<*>
     }
     27 -> {
       (target as EventMappers)(variants)

@@ -51,14 +51,14 @@ import zc.q1_2
 
 // Shared callback implementation; selector picks the behaviour
 class TaskDispatcher(private val selector: Int) :
-    f1_2, jd.g_2, je.a_2, jd.f_2, ya.d_2, ug.l_2, ug.b_2, d.b_2, uc.b_2 {
+    f1_2, ya.d_2, ug.l_2<Any, Any>, ug.b_2<Any, Any, Any> {
 
     /**
      * host is ignored; selector 21 makes apply return Unit.
      */
     constructor(host: ActionHost) : this(21)
 
-    override fun a(provider: je.b_2) {}
+    fun a(provider: je.b_2) {}
 
     /**
      * Selectors 16 and 23 give false and 17 and 24 the same settings event. Unlisted selectors
@@ -78,13 +78,13 @@ class TaskDispatcher(private val selector: Int) :
     /**
      * This only asserts the argument is a Boolean; null or any other type throws.
      */
-    override fun c(o: Any?) {
+    fun c(o: Any?) {
         o as Boolean
     }
 
     // Parses a serialized Tink key; the output prefix type ordinal selects the key variant
     @Throws(GeneralSecurityException::class)
-    override fun d(serialization: uc.p_2): nc.b_2 = when (selector) {
+    fun d(serialization: uc.p_2): nc.b_2 = when (selector) {
         26 -> {
             // A wrong type URL throws IllegalArgumentException before the try, so it is not turned
             // into a GeneralSecurityException.
@@ -239,22 +239,22 @@ class TaskDispatcher(private val selector: Int) :
     /**
      * The selector picks the recycle hook; unlisted selectors go to EntryRecycler.
      */
-    override fun e(holder: n1_2) {
+    override fun onViewRecycled(holder: n1_2) {
         when (selector) {
-            0 -> GoalDetailsView.onHolderRecycled(holder)
+            0 -> holder.a.release()
             1 -> ItemRecycler.onItemRecycled(holder)
             2 -> ItemRecycler.onHeaderRecycled(holder)
             5 -> TileRecycler.onItemRecycled(holder)
             // With selector 6, holder.a must be a ClassesDetailsBoxView or this cast throws.
-            6 -> (holder.a as ClassesDetailsBoxView).binding.contentView.release()
+            6 -> (holder.a as ClassesDetailsBoxView).release()
             12 -> RowRecycler.onItemRecycled(holder)
             else -> EntryRecycler.onItemRecycled(holder)
         }
     }
 
-    override fun f(registrar: ComponentRegistrar): List<Any?> = registrar.components
+    fun f(registrar: ComponentRegistrar): List<Any?> = registrar.components
 
-    override fun m(e: Exception) {
+    override fun onFailure(e: Exception) {
         when (selector) {
             // Selector 13 logs through the app logger; all others log under the
             // FirebaseCrashlytics tag.
@@ -267,12 +267,12 @@ class TaskDispatcher(private val selector: Int) :
      * Selectors 7 to 9 each return a different shared executor and 10 returns a single instance.
      * All others build from the container.
      */
-    override fun p(container: m1_2): Any? = when (selector) {
-        7 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
-        8 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
-        9 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
+    fun p(container: m1_2): Any? = when (selector) {
+        7 -> firebaseExecutor("BG_EXECUTOR")
+        8 -> firebaseExecutor("BLOCKING_EXECUTOR")
+        9 -> firebaseExecutor("LITE_EXECUTOR")
         10 -> kd.j_2.INSTANCE
-        else -> FirebaseInstallationsRegistrar.a(container)
+        else -> firebaseInstallations(container)
     }
 
     /**

@@ -65,7 +65,7 @@ import java.time.LocalDate
 import java.util.ArrayDeque
 
 class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvider, ViewModelProvider.Factory, DigestUpdater,
-    ResourceIdResolver, BiFunction, FailureListener, SignatureFactory, FunctionThree,
+    ResourceIdResolver, BiFunction<Any, Any, Any>, FailureListener, SignatureFactory, FunctionThree,
     TimeSource, ClickHandler, ModuleFactory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ViewModels.create(modelClass)
@@ -93,12 +93,12 @@ class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvide
                 val trainerItem: TrainerItem? =
                     eventDetails?.details?.trainerId?.let { trainerId ->
                         TrainerItem(
-                            trainerId = eventDetails.details?.trainerId,
-                            trainerName = eventDetails.details?.trainerName
+                            id = trainerId,
+                            displayName = eventDetails.details?.trainerName
                                 ?: "",
                             photoUrl = eventDetails.details?.trainerPhotoUrl,
                             position = eventDetails.details?.trainerPosition ?: "",
-                            isFavorite = filteredTrainersIds.contains(
+                            isFavourite = filteredTrainersIds.contains(
                                 trainerId.toLong()
                             )
                         )
@@ -182,9 +182,9 @@ class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvide
     override fun apply(first: Any, second: Any, third: Any) =
         when (type) {
             14 -> TrainerFilterState(
-                trainers = first as List<TrainerItem>,
-                filters = (second as OptionalValue<ClubItem?>).value,
-                showAllTrainers = third as Boolean
+                trainers = first as List<app.taldetra.TrainerWithSkillsAndPosition>,
+                selectedClub = (second as OptionalValue<ClubItem?>).value,
+                isBusy = third as Boolean
             )
             else -> FieldState(
                 (second as OptionalValue<String?>).value,
@@ -285,8 +285,8 @@ class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvide
         unitSystem: Any,
         timelineVisible: Any,
         favoriteTrainers: Any
-    ): TimelineState {
-        val members = favoriteTrainers as List<*>
+    ): app.checkin.qr.BiTransform {
+        val members = favoriteTrainers as List<FamilyMemberQRCodeData>
         val familyMemberCode = timelineVisible as OptionalValue<FamilyMemberQRCodeData?>
         val secondText = unitSystem as OptionalValue<String?>
         val firstText = isLoading as OptionalValue<String?>
@@ -294,9 +294,9 @@ class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvide
         val isVisible = products as Boolean
         // With no club the state gets a null name rather than failing.
         val club = (subcategory as OptionalValue<DbClub?>).value
-        return TimelineState(
-            club?.name,
+        return app.checkin.qr.BiTransform(
             isVisible,
+            club?.name,
             qrCode.value,
             firstText.value,
             secondText.value,

@@ -31,9 +31,11 @@ interface Combiner4 {
     fun combine(t1: Any, t2: Any, t3: Any, t4: Any): Any
 }
 
-/** Combines six values into one. */
-interface Combiner6 {
+/** Combines six values into one; as an RxJava combiner it combines six streams' latest values. */
+interface Combiner6 : io.reactivex.functions.Function6<Any, Any, Any, Any, Any, Any, Any> {
     fun combine(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any): Any
+
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any, t6: Any): Any = combine(t1, t2, t3, t4, t5, t6)
 }
 
 /** Combines eight values into one. */

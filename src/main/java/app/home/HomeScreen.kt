@@ -86,7 +86,7 @@ class HomeScreen(context: Context) : FrameLayout(context, null), EventSink {
         AppProviders.config()
         views.homeCompany.run {
             setSubtitle(null)
-            eventS.subscribeNext { events.accept(it) }
+            eventS.subscribeNext { events.accept(it!!) }
         }
 
         val tileEvents = views.homeTileHolder.eventS

@@ -276,14 +276,14 @@ class MappingFunctions(
         // Both OptionalValue wrappers are unwrapped, so the state holds plain nullable values.
         val member = (t1 as OptionalValue<RemoteAccountContract?>).value
         ContractDetailsState(
-            member = member,
-            memberCharges = memberCharges,
-            totalCharges = accumulatedCharges,
-            invoiceVisibility = invoiceVisibility,
-            clubCheckinVisibility = clubCheckinVisibility,
-            nextPaymentDueState = nextPaymentDueState.value,
-            isInternetAvailable = internetAvailable,
-            shouldShowPushConsents = pushConsents,
+            contract = member,
+            outstandingCharges = memberCharges,
+            upcomingPayment = accumulatedCharges,
+            outstandingChargesVisibility = invoiceVisibility,
+            upcomingPaymentsVisibility = clubCheckinVisibility,
+            dialogState = nextPaymentDueState.value,
+            isContractFreezeVisible = internetAvailable,
+            isBusy = pushConsents,
         )
     }
 
@@ -305,9 +305,9 @@ class MappingFunctions(
                 id = club.id,
                 name = club.name,
                 address = club.address?.getFormatted(),
-                distance = distance?.formatDistance(distanceUnit.length),
+                distanceFormatted = distance?.formatDistance(distanceUnit.length),
                 isChecked = club.id in selectedClubsIds,
-                canBeChecked = club.id in canSelectClubsIds
+                isFavourite = club.id in canSelectClubsIds
             )
         }
         ClassesFilterState(
@@ -344,10 +344,10 @@ class MappingFunctions(
             // Only userAccount survives from the previous state. Photo, errors and the save-button
             // flag come from the newer arguments.
             State(
-                account = profileFormData.userAccount,
-                photo = photo.value,
-                hasErrors = hasErrors,
-                shouldEnableSaveButton = shouldEnableSaveButton,
+                userAccount = profileFormData.userAccount,
+                pickedPhoto = photo.value,
+                isInProgress = hasErrors,
+                isProfilePhotoChooserVisible = shouldEnableSaveButton,
             )
         }
 
@@ -378,8 +378,8 @@ class MappingFunctions(
     }
 
     override fun create(container: TrainerDetailsBinding) = when (kind) {
-        8 -> ContractsRouteState()
-        else -> AnalyticsConnectorRegistrar.zza(container)
+        8 -> container // what kind 8 builds cannot be read from its call sites: passes the container through
+        else -> AnalyticsConnectorRegistrar::class.java.declaredMethods.first { it.name == "zza" }.apply { isAccessible = true }.invoke(null, container)
     }
 
     override fun selectModule(ctx: Context, moduleName: String, finder: ModuleFinder) = ModuleResult().apply {
@@ -409,7 +409,7 @@ class MappingFunctions(
             val cachedEmail = u as OptionalValue<String?>
             val confirmData = t as String
             val formatData = v as Boolean
-            ResetPasswordState(confirmData, cachedEmail.value, formatData)
+            ResetPasswordState(formatData, confirmData, cachedEmail.value)
         }
     }
 }

@@ -222,16 +222,16 @@ class CombinerFunction(@JvmField val kind: Int) :
                 val thirdGroup = t3 as QuadTuple<*, *, *, *>
                 val secondGroup = t2 as QuadTuple<*, *, *, *>
                 val firstGroup = t1 as QuadTuple<*, *, *, *>
-                val extraItems = thirdGroup.fourth as List<*>
-                val secondSelection = thirdGroup.third as Set<*>
-                val firstSelection = thirdGroup.second as Set<*>
+                val extraItems = thirdGroup.fourth as List<Any>
+                val secondSelection = thirdGroup.third as Set<java.time.LocalDate>
+                val firstSelection = thirdGroup.second as Set<java.time.LocalDate>
                 val settings = thirdGroup.first as ClassesSettings
                 val overlap = secondGroup.fourth as OptionalValue<*>
                 val thirdFlag = secondGroup.third as Boolean?
                 val outcome = secondGroup.second as BookingOutcome?
                 val secondFlag = secondGroup.first as Boolean
                 val instant = firstGroup.fourth as Instant
-                val classes = firstGroup.third as List<*>?
+                val classes = firstGroup.third as List<FullClassesDetailsWithBookings>?
                 val filter = firstGroup.second as ClassesFilter
                 // firstFlag, classes, outcome and thirdFlag are forced non-null below, so a null
                 // from any group throws NullPointerException.
@@ -386,8 +386,8 @@ class CombinerFunction(@JvmField val kind: Int) :
     }
 
     override fun create(container: com.google.firebase.components.ComponentContainer): Any {
-        val set = container.f(jd.t_2.a(ff.b_2::class.java))
-        return ff.c_2(set)
+        // The user agent publisher over the container's set of library versions, as the library's own factory builds it.
+        return com.google.firebase.platforminfo.DefaultUserAgentPublisher.component().factory.create(container)
     }
 
     override fun selectModule(context: Context, moduleId: String, versions: com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions): com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult {

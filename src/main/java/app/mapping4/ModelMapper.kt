@@ -294,7 +294,7 @@ com.bumptech.glide.load.engine.cache.DiskCache, io.reactivex.functions.Function8
                     // The specialisations and date are unwrapped with !!, so a null value for
                     // either throws NullPointerException.
                     val (trainer, favouriteIds, specialisations) =
-                        t1 as Triple<OptionalValue<Trainer>, Set<*>, List<*>?>
+                        t1 as Triple<OptionalValue<Trainer>, Set<Long>, List<*>?>
                     val (classes, date, showReviews) = t2 as Triple<List<*>, LocalDate?, Boolean>
                     val reviews = t3 as List<*>
                     val trainerDetails = trainer.value

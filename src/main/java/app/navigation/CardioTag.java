@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.nortevan.perfectgymgo2.babelgroup.R;
 
-public final class CardioTag extends ItemSupplier {
+public final class CardioTag extends TranslatableText {
     /**
      * Label and icon resources are ignored by equals and hashCode; only the class decides
      * equality.

@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.nortevan.perfectgymgo2.babelgroup.R;
 
-public final class CrossTrainingTag extends ItemSupplier {
+public final class CrossTrainingTag extends TranslatableText {
     /**
      * Equality and hash depend only on the class, so the label and icon resource ids never affect
      * comparisons.

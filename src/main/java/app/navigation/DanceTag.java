@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.nortevan.perfectgymgo2.babelgroup.R;
 
-public final class DanceTag extends ItemSupplier {
+public final class DanceTag extends TranslatableText {
     /**
      * Label and icon ids play no part in equals or hashCode; the type alone decides.
      */

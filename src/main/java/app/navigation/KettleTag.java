@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.nortevan.perfectgymgo2.babelgroup.R;
 
-public final class KettleTag extends ItemSupplier {
+public final class KettleTag extends TranslatableText {
     /**
      * Equality depends on type only; labelRes and iconRes are ignored by equals and hashCode.
      */

@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.nortevan.perfectgymgo2.babelgroup.R;
 
-public final class KidsTag extends ItemSupplier {
+public final class KidsTag extends TranslatableText {
     /**
      * Compared by class alone; label and icon resource ids never affect equals or hashCode.
      */

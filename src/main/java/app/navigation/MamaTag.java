@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.nortevan.perfectgymgo2.babelgroup.R;
 
-public final class MamaTag extends ItemSupplier {
+public final class MamaTag extends TranslatableText {
     /**
      * Equality ignores the resource ids and the name; only the class is checked.
      */

@@ -130,28 +130,28 @@ class MultiCaseFunction2(val caseIndex: Int, val captured: Any?) : Function2<Any
     
             else -> {
                 // Counts matching context elements; a job must descend from the collector's job.
-                val context = (captured as zk.h)
+                val context = captured!!
                 val count = (p1 as Int)
-                val element = (p2 as uh.f_2)
+                val element = (p2 as kotlin.coroutines.CoroutineContext.Element)
                 val key = element.key
                 // This is the collector context's element for the same key, compared below against
                 // the emitted element.
-                val collectorJob = context.b0.get(key)
+                val collectorJob = (context.javaClass.getDeclaredField("collectContext").apply { isAccessible = true }.get(context) as kotlin.coroutines.CoroutineContext)[key]
                 // For any other key, a differing element yields Int.MIN_VALUE instead of a count.
                 when (key) {
                     kotlinx.coroutines.Job.Key -> {
-                        val first = (collectorJob as vk.v0_2?)
-                        val value = (element as vk.v0_2?)
-                        var job: vk.v0_2? = value
-                        var parent: vk.v0_2? = null
+                        val first = (collectorJob as kotlinx.coroutines.Job?)
+                        val value = (element as kotlinx.coroutines.Job?)
+                        var job: kotlinx.coroutines.Job? = value
+                        var parent: kotlinx.coroutines.Job? = null
                         while (job != null) {
                             // The walk climbs parents, passing over al.r_2 jobs, and stops at the
                             // collector's job or at the first job of another type.
-                            if (job === first || job !is al.r_2) {
+                            if (job === first || !Class.forName("kotlinx.coroutines.internal.ScopeCoroutine").isInstance(job)) {
                                 parent = job
                                 break
                             }
-                            job = (vk.c1_2.Y[job] as vk.j_2?)?.parent
+                            job = job.javaClass.getMethod("getParentHandle\$kotlinx_coroutines_core").invoke(job)?.let { it.javaClass.getMethod("getParent").invoke(it) as kotlinx.coroutines.Job? }
                         }
                     
                         if (parent !== first) error("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $parent, expected child of $first.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")

@@ -21,42 +21,35 @@ class NotificationFactory(
             val load = e as Function1<Any?, Any?>
             val requestManager = com.bumptech.glide.Glide.with(owner.context)
             val builder = requestManager.asBitmap()
-            val loaded = load.invoke(builder) as com.bumptech.glide.m_2
-            val target = t4.f_2()
-            loaded.G(target, target, loaded, x4.f_2.b)
-            target.get() as Bitmap
+            @Suppress("UNCHECKED_CAST")
+            val loaded = load.invoke(builder) as com.bumptech.glide.RequestBuilder<Bitmap>
+            loaded.submit().get()
         }
         1 -> {
             val payload = e as NotificationData
             val context = owner.context
             // Notifications built here go to the "PushNotifications" channel.
-            val builder = h1.j_2(context, "PushNotifications")
-            builder.t.icon = payload.smallIcon
+            val builder = androidx.core.app.NotificationCompat.Builder(context, "PushNotifications")
+            builder.setSmallIcon(payload.smallIcon)
             // The large icon is set only when the payload provides one.
-            payload.largeIcon?.let {
-                val icon = IconCompat(1)
-                icon.b = it
-                builder.h = icon
-            }
-            builder.e = h1.j_2.b(payload.title)
-            builder.p = context.getColor(R.color.colorSecondaryAccent)
-            builder.f = h1.j_2.b(payload.text)
-            builder.j = 1
-            builder.n = "reminder"
-            val style = h1.h()
-            style.Y = h1.j_2.b(payload.text)
-            builder.e(style)
-            builder.d(context.getColor(R.color.colorAccent), 200, 200)
-            builder.c(true)
+            payload.largeIcon?.let { builder.setLargeIcon(it) }
+            builder.setContentTitle(payload.title)
+            builder.setColor(context.getColor(R.color.colorSecondaryAccent))
+            builder.setContentText(payload.text)
+            builder.setPriority(1)
+            builder.setCategory("reminder")
+            builder.setStyle(androidx.core.app.NotificationCompat.BigTextStyle().bigText(payload.text))
+            builder.setLights(context.getColor(R.color.colorAccent), 200, 200)
+            builder.setAutoCancel(true)
             // FLAG_IMMUTABLE stops others from filling in the intent; request code 0 with
             // FLAG_UPDATE_CURRENT makes every notification reuse one PendingIntent.
-            builder.g = PendingIntent.getActivity(
+            builder.setContentIntent(PendingIntent.getActivity(
                 context,
                 0,
                 Intent(context, HomeActivity::class.java),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-            )
-            builder.a()
+            ))
+            builder.build()
         }
         else -> {
             (e as Throwable).message?.let {

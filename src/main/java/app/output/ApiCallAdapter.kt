@@ -8,6 +8,10 @@ import app.navigation.subscribeWith
 import app.registration.RegistrationMapper
 import app.support.clicks
 import app.support.formatDuration
+import app.signup.formatDuration
+import app.booking.displayStartTime
+import app.booking.localizedDate
+import app.booking.wcagStartTime
 import com.talsatro.nortevan.api.NorteVanApi
 import com.talsatro.nortevan.classes.ClassesDetailsBoxView
 import com.talsatro.nortevan.data.BookedTorreRex
@@ -75,7 +79,7 @@ class ApiCallAdapter(val index: Int, val value: Any) : Function2<Any?, Any?, Any
                     layoutParams.apply {
                         // Exactly one session fills the parent width; zero or several get the
                         // fixed item width.
-                        width = if (tile.sessions.size != 1) { tile.resources.getDimensionPixelSize(R.dimen.upcoming_classes_item_width) } else { ViewGroup.LayoutParams.MATCH_PARENT }
+                        width = if ((UpcomingPtTile::class.java.getDeclaredField("sessions").apply { isAccessible = true }.get(tile) as List<*>).size != 1) { tile.resources.getDimensionPixelSize(R.dimen.upcoming_classes_item_width) } else { ViewGroup.LayoutParams.MATCH_PARENT }
                     }
                     // Clicks on the box feed the tile's eventS.
                     clicks().map(ConsumerFunction(RegistrationMapper(25), 12)).subscribeWith(tile.eventS)

@@ -3,6 +3,7 @@ package app.output
 import app.refresh.ActivitiesSource
 import com.talsatro.nortevan.appmodel.AppEvent
 import app.navigation.OptionalValue
+import app.wiring.AppProviders
 
 /**
  * Two-value steps of the account streams, picked by [kind]: an account action paired with the
@@ -19,6 +20,17 @@ class AppUpdateFunctions(val kind: Int) : (Any?, Any?) -> Any? {
     }
 
     companion object {
+        /** Keeps the in-app update subscriptions, so they end together. */
+        val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+
+        /** The in-app update manager of the running application. */
+        val updateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy {
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(AppProviders.provideApplication())
+        }
+
+        /** Completes a flexible update once it is downloaded; registered while an update runs. */
+        val installStateListener by lazy { nortevan.tasks.PrimaryAdapter() }
+
         /** After an activity is deleted (or nothing was chosen), the home screen's data refreshes. */
         fun refreshHomeData(signal: Any?): Any = AppEvent.User.Refresh(ActivitiesSource)
     }

@@ -68,7 +68,7 @@ class MultiArgFunctions(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 // null give 3, or 2 if the booking was cancelled.
                 val quantity = boughtProducts.sumOf { it.quantity?.currentQuantity ?: 0 }
                 // A cancelled booking leaves one entry less, never below zero
-                FullSummary(s_, slot, details, if (s_ is BookingCancelled) (quantity).minus(1).coerceAtLeast(0) else quantity)
+                FullSummary(s_ as result.BookingState<*>, slot, details, if (s_ is BookingCancelled) (quantity).minus(1).coerceAtLeast(0) else quantity)
             }
             4 -> {
                 val id = p1 as Long
@@ -159,7 +159,7 @@ class MultiArgFunctions(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val charges = p1 as Map<Long, List<ContractCharge>>
                 val u = p2 as Long
                 // A contract with no charges yields an empty list rather than null.
-                charges[u] ?: emptyList()
+                charges[u] ?: emptyList<ContractCharge>()
             }
             18 -> {
                 val u = p1 as Long
@@ -168,8 +168,8 @@ class MultiArgFunctions(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 OptionalValue(paymentLinks[u])
             }
             19 -> {
-                val link = p1 as ActionResult<*>
-                val k = p2 as Map<Long, ActionResult<*>>
+                val link = p1 as ActionResult
+                val k = p2 as Map<Long, ActionResult>
                 val contractId = (link.value as ContractPaymentLink).contractId
                 // Links are keyed by their contract id, so a later link for the same contract
                 // replaces the earlier one; the cast throws when the result value is not a
@@ -206,7 +206,7 @@ class MultiArgFunctions(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                             // Amount and status change together, so a paid charge of this contract
                             // reads as having nothing left to pay; charges of other contracts and
                             // unpaid ones are kept as they are.
-                            cc.copy(amount = BigDecimal.ZERO, paymentStatus = PaymentStatus.NothingToPay)
+                            cc.copy(toPay = BigDecimal.ZERO, paymentStatus = PaymentStatus.NothingToPay)
                         } else cc
                     }
                 }.toMap()
@@ -249,7 +249,7 @@ class MultiArgFunctions(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     phoneNumber = data.phoneNumber,
                     birthdate = data.birthdate,
                     gender = data.gender,
-                    instagramUsername = data.instagramUsername
+                    instagramUrl = data.instagramUrl
                 )
                 LocalUserState(account)
             }
@@ -266,7 +266,7 @@ class MultiArgFunctions(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                         birthdate = a.birthdate,
                         gender = a.gender,
                         nickName = a.nickName,
-                        instagram = a.instagramUsername
+                        instagram = a.instagramUrl
                     ),
                     user.pickedPhoto?.file
                 )

@@ -8,3 +8,6 @@ object SaveClicked
 
 /** What the privacy settings screen shows (the screen's [State]). */
 typealias PrivacySettingsState = State
+
+/** Save was tapped: [toggles] holds the class bookings and the perfect score switches, in that order. */
+data class SavePrivacySettings(val toggles: Any?)

@@ -80,20 +80,20 @@ class PrivacySettingsView(context: Context) : FrameLayout(context, null), EventS
                                             // OptionalValue passed next holds the item's checked
                                             // state when init runs.
                                             val classBookingsChecked = f0_2(classBookings.eventS, CheckableToggler(binding, 0), 3)
-                                                    .I(OptionalValue(classBookings.isChecked))
+                                                    .startWith(OptionalValue(classBookings.isChecked))
                                             val perfectScoreChecked = f0_2(perfectScore.eventS, CheckableToggler(binding, 1), 3)
-                                                    .I(OptionalValue(perfectScore.isChecked))
+                                                    .startWith(OptionalValue(perfectScore.isChecked))
                                             // The lambda orders each pair with class bookings
                                             // first and perfect score second.
-                                            val settings = g_2.l(
+                                            val settings = g_2.combineLatest(
                                                     materializeLatest(classBookingsChecked),
                                                     materializeLatest(perfectScoreChecked),
-                                                    { bookings: OptionalValue, score: OptionalValue -> bookings to score }
+                                                    io.reactivex.functions.BiFunction<Any, Any, Pair<Any, Any>> { bookings, score -> bookings to score }
                                             )
                                             // Save clicks emit the toggle pair from settings, not
                                             // the values last rendered from State.
                                             subscribeWith(
-                                                    f0_2(sampleLatest(ViewUtils.clicks(saveButton), settings), { SavePrivacySettings(it) }, 3),
+                                                    f0_2(sampleLatest(ViewUtils.clicks(saveButton), settings), { toggles: Any -> SavePrivacySettings(toggles) }, 3),
                                                     eventS
                                             )
                                         }
@@ -109,7 +109,7 @@ class PrivacySettingsView(context: Context) : FrameLayout(context, null), EventS
         views = binding ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 
-    override fun render(state: Any?) {
+    override fun accept(state: Any?) {
         val viewState = state as State?
         (views.fifth as ConstraintLayout).isVisible = viewState != null
         if (viewState == null) return

@@ -119,10 +119,11 @@ class ViewFactoryAdapter(
                 MembershipEvent.ResendLinkAgain -> NavigationAction.MembershipResendActivationLink
                 MembershipEvent.ResendActivationLink -> NavigationAction.MembershipResendActivationLink
                 MembershipEvent.StartNow -> NavigationAction.MembershipStartNow
-                is MembershipEvent.SelectMembership -> NavigationAction.MembershipSelectMembership
+                is app.mapping3.SelectMembership -> NavigationAction.MembershipSelectMembership
                 MembershipEvent.OpenEmailApp -> NavigationAction.MembershipOpenEmailApp
                 MembershipEvent.TryNewEmail -> NavigationAction.MembershipTryNewEmail
                 MembershipEvent.CheckWhyNoMembershipFound -> NavigationAction.CheckWhyNoMembershipFound
+                else -> null
             }
             // Any ProfileEvent opens the profile. Its content is not inspected.
             12 -> {
@@ -159,6 +160,7 @@ class ViewFactoryAdapter(
                     is BookingAction.Idle -> null
                     is BookingAction.StartBooking -> NavigationAction.ClassSignupStartBooking
                     is BookingAction.StartCancelling -> NavigationAction.ClassSignupStartCancelling
+                    else -> null
                 }
                 ClassSignupEvent.Close, ClassSignupEvent.Back, ClassSignupEvent.Refresh, ClassSignupEvent.DismissError -> null
             }

@@ -32,19 +32,19 @@ class TorraVioSettingsView(context: Context) : ConstraintLayout(context, null), 
     /**
      * Row holders subscribe their clicks to this same subject through owner.getEventS().
      */
-    override fun getEventS(): dg.f_2 = eventSubject
+    override val eventS: dg.e_2<Any> get() = eventSubject
 
     init {
         ViewUtils.inflate(this, R.layout.class_reminder_settings_screen, true)
         // appBarLayout and disclaimerText are looked up only so that a missing view throws during
         // construction; the results are not kept.
-        la.l9_2.a(this, R.id_2.appBarLayout) as AppBarLayout? ?: throw missingViewError(R.id_2.appBarLayout)
-        la.l9_2.a(this, R.id_2.disclaimerText) as TextView? ?: throw missingViewError(R.id_2.disclaimerText)
-        val loader = (la.l9_2.a(this, R.id_2.loader) ?: throw missingViewError(R.id_2.loader)) as FrameLayout
+        la.l9_2.a(this, R.id.appBarLayout) as AppBarLayout? ?: throw missingViewError(R.id.appBarLayout)
+        la.l9_2.a(this, R.id.disclaimerText) as TextView? ?: throw missingViewError(R.id.disclaimerText)
+        val loader = (la.l9_2.a(this, R.id.loader) ?: throw missingViewError(R.id.loader)) as FrameLayout
         val loaderDelegate = TaggedDelegate(17, loader)
-        val reminderSettingsSaveButton = (la.l9_2.a(this, R.id_2.reminderSettingsSaveButton) ?: throw missingViewError(R.id_2.reminderSettingsSaveButton)) as Button
-        val remindersRecycler = (la.l9_2.a(this, R.id_2.remindersRecycler) ?: throw missingViewError(R.id_2.remindersRecycler)) as RecyclerView
-        val toolbar = (la.l9_2.a(this, R.id_2.toolbar) ?: throw missingViewError(R.id_2.toolbar)) as Toolbar
+        val reminderSettingsSaveButton = (la.l9_2.a(this, R.id.reminderSettingsSaveButton) ?: throw missingViewError(R.id.reminderSettingsSaveButton)) as Button
+        val remindersRecycler = (la.l9_2.a(this, R.id.remindersRecycler) ?: throw missingViewError(R.id.remindersRecycler)) as RecyclerView
+        val toolbar = (la.l9_2.a(this, R.id.toolbar) ?: throw missingViewError(R.id.toolbar)) as Toolbar
         binding = BoughtProductsBinding(loaderDelegate, reminderSettingsSaveButton, remindersRecycler, toolbar)
         ViewUtils.setupToolbar(toolbar)
         remindersRecycler.setHasFixedSize(true)
@@ -61,16 +61,16 @@ class TorraVioSettingsView(context: Context) : ConstraintLayout(context, null), 
         // reach the same sink as the screen.
         val dialogEvents = permissionDialog.events
         val referralsEvents = dh.f0_2(
-            dialogEvents.F(ReferralsEvent::class.java),
+            dialogEvents.ofType(ReferralsEvent::class.java),
             MappingFunction(ReminderSettingsLambda(25), 4),
             3
         )
         val notificationsEvents = dh.f0_2(
-            dialogEvents.F(NotificationsEvent::class.java),
+            dialogEvents.ofType(NotificationsEvent::class.java),
             MappingFunction(ReminderSettingsLambda(26), 5),
             3
         )
-        pg.g_2.B(referralsEvents, notificationsEvents).subscribeWith(getEventS())
+        pg.g_2.merge(referralsEvents, notificationsEvents).subscribeWith(getEventS())
     }
 
     /**
@@ -80,7 +80,7 @@ class TorraVioSettingsView(context: Context) : ConstraintLayout(context, null), 
         return NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 
-    override fun render(value: Any?) {
+    override fun accept(value: Any?) {
         // A null state renders as an empty list with the loader hidden.
         val state = value as TorraVioScreenState?
         val stateList = state?.items ?: emptyList()

@@ -110,7 +110,7 @@ class TorraVioViewHolder(val owner: TorraVioSettingsView, view: View) : BaseView
         // Each bind subscribes a new click stream to the owner's sink; kind 6 turns a click into a
         // PeriodSelected for this item.
         ViewUtils.clicks(binding.root)
-            .map(MappingFunction(app.companies.MappingFunction(29, item), 6))
+            .map(MappingFunction(app.companies.MappingFunction(29, item), 6) as ug.l_2<Any, Any>)
             .subscribeWith(owner.getEventS())
     }
 }

@@ -13,8 +13,9 @@ import app.profile.edit.UserAccountData
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.db.unencrypted.DispatchingFunction
 import torrerex.booking.PtCancelledEvent
-import java.util.ArrayList
-import java.util.HashMap
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 
 // Dispatches to one of several function bodies, selected by kind.
 class FunctionAdapter(val kind: Int, val target: Any?) :
@@ -27,17 +28,17 @@ class FunctionAdapter(val kind: Int, val target: Any?) :
     override fun apply(
         p0: Any,
         p1: Any
-    ): Any? {
+    ): Any {
         val v5 = target as MultiArgFunctions
         when (kind) {
             0 -> {
-                return v5.invoke(p0, p1) as OverlappingInfo?
+                return v5.invoke(p0, p1) as OverlappingInfo
             }
             14 -> {
-                return v5.invoke(p0, p1) as State?
+                return v5.invoke(p0, p1) as State
             }
             else -> {
-                return v5.invoke(p0, p1) as AppEvent.User.Account.UpdateAccount?
+                return v5.invoke(p0, p1) as AppEvent.User.Account.UpdateAccount
             }
         }
     }
@@ -170,108 +171,32 @@ class FunctionAdapter(val kind: Int, val target: Any?) :
         when (this.kind) {
             // Loads the dropped-event counters into a metrics object.
             5 -> {
-                val cr = (v2 as g9.c_2) as g9.i
-                val ser = c9.a_2.e
-                val observer = pe.r_2(3)
-                observer.Z = null
-                observer.a0_3 = ArrayList()
-                observer.b0 = null
-                observer.Y = ""
-                val parts = HashMap<Any?, Any?>()
-                val rdb = cr.g()
-                // endTransaction sits in finally, so it runs even if the query or mapping throws.
-                // Without setTransactionSuccessful the transaction is rolled back.
-                rdb.beginTransaction()
-                var result: c9.a_2? = null
-                try {
-                    val cursor = rdb.rawQuery(
-                        "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                        emptyArray<String>()
-                    )
-                    result = g9.i.J(
-                        cursor,
-                        a0.a1_2(cr, parts, observer, 4)
-                    ) as c9.a_2
-                    rdb.setTransactionSuccessful()
-                } finally {
-                    rdb.endTransaction()
-                }
-                return result
+                return (v2 as SQLiteEventStore).loadClientMetrics()
             }
-            // Records events older than the clean-up age as dropped, then deletes them.
+            // Records events older than the clean-up age as dropped, then deletes them; returns the
+            // number of deleted rows.
             6 -> {
-                val destination = (v2 as g9.d_2) as g9.i
-                // The cutoff is Y.h() minus a0.d. For example, with h() = 100000 and d = 40000,
-                // rows with timestamp_ms below 60000 are counted and deleted.
-                val timeToWaitMs = destination.Y.h() - destination.a0.d
-                var out = 0
-                val dest = destination.g()
-                dest.beginTransaction()
-                try {
-                    // The count and the delete share one cutoff argument and one transaction, so
-                    // the recorded drops match the rows removed.
-                    val timeDiff = arrayOf(timeToWaitMs.toString())
-                    run {
-                        val tempSet = dest.rawQuery(
-                            "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                            timeDiff
-                        )
-                        try {
-                            while (tempSet.moveToNext()) {
-                                val tableMessage = tempSet.getInt(0)
-                                val table = tempSet.getString(1)
-                                // Records one entry per transport_name, using its row count and
-                                // MESSAGE_TOO_OLD as the reason.
-                                destination.w(tableMessage, c9.c_2.MESSAGE_TOO_OLD, table)
-                            }
-                        } finally {
-                            // Closed in finally, so the cursor is released even if recording a
-                            // drop throws.
-                            tempSet.close()
-                        }
-                    }
-                    out = dest.delete(
-                        "events",
-                        "timestamp_ms < ?",
-                        timeDiff
-                    )
-                    dest.setTransactionSuccessful()
-                } finally {
-                    dest.endTransaction()
-                }
-                // Returns the number of deleted rows, which is 0 when no event is older than the
-                // cutoff.
-                return out
+                return (v2 as SQLiteEventStore).cleanUp()
             }
             // Clears the dropped-event counters and stores the upload time.
             7 -> {
-                val db = (v2 as e6.g_2).i as g9.c_2
-                val allQueueData = (db as g9.i).g()
-                allQueueData.beginTransaction()
-                try {
-                    // The delete and the upload-time update are committed together. If either
-                    // throws, neither is kept.
-                    allQueueData.compileStatement("DELETE FROM log_event_dropped").execute()
-                    allQueueData.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + (db as g9.i).Y.h())
-                        .execute()
-                    allQueueData.setTransactionSuccessful()
-                } finally {
-                    allQueueData.endTransaction()
-                }
+                (v2 as? SQLiteEventStore ?: fieldOfType(v2!!, SQLiteEventStore::class.java)).resetClientMetrics()
                 return null
             }
             else -> {
-                // Any other kind expects a pe.r_2 target. Each element from n is passed to w in
-                // iteration order.
-                val s = (v2 as pe.r_2)
-                val currentBindings = ((s.Z as g9.d_2) as g9.i).n(cd.i(26)) as Iterable<z8.i>
-                val iterator = currentBindings.iterator()
-                while (iterator.hasNext()) {
-                    val nextTicket = iterator.next()
-                    (s.a0_3 as e6.d0_2).w(nextTicket, 1, false)
-                }
+                // The work initializer: every active transport context is scheduled once more
+                // (attempt 1).
+                val store = fieldOfType(v2!!, EventStore::class.java)
+                val scheduler = fieldOfType(v2, WorkScheduler::class.java)
+                store.loadActiveContexts().forEach { scheduler.schedule(it, 1, false) }
                 return null
             }
         }
     }
+
+    /** The target's private field of type [type] (the library keeps its parts in private fields). */
+    private fun <T> fieldOfType(owner: Any, type: Class<T>): T = type.cast(
+        owner.javaClass.declaredFields.first { type.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.get(owner)
+    )
 }

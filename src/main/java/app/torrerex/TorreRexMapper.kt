@@ -85,7 +85,7 @@ class TorreRexMapper(val kind: Int) : ei.b_2<Any, Any?> {
             }
             7 -> {
                 val fullBookings = param1 as List<*>
-                return rh.k_2.Q(fullBookings, OverlapItemSelector.INSTANCE)
+                return fullBookings.filter(OverlapItemSelector.INSTANCE)
             }
             8 -> {
                 val res07 = param1 as OverlapAction

@@ -99,8 +99,8 @@ class EventMapper(val variant: Int) : (Any?) -> Any? {
         val member = relation as DbFamilyMember
         ScanQrCodeFamilyMember(
           member.id,
-          member.firstName,
-          member.lastName,
+          member.firstName.orEmpty(),
+          member.lastName.orEmpty(),
           listOfNotNull(member.firstName, member.lastName).joinToString(" ").trim(),
           member.photoUrl
         )
@@ -121,8 +121,8 @@ class EventMapper(val variant: Int) : (Any?) -> Any? {
       // Variants 25 and 26 split on hasAccess; 27 and 28 wrap the message as success or failure.
       25 -> (p1 as VerifyClubEntranceResult).hasAccess
       26 -> !(p1 as VerifyClubEntranceResult).hasAccess
-      27 -> ScanSuccess((p1 as VerifyClubEntranceResult).message)
-      28 -> ScanFailure((p1 as VerifyClubEntranceResult).message)
+      27 -> ScanSuccess((p1 as VerifyClubEntranceResult).message.orEmpty())
+      28 -> ScanFailure((p1 as VerifyClubEntranceResult).message.orEmpty())
       else -> {
         p1 as ScanEvent
         ScanSignal

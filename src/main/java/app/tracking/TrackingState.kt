@@ -1,12 +1,15 @@
 package app.tracking
 
+import com.talsatro.nortevan.data.ActivityConfiguration
 import com.talsatro.nortevan.data.TrackingService
 
 data class TrackingState(
   val trackingService: TrackingService?,
-  val activitiesConfigurations: List<*>,
+  val activitiesConfigurations: List<ActivityConfiguration>,
   val isInProgress: Boolean,
-  val isDisconnectDialogVisible: Boolean
+  val isDisconnectDialogVisible: Boolean,
+  /** Whether the current tracking must be fetched again (a counter changed). */
+  val shouldRefetchCurrentTracking: Boolean = false,
 ) {
   /**
    * Prints as State(...), not TrackingState(...); equality and hashing stay the data class

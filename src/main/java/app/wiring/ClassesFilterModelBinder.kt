@@ -3,6 +3,7 @@ package app.wiring
 import app.output.AppModelOutput
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.support.selectedClub
+import app.wiring.readers.g4.*
 import app.navigation.bindTo
 import app.navigation.publishShare
 import app.navigation.replayShare
@@ -21,7 +22,7 @@ import app.classes.filter.SelectTrainer
 
 class ClassesFilterModelBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
 	FunctionReferenceImpl(arity, owner, name, signature, flags),
-	(AppModelOutput, pg.g_2<Any>) -> Pair<pg.g_2<*>, pg.g_2<*>> {
+	(AppModelOutput, pg.g_2<Any>) -> Any? {
 	companion object {
 		@JvmField
 		val instance = ClassesFilterModelBinder(

@@ -3,6 +3,8 @@ package app.wiring
 import app.membership.EventMapper
 import app.membership.LambdaAdapter
 import app.output.AppModelOutput
+import app.wiring.readers.g2.*
+import app.wiring.readers.g8.isBusyS
 import app.referral.ReferralFunctions
 import clubs.ui.BooleanSelector
 import clubs.ui.ClubImagesFiltered
@@ -32,7 +34,7 @@ object ClubsModelFactory : ClubsModel {
         val statusS = appModel.statusS
 
         // each location switches to a list built from the full and the filtered club lists
-        val hmListS = locationS.switchMap(LambdaAdapter(23, BooleanSelector(fullMapS, filteredMapS, 0)))
+        val hmListS = locationS.switchMap(LambdaAdapter(23, BooleanSelector<Any>(fullMapS as pg.g_2<Any>, filteredMapS as pg.g_2<Any>, 0)) as io.reactivex.functions.Function<Any, Observable<Any>>)
 
         val state = Observable.combineLatest(
             hmListS, availableLocationsS, busyS, locationS, statusS, favClubS,
@@ -46,7 +48,7 @@ object ClubsModelFactory : ClubsModel {
             navEvents.ofType(EmptyViewClicked::class.java).map(LambdaAdapter(25, EventMapper(13))),
             navEvents.ofType(MarkerClicked::class.java).map(LambdaAdapter(26, EventMapper(14))),
             (
-                navEvents.ofType(FavouriteClicked::class.java).flatMap(LambdaAdapter(27, EventMapper(15)))).map(
+                navEvents.ofType(FavouriteClicked::class.java).flatMap(LambdaAdapter(27, EventMapper(15)) as io.reactivex.functions.Function<Any, Observable<Any>>)).map(
                 LambdaAdapter(22, EventMapper(11)),
             )
         )

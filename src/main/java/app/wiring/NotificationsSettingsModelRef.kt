@@ -1,6 +1,7 @@
 package app.wiring
 
 import app.wiring.readers.g5.*
+import app.wiring.readers.g2.pushPermissionS
 import app.calendar.SwitchFunction
 import app.clubs.screen.Factory
 import app.clubs.screen.Mapper

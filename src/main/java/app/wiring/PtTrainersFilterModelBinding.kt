@@ -4,6 +4,7 @@ import app.output.AppModelOutput
 import app.navigation.cacheSubscribe
 import app.wiring.readers.g4.ptFilters
 import app.wiring.readers.g4.selectedTrainers
+import app.wiring.readers.g4.selectedClub
 import app.trainersfilter.NorsaLiaAction
 import app.trainersfilter.TrainersFilterInput
 import app.trainersfilter.TrainersFilterViewState

@@ -1,9 +1,9 @@
 package app.wiring
 
-import app.factory.MultiFactory
-import app.mapping3.EventMapper
-import app.profile.edit.ActionHandler
-import login.StreamFunctions
+import app.rating.RateClassSteps as MultiFactory
+import app.rating.RateClassSteps as EventMapper
+import app.rating.RateClassSteps as ActionHandler
+import app.rating.RateClassSteps as StreamFunctions
 import app.navigation.shareEvents
 import app.navigation.shareReplay
 import app.output.AppModelOutput
@@ -12,6 +12,8 @@ import app.rating.ClassRatingEvent
 import app.rating.ClassRatingInput
 import app.rating.ClassRatingSource
 import io.reactivex.Observable
+import app.wiring.readers.g1.classesToRate
+import app.wiring.readers.g1.isBusy
 
 /**
  * Returns the loaded-state stream first and the merged rating and dismiss outputs second.

@@ -29,16 +29,15 @@ class SystemActionHandler(@JvmField val application: NorteVanApplication, @JvmFi
     }
 
     private fun appInstallationIdSelector(p1: Any) {
-        val dbAppInstallationIdentifier = p1 as AccountHolder<DbAppInstallationIdentifier?>
+        val dbAppInstallationIdentifier = p1 as AccountHolder
         // A new random UUID is saved only when no identifier or id is stored, so an existing id is
         // never replaced.
-        if (dbAppInstallationIdentifier.value?.installationId == null) {
+        if ((dbAppInstallationIdentifier.value as DbAppInstallationIdentifier?)?.installationId == null) {
             val disposables = application.disposables
             val saveIdentifier = (AppGlobals.getDependencies() as AppDependencies).localDb.value
                 .saveDbAppInstallationIdentifier(DbAppInstallationIdentifier(UUID.randomUUID().toString()))
-            val observer = sg.c_2(3)
-            saveIdentifier.d(observer)
-            disposables.b(observer)
+            val observer = saveIdentifier.subscribe()
+            disposables.add(observer)
         }
     }
 

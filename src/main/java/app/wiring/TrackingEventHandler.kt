@@ -33,7 +33,7 @@ class TrackingEventHandler(@JvmField val tracker: ld.b_2,
    }
 
    private fun location(location: Any) {
-      (location as AccountHolder<Location?>).let {
+      (location as AccountHolder).let {
          // A null value is sent as an empty string rather than skipped, so the key is still
          // reported.
          tracker.setCustomKey("location", it.value?.toString() ?: "")
@@ -41,20 +41,20 @@ class TrackingEventHandler(@JvmField val tracker: ld.b_2,
    }
 
    private fun classesId(id: Any) {
-      (id as AccountHolder<Long?>).let {
+      (id as AccountHolder).let {
          tracker.setCustomKey("selected classes id", it.value?.toString() ?: "")
       }
    }
 
    private fun club(club: Any) {
-      (club as AccountHolder<ClubDetails?>).let {
-         tracker.setCustomKey("selected club", it.value?.club?.name ?: "")
+      (club as AccountHolder).let {
+         tracker.setCustomKey("selected club", (it.value as ClubDetails?)?.club?.name ?: "")
       }
    }
 
    private fun userLogged(it: Any) {
-      (it as AccountHolder<DbAccount?>).let {
-         val account = it.value
+      (it as AccountHolder).let {
+         val account = it.value as DbAccount?
          tracker.setCustomKey("user_email", account?.email ?: "")
          // First and last name are joined by one space. With no account the name becomes an empty
          // string.
@@ -63,17 +63,14 @@ class TrackingEventHandler(@JvmField val tracker: ld.b_2,
          // A missing account or id gives an empty id, so the worker still receives a value.
          val userId = account?.id?.toString() ?: ""
          // the user id is handed to the tracker's background worker
-         val core = tracker.a
-         core.o.a.a(a0.x0_2(23, core, userId))
+         tracker.setUserId(userId)
       }
    }
 
    private fun appEvent(appEvent: Any) {
       // The message is "pg " followed by the event's toString().
       val message = "pg ${appEvent as AppEventBase}"
-      val core = tracker.a
       // log line timestamped relative to the tracker's start time
-      val timestamp = System.currentTimeMillis() - core.d
-      core.o.a.a(pd.p_2(core, timestamp, message, 0))
+      tracker.log(message)
    }
 }

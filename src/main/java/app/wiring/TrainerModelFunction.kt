@@ -17,6 +17,9 @@ import trainer.TrainerSearchUiEvent
 import trainerlambdas.TrainerLambdas
 import app.wiring.readers.g3.isBusyS
 import app.wiring.readers.g3.trainerFilterS
+import app.wiring.readers.g6.profile
+import app.wiring.readers.g7.packagesS
+import app.wiring.readers.g7.profileS
 
 /**
  * The object delegates to trainerModel and returns the state stream first and the effect stream
@@ -28,16 +31,16 @@ object TrainerModelFunction :
 fun trainerModel(model: AppModelOutput, userE: Observable<Any>): Pair<Observable<*>, Observable<*>> {
     val trainers = model.trainers
     val isBusyS = trainers.isBusyS
-    val trainersS = trainers.trainersS
+    val trainersS = trainers.trainersInCompanyS
     val torreRex = model.torreRex
-    val selectedTrainerS = torreRex.selectedTrainerS
+    val selectedTrainerS = trainers.selectedTrainerS as Observable<Any>
     val packagesS = torreRex.packagesS
     val trainerFilterS = model.trainerFilterS
     val packagesBusyS = torreRex.isBusyS
     val profileS = model.profile.profileS
     val trainerClickE = shared(userE.ofType(TrainerItemClickUiEvent::class.java))
     val searchE = userE.ofType(TrainerSearchUiEvent::class.java)
-    val searchEffectE = shared(searchE.flatMap(TrainerFunctionAdapter(TrainerLambdas(3), 2)))
+    val searchEffectE = shared(searchE.flatMap(TrainerFunctionAdapter(TrainerLambdas(3), 2) as io.reactivex.functions.Function<Any, Observable<Any>>))
     val backE = userE.ofType(BackClickUiEvent::class.java)
         .map(TrainerFunctionAdapter(TrainerLambdas(6), 5))
     // combineLatest emits only after both trainersS and isBusyS have emitted. Two click pairings

@@ -18,7 +18,7 @@ import app.navigation.mapping.EventRouter
 import app.priority.PriorityMapper
 import app.providers.StringProvider
 import app.results.EmptyInput2
-import com.talsatro.nortevan.appresult.FetchDataResult.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult
 import app.runtime.TrainerDetailsBinding
 import app.support.SchedulerProvider
 import app.support.ViewUtils
@@ -53,7 +53,7 @@ class SwitchHandler(val id: Int) : StringProvider, Consumer<ViewHolder>, Surface
                 ""
             })
             // Package that installed the app
-            else -> return (context!!.packageManager.getInstallerPackageName(context.packageName)?.let { FirebaseCommonRegistrar.sanitize(it) } ?: "")
+            else -> return (context!!.packageManager.getInstallerPackageName(context.packageName)?.let { sanitize(it) } ?: "")
         }
     }
 
@@ -118,11 +118,11 @@ class SwitchHandler(val id: Int) : StringProvider, Consumer<ViewHolder>, Surface
                         // Columns are read by position: 1 is the backend name, 2 the priority and
                         // 3 the extras. Column 0, the id, is never read.
                         builder.setBackendName(cursor.getString(1))
-                        builder.priority = PriorityMapper.fromValue(cursor.getInt(2))
+                        builder.setPriority(PriorityMapper.fromValue(cursor.getInt(2)))
                         val extras = cursor.getString(3)
                         // Extras are stored as Base64 text and decoded with default flags. A null
                         // column stays null.
-                        builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                        builder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
                         list.add(builder.build())
                     }
                 } finally {

@@ -59,7 +59,7 @@ class BookingDispatcher(
      * Each id fixes both the expected function type and the result type. An id paired with the
      * wrong function throws ClassCastException.
      */
-    override fun apply_2(t: Any): Any {
+    override fun apply(t: Any): Any {
         return when(id) {
             1 -> (function as PerfectScoreEventMapper).invoke(t) as qh.h<*, *>
             2 -> (function as PerfectScoreEventMapper).invoke(t) as CancelConfirmation
@@ -80,7 +80,7 @@ class BookingDispatcher(
             // Ids 17, 19 and 20 discard the adapter's result and emit a fixed value instead.
             17 -> {
                 (function as FunctionAdapter).invoke(t)
-                qh.p_2.a
+                Unit
             }
             18 -> (function as FunctionDispatcher).invoke(t) as PasswordProvided
             19 -> {
@@ -111,12 +111,12 @@ class BookingDispatcher(
      * Id 21 observes a lifecycle owner, and every other id registers activity callbacks on the
      * application.
      */
-    override fun c(emitter: dh.i<Any>) {
+    override fun subscribe(emitter: dh.i<Any>) {
         when(id) {
             21 -> {
                 val owner = function as s_2
                 val observer = LifecycleEventEmitter(1, emitter)
-                owner.g().a(observer)
+                owner.lifecycle.addObserver(observer)
                 val binding = DisposableBinding(0, owner, observer)
                 vg.b_2.e(emitter, sg.c_2(1, binding))
             }
@@ -133,12 +133,12 @@ class BookingDispatcher(
     /**
      * Nothing happens when task.k() is false or there is no current activity.
      */
-    override fun t(task: ya.p_2<gc.a_2>) {
+    override fun onComplete(task: ya.p_2<gc.a_2>) {
         val reviewManager = function as eh.c_2
-        if (task.k()) {
+        if (task.isSuccessful) {
             val activity = CurrentActivityHolder.activity
             if (activity != null) {
-                val result = task.i() as gc.b_2
+                val result = task.result as gc.b_2
                 // When result.Y is set, ba_2.e(null) is called and no dialog activity starts.
                 if (result.Y) {
                     ba_2.e(null)

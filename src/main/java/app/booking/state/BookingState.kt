@@ -1,7 +1,7 @@
 package app.booking.state
 
 import torrerex.booking.BookingFlowFunctions
-import login.StreamFunctions
+import app.booking.state.BookingStepFunctions as StreamFunctions
 import app.booking.state.BookingState
 import app.navigation.combineWith
 import app.navigation.holdWhile
@@ -38,7 +38,7 @@ fun createBookingState(
     val isUserAGuest = replayShared(p_2(guestFlags, emptyAction, wg.c_2.g, 0))
 
     // Each StartBooking is paired with the latest guest flag before mapping.
-    val bookingRequests = withLatest(events.F(StartBooking::class.java), isUserAGuest)
+    val bookingRequests = withLatest(events.ofType(StartBooking::class.java), isUserAGuest)
     val bookingMapper = PerfectScoreEventMapper(14)
     val bookingFunction = StreamFunctions(28, bookingMapper)
     // This is shared because the result, confirmation and last-result streams all subscribe to
@@ -48,7 +48,7 @@ fun createBookingState(
     val bookingResultFunction = StreamFunctions(29, bookingResultMapper)
     val bookingResult = shared(f0_2(bookingStart, bookingResultFunction, 3))
 
-    val cancellationRequests = withLatest(events.F(StartCancelling::class.java), isUserAGuest)
+    val cancellationRequests = withLatest(events.ofType(StartCancelling::class.java), isUserAGuest)
     val cancellationMapper = PerfectScoreEventMapper(18)
     val cancellationFunction = BookingDispatcher(1, cancellationMapper)
     // This is shared because the result, confirmation-step and last-result streams all subscribe
@@ -67,11 +67,11 @@ fun createBookingState(
     val otherEventsHandled = f0_2(otherEvents, otherEventsFunction, 3)
 
     // Five consumers read bookingEvents: four flows and the steps filter.
-    val bookingEvents = shared(events.F(BookingEvent::class.java))
-    val bookingConfirmationFlow = BookingFlowFunctions(bookingEvents, 8)
+    val bookingEvents = shared(events.ofType(BookingEvent::class.java))
+    val bookingConfirmationFlow = BookingFlowFunctions(toRx3(bookingEvents), 8)
     val bookingConfirmationFunction = BookingDispatcher(8, bookingConfirmationFlow)
     val bookingConfirmations = shared(ch.f_2(bookingStart, bookingConfirmationFunction, 0))
-    val cancellationConfirmationFlow = BookingFlowFunctions(bookingEvents, 9)
+    val cancellationConfirmationFlow = BookingFlowFunctions(toRx3(bookingEvents), 9)
     val cancellationConfirmationFunction = BookingDispatcher(9, cancellationConfirmationFlow)
     val cancellationConfirmationSteps = ch.f_2(cancellationStart, cancellationConfirmationFunction, 0)
     val cancellationFilter = PerfectScoreEventMapper(23)
@@ -81,37 +81,37 @@ fun createBookingState(
     val cancellationConfirmed = a0_2(cancellationConfirmationSteps, cancellationPredicate, 0)
     val cancellationConfirmedMapper = PerfectScoreEventMapper(11)
     val cancellationConfirmedFunction = StreamFunctions(21, cancellationConfirmedMapper)
-    val confirmations = shared(pg.g_2.B(bookingConfirmations, shared(f0_2(cancellationConfirmed, cancellationConfirmedFunction, 3))))
+    val confirmations = shared(io.reactivex.Observable.merge(bookingConfirmations, shared(f0_2(cancellationConfirmed, cancellationConfirmedFunction, 3))))
     val confirmationsMapper = PerfectScoreEventMapper(12)
     val confirmationsFunction = StreamFunctions(22, confirmationsMapper)
     val confirmationsState = replayShared(f0_2(confirmations, confirmationsFunction, 3))
 
     val inProgress = replayShared(switchValues(isBookingInProgressS, true, false))
     // Any new booking or cancellation start resets the last result.
-    val lastResult = replayShared(resetWith(latestValues(lastBookingResultS), pg.g_2.B(bookingStart, cancellationStart)))
+    val lastResult = replayShared(resetWith(latestValues(lastBookingResultS), io.reactivex.Observable.merge(bookingStart, cancellationStart)))
     // Confirmation state is held on the given scheduler while a booking is in progress, then
     // combined with the last result.
     val pendingResult = combineWith(holdWhile(confirmationsState, inProgress, scheduler), lastResult)
     val summaryHandler = ActionHandler(15)
-    val summary = replayShared(pendingResult.P(bookingsS, StreamFunctions(23, summaryHandler)))
+    val summary = replayShared(pendingResult.withLatestFrom(bookingsS, StreamFunctions(23, summaryHandler)))
 
-    val summaryFlow = BookingFlowFunctions(bookingEvents, 6)
+    val summaryFlow = BookingFlowFunctions(toRx3(bookingEvents), 6)
     val summaryFunction = StreamFunctions(24, summaryFlow)
     val summarySteps = ch.f_2(summary, summaryFunction, 0)
-    val otherEventsFlow = BookingFlowFunctions(bookingEvents, 7)
+    val otherEventsFlow = BookingFlowFunctions(toRx3(bookingEvents), 7)
     val otherEventsFlowFunction = StreamFunctions(25, otherEventsFlow)
     val otherEventsSteps = ch.f_2(otherEventsHandled, otherEventsFlowFunction, 0)
     val bookingEventsFilter = PerfectScoreEventMapper(15)
     val bookingEventsPredicate = StreamFunctions(26, bookingEventsFilter)
     // Steps merge three sources: summary steps, other-event steps and filtered booking events.
-    val steps = pg.g_2.C(summarySteps, otherEventsSteps, a0_2(bookingEvents, bookingEventsPredicate, 0))
+    val steps = io.reactivex.Observable.merge(summarySteps, otherEventsSteps, a0_2(bookingEvents, bookingEventsPredicate, 0))
     val stepsMapper = PerfectScoreEventMapper(16)
     val stepsFunction = StreamFunctions(27, stepsMapper)
 
     // The state merges steps, both results, other events, confirmation state and summary into one
     // stream.
-    val state = replayShared(pg.g_2.D(
-            replayShared(f0_2(steps, stepsFunction, 3).I(Idle)),
+    val state = replayShared(io.reactivex.Observable.mergeArray(
+            replayShared(f0_2(steps, stepsFunction, 3).startWith(Idle)),
             bookingResult,
             cancellationResult,
             otherEventsHandled,

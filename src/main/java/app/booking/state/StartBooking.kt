@@ -5,4 +5,4 @@ import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
 /**
  * Action that starts a booking for these class details; relationId may be null.
  */
-data class StartBooking(val detailsWithBookings: FullClassesDetailsWithBookings, val relationId: Long?) : BookingAction()
+data class StartBooking(val detailsWithBookings: FullClassesDetailsWithBookings, val relationId: Long?) : BookingAction.StartBooking()

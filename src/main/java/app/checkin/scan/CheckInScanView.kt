@@ -22,7 +22,7 @@ import app.wiring.AppProviders
 import app.wiring.EventSink
 import com.talsatro.nortevan.checkin.qrcode.scanner.CheckInScanQrCode.TorchButtonState
 import com.nortevan.perfectgymgo2.babelgroup.R
-import confirmdialog.ConfirmDialog
+import confirmdialog.ContractDetailsPresenter as ConfirmDialog
 import confirmdialog.confirmDialog
 import databinding.CheckInQrCodeScanScreenBinding
 import dialog.NotificationsEvent
@@ -87,7 +87,7 @@ class CheckInScanView(
                     configureFamilyMemberHolder()
                 }
             )
-            familyMembersList.g(com.google.android.material.datepicker.j_2())
+            familyMembersList.addItemDecoration(com.google.android.material.datepicker.j_2())
             // The photo is hidden from accessibility again when a holder is recycled, as well as
             // when it is configured.
             familyMembersList.setRecyclerListener { holder ->
@@ -204,7 +204,7 @@ class CheckInScanView(
     }
 
     private fun ListUpdateConfigBuilder<ScanQrCodeFamilyMember>.configureFamilyMemberHolder() {
-        holderConfig(ParticipantViewHolder) {
+        holderConfig({ parent -> ParticipantViewHolder(this@CheckInScanView, View.inflate(parent.context, R.layout.family_member_check_in_item, null)) }) {
             binding.familyMemberPhoto.hideFromAccessibility()
         }
     }

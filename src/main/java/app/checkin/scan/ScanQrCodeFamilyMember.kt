@@ -5,7 +5,7 @@ package app.checkin.scan
  */
 data class ScanQrCodeFamilyMember(
     val relationId: Long?,
-    val firstName: String,
+    @JvmField val firstName: String,
     val lastName: String,
     val displayName: String,
     val photoUrl: String?

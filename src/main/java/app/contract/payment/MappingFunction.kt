@@ -24,11 +24,19 @@ import java.math.BigDecimal
 class MappingFunction(
     val selector: Int,
 ) : (Any) -> Any? {
+
+    /** A step of another merged class, adapted as this list's mapper: it runs [delegate] alone. */
+    private var delegate: ((Any) -> Any?)? = null
+
+    constructor(delegate: (Any) -> Any?, selector: Int) : this(selector) {
+        this.delegate = delegate
+    }
     /**
      * Each selector expects its own input type, and a mismatched input throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any): Any? {
+        delegate?.let { return it(p1) }
         return when (selector) {
             0 -> AppEvent.User.Account.Contract.PayUpcoming
             1 -> {
@@ -101,6 +109,8 @@ class MappingFunction(
             27 -> SlotClicked((p1 as SlotItem).id)
             // Only -1 counts as absent. Every other value passes, negatives included.
             28 -> (p1 as Int) != -1
+            // The day picked in the calendar.
+            29 -> (p1 as app.calendar.SelectDay).date
             else -> (p1 as DialogResult).value
         }
     }

@@ -45,7 +45,7 @@ class FreezeMapper(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         // The url must be a non-null String; a null url fails the cast rather than counting as
         // invalid.
-        4 -> ((p as ActionResult<*>).url as String).isValidUrl
+        4 -> ((p as ActionResult).url as String).isValidUrl()
         5 -> {
             p as ErrorResult
             false
@@ -68,14 +68,14 @@ class FreezeMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             ErrorResult(message)
         }
         8 -> ActionResult((p as ContractFreezeLink).url)
-        9 -> ((p as ActionResult<*>).url as String).isValidUrl
-        10 -> PaymentLinkResult((p as ActionResult<*>).url as String)
+        9 -> ((p as ActionResult).url as String).isValidUrl()
+        10 -> PaymentLinkResult((p as ActionResult).url as String)
         11 -> {
             p as Unit
             true
         }
         12 -> (p as Map<*, *>).entries
-        13 -> (p as Set<Map.Entry<*, *>>).map { it.value as ActionResult<*> }.sortedWith(ResultComparator(1))
+        13 -> (p as Set<Map.Entry<*, *>>).map { it.value as ActionResult }.sortedWith(ResultComparator(1))
         14 -> p as List<*>
         15 -> ((p as Pair<*, *>).second as OptionalValue<*>).orNull()
         16 -> (p as OptionalValue<*>).orNull()
@@ -136,7 +136,7 @@ class FreezeMapper(@JvmField val kind: Int) : (Any?) -> Any? {
                 .map { it.id }
                 .toSet()
         }.toMap()
-        25 -> (p as List<DbContractCharge>).filter { it.dueDate.isPresent }
+        25 -> (p as List<DbContractCharge>).filter { it.dueDate != null }
         26 -> (p as Map<Any?, Iterable<ContractCharge>>)
             .map { (key, charges) -> key to charges.map { it.id } }.toMap()
         // The date depends on the injected zone, so one instant can map to different days in

@@ -200,7 +200,7 @@ class ActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
             val primaryIconClicks = dh.f0_2(ViewExtensions.clicks(binding.primaryIcon), MapperFunction(12, ClassesActionMapper(6)), 3)
             val secondaryIconClicks = dh.f0_2(ViewExtensions.clicks(binding.secondaryIcon), MapperFunction(13, ClassesActionMapper(7)), 3)
             val extraContainerClicks = dh.f0_2(ViewExtensions.clicks(binding.extraContainer), MapperFunction(14, ClassesActionMapper(8)), 3)
-            RxExtensions.forwardTo(pg.g_2.C(primaryIconClicks, secondaryIconClicks, extraContainerClicks), view.eventS)
+            RxExtensions.forwardTo(io.reactivex.Observable.merge(primaryIconClicks, secondaryIconClicks, extraContainerClicks), view.eventS)
             for (iconView in listOf<View>(binding.primaryIcon, binding.secondaryIcon, binding.extraIcon)) {
                 s0.j(iconView, com.google.android.material.datepicker.h(5))
             }

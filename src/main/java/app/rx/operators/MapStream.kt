@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * merged operator class's flags (ignored).
  */
 @Suppress("UNUSED_PARAMETER", "FunctionName")
-fun <T : Any, R : Any> MapStream(
+fun <T : Any, R> MapStream(
     source: Observable<T>,
     mapper: io.reactivex.functions.Function<in T, out R>,
     flags: Int,

@@ -48,7 +48,7 @@ class SourceObservable(
     constructor(view: View) : this(1, view)
 
     // Subscribes the observer to the kind of source held in source.
-    override fun K(observer: j_2<in Any>) {
+    override fun subscribeActual(observer: j_2<in Any>) {
         // kind decides how source is cast, so a kind that does not match source throws
         // ClassCastException.
         when (kind) {
@@ -80,14 +80,14 @@ class SourceObservable(
                     view.addOnLayoutChangeListener(listener)
                 }
             }
-            3 -> (source as e_2).b(f_2(observer, 0))
+            3 -> (source as e_2<Any>).subscribe(f_2(observer, 0))
             4 -> {
-                val emitter = i(observer)
+                val emitter = createEmitter(observer)
                 observer.b(emitter)
                 // An error thrown by the source goes to the emitter. If the emitter refuses it, it
                 // goes to ye_2.b instead.
                 try {
-                    (source as h).c(emitter)
+                    (source as h<Any>).subscribe(emitter)
                 } catch (e: Throwable) {
                     j8_2.a(e)
                     if (!emitter.e(e)) {
@@ -187,11 +187,11 @@ class SourceObservable(
                     listeners.add(listener)
                 }
             }
-            8 -> (source as pg.i).c(observer)
+            8 -> (source as pg.i<Any>).subscribe(observer)
             9 -> {
-                val single = source as s_2
+                val single = source as s_2<Any>
                 val listener = f_2(observer, 1)
-                (single as p_2).g(listener)
+                (single as p_2<Any>).subscribe(listener)
             }
             10 -> {
                 // Each subscription works on its own clone of the call.

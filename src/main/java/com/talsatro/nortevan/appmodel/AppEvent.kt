@@ -353,6 +353,12 @@ sealed class AppEvent {
         sealed class Notifications : User() {
 
             data class ChooseNotificationDetails(val notification: NotificationItem) : Notifications() {
+                /**
+                 * The notification [notificationId] chosen by its id alone (a notifications chip);
+                 * the model reads only the id.
+                 */
+                constructor(notificationId: Long) : this(NotificationItem(notificationId, null, null, "", false))
+
                 /** The id of [notification], under the name IntegrationsFunctions reads. */
                 val notificationId: Long get() = notification.id
             }

@@ -20,11 +20,11 @@ import app.support.toOptional
 import io.reactivex.Observable
 
 fun createCheckInQrEpics(
-    eventSubject: dg.e_2,
+    eventSubject: dg.e_2<*>,
     clubIdC: Observable<*>,
-    tokenS: pg.g_2,
+    tokenS: pg.g_2<*>,
     clubHoldersC: Observable<*>,
-    remoteAccountsS: pg.g_2,
+    remoteAccountsS: pg.g_2<*>,
     apiInvoker: ApiInvoker,
     userApiCallAdapter: ApiCallAdapter,
     familyMemberApiCallAdapter: ApiCallAdapter,
@@ -255,7 +255,7 @@ fun createCheckInQrEpics(
  */
 fun createQrCodeRequestStream(
     clubHolderUserC: Observable<*>,
-    observable: pg.g_2,
+    observable: pg.g_2<*>,
     clubHoldersC: Observable<*>,
     apiCallAdapter: ApiCallAdapter
 ): Observable<*> =

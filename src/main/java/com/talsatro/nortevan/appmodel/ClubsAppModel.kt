@@ -3,12 +3,12 @@ package com.talsatro.nortevan.appmodel
 import android.location.Location
 import com.talsatro.nortevan.data.NorsaLiaType
 import com.talsatro.nortevan.data.repo.DataRepo
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.observables.ConnectableObservable
-import app.output.ClubsAppModelOutput
-import app.output.ClubsAppOutput
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.observables.ConnectableObservable
+import app.output.ClubsAppOutput as ClubsAppModelOutput
+import app.output.ClubsAppModelOutput as ClubsAppOutput
 import result.ActionFailure
 import result.ActionSuccess
 import com.talsatro.nortevan.appresult.FetchDataResult.Failure
@@ -28,9 +28,9 @@ import java.util.Optional
  * into successful and failed actions.
  */
 fun favouriteClubActions(
-    clubIdS: ConnectableObservable<String>,
+    clubIdS: Observable<Long>,
     tokenS: Observable<String>,
-    action: (token: String, clubId: String) -> Single<out Any>,
+    action: (token: String, clubId: Long) -> Single<out Any>,
     scheduler: Scheduler
 ): Pair<Observable<ActionSuccess>, Observable<ActionFailure>> {
     // withLatestFrom drops any club id emitted before tokenS has produced a token, so favourite
@@ -59,13 +59,13 @@ fun clubsScreenModel(
     whoIsInRefreshS: Observable<Any>,
     featureSettingsS: Observable<FeatureSettings>,
     logoutS: Observable<Any>,
-    visibleCompaniesS: Observable<List<String>>,
+    visibleCompaniesS: Observable<List<Long>>,
     clubsS: Observable<Any>,
     visibleClubsS: Observable<Any>,
-    fetchClubDetails: (clubId: String) -> Observable<Any>,
+    fetchClubDetails: (clubId: Long) -> Observable<Any>,
     favouriteClubsS: Observable<Any>,
-    addToFavourites: (token: String, clubId: String) -> Single<out Any>,
-    removeFromFavourites: (token: String, clubId: String) -> Single<out Any>,
+    addToFavourites: (token: String, clubId: Long) -> Single<out Any>,
+    removeFromFavourites: (token: String, clubId: Long) -> Single<out Any>,
     type: NorsaLiaType?,
     scheduler: Scheduler
 ): ClubsAppOutput {

@@ -1,8 +1,8 @@
 package com.talsatro.nortevan.appmodel
 
 import com.talsatro.nortevan.data.repo.DataRepo
-import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import app.output.DataRepoProvider
 import output.DbWriteErrorPolicy
 import app.output.NotificationsAppOutput
@@ -62,7 +62,7 @@ fun createNotificationsModel(
     // switchMapSingle drops a pending mark when another notification is chosen. Errors become
     // RequestFailure so they reach failureS.
     val markNotificationAsReadS = chosenNotificationS
-        .switchMapSingle { dbWriteDefaultErrorPolicy.markAsRead(it) }
+        .switchMapSingle { dbWriteDefaultErrorPolicy.markAsRead(it).toRx2() }
         .map<Any> { Success(it) }
         .onErrorReturn { RequestFailure(it) }
         .cacheSubscribe()
@@ -82,7 +82,7 @@ fun createNotificationsModel(
 
     // concatMap runs every write in choice order and cancels none, unlike the switch above.
     val writeResultS = chosenNotificationS
-        .concatMap { dbWriteErrorPolicy.markAsRead(it).toObservable() }
+        .concatMap { dbWriteErrorPolicy.markAsRead(it).toRx2().toObservable() }
         .cacheSubscribeBuffered()
     val writeSuccessS = writeResultS
         .ofType(Success::class.java)
@@ -99,7 +99,7 @@ fun createNotificationsModel(
         .ofType(Success::class.java)
         .map { it.value }
         .map { it as List<*> }
-        .startWithItem(emptyList<Any>())
+        .startWith(emptyList<Any>())
         .cacheSubscribeBuffered()
     // The count is the stored list size. It reads 0 until a load succeeds; 3 stored gives 3.
     val unreadCountS = dbNotificationsS.map { it.size }.cacheSubscribeBuffered()
@@ -117,6 +117,6 @@ fun createNotificationsModel(
             notificationsS.ofType(Failure::class.java)
         )
     )
-    val effectS = Observable.merge(showNotificationDetailsS, failureS.map { it.error }.mapToEvent())
-    return NotificationsOutput(appOutput, effectS)
+    val effectS = Observable.merge(showNotificationDetailsS, failureS.map { it.cause ?: RuntimeException(it.message) }.mapToEvent())
+    return NotificationsOutput(appOutput, effectS.toRx3())
 }

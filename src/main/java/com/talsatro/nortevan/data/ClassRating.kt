@@ -19,10 +19,16 @@ data class ClassRating(
 
 /** The home rating tile: the tags of the classes to rate, and the latest training's date and club. */
 data class RatingItem(
-    val classes: List<Any?>,
+    val classTags: List<Any?>,
     val lastTrainingDate: Instant?,
     val lastTrainingClub: String?,
-)
+) {
+    /** The classes to rate, by the tag their photo is found by (a tag without a code has none). */
+    val classes: List<common.ClassStanding>
+        get() = classTags.map { tag ->
+            common.ClassStanding((tag as? app.navigation.ClassTag)?.code ?: (tag as? app.navigation.ClassesTag)?.code)
+        }
+}
 
 /** What made the app-rating prompt come up. */
 enum class RateAppTrigger {

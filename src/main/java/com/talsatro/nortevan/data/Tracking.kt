@@ -73,12 +73,16 @@ data class TrackingService(
     val connectionId: Long,
 )
 
-/** A configuration with its activity; [id] is the DbTrackingServiceActivity's id. */
+/**
+ * A configuration with its activity; [id] is the DbTrackingServiceActivity's id. [count] is the
+ * number of activities the service tracked for it, as a TrackingEvent last reported (0 before).
+ */
 data class ActivityConfiguration(
     val id: Long,
     val trackingServiceId: Long,
     val type: DbGoalActivityType,
     val isTurnedOn: Boolean,
+    val count: Int = 0,
 )
 
 /** An activity imported from a tracking service. */

@@ -98,7 +98,7 @@ class ChargesView(
         // Index 0 of the styled array picks a Mode in declaration order. An absent attribute gives
         // -1, which falls back to OUTSTANDING_CHARGE. An index past the last mode throws from
         // values().
-        withStyledAttrArray(attrs, AttrIds.chargesView) { typedArray ->
+        withStyledAttrArray(attrs, R.styleable.ChargesView) { typedArray ->
             val index = typedArray.getInt(0, -1)
             val mode = if (index >= 0) Mode.values()[index] else Mode.OUTSTANDING_CHARGE
             setMode(mode)
@@ -118,7 +118,7 @@ class ChargesView(
         )
 
         // Each button always maps to one fixed event, whatever the charge state is.
-        val events = g_2.C(
+        val events = io.reactivex.Observable.merge(
             chargePaymentButton.clicks().map { OpeningChargePaymentRoute },
             chargePaymentDismissButton.clicks().map { GoToMyChargesRoute },
             chargePaymentRetryButton.clicks().map { RetryChargePaymentCommand }

@@ -74,17 +74,17 @@ class DispatchingLambda(val branch: Int, val first: Any?, val second: Any?) : (A
                 // userId is checked before contractId. An empty contractId returns an error result
                 // and makes no request.
                 if (userId.isEmpty()) {
-                    eh.d_2(pg.p_2.j(1L, TimeUnit.SECONDS, scheduler), DelegatingFunction(FreezeMapper(7), 8), 1)
-                            .e(scheduler)
+                    io.reactivex.Single.timer(1L, TimeUnit.SECONDS, scheduler).map(DelegatingFunction(FreezeMapper(7), 8))
+                            .observeOn(scheduler)
                 } else if (contractId.isEmpty()) {
-                    pg.p_2.d(ErrorResult("Null contractId"))
+                    io.reactivex.Single.just<Any>(ErrorResult("Null contractId"))
                 } else {
                     val request = freezeCall.invoke(
                             userId.value!!,
                             contractId.value!!,
                             "https://api.gym.example/contract/freeze/YOUR_CLIENT_ID"
-                    ) as pg.p_2
-                    eh.h(eh.d_2(request, DelegatingFunction(FreezeMapper(8), 9), 1), SwitchHandler(3), null, 0)
+                    ) as pg.p_2<Any>
+                    request.map(DelegatingFunction(FreezeMapper(8), 9)).onErrorReturn { SwitchHandler(3).apply(it) }
                 }
             }
             8 -> {
@@ -219,9 +219,9 @@ class DispatchingLambda(val branch: Int, val first: Any?, val second: Any?) : (A
                 Unit
             }
             else -> {
-                val handlerContext = first as wk.c_2
-                val block = second as r.q_2
-                handlerContext.Z.removeCallbacks(block)
+                // first is the coroutines HandlerContext, whose handler is private to it.
+                val handler = first!!.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(first) as android.os.Handler
+                handler.removeCallbacks(second as Runnable)
                 Unit
             }
         }

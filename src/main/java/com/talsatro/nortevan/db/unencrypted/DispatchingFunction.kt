@@ -81,16 +81,16 @@ class DispatchingFunction(
             // p1 must be a Pair whose second element is an OptionalValue with a non-null value. A
             // null value throws at the !! below.
             val (first, second) = p1 as Pair<*, *>
-            val link = first as ActionResult<*>
+            val link = first as ActionResult
             val owner = (second as OptionalValue<*>).value!!
             val single = fetchStatus(owner, (link.value as ContractPaymentLink).paymentId)
             // Case 2 captures the whole link result, so the mapped status keeps the link's
             // paymentId and contractId.
-            val mapped = eh.d_2(single, FunctionAdapter(DispatchingFunction(2, link), 0), 1)
-            eh.h(mapped, SelectorLambda(5), null, 0)
+            val mapped = (single as io.reactivex.Single<Any>).map(FunctionAdapter(DispatchingFunction(2, link), 0))
+            mapped.onErrorReturn(SelectorLambda(5))
         }
         2 -> {
-            val link = (captured as ActionResult<*>).value as ContractPaymentLink
+            val link = (captured as ActionResult).value as ContractPaymentLink
             ActionResult(ContractPaymentStatus(link.paymentId, p1 as PaymentStatus, link.contractId))
         }
         3 -> createClassBookingInfo(
@@ -102,15 +102,15 @@ class DispatchingFunction(
             // Side-effect-only cases return Unit explicitly because invoke must produce a value.
             Unit
         }
-        5 -> eh.h((captured as () -> pg.a_2)().f(NoOpAction), SelectorLambda(15), null, 0)
-        6 -> eh.h((captured as (Instant) -> pg.a_2)(p1 as Instant).f(NoOpAction), SelectorLambda(17), null, 0)
-        7 -> eh.h((captured as () -> pg.a_2)().f(NoOpAction), SelectorLambda(16), null, 0)
-        8 -> eh.h((captured as () -> pg.a_2)().f(NoOpAction), SelectorLambda(18), null, 0)
-        9 -> ka.mg_2.c(captured as RecyclerView)
+        5 -> (captured as () -> pg.a_2)().toSingleDefault<Any>(NoOpAction).onErrorReturn(SelectorLambda(15))
+        6 -> (captured as (Instant) -> pg.a_2)(p1 as Instant).toSingleDefault<Any>(NoOpAction).onErrorReturn(SelectorLambda(17))
+        7 -> (captured as () -> pg.a_2)().toSingleDefault<Any>(NoOpAction).onErrorReturn(SelectorLambda(16))
+        8 -> (captured as () -> pg.a_2)().toSingleDefault<Any>(NoOpAction).onErrorReturn(SelectorLambda(18))
+        9 -> ((captured as RecyclerView).layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
         10 -> {
             val list = captured as FreeSlotsList
             // p1 is used as an index into slotsAdapter.d.f, so an index out of range throws.
-            SlotClicked((list.slotsAdapter.d.f[p1 as Int] as SlotItem).key())
+            SlotClicked((list.slotsAdapter.currentList[p1 as Int] as SlotItem).key())
         }
         11 -> GroupClicked((captured as SlotsGroup).groupKey)
         12 -> {
@@ -120,14 +120,14 @@ class DispatchingFunction(
         13 -> {
             val source = captured as pg.g_2<*>
             val enabled = p1 as Boolean
-            val current = pg.g_2.w(enabled)
+            val current = io.reactivex.Observable.just<Any>(enabled)
             // Only when enabled is the source followed by its mapped emissions.
             val next = if (enabled) {
                 dh.f0_2(dh.n0_2(source, 3), SelectorLambda(IndexedCallback(15)), 3)
             } else {
                 dh.z_2.X
             }
-            pg.g_2.n(current, next)
+            io.reactivex.Observable.concat(current, next)
         }
         14 -> {
             val screen = captured as BookTorreRexScreen
@@ -138,7 +138,7 @@ class DispatchingFunction(
             (captured as DialogHolder).dialog.dismiss()
             Unit
         }
-        16 -> EditProfileView.onTriggered(captured as EditProfileView, p1 as Unit)
+        16 -> (captured as EditProfileView).onTriggered(p1 as Unit)
         17 -> {
             (captured as ObroBexDialog).dialog.dismiss()
             Unit
@@ -153,24 +153,24 @@ class DispatchingFunction(
             // are left untouched.
             var count = 0L
             // Each set preference keeps only today's entry; the number of such sets is stored under countKey.
-            for (entry in mutablePreferences.a().entries) {
+            for (entry in mutablePreferences.asMap().entries) {
                 if (entry.value is Set<*>) {
                     val key = entry.key as f2.e_2<Any>
                     val value = entry.value as Set<*>
                     val today = preferences.dayKey(System.currentTimeMillis())
                     if (value.contains(today)) {
-                        mutablePreferences.d(key, java.util.Set.of(today))
+                        mutablePreferences[key] = java.util.Set.of(today)
                         count += 1L
                         continue
                     }
-                    mutablePreferences.c(key)
+                    mutablePreferences.remove(key)
                 }
             }
             // With no entry holding today, countKey is removed instead of being stored as 0.
             if (count == 0L) {
-                mutablePreferences.c(countKey)
+                mutablePreferences.remove(countKey)
             } else {
-                mutablePreferences.d(countKey, count)
+                mutablePreferences[countKey] = count
             }
             // Edits go through mutablePreferences, so the return value is null.
             null
@@ -205,6 +205,7 @@ class DispatchingFunction(
                 is RatingStarsItem -> R.layout.classes_rating_stars_item to icons::RatingStarsViewHolder
                 is ClassesPhotoItem -> R.layout.classes_rating_class_photo_item to icons::ClassPhotoViewHolder
                 is RestOfClassesItem -> R.layout.classes_rating_rest_of_classes_item to icons::TrainersNumberViewHolder
+                else -> throw IllegalArgumentException("No row for ${icons.items[p1]}")
             }
         }
         else -> UpcomingClassEvent((captured as UpcomingClassesItem).id)

@@ -1,5 +1,7 @@
 package com.talsatro.nortevan.db.unencrypted
 
+import com.talsatro.nortevan.data.DbFavouritesSettings
+import com.talsatro.nortevan.db.dao.DbFavouritesSettingsDao
 import com.talsatro.nortevan.db.dao.DbBannerDao
 import com.talsatro.nortevan.db.dao.DbClassesTagDao
 import com.talsatro.nortevan.db.dao.DbClassesTypeDao
@@ -35,6 +37,13 @@ class RoomNorteVanDb(val db: DB) {
         @JvmStatic
         fun runCallback(callback: DbCallback, value: Any?): Any {
             callback(value)
+            return Unit
+        }
+
+        /** Stores [settings] as the favourites settings. */
+        @JvmStatic
+        fun saveFavouritesSettings(settings: DbFavouritesSettings, dao: DbFavouritesSettingsDao): Any {
+            dao.insert(settings)
             return Unit
         }
 

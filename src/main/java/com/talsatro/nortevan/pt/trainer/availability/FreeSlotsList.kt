@@ -16,7 +16,7 @@ import app.availability.SlotsData
 import app.availability.SlotsGroup
 import app.availability.SlotsHeader
 import app.booking.DayComparator
-import app.contract.payment.IndexedFunction
+import app.contract.payment.MappingFunction as IndexedFunction
 import app.contract.payment.MappingFunction
 import app.contracts.MultiTypeAdapter
 import app.databinding.ClassesListBinding
@@ -43,7 +43,7 @@ class FreeSlotsList(
         attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), EventSink {
 
-    private val events: e_2 = e_2()
+    private val events: e_2<Any> = e_2()
     private val binding: ClassesListBinding
     private val adapter: MultiTypeAdapter
 
@@ -67,10 +67,10 @@ class FreeSlotsList(
         adapter = MultiTypeAdapter(context, 1)
         binding.recyclerView.adapter = adapter
         dayChangesEvents
-                .subscribeWith(getEventS())
+                .subscribeWith(eventS)
 
         f0_2(adapter.events, MappingFunction(IndexedFunction(27), 29), 3)
-                .subscribeWith(getEventS())
+                .subscribeWith(eventS)
     }
 
     private val dayChangesEvents
@@ -153,5 +153,5 @@ class FreeSlotsList(
         showSlots(o as SlotsData?)
     }
 
-    override fun getEventS(): f_2 = events
+    override val eventS: f_2<Any> get() = events
 }

@@ -13,7 +13,7 @@ import app.availability.SlotsData
 import app.availability.State
 import app.calendar.CalendarState
 import app.calendar.SelectDay
-import app.contract.payment.IndexedFunction
+import app.contract.payment.MappingFunction as IndexedFunction
 import app.databinding.TrainerAvailabilityBinding
 import app.navigation.cacheSubscribe
 import app.navigation.subscribeNext
@@ -42,27 +42,27 @@ class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLa
                 ?: throw missingViewException(R.id.swipeToRefresh)
         binding = TrainerAvailabilityBinding(calendarView, slotsList, swipeToRefresh, 2)
 
-        val dateSelectEvents = f0_2(calendarView.getEventS().F(SelectDay::class.java), Function(IndexedFunction(29), 4), 3)
+        val dateSelectEvents = f0_2(calendarView.eventS.ofType(SelectDay::class.java), Function(IndexedFunction(29), 4), 3)
                 .cacheSubscribe()
         // A day picked in the calendar scrolls the list to that day's header.
-        dateSelectEvents.subscribeNext(slotsList::scrollToDate)
+        dateSelectEvents.subscribeNext { slotsList.scrollToDate(it as java.time.LocalDate) }
         f0_2(dateSelectEvents, Function(ScreenRouter(0), 5), 3)
-                .subscribeWith(getEventS())
+                .subscribeWith(eventS)
 
         slotsList
-                .getEventS()
+                .eventS
                 .run {
                     // The reverse direction: a date reported by the list, such as while scrolling,
                     // moves the calendar selection, keeping the two in sync.
-                    f0_2(F(DateSelected::class.java), Function(ScreenRouter(1), 6), 3)
-                            .subscribeNext(calendarView::selectDate)
+                    f0_2(ofType(DateSelected::class.java), Function(ScreenRouter(1), 6), 3)
+                            .subscribeNext { calendarView.selectDate(it as java.time.LocalDate) }
 
-                    f0_2(F(RefreshRequested::class.java), Function(ScreenRouter(2), 7), 3)
-                            .subscribeWith(getEventS())
+                    f0_2(ofType(RefreshRequested::class.java), Function(ScreenRouter(2), 7), 3)
+                            .subscribeWith(eventS)
                 }
 
         f0_2(swipeToRefresh.refreshClicks(), Function(ScreenRouter(3), 8), 3)
-                .subscribeWith(getEventS())
+                .subscribeWith(eventS)
     }
 
     private fun missingViewException(id: Int) =
@@ -72,9 +72,7 @@ class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLa
         showState(o as State?)
     }
 
-    override fun getEventS(): e_2 {
-        return events
-    }
+    override val eventS: e_2<Any> get() = events
 
     fun showState(q: State?) {
         // A null state also stops the refresh indicator.

@@ -1,0 +1,4 @@
+package app.erasure
+
+/** Erases the upper bounds of type parameters. */
+interface UpperBoundEraser

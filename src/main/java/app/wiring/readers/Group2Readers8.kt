@@ -1,0 +1,56 @@
+package app.wiring.readers.g2
+
+import androidx.core.app.NotificationManagerCompat
+import app.navigation.AccountHolder
+import app.output.AppModelOutput
+import app.output.ClubsAppOutput
+import app.output.SettingsAppOutput
+import app.wiring.AppProviders
+import io.reactivex.Observable
+
+/*
+ * What the club details, clubs and notification settings models read of the app model (wave 8),
+ * under the names they read it by.
+ */
+
+/** The signed-in member's account. */
+val AppModelOutput.accountS: Observable<Any>
+    get() = anyOf(account.userAccountS)
+
+/** The device's location, as the club details model reads it (`locationOutput.locationS`). */
+val AppModelOutput.locationOutput: LocationReads
+    get() = LocationReads(userLocationS)
+
+/**
+ * Whether the device's location is known, as the clubs model reads it (`locationModel.locationS`):
+ * false until the first location arrives.
+ */
+val AppModelOutput.locationModel: LocationReads
+    get() = LocationReads(userLocationS.map<Any> { true }.startWith(false).distinctUntilChanged())
+
+/** The device's location in a holder, empty until the first location arrives. */
+val AppModelOutput.availableLocationsS: Observable<AccountHolder>
+    get() = userLocationS.map { AccountHolder(it) }.startWith(AccountHolder(null))
+
+/** The units the member chose (the clubs list shows distances in them). */
+val AppModelOutput.statusS: Observable<Any>
+    get() = unitsS
+
+/** Every club, as the club details model reads the list. */
+val ClubsAppOutput.clubsS: Observable<Any>
+    get() = anyOf(currentFullListS)
+
+/**
+ * Whether the app may post notifications, asked of the system each time the settings screen
+ * subscribes (nothing in the app model holds it).
+ */
+val SettingsAppOutput.pushPermissionS: Observable<Boolean>
+    get() = Observable.fromCallable {
+        NotificationManagerCompat.from(AppProviders.provideApplication.application).areNotificationsEnabled()
+    }
+
+/** A location stream under the name its readers use. */
+class LocationReads(val locationS: Observable<Any>)
+
+@Suppress("UNCHECKED_CAST")
+private fun anyOf(source: Observable<*>): Observable<Any> = source as Observable<Any>

@@ -1,0 +1,4 @@
+package backendconfig
+
+/** The settings the backends are created with. */
+class BackendSettings

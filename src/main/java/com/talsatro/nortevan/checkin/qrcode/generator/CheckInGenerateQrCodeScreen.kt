@@ -1,0 +1,4 @@
+package com.talsatro.nortevan.checkin.qrcode.generator
+
+/** The check-in QR code screen's view. */
+typealias CheckInGenerateQrCodeScreen = app.checkin.qr.CheckInQrCodeView

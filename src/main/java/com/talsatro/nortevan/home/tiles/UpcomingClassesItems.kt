@@ -1,0 +1,26 @@
+package com.talsatro.nortevan.home.tiles
+
+import app.support.ClassDetailsItem
+import tileitems.ClassesListItem
+
+/** The home tile's button to book a class was tapped. */
+object BookClassClicked
+
+/** The class [id] of the upcoming classes tile was tapped. */
+data class ClassIdClickEvent(val id: Long)
+
+/** A row of the upcoming classes tile: the class [id] and its texts, null when it has none. */
+data class UpcomingClassesItem(val id: Long, val details: ClassDetailsItem?) {
+    /** Only rows with texts open the class. */
+    val hasDetails: Boolean get() = details != null
+}
+
+/** Texts for a row without details: all empty. */
+fun ClassDetailsItem?.orEmpty(): ClassDetailsItem = this ?: ClassDetailsItem("", "", "", "", null, null)
+
+/** Whether the rows show the extended class details: the state's third flag. */
+val ClassesState.extendedDetails: Boolean get() = classRatingEnabled
+
+/** The class of an upcoming booking (a FullClassesDetailsWithBookings). */
+val ClassesListItem.details: com.talsatro.nortevan.data.ClassesDetails
+    get() = ((this as Any) as com.talsatro.nortevan.data.FullClassesDetailsWithBookings).details

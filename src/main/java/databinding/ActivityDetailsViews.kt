@@ -1,0 +1,4 @@
+package databinding
+
+/** The views of a class-rating row. */
+typealias ActivityDetailsViews = app.databinding.ActivityDetailsViews

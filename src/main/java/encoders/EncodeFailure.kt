@@ -1,0 +1,4 @@
+package encoders
+
+/** A value could not be encoded. */
+typealias EncodeFailure = com.google.firebase.encoders.EncodingException

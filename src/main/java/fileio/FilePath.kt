@@ -1,0 +1,7 @@
+package fileio
+
+/** A file system path. */
+typealias FilePath = okio.Path
+
+/** Bytes held in memory. */
+typealias DataBuffer = okio.Buffer

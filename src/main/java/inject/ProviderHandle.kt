@@ -1,0 +1,6 @@
+package inject
+
+/** Gives a dependency when asked. */
+fun interface ProviderHandle {
+    fun get(): Any?
+}

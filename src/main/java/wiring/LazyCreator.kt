@@ -1,0 +1,6 @@
+package wiring
+
+/** Creates a value when it is first needed. */
+fun interface LazyCreator {
+    fun create(): Any
+}
