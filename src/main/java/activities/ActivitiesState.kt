@@ -1,4 +1,7 @@
 package activities
 
-/** The activities screen's state, as its menu reads it: whether any filter is active. */
-data class ActivitiesState(val hasFilters: Boolean)
+/**
+ * The activities screen's state, as its menu reads it (whether any filter is active): the
+ * timeline's state, which the activities model gives.
+ */
+typealias ActivitiesState = app.timeline.TimelineState

@@ -21,10 +21,12 @@ class ContractMappers(val kind: Int) : (Any) -> Any {
 }
 
 /** The one mapper of contract purchase results: a result ends the buying. */
-object ContractMapper : (Any) -> Any {
-
-    @JvmField
-    val INSTANCE: ContractMapper = this
+class ContractMapper private constructor() : (Any) -> Any {
 
     override fun invoke(result: Any): Any = ContractMappers(0)(result)
+
+    companion object {
+        @JvmField
+        val INSTANCE = ContractMapper()
+    }
 }

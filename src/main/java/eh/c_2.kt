@@ -1,8 +1,10 @@
-// Stand-in for the in-app review library's manager (no review service runs on this host).
+// The in-app review library's manager under the restored short name that the sources use.
 package eh
 
-import android.os.Handler
-import android.os.Looper
+import com.google.android.play.core.review.ReviewManager
 
-/** Starts review flows; [Z] is the handler their results come back on. */
-class c_2(@JvmField val Z: Any? = Handler(Looper.getMainLooper()))
+typealias c_2 = ReviewManager
+
+/** The handler that review results come back on (the library manager's private field). */
+val ReviewManager.Z: Any?
+    get() = javaClass.getDeclaredField("zzb").apply { isAccessible = true }.get(this)

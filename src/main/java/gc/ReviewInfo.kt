@@ -1,5 +1,4 @@
-// Stand-in for the in-app review library's types (no review service runs on this host): restored
-// short names as the sources use them.
+// The in-app review library's types under the restored short names that the sources use.
 package gc
 
 import android.app.PendingIntent
@@ -7,12 +6,21 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.play.core.review.ReviewInfo
 
 /** What a review flow needs to start. */
-abstract class a_2
+typealias a_2 = ReviewInfo
 
-/** A review flow: [X] is the intent that shows it, [Y] tells that there is nothing to show. */
-class b_2(@JvmField val X: PendingIntent?, @JvmField val Y: Boolean) : a_2()
+/** The library's own review flow (its implementation class is not public). */
+typealias b_2 = ReviewInfo
+
+/** The intent that shows the review flow (the library's package-private zza()). */
+val ReviewInfo.X: PendingIntent?
+    get() = ReviewInfo::class.java.getDeclaredMethod("zza").apply { isAccessible = true }.invoke(this) as PendingIntent?
+
+/** True when there is no review flow to show (the library's package-private zzb()). */
+val ReviewInfo.Y: Boolean
+    get() = ReviewInfo::class.java.getDeclaredMethod("zzb").apply { isAccessible = true }.invoke(this) as Boolean
 
 /** Ends [completionSource] once the review dialog reports back on [handler]. */
 class c_2(handler: Handler?, private val completionSource: TaskCompletionSource<Any?>) : ResultReceiver(handler) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.dispatch3.FunctionAdapter
 import app.layouts.GoalWizardBinding
 import app.navigation.subscribeWith
-import app.registration.RegistrationMapper
+import app.checkin.qr.RegistrationMapper
 import app.support.ListUpdater
 import app.support.ViewUtils
 import app.support.addDividerDecoration

@@ -5,7 +5,7 @@ package membercard
  */
 data class MemberCardItem(
     val relationId: Long?,
-    val firstName: String?,
+    @JvmField val firstName: String?,
     val lastName: String?,
     val photoUrl: String?,
     val businessNumber: String?,

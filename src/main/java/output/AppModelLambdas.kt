@@ -18,6 +18,8 @@ class AppModelLambdas(val kind: Int) : BiFunction<Any, Any, Any> {
             val response = (t1 as FetchDataResult.Success<*>).value as RequestTokenResponse
             "${(t2 as TrackingService).authUrl}?oauth_token=${response.requestToken}"
         }
+        // 7: a family member's check-in (with the installation id) and the latest token: the request of its call.
+        7 -> Pair(t1, t2)
         // A switch or disconnect event with the latest token: the request of its call.
         23, 24 -> Pair(t1, t2)
         else -> throw IllegalArgumentException("AppModelLambdas: no case $kind")

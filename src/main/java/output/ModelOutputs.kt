@@ -53,9 +53,9 @@ data class ChooseClubStreams(
 
 /** The discounted prices part: the club commands and the counter state. */
 data class DiscountedPricesState(
-    val clubCommandsS: Observable<*>,
-    val counterStateS: Observable<*>
-)
+    override val clubCommandsS: Observable<*>,
+    override val counterStateS: Observable<*>
+) : app.output.DiscountedPricesAppOutput
 
 /**
  * The activities part: the selected activity items, the requests, the date range header, the

@@ -41,9 +41,11 @@ class KotlinFunctionAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : Lam
     constructor(target: (T, Any) -> R, caseIndex: Int) : this(target as Any, caseIndex)
 }
 
-class LambdaAdapter<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
+/** Untyped: its call sites hand it to map and filter over values of any type. */
+class LambdaAdapter(target: Any, caseIndex: Int) : LambdaAdapterBase<Any, Any>(target, caseIndex)
 
-class CaseFunction<T : Any, R : Any>(target: Any, caseIndex: Int) : LambdaAdapterBase<T, R>(target, caseIndex)
+/** Untyped, like [LambdaAdapter]. */
+class CaseFunction(target: Any, caseIndex: Int) : LambdaAdapterBase<Any, Any>(target, caseIndex)
 
 /** Untyped: the goals streams hand it to map, filter and withLatestFrom over values of any type. */
 class GoalsFunctionAdapter(target: Any, caseIndex: Int) : LambdaAdapterBase<Any, Any>(target, caseIndex)

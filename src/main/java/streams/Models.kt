@@ -8,7 +8,7 @@ import io.reactivex.Observable
  */
 
 /** Whether a facility booking is in progress. */
-data class BookFacilityState(val isLoading: Observable<Boolean>)
+data class BookFacilityState(val isLoading: Observable<*>)
 
 /** The facility booking's state and its booking results. */
 data class BookFacilityModel(val state: BookFacilityState, val bookingResult: Observable<*>)
@@ -44,3 +44,6 @@ data class GoalAppState(
     val trackingServices: Observable<*>,
     val isLoading: Observable<*>,
 )
+
+/** The goals' state and the effects of goal requests (errors and created goals). */
+data class GoalsModel(val state: GoalAppState, val effects: Observable<*>)

@@ -2,7 +2,10 @@ package app.combination
 
 import app.checkin.scan.FamilyMemberItem
 import app.clubs.selection.ClubSelectionState
+import app.navigation.OptionalValue
+import com.talsatro.nortevan.data.ClubDetails
 import com.talsatro.nortevan.data.ClubItem
+import com.talsatro.nortevan.data.Location
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function4
 
@@ -12,6 +15,16 @@ class StateCombiner(val kind: Int) : BiFunction<Any, Any, Any>, Function4<Any, A
     override fun apply(first: Any, second: Any): Any = when (kind) {
         // The family members the check-in can be made for: none unless family booking is on.
         19 -> if (second == true) (first as List<*>).map { it as FamilyMemberItem } else emptyList()
+        // The device's distance to the selected club in metres: none without a club.
+        20 -> {
+            val club = ((first as OptionalValue<*>).value as ClubDetails?)?.club
+            val location = second as Location
+            OptionalValue(club?.let {
+                val result = FloatArray(1)
+                android.location.Location.distanceBetween(location.latitude, location.longitude, it.latitude, it.longitude, result)
+                result[0].toDouble()
+            })
+        }
         else -> throw IllegalArgumentException("No state combiner $kind")
     }
 

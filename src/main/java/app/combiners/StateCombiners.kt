@@ -3,6 +3,7 @@ package app.combiners
 import app.dispatch3.GoalWizardState
 import app.navigation.OptionalValue
 import app.resetpassword.ResetPasswordState
+import com.talsatro.nortevan.data.DbCompany
 import com.talsatro.nortevan.data.DbGoalActivityType
 import com.talsatro.nortevan.data.GoalType
 import com.talsatro.nortevan.data.TrackingServiceWithConfigurations
@@ -10,7 +11,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 
 /**
- * The screen models' state combiners, one case a call site: 16 (goal wizard) keeps the connected
+ * The screen models' state combiners, one case a call site: 14 (goal) finds the member's company
+ * among the companies, 16 (goal wizard) keeps the connected
  * tracking services that can measure the goal being put together, 25 (reset password) builds the
  * screen state from the e-mail, its validation error and the busy flag.
  */
@@ -29,6 +31,11 @@ class StateCombiners(val kind: Int) : BiFunction<Any, Any, Any>, Function3<Any, 
             }
             if (activity == null) services
             else services.filter { service -> service.activitiesConfigurations.any { it.type == activity } }
+        }
+        14 -> {
+            // The goal screen's company: the one of the selected membership, found by its id.
+            val companyId = (second as OptionalValue<*>).value
+            OptionalValue((first as List<*>).filterIsInstance<DbCompany>().firstOrNull { it.id == companyId })
         }
         else -> throw IllegalArgumentException("Unknown state combiner $kind")
     }

@@ -16,7 +16,7 @@ import app.navigation.StringResolver
 import app.navigation.subscribeWith
 import app.schedulers.SchedulerPool
 import app.support.addDividerDecoration
-import app.support.createListAdapter
+import support.createListAdapter
 import app.support.inflate
 import app.support.setTitleRes
 import app.support.update

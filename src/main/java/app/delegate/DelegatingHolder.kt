@@ -141,7 +141,7 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
         return (this.delegate as Helper).value
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return ((this.delegate as SingleZipper).zipper as FunctionWrapper).apply(arrayOf(value))
             .also { ObjectHelper.requireNonNull(it, "The zipper returned a null value") }
     }
@@ -163,7 +163,6 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
         if (!behavior.canSwipeDismissView(view)) {
             return false
         }
-        val viewMap = ViewSupport.viewMap
         val isRtl = view.layoutDirection == 1
         val direction = behavior.swipeDirection
         // Swipe direction 0 is start-to-end and 1 is end-to-start, so the view leaves toward the
@@ -233,7 +232,7 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
 
     override fun getStartMargin(view: View): Int {
         val layoutParams = view.layoutParams as LayoutParams
-        return androidx.recyclerview.widget.a_2.L(view) - layoutParams.leftMargin
+        return (delegate as androidx.recyclerview.widget.a_2).getDecoratedLeft(view) - layoutParams.leftMargin
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -301,7 +300,7 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
         }
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsets2): WindowInsets2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsets2): WindowInsets2 {
         val dialog = delegate as SheetDialog
         val previous = dialog.edgeToEdgeCallback
         // The old callback is removed first, so each insets pass leaves exactly one edge callback
@@ -363,7 +362,7 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
         (observer.downstream as EventSink).onError(e)
     }
 
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         (delegate as LatestFromObserver).lazySet(value)
     }
 
@@ -380,11 +379,11 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
 
     override fun getEndInset(): Int {
         val layoutManager = (delegate as androidx.recyclerview.widget.a_2)
-        return layoutManager.k0 - layoutManager.paddingRight
+        return layoutManager.width - layoutManager.paddingRight
     }
 
     override fun getChildAt(index: Int): View? {
-        return (delegate as androidx.recyclerview.widget.a_2).F(index)
+        return (delegate as androidx.recyclerview.widget.a_2).getChildAt(index)
     }
 
     fun assertPair(oldPosition: Int, newPosition: Int) {
@@ -399,7 +398,7 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
 
     override fun getEndMargin(view: View): Int {
         val layoutParams = view.layoutParams as LayoutParams
-        return androidx.recyclerview.widget.a_2.O(view) + layoutParams.rightMargin
+        return (delegate as androidx.recyclerview.widget.a_2).getDecoratedRight(view) + layoutParams.rightMargin
     }
 
     // Walks the JPEG segments and, after the start-of-scan marker, returns the offset just past the
@@ -408,10 +407,7 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
         // A null quirk, or a device and size outside the quirk's conditions, returns the whole
         // array unchanged.
         val largeJpegImageQuirk = this.delegate as LargeJpegImageQuirk?
-        if (largeJpegImageQuirk != null && (("Samsung".equals(Build.BRAND, ignoreCase = true) &&
-                    LargeJpegImageQuirk.a.contains(Build.MODEL.uppercase(Locale.US))) ||
-                    LargeJpegImageQuirk.b() || data.size > 10000000)
-        ) {
+        if (largeJpegImageQuirk != null && largeJpegImageQuirk.shouldCheckInvalidJpegData(data)) {
             // Bytes are signed here, so 0xFF reads as -1. Scanning starts at 2 to step over the
             // leading start marker.
             var offset = 2

@@ -1,7 +1,7 @@
 package app.delegate2
 
 import android.text.TextPaint
-import com.talsatro.nortevan.data.repo.RepoUtilsKt
+import com.talsatro.nortevan.data.repo.RepoLambdas as RepoUtilsKt
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import events.Emitter
 import history.RecentEntriesStore
@@ -14,7 +14,7 @@ import util.PreferenceKeys
 import app.support.ViewUtils
 import java.lang.reflect.Field
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref.LongRef as u_2
 
 // Runs one of several deferred tasks, chosen by kind.
 class DeferredTaskFunction(

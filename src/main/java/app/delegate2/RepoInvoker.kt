@@ -1,9 +1,9 @@
 package app.delegate2
 
 import com.talsatro.nortevan.api.RetrofitNorteVanApi
-import com.talsatro.nortevan.data.repo.RepoUtilsKt
+import com.talsatro.nortevan.data.repo.RepoLambdas as RepoUtilsKt
 import com.talsatro.nortevan.db.DbMigrator
-import com.talsatro.nortevan.db.DbUtilsKt
+import com.talsatro.nortevan.db.DbSteps as DbUtilsKt
 import state.BookingState2
 
 // Applies one of several repository, API or database functions to the delegate, chosen by kind.

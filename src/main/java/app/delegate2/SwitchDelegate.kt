@@ -2,9 +2,9 @@ package app.delegate2
 
 import androidx.room.e0_2
 import app.booking.EventMapper
-import app.functions.BiFunction2
-import app.functions.Comparer
-import app.functions.Consumer
+import app.delegate2.SwitchStep as BiFunction2
+import rx.ValueFilter as Comparer
+import rx.ValueConsumer as Consumer
 import app.profile.filter.SelectedActivitiesMapper
 import com.talsatro.nortevan.api.DaoDispatcher
 import com.talsatro.nortevan.api.ListApiFunction
@@ -54,7 +54,7 @@ class SwitchDelegate(val id: Int, val target: Any) : BiFunction2, Consumer, Comp
      * Id 20 runs SelectedActivitiesMapper.invoke, and ids 18, 19, 21, 22 and 23 run
      * EventMapper.invoke. An unlisted id needs a DaoDispatcher target.
      */
-    override fun apply(t: Any?): Any? = when (id) {
+    override fun apply(t: Any): Any? = when (id) {
         3 -> invokeJsonStage(target as ClickHandler, t)
         6 -> invokeDbLoadStage(target as e0_2, t)
         7 -> invokeGetStage(target as BiTransform, t)
@@ -78,7 +78,7 @@ class SwitchDelegate(val id: Int, val target: Any) : BiFunction2, Consumer, Comp
     /**
      * Every branch needs a TestTarget target; unlisted ids go to invokeFetchSixth.
      */
-    override fun test(t: Any?): Boolean = when (id) {
+    override fun test(t: Any): Boolean = when (id) {
         4 -> invokeFetchCondition(target as TestTarget, t)
         5 -> invokeFetchSignal(target as TestTarget, t)
         10 -> invokeFetchPredicate(target as TestTarget, t)

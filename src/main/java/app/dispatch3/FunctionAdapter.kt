@@ -49,7 +49,7 @@ class FunctionAdapter(val kind: Int, val target: kotlin.Any) : ug.l_2<kotlin.Any
             NoMembership
         }
         20 -> (target as (kotlin.Any) -> kotlin.Any?).invoke(p0) as MembershipActive
-        21 -> (target as (kotlin.Any) -> kotlin.Any?).invoke(p0) as pg.i
+        21 -> (target as (kotlin.Any) -> kotlin.Any?).invoke(p0) as pg.i<*>
         23 -> (target as (kotlin.Any) -> kotlin.Any?).invoke(p0) as StateChange
         25 -> (target as (kotlin.Any) -> kotlin.Any?).invoke(p0) as StateChange
         26 -> (target as (kotlin.Any) -> kotlin.Any?).invoke(p0) as StateChange
@@ -61,7 +61,7 @@ class FunctionAdapter(val kind: Int, val target: kotlin.Any) : ug.l_2<kotlin.Any
     /**
      * The argument is ignored and the wrapped target itself is returned.
      */
-    override fun p(argument: r.m1_2): kotlin.Any = target
+    override fun create(argument: r.m1_2): kotlin.Any = target
 
     override fun test(p0: kotlin.Any): Boolean {
         // The target must return a non-null Boolean, otherwise the cast throws.

@@ -98,11 +98,11 @@ class GoalWizardView(context: Context) : ConstraintLayout(context, null), EventS
         }
         binding.apply {
             goalTypeRecycler.setHasFixedSize(true)
-            goalTypeRecycler.adapter = entries.createListAdapter(true) {
+            goalTypeRecycler.adapter = entries.createListAdapter(true) { it: android.view.ViewGroup ->
                 GoalTypeViewHolder(this@GoalWizardView, it.inflate(R.layout.goal_type_item))
             }
             activityTypeRecycler.setHasFixedSize(true)
-            activityTypeRecycler.adapter = ActivityType.DISTANCE_ACTIVITY_TYPES.createListAdapter(true) {
+            activityTypeRecycler.adapter = ActivityType.DISTANCE_ACTIVITY_TYPES.createListAdapter(true) { it: android.view.ViewGroup ->
                 ActivityTypeViewHolder(this@GoalWizardView, it.inflate(R.layout.activity_type_item))
             }
             toolbar.setToolbarTitle(R.string.android_goal_wizard_type_title)

@@ -23,12 +23,12 @@ class LayoutCallback(val type: Int, val target: Any) : ViewTreeObserver.OnGlobal
                 val popup = target as f_2
                 val showingMenus = popup.e0
                 // The size check guards showingMenus[0], so an empty list skips all work.
-                if (popup.a() && showingMenus.size > 0 && !(showingMenus[0] as e_2).a.v0) {
+                if (popup.a() && showingMenus.size > 0 && !(showingMenus[0] as e_2).a.isModal) {
                     val anchor: View? = popup.l0
                     // A null or hidden anchor dismisses the popup instead of updating its menus.
                     if (anchor != null && anchor.isShown) {
                         for (menu in showingMenus) {
-                            (menu as e_2).a.e()
+                            (menu as e_2).a.show()
                         }
                     } else {
                         popup.dismiss()
@@ -38,10 +38,10 @@ class LayoutCallback(val type: Int, val target: Any) : ViewTreeObserver.OnGlobal
             1 -> {
                 val popup = target as c0_2
                 val popupWindow: h2_2 = popup.e0
-                if (popup.a() && !popupWindow.v0) {
+                if (popup.a() && !popupWindow.isModal) {
                     val anchor: View? = popup.j0
                     if (anchor != null && anchor.isShown) {
-                        popupWindow.e()
+                        popupWindow.show()
                     } else {
                         popup.dismiss()
                     }

@@ -371,7 +371,7 @@ com.bumptech.glide.load.engine.cache.DiskCache, io.reactivex.functions.Function8
     override fun create(container: com.google.firebase.components.ComponentContainer): Any? {
         return when (kind) {
             8 -> {
-                container.a(gf.f_2::class.java) as gf.f_2
+                val context = container.get(gf.f_2::class.java) as gf.f_2
                 val lock = ja.s_2::class.java
                 synchronized(lock) {
                     // Both bits are set, so the value is 3 and the missing-properties exception is
@@ -397,12 +397,12 @@ com.bumptech.glide.load.engine.cache.DiskCache, io.reactivex.functions.Function8
                         ja.s_2.a.J0(options)
                     }
                 }
-                ef.a_2(0)
+                nf.d_2(context)
             }
             else -> {
-                val first = container.a(nf.d_2::class.java) as nf.d_2
-                val second = container.a(gf.d_2::class.java) as gf.d_2
-                val third = container.a(gf.f_2::class.java) as gf.f_2
+                val first = container.get(nf.d_2::class.java) as nf.d_2
+                val second = container.get(gf.d_2::class.java) as gf.d_2
+                val third = container.get(gf.f_2::class.java) as gf.f_2
                 nf.b_2(first, second, third)
             }
         }

@@ -53,6 +53,7 @@ object ActivityUtils {
         context.startActivityOrShowError(intent, errorMessage)
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("startActivityFromContextOrShowError")
     fun Context.startActivityOrShowError(intent: Intent, errorMessage: String) {
         // A null resolveActivity means no app handles the intent. The message is reported rather
         // than letting startActivity throw ActivityNotFoundException.

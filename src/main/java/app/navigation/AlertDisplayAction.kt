@@ -46,9 +46,9 @@ class AlertDisplayAction(
                     (container.getChildAt(i) as? Alert)?.let { alertView ->
                         if (null != alertView.windowToken) {
                             val animator = t1.s0.a(alertView)
-                            animator.a(0f)
+                            animator.alpha(0f)
                             val endAction = hg.c_2(alertView, 2)
-                            (animator.a.get() as View?)?.animate()?.withEndAction(endAction)
+                            animator.withEndAction(endAction)
                         }
                     }
                 }

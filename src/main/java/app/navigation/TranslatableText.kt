@@ -1,7 +1,7 @@
 package app.navigation
 
 abstract class TranslatableText(
-    val key: String?,
+    @JvmField val key: String?,
     val resourceId: Int,
     val argCount: Int
 ) : NavigationEventRegistry() {

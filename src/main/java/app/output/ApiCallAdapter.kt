@@ -5,7 +5,7 @@ import app.checkin.qr.ConsumerFunction
 import app.classes.ui.UpcomingClassesItem
 import app.navigation.BaseViewHolder
 import app.navigation.subscribeWith
-import app.registration.RegistrationMapper
+import app.checkin.qr.RegistrationMapper
 import app.support.clicks
 import app.support.formatDuration
 import app.signup.formatDuration
@@ -93,7 +93,7 @@ class ApiCallAdapter(val index: Int, val value: Any) : Function2<Any?, Any?, Any
                 val holder = value as ml.e_2
                 // This is true only when w(position) is false and q() on v(position) is true; it
                 // is stored in holder.b and also returned.
-                val result = !input.w(position) && input.v(position).q()
+                val result = !input.isElementOptional(position) && input.getElementDescriptor(position).isNullable
                 holder.b = result
                 result
             }

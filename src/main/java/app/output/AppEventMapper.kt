@@ -145,7 +145,7 @@ class AppEventMapper(@JvmField val kind: Int) : Function1<Any, Any> {
             }
             22 -> {
                 val push = o as AppEvent.System.FirebasePush
-                push.data
+                push.data!!
             }
             23 -> {
                 o as AppEvent.System.Lifecycle

@@ -44,7 +44,7 @@ class AppEventMapper2(val index: Int) : (Any?) -> Any? {
       // Unwraps the third element; throws NullPointerException if its value is null.
       Triple(triple.first, triple.second, triple.third.value!!)
     }
-    7 -> (t as Triple<*, *, OptionalValue<*>>).third.component2()
+    7 -> (t as Triple<*, *, OptionalValue<*>>).component2()
     8 -> {
       val (first, second) = t as Pair<String, String>
       Pair(second, first)

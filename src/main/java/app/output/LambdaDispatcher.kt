@@ -102,7 +102,7 @@ class LambdaDispatcher(val index: Int, val captured: Any?) : (Any?) -> Any? {
 
             // This assigns the field and returns Unit, so the function still yields a value.
             10 -> {
-                (captured as androidx.room.d0_2).g = p0 as n3.a_2
+                androidx.room.RoomConnectionAccess.setSupportDatabase(captured!!, p0 as n3.a_2)
                 Unit
             }
 

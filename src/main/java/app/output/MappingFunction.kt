@@ -14,7 +14,7 @@ import app.navigation.OptionalValue
 import app.wiring.AppProviders
 import core.Signal
 import core.ValuePair
-import functions.Mapper
+import app.output.Transform as Mapper
 import reactive.EventStream
 import app.result.ActionResult
 import app.result.AuthFailure
@@ -105,7 +105,7 @@ class MappingFunction  (@JvmField val case: Int) : Mapper {
         }
 
         10->{
-            it as ClubHolder<*>
+            it as ClubHolder
 
             // Throws ClassCastException if the held value is not a DbAppInstallationIdentifier.
             OptionalValue((it.value as DbAppInstallationIdentifier).installationId)
@@ -141,7 +141,7 @@ class MappingFunction  (@JvmField val case: Int) : Mapper {
         }
 
         17  ->{
-               (it as ActionResult<*>).value as VerifyClubEntranceResult
+               (it as ActionResult).value as VerifyClubEntranceResult
 
         }
 
@@ -166,7 +166,7 @@ class MappingFunction  (@JvmField val case: Int) : Mapper {
         }
 
         19  ->{
-                (it as ActionResult<*>).value as VerifyClubEntranceResult
+                (it as ActionResult).value as VerifyClubEntranceResult
         }
 
         20  ->{
@@ -242,7 +242,7 @@ class MappingFunction  (@JvmField val case: Int) : Mapper {
         else  ->{
             // Case numbers outside 0 to 28 land here and require a Signal input.
             it as Signal
-            EventStream.combine(
+            EventStream.just(
                                 ClubFlowProducer(null),
                                 ClubFlowConsumer(null)
                         )

@@ -150,6 +150,7 @@ import app.torrerex.SheetToggle
 import app.torrerex.SlotClicked
 import app.torrerex.TrainingsAction
 import app.torrerex.TrainingsView
+import com.talsatro.nortevan.db.unencrypted.SheetBinder
 import app.profile.edit.BannerClosed
 import app.profile.edit.BannerHidden
 import app.profile.edit.BannerKind
@@ -421,6 +422,7 @@ class ReceiverFunctionAdapter(
                 // rather than by type.
                 SheetEmpty -> PtBuyProductKey
                 SheetCollapsed -> null
+                else -> null
             }
         }
         21 -> {
@@ -434,6 +436,7 @@ class ReceiverFunctionAdapter(
             when (bannerKind) {
                 is PhotoPicked -> SaveUserAccount
                 BannerClosed, BannerHidden, is BannerPhoto, BannerNone -> null
+                else -> null
             }
         }
         23 -> {

@@ -56,7 +56,7 @@ class UserEventMapper(val caseIndex: Int)  : (Any?) -> Any? {
                 21 -> false
                 // Exact negation of case 19.
                 22 -> !(p1 as Set<Permission>).contains(Permission.LOCATION_FINE)
-                23 -> RequestPermissions(listOf(Permission.LOCATION_FINE))
+                23 -> RequestPermissions(listOf(Permission.LOCATION_FINE.key))
                 24 -> Unit
                 // Exact, case-sensitive match on the error code.
                 25 -> (p1 as ErrorResult).code == "AccountNotFound"

@@ -25,14 +25,14 @@ import la.l9_2
  * shows a round loader while LoaderState reports loading.
  */
 class ResetPasswordSuccessView(activity: ResetPasswordSuccessActivity) :
-        ConstraintLayout(activity, null, 0), EventSink<LoaderState> {
-  override val eventS: dg.f_2 = dg.e_2()
+        ConstraintLayout(activity, null, 0), EventSink {
+  override val eventS: dg.f_2<Any> = dg.e_2()
   val binding: NotificationsButtonBinding
 
   val toolbar: Toolbar
     get() = binding.toolbar
 
-  override fun apply(property: LoaderState?) {
+  override fun accept(obj: Any?) { val property = obj as LoaderState?
     // A null state counts as not loading, so the loader is hidden.
     binding.loader.roundLoader.isVisible = property?.isLoading ?: false
   }
@@ -77,7 +77,7 @@ class ResetPasswordSuccessView(activity: ResetPasswordSuccessActivity) :
                           toolbar.setToolbarTitle(R.string.android_reset_password_title)
                           // Both button click streams feed eventS through a single subscribeWith
                           // call.
-                          pg.g_2.B(
+                          io.reactivex.Observable.merge(
                             dh.f0_2(resendLink.rxClicks, { ResetPasswordSuccessViewEvent.ResendButtonClick }, 3),
                             dh.f0_2(openMailAppButton.rxClicks, { ResetPasswordSuccessViewEvent.OpenAppButtonClick }, 3)
                           ).subscribeWith(eventS)

@@ -87,11 +87,11 @@ class FunctionAdapter(val delegate: Function<*>, val caseIndex: Int) : Consumer,
     /**
      * Only 4 and 9 have their own result types. Any other index expects an OptionalValue.
      */
-    override fun apply(item1: Any, item2: Any): Any? = when (caseIndex) {
+    override fun apply(item1: Any, item2: Any): Any = when (caseIndex) {
         4 -> (delegate as MultiArgFunctions).invoke(item1, item2) as List<*>
 
         9 -> (delegate as MultiArgFunctions).invoke(item1, item2) as FullSummary
 
-        else -> (delegate as MultiArgFunctions).invoke(item1, item2) as OptionalValue
+        else -> (delegate as MultiArgFunctions).invoke(item1, item2) as OptionalValue<*>
     }
 }

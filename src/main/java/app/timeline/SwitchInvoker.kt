@@ -106,7 +106,7 @@ class SwitchInvoker(val caseIndex: Int, val target: Any?) : () -> Any? {
             // This assignment compiles only because LifecycleHost is a LifecycleOwner. The same
             // owner is also handed to the adapter.
             val owner: LifecycleOwner = target as LifecycleHost
-            owner.lifecycle.a(LifecycleObserverAdapter(0, owner))
+            owner.lifecycle.addObserver(LifecycleObserverAdapter(0, owner))
         }
         22 -> CheckInClubSelectionView(target as CheckInClubSelectionActivity)
         23 -> NotificationDetailsView(
@@ -129,7 +129,7 @@ class SwitchInvoker(val caseIndex: Int, val target: Any?) : () -> Any? {
                 // Normalizes the view finder frame to fractions of the scan view size
                 QrCodeAnalyzer(
                     RectF(r.left.div(width), r.top.div(height), r.right.div(width), r.bottom.div(height)),
-                    inv.focusController
+                    inv.scanSuccessListener
                 )
             }
         26 -> EmailView(target as EmailActivity)

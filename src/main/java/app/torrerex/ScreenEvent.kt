@@ -43,7 +43,10 @@ object SheetUnknown : ScreenEvent()
 data class SheetExpanded(val update: Any) : ScreenEvent()
 
 /** The sheet's link was chosen; [cancel] says what it was chosen for. */
-data class SheetLink(val cancel: Any) : ScreenEvent()
+data class SheetLink(val cancel: Any) : ScreenEvent() {
+    /** [cancel], under the name the navigation mapping reads: what the link leads to. */
+    val url: Any get() = cancel
+}
 
-/** The sheet's toggle was switched to [state]. */
-data class SheetToggle(val state: Any) : ScreenEvent()
+/** The sheet's toggle was switched to [state]; the toggle is on when the action is confirmed. */
+data class SheetToggle(val state: app.booking.state.BookingAction) : ScreenEvent()

@@ -14,7 +14,7 @@ import com.talsatro.nortevan.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 
 // Forwards callbacks to [delegate]; [variant] selects how the result is produced.
 class ForwardingCallback(val variant: Int, val delegate: Any) :
-  ug.b_2<Any?>, ug.m_2<Any, Any>, ug.l_2<Any>, d.b_2<Any?>, ug.e_2<Any, Any, Any> {
+  ug.e_2<Any?>, ug.l_2<Any, Any>, ug.m_2<Any>, androidx.activity.result.ActivityResultCallback<Any?>, ug.b_2<Any, Any, Any> {
   /**
    * Ignores variant; delegate must be a CheckInScanCallback.
    */
@@ -27,7 +27,7 @@ class ForwardingCallback(val variant: Int, val delegate: Any) :
    * Runs the delegate chosen by variant and casts its result; a wrong delegate or result type
    * throws ClassCastException.
    */
-  override fun apply_2(p0: Any): Any {
+  override fun apply(p0: Any): Any {
     return when (variant) {
       2 -> (delegate as EventMapper)(p0) as TrackingState
       // Variants 3, 4, 26 and 27 still run the delegate but discard its result and return a fixed
@@ -74,7 +74,7 @@ class ForwardingCallback(val variant: Int, val delegate: Any) :
     }
   }
 
-  override fun c(p0: Any?) {
+  override fun onActivityResult(p0: Any?) {
     val activity = delegate as CheckInScanQrCodeActivity
     val granted = p0 as Boolean
     // The interactor starts only when permission is granted; false does nothing.

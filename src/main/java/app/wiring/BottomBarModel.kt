@@ -7,6 +7,7 @@ import app.merging.MergeCombiners
 import app.modules.BottomBarModelImpl
 import app.modules.ChooseModuleEvent
 import app.output.AppModelOutput
+import app.wiring.readers.g2.*
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -9,7 +9,8 @@ import checkinqrcode.QrCodeShareClicked
 import checkinqrcode.QrCodeTapped
 import events.EventCombiner
 import app.factory.MultiFactory
-import app.registration.RegistrationMapper
+import app.checkin.qr.RegistrationMapper
+import app.wiring.readers.g4.*
 import app.navigation.OptionalValue
 import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered

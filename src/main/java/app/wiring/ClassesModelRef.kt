@@ -1,6 +1,7 @@
 package app.wiring
 
 import app.output.AppModelOutput
+import app.wiring.readers.g1.*
 import booked.BookedCombiners
 import booking.bookingModel
 import classes.BookClass

@@ -18,6 +18,8 @@ import app.navigation.materializeLatest
 import app.navigation.takeUntilOther
 import app.supply.ConstantSupplier2
 import app.values.ValueCombiner
+import app.wiring.readers.g2.*
+import app.wiring.readers.g8.isBusyS
 import com.talsatro.nortevan.appmodel.AppEvent
 import app.output.AppModelOutput
 import io.reactivex.Observable
@@ -54,7 +56,7 @@ fun clubDetailsModel(output: AppModelOutput, events: Observable<AppEvent>) = out
     val websiteCommands = events.ofType(WebsiteClicked::class.java).map(EventAdapter(Factory(11), 9))
     // Link clicks are mapped twice, once before and once after being turned into commands.
     val linkCommands = (
-        events.ofType(LinkClicked::class.java).flatMap(EventAdapter(SettingsEventMapper(24), 11))).map(
+        events.ofType(LinkClicked::class.java).flatMap { SettingsEventMapper(24)(it) as Observable<Any> }).map(
         EventAdapter(SettingsEventMapper(25), 12))
     val navigateCommands = events.ofType(NavigateClicked::class.java).map(EventAdapter(SettingsEventMapper(26), 13))
     val videoCommands = events.ofType(VideoClicked::class.java).map(EventAdapter(SettingsEventMapper(27), 14))

@@ -58,11 +58,8 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
                 isAppearanceLightNavigationBars = Color.luminance(colorBackgroundAtStatusBar) > 0.5
             }
 
-            contentView.setOnApplyWindowInsetsListener { _, insets ->
-                insets.applySystemBarInsets(backgroundColor = colorBackgroundAtStatusBar)
-                // Returned unconsumed, so child views still receive the insets.
-                insets
-            }
+            // Returned unconsumed, so child views still receive the insets.
+            contentView.setOnApplyWindowInsetsListener(InsetsListener(this, colorBackgroundAtStatusBar))
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // API 30+
 
@@ -112,6 +109,13 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
     }
 
     fun setupToolbar(toolbar: Toolbar) = setToolbar(toolbar)
+
+    companion object {
+        /** InsetsListener's call: sizes [activity]'s bar views to [insets], painted [backgroundColor]. */
+        @JvmStatic
+        fun applySystemBarInsets(activity: EdgeToEdgeActivity, @ColorInt backgroundColor: Int, view: View, insets: WindowInsets) =
+            with(activity) { insets.applySystemBarInsets(backgroundColor) }
+    }
 
     // Sizes the views behind the status and navigation bars to the current insets.
     private fun WindowInsets.applySystemBarInsets(@ColorInt backgroundColor: Int) {

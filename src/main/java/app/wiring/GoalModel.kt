@@ -13,6 +13,7 @@ import app.goalsteps.GoalStepLambdas
 import app.navigation.OptionalValue
 import app.navigation.cacheSubscribeBuffered
 import app.navigation.mapWithLatest
+import app.navigation.takeLatestFrom
 import app.navigation.unwrap
 import app.navigation.withLatestOf
 import app.output.AppModelOutput
@@ -98,7 +99,7 @@ class GoalModel(
         // Saves are read against the latest stored goal, in addition to the edit already attached
         // in goalActionsWithEdit.
         val goalSaves = goalActionsWithEdit.filter(GoalStepAdapter(GoalStepLambdas(21), 15))
-            .withLatestOf(goal)
+            .takeLatestFrom(goal)
             .unwrap()
         // The action stream is converted results, saves and navigation actions.
         val actions = Observable.merge(

@@ -51,8 +51,9 @@ import app.wiring.readers.g5.session
 import app.wiring.readers.g6.details
 import app.wiring.readers.g6.isActive
 import app.wiring.readers.g6.list
-import app.wiring.readers.g6.member
-import app.wiring.readers.g6.membership
+import app.wiring.readers.g3.member
+import app.wiring.readers.g3.membership
+import app.wiring.readers.g3.*
 import app.wiring.readers.g6.profile
 import app.wiring.readers.g6.progress
 import app.wiring.readers.g6.unreadCount
@@ -71,7 +72,7 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
         val isBusyS = appModelOutput.isBusy
         val selectedClub = appModelOutput.selectedClub
         val userIsDetectedAnonymously = appModelOutput.profile.details
-        val programIsModified = appModelOutput.notifications.unreadCount
+        val programIsModified = appModelOutput.rateClass.classesToRateS
         val userPerformDetection = appModelOutput.session.member
 
         val perfectScoreAppState = appModelOutput.membership

@@ -8,6 +8,6 @@ fun aj.a_2.recordLookup(
     scopeOwner: si.c0_2,
     name: rj.f_2,
 ) {
-    (scopeOwner as vi.e0_2).b0.b()
-    name.b()
+    (scopeOwner as vi.e0_2).fqName.asString()
+    name.asString()
 }

@@ -1,6 +1,9 @@
 package app.wiring
 
 import app.output.AppModelOutput
+import app.wiring.readers.g2.*
+import app.wiring.readers.g8.isBusyS
+import app.wiring.readers.g8.isLoadingS
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.navigation.replayShare
 import app.navigation.skipNulls
@@ -24,7 +27,7 @@ import app.mapping3.ShowMembershipChoicePopup
  */
 class MembershipModelBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
    FunctionReferenceImpl(arity, owner, name, signature, flags),
-   (AppModelOutput, pg.g_2<Any>) -> Pair<pg.g_2<*>, pg.g_2<*>> {
+   (AppModelOutput, pg.g_2<Any>) -> Any? {
 
    companion object {
       @JvmField
@@ -39,10 +42,10 @@ class MembershipModelBinder(arity: Int, owner: Class<*>, name: String, signature
 
    override fun invoke(output: AppModelOutput, input: pg.g_2<Any>): Pair<pg.g_2<*>, pg.g_2<*>> {
       val auth = output.auth
-      val tokenS = auth.tokenS
+      val tokenS = auth.sessionTokenS
       val userIdS = auth.userIdS
       val account = output.account
-      val membershipsS = account.membershipsS
+      val membershipsS = account.membershipsS.toObservable()
       val accountS = account.accountS
       val configS = output.config.configS
       val isBusyS = output.isBusyS
@@ -57,7 +60,7 @@ class MembershipModelBinder(arity: Int, owner: Class<*>, name: String, signature
       // skipNulls.
       val loadedMembershipsS = (
             input.ofType(LoadMemberships::class.java).takeLatestFrom(membershipStateS)).map(
-            r6.n_2(q5.n_2(29), 3),
+            r6.n_2(q5.n_2(29), 3).optional(),
       ).skipNulls()
       // Explicit loads and ReloadMemberships feed one update path, so both end in
       // membershipsInputS.
@@ -67,7 +70,7 @@ class MembershipModelBinder(arity: Int, owner: Class<*>, name: String, signature
       )
       val membershipsInputS = membershipsUpdateS.map(r6.n_2(r6.o_2(1), 5))
       val deactivationPopupS = input.ofType(ShowDeactivationPopup::class.java).map(r6.n_2(q5.n_2(27), 6))
-      val activationPopupS = input.ofType(ShowActivationPopup::class.java).flatMap(r6.n_2(r6.o_2(2), 7))
+      val activationPopupS = input.ofType(ShowActivationPopup::class.java).flatMap(r6.n_2(r6.o_2(2), 7).asSource())
       val membershipToActivateS = input.ofType(SelectMembershipToActivate::class.java).map(r6.n_2(r6.o_2(3), 8))
       val dismissPopupS = input.ofType(DismissPopup::class.java).map(r6.n_2(r6.o_2(4), 9))
       val membershipChoicePopupS = input.ofType(ShowMembershipChoicePopup::class.java).map(qd.b_2(26, r6.o_2(5)))

@@ -13,7 +13,7 @@ import tuples.TupleCombiners
  * Builds the notification details model; it produces no outputs.
  */
 fun notificationDetailsModel(output: AppModelOutput, events: Observable<*>): Pair<Observable<*>, Observable<*>> {
-    val notifications = output.notifications
+    val notifications = output.notifications.notificationsS
     // The selected notification is paired with the notification list, so a change to either one
     // produces new details.
     val selectedWithNotifications = Observable.combineLatest(output.notificationCenter.selectedNotification, notifications, TupleCombiners(17))

@@ -3,6 +3,8 @@ package app.wiring
 import app.menu.ActivitiesClicked
 import app.menu.IntegrationsClicked
 import app.output.AppModelOutput
+import app.wiring.readers.g8.*
+import app.wiring.readers.g6.tracked
 import app.profilemodel.DetailsCollapsed
 import app.profilemodel.DetailsExpanded
 import app.profilemodel.HelpClicked
@@ -26,7 +28,7 @@ import io.reactivex.functions.Function8
 object ProfileModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by { output, input ->
     val isBusy = output.isBusy
     val accountState = output.account.state
-    val tracked = output.account.tracked
+    val tracked = output.integrations.tracked
     val trainers = output.trainerData.trainers
     val subscription = output.subscription.state
     val clubs = output.account.clubs

@@ -1,6 +1,8 @@
 package app.wiring
 
 import app.wiring.readers.g5.*
+import app.wiring.readers.g2.appConfig
+import app.wiring.readers.g2.device
 import app.adapters.SettingsAdapter
 import app.functions.BiFunctions
 import app.output.AppModelOutput

@@ -30,7 +30,7 @@ import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.repo.fetchers.bookPTErrorResult
 import com.talsatro.nortevan.widget.CompanyView
 import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.abt.component.AbtRegistrar
+import app.zenmevan.AbtComponents as AbtRegistrar
 
 class SwitchHandler(val id: Int) : StringProvider, Consumer<ViewHolder>, SurfaceCallback, ComponentProvider, Mapper, Registrable{
     companion object {

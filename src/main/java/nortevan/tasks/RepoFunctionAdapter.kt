@@ -6,7 +6,7 @@ import app.delegate2.RepoConsumer
 import app.delegate2.RepoInvoker
 import app.delegate2.RepoPredicate
 import com.talsatro.nortevan.data.repo.FetchOutput
-import com.talsatro.nortevan.data.repo.RepoUtilsKt
+import com.talsatro.nortevan.data.repo.RepoLambdas as RepoUtilsKt
 import functions.IndexedLambda
 import app.output.MultiArgFunctions
 import functions.ResultLambda
@@ -25,11 +25,11 @@ class RepoFunctionAdapter(
     /**
      * a must be an Int, and the result is cast to Int.
      */
-    override fun apply(a: Any?, b: Any?): Any? {
+    override fun apply(a: Any, b: Any): Any {
         return (target as MultiArgFunctions).invoke(a as Int, b) as Int
     }
 
-    override fun test(a: Any?): Boolean {
+    override fun test(a: Any): Boolean {
         val predicate = target as RepoPredicate
         // The target must be a RepoPredicate. Kinds not listed fall through to passesFilter, so a
         // kind number only has meaning within the method being called.
@@ -62,7 +62,7 @@ class RepoFunctionAdapter(
         }
     }
 
-    override fun apply(a: Any?): Any? {
+    override fun apply(a: Any): Any? {
         val function = target
         when (kind) {
             // The mapper's result is discarded, and 1 is returned so that a non-null value is

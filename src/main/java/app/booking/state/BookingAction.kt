@@ -6,6 +6,9 @@ package app.booking.state
  */
 open class BookingAction(val isConfirmed: Boolean = false) {
 
+    /** [isConfirmed], under the name the sheet toggle's readers use. */
+    val enabled: Boolean get() = isConfirmed
+
     /** No booking step is under way. */
     object Idle : BookingAction()
 

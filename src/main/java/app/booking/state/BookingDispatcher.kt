@@ -7,6 +7,9 @@ import androidx.lifecycle.s_2
 import torrerex.booking.BookingFlowFunctions
 import app.lifecycle.LifecycleEventEmitter
 import app.navigation.AccountHolder
+import eh.Z
+import gc.X
+import gc.Y
 import app.navigation.ActivityLifecycleCallbacks
 import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.DisposableBinding

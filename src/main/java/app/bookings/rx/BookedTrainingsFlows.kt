@@ -64,7 +64,7 @@ internal abstract class BookedTrainingsFlows {
                 .filter { it is TrainingsEvent.Reset }
                 .map { TrainingsEvent.Reset }
                 .materializeLatest()
-            return Stream.mergeAll(reloadS, bookedS, cancellationS, navigateS, summaryS, cancelledS, resetS)
+            return Stream.mergeArray(reloadS, bookedS, cancellationS, navigateS, summaryS, cancelledS, resetS)
         }
     }
 }

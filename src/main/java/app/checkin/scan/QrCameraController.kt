@@ -113,7 +113,7 @@ class QrCameraController(
             synchronized(previewPointFactory) {
                 // Without a matrix, the factory's fallback point r0.i.e is used and the
                 // coordinates are not mapped.
-                val matrix = previewPointFactory.d ?: return@run r0.i.e
+                val matrix = previewPointFactory.d ?: return@run previewPointFactory.e
                 matrix.mapPoints(coordinates)
             }
             PointF(coordinates[0], coordinates[1])

@@ -1,28 +1,31 @@
 package app.clubs.screen
 
 /**
- * The club details screen's user events: leave, change or join the club, open its gallery,
- * video, a link, the route, or contact it by phone, e-mail or website.
+ * The club details screen's user events, under the names its model filters them by. Each is the
+ * event a view of the screen sends (the model's mappers fix which): a contact's phone was tapped
+ * (BackClicked), the heart in the toolbar (ChangeClubClicked), the route to the club
+ * (JoinClubClicked), a photo (PhoneClicked), a classes tag (EmailClicked), the opening hours
+ * (WebsiteClicked), pull to refresh (LinkClicked), a trainer (NavigateClicked), the club's web
+ * address (VideoClicked) and its e-mail address (GalleryClicked).
  */
 sealed class ClubDetailsEvent
 
-object BackClicked : ClubDetailsEvent()
+typealias BackClicked = app.clubdetails.DialPhoneAction
 
-object ChangeClubClicked : ClubDetailsEvent()
+typealias ChangeClubClicked = clubdetails.SetFavouriteEvent
 
-object JoinClubClicked : ClubDetailsEvent()
+typealias JoinClubClicked = app.clubs.tabs.ContactsShown
 
-object GalleryClicked : ClubDetailsEvent()
+typealias GalleryClicked = clubdetails.EmailClicked
 
-object VideoClicked : ClubDetailsEvent()
+typealias VideoClicked = clubdetails.ClubUrlClicked
 
-object NavigateClicked : ClubDetailsEvent()
+typealias NavigateClicked = clubdetails.TrainerChosen
 
-object PhoneClicked : ClubDetailsEvent()
+typealias PhoneClicked = com.talsatro.nortevan.clubs.details.OpenUrl
 
-object EmailClicked : ClubDetailsEvent()
+typealias EmailClicked = com.talsatro.nortevan.clubs.details.ClassTagSelected
 
-object WebsiteClicked : ClubDetailsEvent()
+typealias WebsiteClicked = app.clubs.tabs.ContactsHidden
 
-/** A link of the club page was tapped. */
-data class LinkClicked(val url: String) : ClubDetailsEvent()
+typealias LinkClicked = clubdetails.RefreshRequested

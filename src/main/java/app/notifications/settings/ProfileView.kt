@@ -48,10 +48,10 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.nortevan.perfectgymgo2.babelgroup.R
 
 class ProfileView
-    (context: Context) : CoordinatorLayout(context, null), EventSink<ProfileState?> {
+    (context: Context) : CoordinatorLayout(context, null), EventSink {
 
     // Listeners see eventSubject through this property. The subscriptions below push into it.
-    override val eventS: EventSource get() = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
     val eventSubject = EventSubject()
     val presenter = ContractDetailsPresenter(context, true)
 
@@ -157,7 +157,7 @@ class ProfileView
         )
         binding.toolbar.setUpToolbar()
         binding.collapsingToolbar.setUpCollapsingToolbar()
-        binding.appBarLayout.a(
+        binding.appBarLayout.addOnOffsetChangedListener(
             AppBarOffsetListener(
                 1,
                 binding
@@ -166,7 +166,7 @@ class ProfileView
 
         // Dialog events are wrapped as DialogEvent so they reach listeners through the same
         // eventS.
-        Subscription(presenter.eventS, { ClickAction.DialogEvent(it) }, 3).subscribeWith(eventS)
+        Subscription(presenter.eventS, { ClickAction.DialogEvent(it as Any) }, 3).subscribeWith(eventS)
 
         binding.activitiesSection.setAccessibilityLabels(
             R.string.android_wcag_profile_my_activities_action, R.string.android_profile_my_activities)
@@ -204,7 +204,7 @@ class ProfileView
         super.onDetachedFromWindow()
     }
 
-    override fun accept(value: ProfileState?) {
+    override fun accept(obj: Any?) { val value = obj as ProfileState?
         // A null state or null account leaves the title, subtitle and photo as they were.
         value?.account?.let { account ->
             val name = listOfNotNull(account.firstName, account.lastName).joinToString(separator = " ")

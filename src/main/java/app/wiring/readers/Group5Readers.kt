@@ -6,12 +6,14 @@ import com.talsatro.nortevan.data.TimelineActivityWithStats
 import app.output.AppModelAccount
 import app.output.AppModelOutput
 import app.output.ChangePasswordAppOutput
+import app.output.ClubsExtrasOutput
 import app.output.GoalAppOutput2
 import app.output.HomeClubAppOutput
 import app.output.IntegrationsAppOutput
 import app.output.PerfectScoreAppOutput
 import app.output.SettingsAppOutput
 import com.talsatro.nortevan.data.DbFeatureSetting
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import java.time.Instant
 import java.time.LocalDateTime
@@ -34,8 +36,17 @@ val AppModelOutput.session: AppModelAccount get() = account
 /** The signed-in member's account. */
 val AppModelAccount.user: Observable<*> get() = userAccountS
 
-/** The signed-in member's account, as the goal model reads it. */
-val AppModelOutput.currentUser: Observable<*> get() = account.userAccountS
+/** The current time (an Instant), which the goal screen counts the goal's days to. */
+val AppModelOutput.currentUser: Observable<Instant> get() = locationSummaryS
+
+/** The companies (DbCompany values) among which the goal screen finds the member's own. */
+val AppModelOutput.bodyMeasurements: ClubsExtrasOutput get() = companies
+
+/** All the membership companies. */
+val ClubsExtrasOutput.values: Observable<*> get() = companiesListS
+
+/** The company of the selected membership: an OptionalValue of its id, or of Unit when there is none. */
+val AppModelAccount.profile: Flowable<OptionalValue<Any>> get() = homeCompanyS
 
 /** A signal each time the password change succeeds. */
 val ChangePasswordAppOutput.updateResult: Observable<*> get() = changePasswordSuccessS
@@ -44,10 +55,11 @@ val ChangePasswordAppOutput.updateResult: Observable<*> get() = changePasswordSu
 val ChangePasswordAppOutput.updateProgress: Observable<Boolean> get() = isBusyS
 
 /** The member's current goal (an OptionalValue of the goal with its progresses). */
-val GoalAppOutput2.currentGoal: Observable<*> get() = activeGoalS
+@Suppress("UNCHECKED_CAST")
+val GoalAppOutput2.currentGoal: Observable<OptionalValue<Any>> get() = activeGoalS as Observable<OptionalValue<Any>>
 
-/** The progresses of the current goal: they come with it. */
-val GoalAppOutput2.goalProgress: Observable<*> get() = activeGoalS
+/** Whether the current goal is being ended: the goal screen shows its progress then. */
+val GoalAppOutput2.goalProgress: Observable<*> get() = endGoalInProgressS
 
 /** The perfect score levels. */
 val PerfectScoreAppOutput.computedLevelsS: Observable<*> get() = levelsS

@@ -141,7 +141,7 @@ object ClassesStates {
                     .map(StateMapper2(13))
                     .startWithItem(OptionalValue(null)),
                 overlappingSessionsS,
-                BiFunction<Any?, Any?, Pair<Any?, Any?>> { clubClasses, overlappingSessions ->
+                BiFunction<Any, Any, Pair<Any, Any>> { clubClasses, overlappingSessions ->
                     clubClasses to overlappingSessions
                 }
             ),
@@ -196,7 +196,7 @@ object ClassesStates {
             .map(EventMapper3(18))
             .cacheSubscriptionsWithBuffer()
             .withLatestFrom(defState, IndexedCombiner2(10))
-            .subscribeNext(DispatchFunction(defState, 0))
+            .subscribeNext(DispatchFunction(defState::onNext, 0))
 
         val chosenClubClassesEvents2 = events
             .ofType(AppEvent.User.Classes.ChooseClubClasses::class.java)
@@ -207,7 +207,7 @@ object ClassesStates {
                 .startWithItem(OptionalValue(null)),
             overlappingSessionsS
                 .distinctUntilChanged(),
-            BiFunction<Any?, Any?, Pair<Any?, Any?>> { clubClasses, overlappingSessions ->
+            BiFunction<Any, Any, Pair<Any, Any>> { clubClasses, overlappingSessions ->
                 clubClasses to overlappingSessions
             }
         )
@@ -236,7 +236,7 @@ object ClassesStates {
         val companyDataS = Observable.combineLatest(
             stopS,
             companyS,
-            BiFunction<Any?, Any?, Pair<Any?, Any?>> { stop, company -> stop to company }
+            BiFunction<Any, Any, Pair<Any, Any>> { stop, company -> stop to company }
         )
             .switchMap(SwitchFunction(16, schedulers))
             .cacheSubscriptionsWithBuffer()
@@ -409,6 +409,6 @@ object ClassesStates {
             classesSignupStateS,
             companyClassesStateS
         )
-        return ClassesAppModelOutput(states, effectsS)
+        return ClassesAppModelOutput(states, models.toRx2(effectsS))
     }
 }

@@ -21,7 +21,7 @@ import utils.shareState
 import io.reactivex.Observable
 
 // Sends each change with the current token and splits the responses into successes and failures
-fun getClassesStream(changes: Observable<*>, tokenS: g_2, request: ei.c_2, scheduler: o_2): Pair<Observable<*>, Observable<*>> {
+fun getClassesStream(changes: Observable<*>, tokenS: g_2<*>, request: x4_2, scheduler: o_2): Pair<Observable<*>, Observable<*>> {
     val changesWithToken = changes.withLatestFrom(tokenS, j3_2(a5.f_2(19), 5))
     // Shared because the two type filters below both subscribe to it.
     val responses = changesWithToken.flatMapSingle(j3_2(e2_2(scheduler, request, 1), 6)).shareState()
@@ -30,8 +30,8 @@ fun getClassesStream(changes: Observable<*>, tokenS: g_2, request: ei.c_2, sched
 
 fun createClassesState(
     events: Observable<*>,
-    tokenS: g_2,
-    favouriteClassesS: g_2,
+    tokenS: g_2<*>,
+    favouriteClassesS: g_2<*>,
     addService: x4_2,
     removeService: a5_2
 ): FavouriteClassesModel {

@@ -26,15 +26,15 @@ object ClubActivitiesStreams {
 
     @JvmStatic
     fun create(
-        eventS: dg.e_2,
-        tokenS: pg.g_2,
-        selectedClubS: pg.g_2,
-        catalogS: pg.g_2,
+        eventS: dg.e_2<*>,
+        tokenS: pg.g_2<*>,
+        selectedClubS: pg.g_2<*>,
+        catalogS: pg.g_2<*>,
         repoApi: ClubApiAdapter,
         scheduler: pg.o_2
     ): DiscountedPricesAppModelOutput {
         // Command map, fed by refreshes and by successful actions
-        val goalsCommandsS = BehaviorRelay.createDefault(LinkedHashMap<Any, Any>())
+        val goalsCommandsS = BehaviorRelay.createDefault<Any>(LinkedHashMap<Any, Any>())
 
         // Only Refresh events accepted by ClubRefreshFilter reach here. The stream is shared
         // because it feeds both the request stream and the command map.

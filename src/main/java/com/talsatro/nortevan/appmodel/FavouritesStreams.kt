@@ -14,7 +14,7 @@ import utils.filterPresent
 import utils.shareState
 import io.reactivex.Observable
 
-fun createFavouritesState(events: e_2, favouritesSettings: g_2, preferencesService: u4_2): FavouritesFilterModel {
+fun createFavouritesState(events: e_2<*>, favouritesSettings: g_2<*>, preferencesService: u4_2): FavouritesFilterModel {
     val setFilter = events.ofType(AppEvent.User.Classes.SetFavouritesFilter::class.java).map(j3_2(k3_2(3), 13))
         .shareState()
     // Each filter change is saved through preferencesService. Only the RequestFailed responses are

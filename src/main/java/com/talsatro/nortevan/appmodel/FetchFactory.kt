@@ -2,7 +2,7 @@ package com.talsatro.nortevan.appmodel
 
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
-import functions.Provider2
+import com.talsatro.nortevan.appmodel.FetchFlowOutput as Provider2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
@@ -25,7 +25,7 @@ fun createFetchFlow(
     // Only results carrying an error start a fetch. Loading turns true even when the check below
     // drops the failure.
     fetchS
-        .map { it.error }
+        .filter { it.error != null }.map { it.error!! }
         .filter { it != null }
         .doOnNext { isLoadingRelay.accept(true) }
         // a failure arriving while a retry is pending starts no second one
@@ -35,7 +35,7 @@ fun createFetchFlow(
     val resultS = retryRelay
         .switchMapSingle { dataRepoProvider.fetch(it) }
         .doOnNext { result ->
-            if (result is Failure) {
+            if (result is Failure<*>) {
                 // A failed fetch is retried with the same failure on the scheduler, with no delay.
                 pendingRetry = scheduler.scheduleDirect { retryRelay.accept(result) }
             }

@@ -24,6 +24,15 @@ object FormValidation {
     @JvmStatic
     fun validateRegister(register: AppEvent.User.Auth.Register): String? =
         com.talsatro.nortevan.appmodel.validateRegister(register)
+
+    /** The lifecycle events of [type] on [screen], for the RxJava 3 event stream of the classes states. */
+    @JvmStatic
+    fun screenLifecycleStream(
+        events: io.reactivex.rxjava3.core.Observable<*>,
+        screen: Screen,
+        type: LifecycleCallbackType
+    ): io.reactivex.rxjava3.core.Observable<AppEvent.System.Lifecycle> =
+        events.ofType(AppEvent.System.Lifecycle::class.java).filter { it.screen == screen && it.type == type }
 }
 
 /** The login's error, or null when the login call can be made. */

@@ -14,7 +14,7 @@ import results.FetchResult
 import results.StreamFailure
 import app.output.ApiInvoker
 import streams.FetchTriggerLambdas
-import app.output.GoalAppOutput
+import streams.GoalsModel as GoalAppOutput
 import streams.GoalAppState
 import streams.GoalsEffectLambdas
 import streams.GoalsEventAdapter
@@ -84,7 +84,7 @@ object GoalsStreams {
         // fetch, failures included.
         val refreshTriggerS = Observable.merge(
             screenTriggerS,
-            refreshS.filter(KotlinFunctionAdapter(RefreshFilterN, 2)).cast(AppEvent.User.Refresh::class.java),
+            refreshS.filter(KotlinFunctionAdapter<Any, Any>(RefreshFilterN, 2)).cast(AppEvent.User.Refresh::class.java),
             endGoalS,
             createGoalS
         )

@@ -77,7 +77,7 @@ fun createHomeEffects(
     // Identical saved values in a row are passed only once.
     val savedRemindersS = writeResultS
         .ofType(Success::class.java)
-        .map { it.value }
+        .map { it.value ?: Unit }
         .distinctUntilChanged()
         .cacheSubscribeBuffered()
 

@@ -63,7 +63,7 @@ fun createPerfectScoreModel(
     // lastOrNull.
     val perfectScoreLevelsS0 =
         perfectScoreLevelsS.ofType(ClubHolder::class.java).map { it.payload as List<*> }
-            .startWith(emptyList()).map(
+            .startWith(emptyList<Any?>()).map(
         { levels -> OptionalValue(levels.lastOrNull()) },
     ).cacheSubscribeBuffered()
 
@@ -118,7 +118,7 @@ fun createPerfectScoreModel(
         .cacheSubscribe()
         .withLatest(tokenS)
         .withLatestPair(selectedAccountS)
-    val awardsResultS = awardsRequestS.switchMapSingle { dispatcher(it, scheduler) }.cacheSubscribeBuffered()
+    val awardsResultS = awardsRequestS.switchMapSingle { dispatcher(it, scheduler) as io.reactivex.SingleSource<Any> }.cacheSubscribeBuffered()
     // A result that is not a ClubHolder becomes OptionalValue(null), so awards hold either a
     // payload or null.
     val awardsS = awardsResultS.map { OptionalValue(it as? ClubHolder) }.map(

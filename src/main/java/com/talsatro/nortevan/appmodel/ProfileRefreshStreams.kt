@@ -16,7 +16,7 @@ import utils.shareEvents
 import utils.withToken
 import io.reactivex.Observable
 
-fun createProfileRefreshState(e: e_2, tokenS: g_2, profileService: u4_2, scheduler: o_2): ProfileRefreshModel {
+fun createProfileRefreshState(e: e_2<*>, tokenS: g_2<*>, profileService: u4_2, scheduler: o_2): ProfileRefreshModel {
     val type = LifecycleCallbackType.START
     // The PROFILE and HOME starts are merged before the one-minute operator, so that operator
     // applies to both screens together rather than to each one.

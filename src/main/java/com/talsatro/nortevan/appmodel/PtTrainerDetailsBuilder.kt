@@ -140,7 +140,7 @@ fun buildPtTrainerDetails(
     // request as input.
     val detailsTriggerS = Observable.merge(detailsRequestS, refreshS.withInput(detailsRequestS))
     val detailsResultS = detailsTriggerS.flatMapSingle(
-        FunctionWrapper(SwitchFunction(19, scheduler, bookAdapter), 19),
+        FunctionWrapper(PtApiCall(19, scheduler, bookAdapter), 19),
     ).cacheSubscribeBuffered()
     val detailsSuccessS = detailsResultS.ofType(ActionResult::class.java)
     val detailsErrorS = detailsResultS.ofType(ErrorResult::class.java)
@@ -190,7 +190,7 @@ fun buildPtTrainerDetails(
     val trainingsTriggerS = Observable.merge(trainingsRequestS, trainingsRefreshS.withInput(trainingsRequestS))
         .cacheSubscribe()
     val trainingsResultS = trainingsTriggerS.flatMapSingle(
-        FunctionWrapper(SwitchFunction(18, scheduler, cancelAdapter), 17),
+        FunctionWrapper(PtApiCall(18, scheduler, cancelAdapter), 17),
     ).cacheSubscribeBuffered()
     val trainingsSuccessS = trainingsResultS.ofType(ActionResult::class.java)
     val trainingsErrorS = trainingsResultS.ofType(ErrorResult::class.java)
@@ -219,14 +219,14 @@ fun buildPtTrainerDetails(
         bookPolicyDataS,
         selectedClubS.materializeLatest(),
         cancelPolicyStateS,
-        IndexedCombiner(9)
+        PtTrainingsCombiner()
     )
     val trainingsS = Observable.merge(
         trainingsStateS,
         trainingsErrorS.map(FunctionWrapper(StateMapper(2), 10))
     ).startWith(emptyList()).cacheSubscribeBuffered()
     // Each slot list pairs the change-club policy data with the current trainings.
-    val slotsS = Observable.combineLatest(changeClubPolicyDataS, trainingsS, FunctionWrapper(PairCombiner(28), 12))
+    val slotsS = Observable.combineLatest(changeClubPolicyDataS, trainingsS, PairCombiner(28))
         .cacheSubscribeBuffered()
 
     val selectSlotS = events.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java)

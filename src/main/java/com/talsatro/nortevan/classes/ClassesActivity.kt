@@ -8,7 +8,7 @@ import booking.Load
 import booking.ShowFilter
 import booking.Start
 import com.nortevan.perfectgymgo2.babelgroup.R
-import contracts.ContractsRouteState
+import app.booking2.ContractsRouteState
 import logging.logScreenEvents
 import screen.bindScreen
 import screen.setUpBottomNavigation

@@ -11,7 +11,7 @@ import app.calendar.CalendarState
 import app.events.EventSource
 import app.events.EventSubject
 import app.contracts.CurrentActivity as CurrentActivityHolder
-import app.support.createListAdapter
+import support.createListAdapter
 import app.support.update
 import app.view.RecyclerHolder
 import app.wiring.AppProviders

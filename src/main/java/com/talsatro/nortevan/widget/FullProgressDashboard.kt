@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.FullProgressViewHolder
-import app.support.createListAdapter
+import support.createListAdapter
 import app.support.update
 import app.wiring.EventSink
 import com.nortevan.perfectgymgo2.babelgroup.R

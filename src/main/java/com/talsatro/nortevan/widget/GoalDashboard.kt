@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CheckItemViewHolder
 import app.calendar.ProgressState
-import app.support.createListAdapter
+import support.createListAdapter
 import app.support.loadImage
 import app.support.setTextOrGone
 import app.support.update

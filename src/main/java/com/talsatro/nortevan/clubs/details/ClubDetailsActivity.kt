@@ -25,7 +25,7 @@ class ClubDetailsActivity : EdgeToEdgeActivity() {
    */
   private val presenterLazy = lazy { AppProviders.clubDetailsPresenterProvider.application.value }
 
-  private val disposables = a_2(0)
+  private val disposables = a_2()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class ClubDetailsActivity : EdgeToEdgeActivity() {
     // Each bus emission invalidates the menu, so onPrepareOptionsMenu runs again and redraws the
     // heart icon and title.
     val subscription = presenterLazy.value.eventBus.subscribe({ invalidateOptionsMenu() }, c_2.e, c_2.c)
-    disposables.b(subscription)
+    disposables.add(subscription)
     bind(presenterLazy.value, view)
 
     ScreenBinder.bind(this, view, AppProviders.eventLoggerFactory(this), EventLogger.Companion::toLogEvent)
@@ -54,7 +54,7 @@ class ClubDetailsActivity : EdgeToEdgeActivity() {
   }
 
   override fun onDestroy() {
-    disposables.c()
+    disposables.dispose()
     super.onDestroy()
   }
 
@@ -69,7 +69,7 @@ class ClubDetailsActivity : EdgeToEdgeActivity() {
   }
 
   override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-    val clubDetailsState = presenterLazy.value.eventBus.d()
+    val clubDetailsState = (presenterLazy.value.eventBus as com.jakewharton.rxrelay2.BehaviorRelay<*>).value as? clubdetails.ClubDetailsState ?: clubdetails.ClubDetailsState.EMPTY
     // No details loaded yet counts as not favourite, so the empty heart and the "add" title show.
     val isFavourite = clubDetailsState.clubDetails?.isFavourite ?: false
     val drawableId = if (isFavourite) R.drawable.ic_heart_full else R.drawable.ic_heart_empty

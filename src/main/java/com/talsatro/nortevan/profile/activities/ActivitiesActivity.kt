@@ -2,7 +2,7 @@ package com.talsatro.nortevan.profile.activities
 
 import activities.ActivitiesState
 import activities.ActivitiesView
-import app.timeline.FilterEvent
+import app.timeline.SelectActivitiesFilter as FilterEvent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem

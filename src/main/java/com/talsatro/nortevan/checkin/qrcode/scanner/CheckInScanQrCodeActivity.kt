@@ -9,7 +9,7 @@ import scan.CameraError
 import app.checkin.scan.CheckInScanView
 import scan.CodeDetected
 import app.checkin.scan.QrCameraController
-import app.checkin.scan.QrCodeScanned
+import checkinscan.QrCodeScannedUiEvent as QrCodeScanned
 import scan.ShowCameraPermissionRationale
 import screen.bindScreen
 import app.navigation.ActivityUtils
@@ -26,14 +26,14 @@ class CheckInScanQrCodeActivity : EdgeToEdgeActivity() {
 
     private val disposables = sg.a_2(0)
 
-    private val viewModel by lazy { AppProviders.checkInScanQrCode.model.value }
+    val viewModel by lazy { AppProviders.checkInScanQrCode.model.value }
 
     /**
      * Lazy because the view takes this activity as its context, which must not be used before
      * onCreate.
      */
     private val binding by lazy { CheckInScanView(this) }
-    private val interactor by lazy { QrCameraController(this) }
+    val interactor by lazy { QrCameraController(this, binding) }
 
     /**
      * Only an explicit true result re-runs the check; a denial or null result does nothing, so a
@@ -41,7 +41,7 @@ class CheckInScanQrCodeActivity : EdgeToEdgeActivity() {
      */
     private val permissionLauncher = k({ granted -> if (granted == true) checkCameraPermission() }, e_2(2))
 
-    private fun checkCameraPermission() =
+    private fun checkCameraPermission(): Unit =
         when {
             // When granted, QrCodeScanned is sent before the camera starts.
             i1.a_2.a(this, CAMERA) == PERMISSION_GRANTED -> {
@@ -73,12 +73,12 @@ class CheckInScanQrCodeActivity : EdgeToEdgeActivity() {
         val stateSubscription = viewModel.states.J({ interactor.render(it) }, wg.c_2.e, wg.c_2.c)
         // Both view events just repeat the permission check, so the camera is never started
         // without it.
-        val actionSubscription = pg.g_2.B(
+        val actionSubscription = io.reactivex.Observable.merge(
             binding.eventS.F(CameraAction::class.java),
             binding.eventS.F(QrCodeScanned::class.java)
         ).J({ checkCameraPermission() }, wg.c_2.e, wg.c_2.c)
         // Only CameraError results reach the view, and only their error value is shown.
-        val errorSubscription = dh.f0_2(interactor.results.F(CameraError::class.java), { it.error }, 3)
+        val errorSubscription = dh.f0_2(interactor.results.F(CameraError::class.java), { it: CameraError -> it.error }, 3)
             .J({ binding.showError(it) }, wg.c_2.e, wg.c_2.c)
         val subscriptions = arrayOf<sg.b_2>(stateSubscription, actionSubscription, errorSubscription)
         // Add the subscriptions unless the container is already disposed; otherwise dispose them right away.
@@ -107,7 +107,7 @@ class CheckInScanQrCodeActivity : EdgeToEdgeActivity() {
                 subscription.a()
             }
         }
-        dh.f0_2(interactor.results.F(CodeDetected::class.java), { it.toEvent() }, 3)
+        dh.f0_2(interactor.results.F(CodeDetected::class.java), { it: CodeDetected -> it.toEvent() }, 3)
             .forwardTo(viewModel.eventS)
     }
 

@@ -1,0 +1,4 @@
+package app.checkin.clubselection
+
+/** The check-in club selection screen. */
+typealias CheckInClubSelectionView = clubselection.ClubSelectionBinding

@@ -1,0 +1,4 @@
+package app.notifications.details
+
+/** The notification details screen. */
+typealias NotificationDetailsView = screens.NotificationDetailsBinding

@@ -1,0 +1,28 @@
+package app.values
+
+import app.navigation.OptionalValue
+import clubdetails.ClubDetailsState
+import com.talsatro.nortevan.data.ClubDetails
+import io.reactivex.functions.Function7
+
+/** Combiners of seven streams' latest values into a screen's state; [kind] selects one. */
+class ValueCombiner(val kind: Int) : Function7<Any, Any, Any, Any, Any, Any, Any, Any> {
+
+    override fun apply(first: Any, second: Any, third: Any, fourth: Any, fifth: Any, sixth: Any, seventh: Any): Any =
+        when (kind) {
+            // The club details screen: the selected club, the member's account (it only makes the
+            // state follow the signed-in member), whether the app is busy, whether classes and
+            // trainers are offered, whether who-is-in is shown, and the distance to the club.
+            20 -> ClubDetailsState(
+                clubDetails = (first as OptionalValue<*>).value as ClubDetails?,
+                isBusy = third == true,
+                classesEnabled = fourth == true,
+                trainersEnabled = fifth == true,
+                whoIsInShown = sixth == true,
+                // The app state keeps no count of the people in a club, only whether it is shown.
+                peopleInClub = null,
+                distance = (seventh as OptionalValue<*>).value as Double?,
+            )
+            else -> throw IllegalArgumentException("No seven-value combiner $kind")
+        }
+}

@@ -1,0 +1,54 @@
+package gf
+
+import app.classes.filter.ClassesFilterClubItem
+import app.classes.filter.ClassesFilterState
+import app.navigation.AccountHolder
+import com.talsatro.nortevan.data.ClassesFilter
+import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
+import io.reactivex.functions.Function6
+
+/**
+ * Six-source combiners of the screen models; [kind] picks the call site: 28 builds what the
+ * classes filter dialog shows.
+ */
+class b_2(val kind: Int) : Function6<Any, Any, Any, Any, Any, Any, Any> {
+
+    override fun apply(
+        clubClasses: Any,
+        filter: Any,
+        location: Any,
+        isOnline: Any,
+        classFilter: Any,
+        pendingFilter: Any,
+    ): Any {
+        // The clubs to pick are the clubs of the classes shown; the club of the selected
+        // membership is marked as the member's own.
+        val (classes, selectedClub) = clubClasses as Pair<*, *>
+        val homeClubId = (selectedClub as? AccountHolder)?.value as? Long
+        // The clubs chosen: the club criteria of the applied filter and of the classes' filter.
+        val chosenIds = (filter as List<*>).mapNotNull { ((it as? AccountHolder)?.value as? Long) } +
+            (classFilter as? ClassesFilter)?.selectedClubsIds.orEmpty()
+        val clubs = (classes as List<*>).filterIsInstance<FullClassesDetailsWithBookings>()
+            .map { it.details }
+            .distinctBy { it.clubId }
+            .map { details ->
+                ClassesFilterClubItem(
+                    id = details.clubId,
+                    name = details.clubName,
+                    address = null,
+                    distanceFormatted = null,
+                    isChecked = chosenIds.isEmpty() || details.clubId in chosenIds,
+                    isFavourite = details.clubId == homeClubId,
+                )
+            }
+        // The favourites settings are not among this model's sources, so no favourites filter is
+        // switched on here.
+        return ClassesFilterState(
+            areAllClubsSelected = chosenIds.isEmpty() || clubs.all { it.isChecked },
+            clubs = clubs,
+            isFilteringOnFavouriteClubsEnabled = false,
+            isFilteringOnFavouriteTrainersEnabled = false,
+            isFilteringOnFavouriteClassesEnabled = false,
+        )
+    }
+}

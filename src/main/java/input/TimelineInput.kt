@@ -1,0 +1,4 @@
+package input
+
+/** The entries a timeline is built from. */
+interface TimelineInput

@@ -1,0 +1,4 @@
+package reactive
+
+/** RxJava 2's observer, over any values. */
+typealias EventObserver = io.reactivex.Observer<Any?>

@@ -1,0 +1,6 @@
+package sources
+
+/** Gives the object it stands for. */
+interface ValueSource {
+    fun getTarget(): Any?
+}

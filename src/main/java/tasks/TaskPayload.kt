@@ -1,0 +1,4 @@
+package tasks
+
+/** The work a pending state holds until it is dispatched. */
+interface TaskPayload
