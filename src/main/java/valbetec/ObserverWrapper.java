@@ -2,13 +2,13 @@ package valbetec;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.AbstractCoroutine;
-import kotlinsupport.ExceptionsKt;
+import kotlin.ExceptionsKt;
 import io.reactivex.disposables.Disposable;
-import rxdisposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 import rxmaybe.CreateEmitter;
-import rxobservers.MaybeObserver;
+import io.reactivex.MaybeObserver;
 import rxsingle.ObserverEmitter;
 import rxsupport.RxCancellableKt;
 
@@ -41,7 +41,7 @@ public final class ObserverWrapper extends AbstractCoroutine {
           // so a single error is reported.
           ExceptionsKt.addSuppressed(error, ex);
         }
-        RxCancellableKt.handleUndeliverableException(error, context);
+        RxCancellableKt.handleUndeliverableException(error, getContext());
         return;
       default:
         try {
@@ -51,7 +51,7 @@ public final class ObserverWrapper extends AbstractCoroutine {
         } catch (Throwable ex) {
           ExceptionsKt.addSuppressed(error, ex);
         }
-        RxCancellableKt.handleUndeliverableException(error, context);
+        RxCancellableKt.handleUndeliverableException(error, getContext());
         return;
     }
   }
@@ -98,7 +98,7 @@ public final class ObserverWrapper extends AbstractCoroutine {
         } catch (Throwable onNextError) {
           // Exceptions thrown by the downstream observer go to the undeliverable handler rather
           // than escaping the coroutine.
-          RxCancellableKt.handleUndeliverableException(onNextError, context);
+          RxCancellableKt.handleUndeliverableException(onNextError, getContext());
         }
         return;
       }
@@ -106,7 +106,7 @@ public final class ObserverWrapper extends AbstractCoroutine {
         try {
           ((ObserverEmitter) resource).onSuccess(event);
         } catch (Throwable onNextError) {
-          RxCancellableKt.handleUndeliverableException(onNextError, context);
+          RxCancellableKt.handleUndeliverableException(onNextError, getContext());
         }
         return;
     }

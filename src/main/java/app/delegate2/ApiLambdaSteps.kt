@@ -26,4 +26,4 @@ fun RetrofitNorteVanApi.Companion.acceptListResult(step: ListApiFunction, value:
 fun RetrofitNorteVanApi.Companion.mapEvent(mapper: EventMapper, value: Any?): Any? = mapper.invoke(value)
 
 /** What the DAO step makes of the value (the save or load it starts). */
-fun RetrofitNorteVanApi.Companion.dispatchValue(step: DaoDispatcher, value: Any?): Any? = step.invoke(value)
+fun RetrofitNorteVanApi.Companion.dispatchValue(step: DaoDispatcher<*>, value: Any?): Any? = step.invoke(value)

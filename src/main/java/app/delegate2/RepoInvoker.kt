@@ -10,7 +10,7 @@ import state.BookingState2
 class RepoInvoker(
     val delegate: (Any?) -> Any?,
     val kind: Int
-) : (Any?) -> Any? {
+) : kfunctions.Function1 {
 
     override fun invoke(v: Any?): Any? {
         // Kinds 0–7 go to repository helpers and cast v to the type each one takes. Kinds 8–23 go

@@ -72,7 +72,7 @@ class SwitchDelegate(val id: Int, val target: Any) : BiFunction2, Consumer, Comp
         24 -> RetrofitNorteVanApi.mapEvent(target as EventMapper, t)
         // The value itself is cast too, so id 26 only accepts a Throwable.
         26 -> RetrofitNorteVanApi.mapError(target as RetrofitNorteVanApi, t as Throwable)
-        else -> RetrofitNorteVanApi.dispatchValue(target as DaoDispatcher, t)
+        else -> RetrofitNorteVanApi.dispatchValue(target as DaoDispatcher<*>, t)
     }
 
     /**

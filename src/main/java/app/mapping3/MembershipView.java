@@ -5,10 +5,9 @@ import android.widget.FrameLayout;
 
 import app.core.ViewFinder;
 import app.databinding.MembershipScreenBinding;
-import app.events.EventRelay;
-import app.events.EventStream;
+import app.streams.EventRelay;
+import app.streams.EventStream;
 import app.navigation.RxExtensionsKt;
-import app.recycler.AdapterHolder;
 import app.rx.StreamUtils;
 import app.support.ListUpdater;
 import app.support.ViewUtils;
@@ -97,10 +96,10 @@ public final class MembershipView extends FrameLayout implements StatefulView {
       // With a null state or screen, String.valueOf yields the text "null", and that is what
       // setSelected receives.
       oneOfLayout.setSelected(String.valueOf(state != null ? state.screen : null));
-      ((ConfirmAccountView) binding.emailNotConfirmedView).bind(state);
+      ((ConfirmAccountView) binding.emailNotConfirmedView).bindState(state != null ? new states.ConfirmAccountState(state.notFoundText, state.loading) : null);
       MembershipNotFoundView notFoundView = (MembershipNotFoundView) binding.membershipNotFoundView;
       String notFoundText = state != null ? state.notFoundText : null;
-      notFoundView.binding.messageView.setText(notFoundText);
+      notFoundView.bindState(notFoundText);
       OneMembershipFoundView foundView = (OneMembershipFoundView) binding.membershipFoundView;
       List stateCompanies;
       Company company;
@@ -109,18 +108,14 @@ public final class MembershipView extends FrameLayout implements StatefulView {
       } else {
          company = null;
       }
-      foundView.bind(company);
+      foundView.bindState(company);
       MultipleMembershipsFoundView multipleView = (MultipleMembershipsFoundView) binding.multipleMembershipsFoundView;
       if (state != null) {
          companies = state.companies;
       }
       // A null companies list is replaced by EmptyItems.INSTANCE before the items are updated.
-      ListUpdater.update(multipleView.items, companies == null ? EmptyItems.INSTANCE : companies);
+      multipleView.bindState(companies == null ? EmptyItems.INSTANCE : companies);
       // The adapter is notified only after the items change. A list without an adapter is skipped.
-      AdapterHolder adapter = multipleView.binding.list.getAdapter();
-      if (adapter != null) {
-         adapter.notifyChanged();
-      }
    }
 
    @Override

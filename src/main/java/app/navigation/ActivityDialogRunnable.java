@@ -6,7 +6,7 @@ import app.alerts.AlertDialogHolder;
 import app.callbacks.HandlerCallback;
 import app.dialogs.ConfirmDialogFactory;
 import app.dialogs.DialogActionsPresenter;
-import app.wiring.AppProviders;
+import app.navigation.AppProviders;
 import com.nortevan.perfectgymgo2.babelgroup.R;
 import dialog.DialogAcceptEvent;
 import dialog.DialogCancelEvent;

@@ -30,6 +30,6 @@ public final class CheckInAction extends NavigationAction {
 
     @Override
     public final String toString() {
-        return a0.g_2.h(clubId, "CheckIn(clubId=", ")");
+        return "CheckIn(clubId=" + clubId + ")";
     }
 }

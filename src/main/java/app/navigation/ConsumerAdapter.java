@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.viewpager.widget.ViewPager;
-import events.EventEmitter;
+import io.reactivex.Emitter;
 import tabs.PageTab;
 import tabs.PageTabListener;
 
@@ -23,7 +23,7 @@ public final class ConsumerAdapter implements PageTabListener {
             case 0:
                 // Null tabs are dropped on this path.
                 if (value != null) {
-                    ((EventEmitter) target).onNext(value);
+                    ((Emitter) target).onNext(value);
                 }
                 break;
             default:

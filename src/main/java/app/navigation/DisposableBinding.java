@@ -28,9 +28,9 @@ public final class DisposableBinding implements Disposable {
             case 0:
                 // Type 0 expects source as s_2 and listener as a LifecycleObserver; other types
                 // expect the application and an ActivityLifecycleListener.
-                androidx.lifecycle.s_2 lifecycleOwner = (androidx.lifecycle.s_2) obj;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) obj;
                 LifecycleObserver onEvent = (LifecycleObserver) this.listener;
-                lifecycleOwner.g().f(onEvent);
+                lifecycleOwner.getLifecycle().removeObserver(onEvent);
                 return;
             default:
                 NorteVanApplication application = (NorteVanApplication) obj;

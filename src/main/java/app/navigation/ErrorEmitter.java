@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.emitters.Emitter;
-import app.errors.EmptyInput2;
+import app.results.EmptyInput2;
 import app.reactive.OnSubscribe;
 import app.support.RxPlugins;
 

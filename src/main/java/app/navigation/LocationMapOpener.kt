@@ -54,7 +54,7 @@ class LocationMapOpener(
      * Shared instances, one per mode.
      */
     companion object {
-        val logHandler = LocationMapOpener(0)
-        val mapOpener = LocationMapOpener(1)
+        @JvmField val logHandler = LocationMapOpener(0)
+        @JvmField val mapOpener = LocationMapOpener(1)
     }
 }

@@ -20,7 +20,8 @@ object StringResolver {
     @JvmField
     val secondary: StringResolver = this
 
-    val instance: StringResolver get() = this
+    @JvmField
+    val instance: StringResolver = this
 
     val shared: StringResolver get() = this
 

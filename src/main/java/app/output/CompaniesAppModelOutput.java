@@ -7,10 +7,10 @@ import io.reactivex.Observable;
  * so they must be non-null.
  */
 public final class CompaniesAppModelOutput {
-    public final CompaniesAppOutput output;
+    public final ClubsExtrasOutput output;
     public final Observable commandS;
 
-    public CompaniesAppModelOutput(CompaniesAppOutput output, Observable commandS) {
+    public CompaniesAppModelOutput(ClubsExtrasOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -7,10 +7,10 @@ import io.reactivex.Observable;
  * that same label. Both fields must be non-null.
  */
 public final class CompanyAvailableAppModelOutput {
-    public final CompanyAvailableAppOutput output;
+    public final ContractsAppOutput output;
     public final Observable appCommandS;
 
-    public CompanyAvailableAppModelOutput(CompanyAvailableAppOutput output, Observable appCommandS) {
+    public CompanyAvailableAppModelOutput(ContractsAppOutput output, Observable appCommandS) {
         this.output = output;
         this.appCommandS = appCommandS;
     }

@@ -7,10 +7,10 @@ import io.reactivex.Observable;
  * non-null.
  */
 public final class FavouriteClassesAppModelOutput {
-    public final FavouriteClassesAppOutput output;
+    public final FamilyExtrasOutput output;
     public final Observable commandS;
 
-    public FavouriteClassesAppModelOutput(FavouriteClassesAppOutput output, Observable commandS) {
+    public FavouriteClassesAppModelOutput(FamilyExtrasOutput output, Observable commandS) {
         this.output = output;
         this.commandS = commandS;
     }

@@ -30,15 +30,15 @@ public final class MultiTypeComparator implements Comparator {
                 BookedTorreRex firstTraining = (BookedTorreRex)first;
                 BookedTorreRex secondTraining = (BookedTorreRex)second;
                 // Start times are parsed anew on every comparison, not cached.
-                result = ComparisonsKt.compareValues(TimeFormatter.parseLocalDateTime(firstTraining.getStartDateTime_2()),
-                        TimeFormatter.parseLocalDateTime(secondTraining.getStartDateTime_2()));
+                result = ComparisonsKt.compareValues(TimeFormatter.parseLocalDateTime(firstTraining.getStartDate()),
+                        TimeFormatter.parseLocalDateTime(secondTraining.getStartDate()));
                 return result;
             }
             case 1: {
                 ClassesDetails firstClasses = (ClassesDetails)first;
                 ClassesDetails secondClasses = (ClassesDetails)second;
-                result = ComparisonsKt.compareValues(TimeFormatter.parseLocalDateTime(firstClasses.getStartDate()),
-                        TimeFormatter.parseLocalDateTime(secondClasses.getStartDate()));
+                result = ComparisonsKt.compareValues(firstClasses.getStartDateTime(),
+                        secondClasses.getStartDateTime());
                 return result;
             }
             // Arguments are swapped relative to cases 0 and 1, which reverses the order.

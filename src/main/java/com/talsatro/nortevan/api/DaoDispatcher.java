@@ -34,14 +34,14 @@ import java.time.Instant;
 import java.util.List;
 
 import kfunctions.Function1;
-import sqlite.Database;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * A single Function1 type serving many callbacks. caseIndex fixes which static method runs, and
  * receiver and argument must hold the types that case casts them to. A mismatch is only detected
  * when invoke runs, as a ClassCastException, not at construction.
  */
-public final class DaoDispatcher implements Function1 {
+public final class DaoDispatcher<Database extends SQLiteConnection> implements Function1 {
   public final int caseIndex;
   public final Object receiver;
   public final Object argument;

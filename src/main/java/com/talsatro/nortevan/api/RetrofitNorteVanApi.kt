@@ -309,6 +309,11 @@ class RetrofitNorteVanApi(
     /** Turns a refusal of the server into a [PGApiException]; any other error is returned as it is. */
     fun mapError(error: Throwable): Throwable = mapError(error, moshi)
 
+    private fun markRead(request: String, timestamp: Long, list: List<*>): List<*> {
+        requestsTimestamps[request] = timestamp
+        return list
+    }
+
     /** Reads and writes LocalDate as ISO text ("2025-01-31"). */
     object IsoLocalDateAdapter {
         @ToJson
@@ -377,6 +382,42 @@ class RetrofitNorteVanApi(
 
         @JvmStatic
         fun mapError(api: RetrofitNorteVanApi, error: Throwable): Throwable = api.mapError(error)
+
+        /** Hands the value to the list request's step (ConsumerDispatcher, case 0). */
+        @JvmStatic
+        fun mapToWrappedApi(step: ListApiFunction, value: Any?) {
+            step.invoke(value)
+        }
+
+        /**
+         * The data of [envelope] handed to [step]; a failed answer throws its error, mapped by [api]
+         * (DaoDispatcher, case 0).
+         */
+        @JvmStatic
+        fun unwrapEnvelope(step: (Any?) -> Any?, api: RetrofitNorteVanApi, envelope: ApiEnvelope): Any? {
+            envelope.error?.let { throw api.mapError(it) }
+            return step(envelope.data)
+        }
+
+        // The steps of the list requests (ListApiFunction): the list the server answered for a request
+        // made at [timestamp] marks that request as read then, so the throttle holds it back for
+        // MIN_REQUEST_INTERVAL_MILLIS; the list is handed on.
+
+        @JvmStatic
+        fun changeLanguageLambda(api: RetrofitNorteVanApi, token: String, timestamp: Long, list: List<*>): Any =
+            api.markRead("changeLanguage", timestamp, list)
+
+        @JvmStatic
+        fun flowDataRequestLambda(api: RetrofitNorteVanApi, token: String, timestamp: Long, list: List<*>): Any =
+            api.markRead("flowData", timestamp, list)
+
+        @JvmStatic
+        fun questionnairesFormLambda(api: RetrofitNorteVanApi, token: String, timestamp: Long, list: List<*>): Any =
+            api.markRead("questionnairesForm", timestamp, list)
+
+        @JvmStatic
+        fun searchBranchesLambda(api: RetrofitNorteVanApi, token: String, timestamp: Long, list: List<*>): Any =
+            api.markRead("searchBranches", timestamp, list)
 
         /**
          * An HTTP refusal gives a PGApiException with the body's code (ErrorGoApiDto), or the status

@@ -30,7 +30,7 @@ public abstract class LoginEffects {
         // appModelStream reads appEventsCached, so app events are mapped once for both this stream
         // and isPasswordLoading.
         Observable appModelStream =
-                RxExtensionsKt.shareStream(appEventsCached.switchMapSingle(new ClubQrFunctionAdapter(new PasswordResetMapper(dbQueryReference, 1), 0)));
+                RxExtensionsKt.shareStream(appEventsCached.switchMapSingle(new ClubQrFunctionAdapter(new PasswordResetMapper((kotlin.jvm.functions.Function1) dbQueryReference, 1), 0)));
 
         // The loading flag has two inputs: raw app events and results from appModelStream.
         Observable isPasswordLoading = RxExtensionsKt.shareStream(Observable.merge(

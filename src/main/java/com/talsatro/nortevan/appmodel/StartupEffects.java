@@ -26,9 +26,9 @@ public abstract class StartupEffects {
         // All later startup streams branch from this one value, so the dbQueryReference mapping is
         // set up in one place.
         Observable appModelEventCachedStream = RxExtensionsKt.shareStream(RxExtensionsKt.toStream(appModelDispatcher)
-                .switchMap(new MappingFunction(new SwitchFunction(8, dbQueryReference), 0)));
+                .switchMap(new SwitchFunctionAdapter(new SwitchFunction(8, dbQueryReference), 13)));
 
-        Observable clubs = appModelEventCachedStream.ofType(ClubHolder.class).map(new MappingFunction(new MappingFunction5(15), 1));
+        Observable clubs = appModelEventCachedStream.ofType(ClubHolder.class).map(new SwitchFunctionAdapter(new MappingFunction5(15), 15));
 
         Observable missingClub = RxExtensionsKt.shareStream(clubs.map(new SwitchFunctionAdapter(new MappingFunction5(9), 24)));
 

@@ -1,6 +1,8 @@
 package com.talsatro.nortevan.db
 
 import androidx.room.util.performBlocking
+import app.delegate2.RepoInvoker
+import com.talsatro.nortevan.api.ResultCallback
 import androidx.sqlite.SQLITE_DATA_BLOB
 import androidx.sqlite.SQLITE_DATA_FLOAT
 import androidx.sqlite.SQLITE_DATA_INTEGER
@@ -29,6 +31,16 @@ object DbMigrator {
                 rows.forEach { (table, tableRows) -> writeRows(connection, table, tableRows) }
             }
         }.subscribeOn(Schedulers.io())
+
+    /** Hands the migration's result or error to [callback], which logs it (ConsumerDispatcher, case 7). */
+    @JvmStatic
+    fun log(callback: ResultCallback, value: Any?) {
+        callback.invoke(value)
+    }
+
+    /** The migration step that [step] makes of the value (ConsumerDispatcher, case 6). */
+    @JvmStatic
+    fun applyMigrationStep(step: RepoInvoker, value: Any?): Any? = step(value)
 
     private fun readRows(connection: SQLiteConnection, table: String): List<Map<String, Any?>> =
         connection.prepare("SELECT * FROM `$table`").use { statement ->

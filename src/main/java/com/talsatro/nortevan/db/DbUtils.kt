@@ -1,3 +1,5 @@
+@file:JvmMultifileClass
+@file:JvmName("DbUtilsKt")
 package com.talsatro.nortevan.db
 
 import android.database.sqlite.SQLiteConstraintException

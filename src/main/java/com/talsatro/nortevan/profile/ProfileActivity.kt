@@ -37,4 +37,5 @@ class ProfileActivity : EdgeToEdgeActivity() {
             setupToolbar(toolbar)
         }
     }
+    companion object { const val DEFAULT_FLAG = 0 }
 }

@@ -14,8 +14,8 @@ import io.reactivex.rxkotlin.subscribeBy
 class TorraVioReceiver : BroadcastReceiver() {
 
   val disposables = CompositeDisposable()
-  val database: INewNorteVanDb = AppProviders.norteVanDb()
-  val reminderManager: ReminderManager = AppProviders.provideReminderManager()
+  val database: INewNorteVanDb by lazy { AppProviders.norteVanDb() }
+  val reminderManager: ReminderManager by lazy { AppProviders.provideReminderManager() }
 
   override fun onReceive(context: Context, intent: Intent) {
     // -1 stands in when the intent carries no reminder id.

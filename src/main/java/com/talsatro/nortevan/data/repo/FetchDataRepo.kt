@@ -5,6 +5,7 @@ import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.ClassBookingInfo
 import com.talsatro.nortevan.data.DbCompany
 import com.talsatro.nortevan.data.DbRemoteAccount
+import com.talsatro.nortevan.data.repo.fetchers.fetchWhoIsInClub
 import com.talsatro.nortevan.entitiesendpoint.requests.BookTorreRexParams
 import com.talsatro.nortevan.entitiesendpoint.requests.CancelTorreRexParams
 import io.reactivex.Observable
@@ -80,13 +81,7 @@ class FetchDataRepo(private val fetcher: NorteVanDataFetcher) : DataRepo {
 
     /** The names of the members in the home club now, as the server lists them (not saved). */
     override fun fetchWhoIsInHomeClub(tokenS: Observable<*>, triggerS: Observable<*>): FetchOutputI<TokenI, FetchDataResult<List<String>>> =
-        output(Input(tokenS, triggerS)) {
-            getFromApi({ token ->
-                fetcher.api.getData(token, WHO_IS_IN_HOME_CLUB, true)
-                    .toSingle(emptyList())
-                    .map { rows -> rows.mapNotNull { it["name"] as? String } }
-            }, emptyList())
-        }
+        output(Input(tokenS, triggerS), fetchWhoIsInClub(fetcher.api))
 
     override fun fetchRemoteAccounts(
         tokenS: Observable<*>,

@@ -1,7 +1,7 @@
 package com.talsatro.nortevan.db.dao;
 
 import com.talsatro.nortevan.db.unencrypted.RoomNorteVanDb;
-import kotlin.jvm.functions.Function1;
+import kfunctions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;

@@ -69,6 +69,8 @@ class DbAccountNotificationsSettingsDao_NewDB_Impl(
         }
 
     companion object {
+        @JvmStatic
+        fun saveAll(dao: DbAccountNotificationsSettingsDao_NewDB_Impl, list: List<DbAccountNotificationsSettings>, connection: androidx.sqlite.SQLiteConnection): Any = Unit.also { insertInConnection(dao, list, connection) }
         /**
          * Empty because every column maps to a Long, a Boolean or a nullable Int, none of which
          * needs a type converter.

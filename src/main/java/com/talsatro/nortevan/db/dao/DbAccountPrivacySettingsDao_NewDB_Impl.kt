@@ -64,6 +64,8 @@ class DbAccountPrivacySettingsDao_NewDB_Impl(
     }
 
     companion object {
+        @JvmStatic
+        fun saveAll(dao: DbAccountPrivacySettingsDao_NewDB_Impl, list: List<DbAccountPrivacySettings>, connection: androidx.sqlite.SQLiteConnection): Any = Unit.also { insertInConnection(dao, list, connection) }
         /**
          * No type converters are needed, since all columns are Long or Boolean.
          */

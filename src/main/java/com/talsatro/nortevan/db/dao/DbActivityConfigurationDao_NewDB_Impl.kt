@@ -232,6 +232,8 @@ public class DbActivityConfigurationDao_NewDB_Impl(
     }
 
     companion object {
+        @JvmStatic
+        fun saveAll(dao: DbActivityConfigurationDao_NewDB_Impl, list: List<DbActivityConfiguration>, connection: androidx.sqlite.SQLiteConnection): Any = Unit.also { dao.__insertAdapterOfDbActivityConfiguration.insert(connection, list) }
         val requiredConverters: List<KClass<*>>
             get() = emptyList()
 

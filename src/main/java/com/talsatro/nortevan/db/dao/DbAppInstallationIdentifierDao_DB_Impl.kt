@@ -169,6 +169,8 @@ public class DbAppInstallationIdentifierDao_DB_Impl(__db: RoomDatabase) :
     }
 
     companion object {
+        @JvmStatic
+        fun saveIdentifier(dao: DbAppInstallationIdentifierDao_DB_Impl, identifier: DbAppInstallationIdentifier, connection: androidx.sqlite.SQLiteConnection): Any = Unit.also { dao.__insertAdapterOfDbAppInstallationIdentifier.insert(connection, identifier) }
         val requiredConverters: List<KClass<*>>
             get() = emptyList()
 

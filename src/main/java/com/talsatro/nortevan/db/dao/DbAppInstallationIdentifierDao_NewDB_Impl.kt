@@ -150,6 +150,8 @@ class DbAppInstallationIdentifierDao_NewDB_Impl(
   }
 
   public companion object {
+    @JvmStatic
+    fun saveIdentifier(dao: DbAppInstallationIdentifierDao_NewDB_Impl, identifier: DbAppInstallationIdentifier, connection: androidx.sqlite.SQLiteConnection): Any = Unit.also { dao.__insertAdapterOfDbAppInstallationIdentifier.insert(connection, identifier) }
     /**
      * Every column is a String or a Long, so no type converters are needed.
      */

@@ -146,6 +146,8 @@ class DbBannerDao_DB_Impl(
   }
 
   public companion object {
+    @JvmStatic
+    fun saveAll(dao: DbBannerDao_DB_Impl, list: List<DbBanner>, connection: androidx.sqlite.SQLiteConnection): Any = Unit.also { dao.__insertAdapterOfDbBanner.insert(connection, list) }
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     // Static entries for ActivityBannerClassDaoInvoker and LongIdDaoInvoker: each runs on a connection

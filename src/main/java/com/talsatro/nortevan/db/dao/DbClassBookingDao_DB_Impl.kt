@@ -140,6 +140,10 @@ class DbClassBookingDao_DB_Impl(
             }
         }
 
+        /** What DaoDispatcher calls: stores [bookings] on the connection, as insertAllLambda. */
+        @JvmStatic
+        fun saveAll(dao: DbClassBookingDao_DB_Impl, bookings: List<DbClassBooking>, _connection: SQLiteConnection): Any = insertAllLambda(dao, bookings, _connection)
+
         @JvmStatic
         fun insertAllLambda(dao: DbClassBookingDao_DB_Impl, bookings: List<DbClassBooking>, _connection: SQLiteConnection): Any {
             dao.__insertAdapterOfDbClassBooking.insert(_connection, bookings)

@@ -140,6 +140,10 @@ class DbClassBookingDao_NewDB_Impl(
             }
         }
 
+        /** What DaoDispatcher calls: stores [bookings] on the connection, as insertAllLambda. */
+        @JvmStatic
+        fun saveAll(dao: DbClassBookingDao_NewDB_Impl, bookings: List<DbClassBooking>, _connection: SQLiteConnection): Any = insertAllLambda(dao, bookings, _connection)
+
         @JvmStatic
         fun insertAllLambda(dao: DbClassBookingDao_NewDB_Impl, bookings: List<DbClassBooking>, _connection: SQLiteConnection): Any {
             dao.__insertAdapterOfDbClassBooking.insert(_connection, bookings)

@@ -298,6 +298,10 @@ class DbClassesDao_NewDB_Impl(
         @JvmStatic
         fun getRequiredConverters(): List<KClass<*>> = listOf(RoomConverters::class)
 
+        /** What DaoDispatcher calls: stores [classes] on the connection, as insertAllLambda. */
+        @JvmStatic
+        fun saveAll(dao: DbClassesDao_NewDB_Impl, classes: List<DbClasses>, _connection: SQLiteConnection): Any = insertAllLambda(dao, classes, _connection)
+
         @JvmStatic
         fun insertAllLambda(dao: DbClassesDao_NewDB_Impl, classes: List<DbClasses>, _connection: SQLiteConnection): Any {
             dao.__insertAdapterOfDbClasses.insert(_connection, classes)

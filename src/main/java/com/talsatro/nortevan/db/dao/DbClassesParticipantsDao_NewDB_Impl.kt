@@ -95,6 +95,10 @@ class DbClassesParticipantsDao_NewDB_Impl(
         @JvmStatic
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
+        /** What DaoDispatcher calls: stores [participants] on the connection, as insertAllLambda. */
+        @JvmStatic
+        fun saveAll(dao: DbClassesParticipantsDao_NewDB_Impl, participants: List<DbClassesParticipant>, _connection: SQLiteConnection): Any = insertAllLambda(dao, participants, _connection)
+
         @JvmStatic
         fun insertAllLambda(dao: DbClassesParticipantsDao_NewDB_Impl, participants: List<DbClassesParticipant>, _connection: SQLiteConnection): Any {
             dao.__insertAdapterOfDbClassesParticipant.insert(_connection, participants)

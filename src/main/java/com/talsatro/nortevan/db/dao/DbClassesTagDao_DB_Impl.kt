@@ -88,6 +88,10 @@ class DbClassesTagDao_DB_Impl(
         @JvmStatic
         fun getRequiredConverters(): List<KClass<*>> = listOf(RoomConverters::class)
 
+        /** What DaoDispatcher calls: stores [classes] on the connection, as insertAllLambda. */
+        @JvmStatic
+        fun saveAll(dao: DbClassesTagDao_DB_Impl, classes: List<DbClassesTag>, _connection: SQLiteConnection): Any = insertAllLambda(dao, classes, _connection)
+
         @JvmStatic
         fun insertAllLambda(dao: DbClassesTagDao_DB_Impl, classes: List<DbClassesTag>, _connection: SQLiteConnection): Any {
             dao.__insertAdapterOfDbClassesTag.insert(_connection, classes)

@@ -112,6 +112,8 @@ internal class DbTorraVioDao_DB_Impl(
     }
 
     companion object {
+        @JvmStatic
+        fun saveAll(dao: DbTorraVioDao_DB_Impl, list: List<DbTorraVio>, connection: androidx.sqlite.SQLiteConnection): Any = Unit.also { insertAllWith(dao, list, connection) }
         /**
          * Empty, so no type converters are expected besides roomConverters.
          */

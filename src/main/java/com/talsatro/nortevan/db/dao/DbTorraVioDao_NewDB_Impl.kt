@@ -126,6 +126,8 @@ internal class DbTorraVioDao_NewDB_Impl(
     }
 
     companion object {
+        @JvmStatic
+        fun saveAll(dao: DbTorraVioDao_NewDB_Impl, list: List<DbTorraVio>, connection: androidx.sqlite.SQLiteConnection): Any = Unit.also { insertAllWith(dao, list, connection) }
         /**
          * No additional converters are required for this DAO.
          */

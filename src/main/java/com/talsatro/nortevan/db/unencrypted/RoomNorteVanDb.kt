@@ -40,6 +40,63 @@ class RoomNorteVanDb(val db: DB) {
             return Unit
         }
 
+        // The steps of the legacy database's streams that ConsumerDispatcher's function cases run:
+        // each is what its step makes of the value.
+
+        @JvmStatic
+        fun deleteDb(step: DbCallback, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun dbCall(step: com.talsatro.nortevan.db.dao.DaoCallDispatcher, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun applyClassFormMapper(step: ContractsRouteState, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun applyAccountMapper(step: ContractsRouteState, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun applyContracts(step: ContractsRouteState, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun applyToDb(step: ContractsRouteState, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun applyJsonNullModeToDb(step: JsonNullMode, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun observeNotifications(step: ClickHandler, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun observeEvents(step: ClickHandler, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun observeTriggerEvents(step: ClickHandler, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun observeGenders(step: GenderCatalog, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun getGenders(step: GenderCatalog, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun observeGendersInternal(step: GenderCatalog, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun observeGoalDetails(step: GoalDetailsState, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun applyGoalDetailsToDb(step: GoalDetailsState, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun syncDb(step: DbCallback, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun bookingsForm(step: DbCallback, value: Any?): Any? = step(value)
+
+        @JvmStatic
+        fun accountEventForm(step: DbCallback, value: Any?): Any? = step(value)
+
         /** Stores [settings] as the favourites settings. */
         @JvmStatic
         fun saveFavouritesSettings(settings: DbFavouritesSettings, dao: DbFavouritesSettingsDao): Any {
@@ -167,5 +224,5 @@ class RoomNorteVanDb(val db: DB) {
 /** A step of a legacy-database flow: maps one value to the next. DelegatingFunction runs it through [RoomNorteVanDb.runOperation]. */
 interface DbOperation : (Any?) -> Any?
 
-/** Work done with a value of a legacy-database flow, for its effect only. */
-interface DbCallback : (Any?) -> Unit
+/** Work done with a value of a legacy-database flow; [RoomNorteVanDb.runCallback] runs it for its effect only. */
+interface DbCallback : kfunctions.Function1

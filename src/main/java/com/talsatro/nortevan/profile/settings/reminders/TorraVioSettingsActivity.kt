@@ -31,4 +31,5 @@ class TorraVioSettingsActivity : EdgeToEdgeActivity() {
         ScreenLogging.bind(this, binding, AppProviders.eventLogger(this), EventLogger.Companion::toLogEvent)
     }
 
+    companion object { const val defaultIndex = 0 }
 }

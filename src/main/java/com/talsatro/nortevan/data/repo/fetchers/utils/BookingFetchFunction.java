@@ -6,20 +6,22 @@ import com.talsatro.nortevan.data.repo.BookPtI;
 import com.talsatro.nortevan.data.repo.CancelClassI;
 import com.talsatro.nortevan.data.repo.CancelPtI;
 import com.talsatro.nortevan.data.repo.TokenI;
+import com.talsatro.nortevan.data.repo.fetchers.ClassBookingRequestsKt;
 import com.talsatro.nortevan.data.repo.fetchers.ClassesBookingsFetcherKt;
 import com.talsatro.nortevan.data.repo.fetchers.PersonalTrainingsFetcherKt;
+import com.talsatro.nortevan.data.repo.fetchers.PtBookingRequestsKt;
 import com.talsatro.nortevan.data.repo.fetchers.WhoIsInClubFetcherKt;
 
-import qh.h;
+import kotlin.Pair;
 
-import ei.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends p1 to a booking fetcher chosen by selector. It uses only api and takes no db. The
  * constructor argument order differs from the group fetch functions. A p1 of the wrong type throws
  * ClassCastException.
  */
-public final class BookingFetchFunction implements b_2 {
+public final class BookingFetchFunction implements Function1 {
     // Chooses the fetcher this function delegates to.
     public final int selector;
     public final NorteVanApi api;
@@ -38,26 +40,26 @@ public final class BookingFetchFunction implements b_2 {
         // cancellation input.
         switch (selector){
             case 0:
-                return WhoIsInClubKt.fetchWhoIsInClubState(api,(TokenI)p1);
+                return WhoIsInClubKt.fetchWhoIsInClubState(api).invoke((TokenI)p1);
             case 1:
-                return ClassesBookingsFetcherKt.fetchClassesBookings(api,(h)p1);
+                return ClassBookingRequestsKt.bookClassRequest(api).invoke((Pair)p1);
             case 2:
-                return ClassesBookingsFetcherKt.cancelClassBooking(api,(CancelClassI)p1);
+                return ClassesBookingsFetcherKt.cancelClassBooking(api).invoke((CancelClassI)p1);
             case 3:
-                return ClassesBookingsFetcherKt.bookClass(api,(BookClassI)p1);
+                return ClassesBookingsFetcherKt.bookClass(api).invoke((BookClassI)p1);
             case 4:
-                return ClassesBookingsFetcherKt.fetchClassesBookingsHistory(api,(h)p1);
+                return ClassBookingRequestsKt.cancelClassBookingRequest(api).invoke((Pair)p1);
             case 5:
-                return PersonalTrainingsFetcherKt.fetchPersonalTrainingsBookings(api,(h)p1);
+                return PtBookingRequestsKt.bookPTRequest(api).invoke((Pair)p1);
             case 6:
-                return PersonalTrainingsFetcherKt.bookTorreRex(api,(BookPtI)p1);
+                return PersonalTrainingsFetcherKt.bookPT(api).invoke((BookPtI)p1);
             case 7:
-                return PersonalTrainingsFetcherKt.fetchPersonalTrainingsHistory(api,(h)p1);
+                return PtBookingRequestsKt.cancelPTRequest(api).invoke((Pair)p1);
             case 8:
-                return PersonalTrainingsFetcherKt.cancelTorreRex(api,(CancelPtI)p1);
+                return PersonalTrainingsFetcherKt.cancelPT(api).invoke((CancelPtI)p1);
             // Reached by 9 and any out-of-range value. This calls a different class from case 0.
             default:
-                return WhoIsInClubFetcherKt.fetchWhoIsInClub(api,(TokenI)p1);
+                return WhoIsInClubFetcherKt.fetchWhoIsInClub(api).invoke((TokenI)p1);
         }
     }
 }

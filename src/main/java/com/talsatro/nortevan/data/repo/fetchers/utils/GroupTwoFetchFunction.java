@@ -7,14 +7,14 @@ import com.talsatro.nortevan.data.repo.RemoteAccountI;
 import com.talsatro.nortevan.data.repo.TokenI;
 import com.talsatro.nortevan.db.encrypted.INewNorteVanDb;
 
-import ei.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends p1 to one of 30 fetchers chosen by selector. Each fetcher receives api, db and p1 cast to
  * the type it expects. A p1 of another type throws ClassCastException. A null p1 passes the cast
  * and reaches the fetcher.
  */
-public final class GroupTwoFetchFunction implements b_2 {
+public final class GroupTwoFetchFunction implements Function1 {
     // Chooses the fetcher this function delegates to.
     public final int selector;
     public final INewNorteVanDb db;
