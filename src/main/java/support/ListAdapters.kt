@@ -1,28 +1,21 @@
 package support
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import app.recycler.ItemsAdapter
 import app.navigation.BaseViewHolder
 
 /**
  * A list of [items], read as it is when the list draws: each row's holder is made by
  * [createHolder] for the list (it must be a [BaseViewHolder], or the cast throws
- * ClassCastException) and draws the item at its position.
+ * ClassCastException) and draws the item at its position ([ItemsAdapter]).
  */
 class ListAdapter<T : Any>(
-    private val items: List<T>,
+    items: List<T>,
     private val createHolder: (ViewGroup) -> Any?
-) : RecyclerView.Adapter<BaseViewHolder>() {
-
-    override fun getItemCount(): Int = items.size
-
-    /** Used only with stable ids: equal items keep their row. */
-    override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
+) : ItemsAdapter(items) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         createHolder(parent) as BaseViewHolder
-
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = holder.bind(items[position])
 }
 
 /** A RecyclerView adapter over this list; see [ListAdapter]. */
