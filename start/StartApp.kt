@@ -18,46 +18,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runner.notification.RunNotifier
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.internal.AndroidSandbox
-import org.robolectric.internal.bytecode.Sandbox
-import org.junit.runners.model.FrameworkMethod
-import java.lang.reflect.Method
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StandInServer
+import com.talsatro.nortevan.ServerRunner
 import java.io.File
 import java.time.Duration
 
-@RunWith(StartApp.Runner::class)
+@RunWith(ServerRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-
-    /** Starts the stand-in server and points the app at it before Robolectric creates the Application. */
-    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-        override fun run(notifier: RunNotifier) {
-            val server = StandInServer()
-            server.start(0)
-            System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
-            println("Stand-in server: ${server.baseUrl}")
-            try {
-                super.run(notifier)
-            } finally {
-                server.stop()
-            }
-        }
-
-        /** A device installs the manifest's content providers (FirebaseInitProvider) before Application.onCreate. */
-        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-            val environment = (sandbox as AndroidSandbox).testEnvironment
-            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
-            super.beforeTest(sandbox, method, bootstrappedMethod)
-        }
-    }
 
     @Test
     fun start() {
@@ -120,7 +92,6 @@ class StartApp {
     }
 
     companion object {
-        const val BASE_URL_PROPERTY = "nortevan.api.baseUrl"
         private val STEP = Duration.ofMillis(100)
         private val QUIET = Duration.ofSeconds(10)
     }

@@ -219,7 +219,7 @@ object AppProviders {
 
     // region Read, with nothing that says what they hold: set by nobody yet
 
-    lateinit var eventLogger: (Activity) -> EventLogger
+    var eventLogger: (Activity) -> EventLogger = { activity -> EventLogger(activity, FirebaseAnalytics.getInstance(activity)) }
     fun eventLoggerProvider(activity: Activity): EventLogger = eventLogger(activity)
     fun eventLoggerFactory(activity: Activity): EventLogger = eventLogger(activity)
     fun provideEventLogger(activity: Activity): EventLogger = eventLogger(activity)

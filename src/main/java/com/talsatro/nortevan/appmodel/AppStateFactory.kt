@@ -272,7 +272,9 @@ object AppStateFactory {
         introShown: Boolean?,
         scheduler: Scheduler
     ): AppState {
-        val eventS = events.toFlowable(BackpressureStrategy.BUFFER)
+        // A processor, as the state logic was written against: it offers no operator fusion, which
+        // RxJava 2's fused filter/map chains (ofType before concatMapIterable) would need.
+        val eventS = PublishProcessor.create<AppEvent>().also { processor -> events.subscribe(processor::onNext) }
         // Logs every incoming event through its toString.
         eventS.logEvents { event -> event.toString() }
 
