@@ -24,10 +24,6 @@ object LoginFailed : LoginState()
 
 object PasswordReset : LoginState()
 
-/** What the password screen shows. */
-data class PasswordScreenState(
-    val email: String,
-    val password: String,
-    val passwordError: String?,
-    val isInProgress: Boolean,
-)
+/** What the password screen shows: its render [State], under the name and argument order MappingFunctions builds it by. */
+fun PasswordScreenState(email: String, password: String, passwordError: String?, isInProgress: Boolean): State =
+    State(isInProgress, email, password, passwordError)

@@ -69,6 +69,15 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
     /** The base URL to give the app. */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
+    /** The join page the server gives (for tests). */
+    val onlineJoinUrl: String get() = synchronized(this) { data["onlineJoinUrl"] as String }
+
+    /** A copy of the stored account with [email], or null (for tests). */
+    fun account(email: String): Map<String, Any?>? = synchronized(this) { accountByEmail(email)?.toMap() }
+
+    /** Whether the account of [email] holds a session token. */
+    fun hasSession(email: String): Boolean = synchronized(this) { accountByEmail(email)?.let { it.id in sessions.values } == true }
+
     init {
         reset()
         declareRoutes()

@@ -1,5 +1,7 @@
 package app.email
 
+import com.talsatro.nortevan.appmodel.AppEvent
+
 /** The events of the e-mail change screen. */
 sealed class EmailEvent
 
@@ -9,10 +11,12 @@ data class EmailChanged(val email: String) : EmailEvent()
 /** The screen's close button was tapped. */
 object EmailCloseClicked : EmailEvent()
 
-/** What the e-mail change screen asks the app model to do. */
+/** What the login e-mail screen asks the app model to do. */
 sealed class EmailInput {
-    /** Save [email] as the account's address. */
-    data class Save(val email: String) : EmailInput()
+    companion object {
+        /** The typed address goes to the app model's check of the e-mail (AppEvent.User.Auth.EmailProvided). */
+        fun Save(email: String): AppEvent = AppEvent.User.Auth.EmailProvided(email)
+    }
 
     /** Leave the screen. */
     object Close : EmailInput()

@@ -93,11 +93,15 @@ class CombinerFunction(@JvmField val kind: Int) :
         androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration)
 
     /**
-     * t1 is always the first source. Kinds 13, 19, 22 and 25 are handled here, and any other kind
+     * t1 is always the first source. Kinds 13, 19, 22, 23 and 25 are handled here, and any other kind
      * builds a ClubListState.
      */
     override fun apply(t1: Any, t2: Any): Any =
         when (kind) {
+            // The password screen: the typed password and its check join the server's answer.
+            23 -> (t2 as login.CredentialsWithError).let { typed ->
+                (t1 as login.State).copy(password = typed.password, passwordError = t1.passwordError ?: typed.error?.takeIf { it.isNotEmpty() })
+            }
             13 -> {
                 val features = t2 as List<*>
                 val visits = t1 as List<DbClassesVisit>

@@ -12,7 +12,7 @@ import app.wiring.readers.g8.*
 import app.profile.edit.ActionHandler
 import io.reactivex.Observable
 import login.BackPressed
-import login.LoginEvent
+import login.HomeClubDisabled
 import login.PasswordProvided
 import perfectscore.PerfectScoreEventMapper
 
@@ -23,7 +23,7 @@ object PasswordModelFactory : PasswordModel {
     override fun invoke(appModel: AppModelOutput, navEvents: Observable<Any>): Pair<Observable<*>, Observable<*>> {
         val authModel = appModel.auth
 
-        val authInProgressS = authModel.authInProgressS
+        val authInProgressS = authModel.email
         val busyState = appModel.isBusyS
         val emailValidation = authModel.emailValidationS
         // starts with an empty value until a password is provided
@@ -52,7 +52,7 @@ object PasswordModelFactory : PasswordModel {
             FunctionAdapter(11, PerfectScoreEventMapper(26)),
         )
 
-        val loginEvents = navEvents.ofType(LoginEvent::class.java).map(FunctionAdapter(12, PerfectScoreEventMapper(27)))
+        val loginEvents = navEvents.ofType(HomeClubDisabled::class.java).map(FunctionAdapter(12, PerfectScoreEventMapper(27)))
 
         // Outgoing events come only from BackPressed, performLogin and LoginEvent. authInProgressS
         // affects them only through emailInput.

@@ -239,7 +239,7 @@ class ActionHandler(val kind: Int) : Function2<Any?, Any?, Any?> {
             Summary(bookingState, classes, dbClassBooking)
         }
         16 -> {
-            val password = first as String
+            val password = (first as? OptionalValue<*>)?.let { it.value as String? ?: "" } ?: first as String
             val email = second as String
             val error = FormValidation.validateLogin(AppEvent.User.Auth.Login(email, password)) ?: ""
             // The error is withheld while the password is empty, and a passing validation is

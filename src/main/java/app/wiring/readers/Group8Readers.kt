@@ -59,9 +59,11 @@ val ClubsExtrasOutput.companies: Observable<*>
 val AppModelAccount.accounts: Observable<*>
     get() = remoteAccountsDetailsStateS
 
-/** The e-mail validation errors of the login screens (an invalid or unknown e-mail). */
+/** The login's e-mail with the server's refusal of the last log in (CredentialsWithError; the password is the screen's). */
 val AuthAppOutput.emailValidationS: Observable<*>
-    get() = emailErrorS
+    get() = Observable.combineLatest<String, Any, login.CredentialsWithError>(email, (authAccNotFoundS as Observable<Any>).startWith(OptionalValue<String>(null))) { email, error ->
+        login.CredentialsWithError(email, "", (error as OptionalValue<*>).value as String?)
+    }
 
 /** The member's part of the app model, as the e-mail screen reads it. */
 val AppModelOutput.user: AppModelAccount

@@ -1,6 +1,7 @@
 package com.talsatro.nortevan
 
 import android.app.Activity
+import com.nortevan.perfectgymgo2.babelgroup.R
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
@@ -24,9 +26,15 @@ import kotlin.reflect.KClass
 class ServerRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun run(notifier: RunNotifier) {
         server = StandInServer().apply { start(0) }
-        // Android logs an exception that escapes a background thread; without a default handler here,
-        // Crashlytics' handler would end the JVM. (Firebase Sessions' binder is null under Robolectric.)
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: ${error.stackTraceToString()}") }
+        // Without a default handler, Crashlytics' handler would end the JVM. Robolectric binds Firebase
+        // Sessions' service with a null binder, which fails on Firebase's threads: only logged. Any other
+        // escaped exception is kept (in a system property, which the sandbox sees) and fails the next step.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("Uncaught in $thread: ${error.stackTraceToString()}")
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) {
+                System.setProperty(ESCAPED, "$thread: ${error.stackTraceToString()}")
+            }
+        }
         System.setProperty("nortevan.api.baseUrl", server.baseUrl)
         try {
             super.run(notifier)
@@ -34,6 +42,14 @@ class ServerRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             server.stop()
         }
     }
+
+    /** The tests inside the sandbox see this runner's server: neither is loaded again by Robolectric. */
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stubs.server")
+            .doNotAcquireClass(ServerRunner::class.java.name)
+            .doNotAcquireClass(ServerRunner.Companion::class.java.name)
+            .build()
 
     /** A device installs the manifest's content providers (FirebaseInitProvider) before Application.onCreate. */
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -43,6 +59,7 @@ class ServerRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     companion object {
+        const val ESCAPED = "nortevan.test.escaped"
         lateinit var server: StandInServer
     }
 }
@@ -61,6 +78,15 @@ class AppDriver {
         return this
     }
 
+    /** From the start: Welcome, the e-mail check and the password, as the member logs in. */
+    fun login(email: String = "anna@example.com", password: String = "Secret123"): AppDriver {
+        launch().waitFor(com.talsatro.nortevan.welcome.WelcomeActivity::class)
+        click(R.id.welcomeLoginButton).waitFor(com.talsatro.nortevan.login.email.EmailActivity::class)
+        typeInto(0, email).clickText(app.getString(R.string.button_confirm_button))
+        waitFor(com.talsatro.nortevan.login.password.PasswordActivity::class)
+        return type(R.id.passwordEditText, password).click(R.id.loginButton)
+    }
+
     /** Runs the app until [type] shows, or fails after [seconds] naming the activity that shows instead. */
     fun <T : Activity> waitFor(type: KClass<T>, seconds: Int = 20): T {
         val end = System.currentTimeMillis() + seconds * 1000L
@@ -68,13 +94,15 @@ class AppDriver {
             step()
             if (type.isInstance(current)) return type.java.cast(current)
         }
-        fail("${type.simpleName} did not show; showing ${current.javaClass.simpleName}: ${texts()}")
+        fail("${type.simpleName} did not show; showing ${current.javaClass.simpleName}:\n${dump()}")
         throw AssertionError()
     }
 
-    private fun step() {
+    /** Runs the main looper once and follows an activity that the app started. */
+    fun step() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
+        System.clearProperty(ServerRunner.ESCAPED)?.let { throw AssertionError("the app failed: $it") }
         val next = shadowOf(app).nextStartedActivity ?: return
         val info = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo
             ?.takeIf { it.packageName == app.packageName }?.name ?: return
@@ -88,6 +116,58 @@ class AppDriver {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         started += Robolectric.buildActivity(type, intent).setup()
     }
+
+    /** Clicks the view [id] of the current screen and lets the app react. */
+    fun click(id: Int): AppDriver {
+        val view = current.findViewById<View>(id) ?: throw AssertionError("no view ${name(id)} on ${current.javaClass.simpleName}")
+        check(view.performClick()) { "${name(id)} did not take the click" }
+        step()
+        return this
+    }
+
+    /** Clicks the visible view of the current screen that shows [text] (screens built in code have no ids). */
+    fun clickText(text: String): AppDriver {
+        val view = find<TextView> { it.text?.toString() == text } ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}:\n${dump()}")
+        check(view.performClick()) { "\"$text\" did not take the click" }
+        step()
+        return this
+    }
+
+    /** Types [text] into the [index]th visible text field of the current screen. */
+    fun typeInto(index: Int, text: String): AppDriver {
+        val fields = all<android.widget.EditText>()
+        fields.getOrNull(index)?.setText(text) ?: throw AssertionError("no text field $index on ${current.javaClass.simpleName}:\n${dump()}")
+        step()
+        return this
+    }
+
+    /** The first visible view of type [T] under [view] that matches [test]. */
+    inline fun <reified T : View> find(view: View = current.window.decorView, test: (T) -> Boolean = { true }): T? =
+        all<T>(view).firstOrNull(test)
+
+    /** The visible views of type [T] under [view], in view-tree order. */
+    inline fun <reified T : View> all(view: View = current.window.decorView): List<T> = shown(view).filterIsInstance<T>()
+
+    /** The visible views under [view], in view-tree order. */
+    fun shown(view: View): List<View> = if (!view.isShown) emptyList() else
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
+
+    /** Types [text] into the text field [id] of the current screen. */
+    fun type(id: Int, text: String): AppDriver {
+        current.findViewById<TextView>(id).text = text
+        step()
+        return this
+    }
+
+    /** The visible views of the current screen with their ids and texts, one per line (for failure messages). */
+    fun dump(view: View = current.window.decorView, indent: String = ""): String {
+        if (!view.isShown) return ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
+        val own = "$indent${view.javaClass.simpleName} ${name(view.id)}$text\n"
+        return own + if (view is ViewGroup) (0 until view.childCount).joinToString("") { dump(view.getChildAt(it), "$indent  ") } else ""
+    }
+
+    private fun name(id: Int): String = if (id == View.NO_ID) "" else runCatching { app.resources.getResourceEntryName(id) }.getOrDefault("#$id")
 
     /** The visible texts of the current screen, in view-tree order. */
     fun texts(view: View = current.window.decorView): List<String> {

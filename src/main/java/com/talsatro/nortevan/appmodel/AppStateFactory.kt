@@ -274,7 +274,8 @@ object AppStateFactory {
     ): AppState {
         // A processor, as the state logic was written against: it offers no operator fusion, which
         // RxJava 2's fused filter/map chains (ofType before concatMapIterable) would need.
-        val eventS = PublishProcessor.create<AppEvent>().also { processor -> events.subscribe(processor::onNext) }
+        @Suppress("UNCHECKED_CAST")
+        val eventS = PublishProcessor.create<Any>().also { processor -> events.subscribe { processor.onNext(it) } } as Flowable<AppEvent>
         // Logs every incoming event through its toString.
         eventS.logEvents { event -> event.toString() }
 
