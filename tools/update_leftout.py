@@ -16,11 +16,12 @@ HEADER = """# Files of src/main/java that the build leaves out (tools/android_bu
 
 def main():
     listed = {}
-    if '--keep' in sys.argv:
-        # Start from the current list: its files stay left out, and only new failures are added.
-        for line in open('leftout.txt'):
-            if line.strip() and not line.startswith('#'):
-                path, _, why = line.rstrip('\n').partition(' # ')
+    for line in open('leftout.txt'):
+        if line.strip() and not line.startswith('#'):
+            path, _, why = line.rstrip('\n').partition(' # ')
+            # With --keep the current list stays and only new failures are added; a second copy of a class
+            # ("stands twice: ...") always stays out, since only one copy is built.
+            if '--keep' in sys.argv or why.startswith('stands twice'):
                 listed[path] = why
     open('leftout.txt', 'w').write(HEADER + ''.join('%s # %s\n' % kv for kv in sorted(listed.items())))
     for _ in range(60):

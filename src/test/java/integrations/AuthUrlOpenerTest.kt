@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// NorteVanApplication is not in the build yet (leftout.txt): a plain Application hosts the activity.
+// A plain Application hosts the activity: the opener needs nothing of the app.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthUrlOpenerTest {

@@ -27,7 +27,7 @@ public class DbTrainerClubDao_DB_Impl(
   private val __insertAdapterOfDbTrainerClub: EntityInsertAdapter<DbTrainerClub>
   init {
     this.__db = __db
-    this.__insertAdapterOfDbTrainerClub = TrainerClubInsertAdapter()
+    this.__insertAdapterOfDbTrainerClub = DbTrainerClubInsertAdapter()
   }
 
   /**
