@@ -257,7 +257,9 @@ fun accountModel(
         Flowable.merge(
             accountSettingsFetch.streamS.latest(),
             remoteAccountsFetch.streamS.latest(),
-            accountContractsS.filter { it is FetchDataResult.Failure<*> }
+            accountContractsS.filter { it is FetchDataResult.Failure<*> },
+            // "Open the e-mail app" (after a reset or confirmation mail).
+            eventS.ofType(AppEvent.System.OpenEmailClient::class.java).map { app.navigation.SettingsIntentAction.OPEN_EMAIL_APP },
         )
     )
     return ModelOutput(state, effects)

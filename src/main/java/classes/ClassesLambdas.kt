@@ -24,9 +24,8 @@ class ClassesLambdas(val kind: Int) : Function<Any, Any>, BiFunction<Any, Any, A
         3 -> (value as Pair<*, *>).let { it.first != it.second }
         // The day shown now.
         4 -> (value as Pair<*, *>).second!!
-        // The newly shown day, handed on as an output unchanged (what the output does with it
-        // cannot be read from the call site).
-        5 -> value
+        // The newly shown day: the app model loads its classes.
+        5 -> com.talsatro.nortevan.appmodel.AppEvent.User.Classes.LoadClassesForDate(value as java.time.LocalDate)
         // ShowCalendar, OpenClub and OpenSearch are outputs as they are: the screen's navigation
         // reads them.
         6, 7, 8 -> value

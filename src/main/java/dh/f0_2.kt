@@ -4,8 +4,8 @@ package dh
 typealias f0_2<T> = io.reactivex.Observable<T>
 
 /**
- * Builds the operator over [source] with [mapper] (an io.reactivex Function or a one-value Kotlin
- * function) that [kind] names: 3 maps each value; the other kinds map each value to a stream and
+ * Builds the operator over [source] with [mapper] (an io.reactivex Function or a Kotlin function
+ * of one value or none) that [kind] names: 3 maps each value; the other kinds map each value to a stream and
  * merge what they emit.
  */
 @Suppress("UNCHECKED_CAST")
@@ -13,6 +13,8 @@ fun f0_2(source: io.reactivex.ObservableSource<*>, mapper: Any, kind: Int): io.r
     val upstream = io.reactivex.Observable.wrap(source as io.reactivex.ObservableSource<Any>)
     val apply: (Any) -> Any = when (mapper) {
         is io.reactivex.functions.Function<*, *> -> { value -> (mapper as io.reactivex.functions.Function<Any, Any>).apply(value) }
+        // A lambda that takes no value ({ SomeEvent }): every value maps to what it gives.
+        is Function0<*> -> { _ -> mapper()!! }
         else -> { value -> (mapper as (Any) -> Any?)(value)!! }
     }
     return when (kind) {

@@ -6,6 +6,7 @@ import com.talsatro.nortevan.data.DbAccount
 import com.talsatro.nortevan.data.RemoteAccountDetails
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function5
+import membership.EmailNotConfirmed
 import membership.NoMembership
 
 /**
@@ -18,11 +19,12 @@ class a_2(val kind: Int) : BiFunction<Any, Any, Any>, Function5<Any, Any, Any, A
     // 28: the filter a restore starts from: the filter options with the days that have classes.
     override fun apply(dates: Any, options: Any): Any = (options as List<*>) + listOf(dates)
 
-    // 29: the membership screen: which view shows (one, several or no membership found), the
+    // 29: the membership screen: which view shows (e-mail not confirmed, one, several or no membership found), the
     // memberships' companies, and the loader while the app is busy or the session is not known.
     override fun apply(token: Any, memberships: Any, account: Any, membershipState: Any, busy: Any): Any {
         val companies = (memberships as List<*>).mapNotNull { companyOf(it) }
         val screen = when {
+            membershipState == EmailNotConfirmed -> "emailNotConfirmed"
             membershipState == NoMembership || memberships.isEmpty() -> "membershipNotFound"
             memberships.size == 1 -> "membershipFound"
             else -> "multipleMembershipsFound"

@@ -56,12 +56,12 @@ class ClassesActionMapper(val index: Int) : (Any?) -> Any? {
         5 -> {
             val (trainer, favourites) = o as Pair<Trainer?, Set<Long>>
             // A null trainer still yields an item, with null photo and texts.
-            TrainerDetailsItem(
+            trainer2.TrainerState(
                 trainer?.photoUrl,
                 trainer?.displayName,
-                isFavourite(trainer, favourites),
                 trainer?.position,
-                trainer?.description
+                trainer?.description,
+                isFavourite(trainer, favourites)
             )
         }
         6 -> ClassesDetailsSelected

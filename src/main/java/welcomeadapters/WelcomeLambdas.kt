@@ -3,9 +3,15 @@ package welcomeadapters
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
+import io.reactivex.functions.BiFunction
 
-/** The welcome model's lambdas, [kind] picking one. */
-class WelcomeLambdas(val kind: Int) : (Any?) -> Any, (Any?, Any?) -> Any {
+/**
+ * The welcome model's lambdas, [kind] picking one. The two-argument ones are also an RxJava BiFunction:
+ * Kotlin's cast to a function type counts one arity per object, and this one has two.
+ */
+class WelcomeLambdas(val kind: Int) : (Any?) -> Any, (Any?, Any?) -> Any, BiFunction<Any, Any, Any> {
+
+    override fun apply(input: Any, latest: Any): Any = invoke(input, latest)
 
     override fun invoke(input: Any?): Any = when (kind) {
         // "Log in": the login screen.

@@ -75,8 +75,17 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
     /** A copy of the stored account with [email], or null (for tests). */
     fun account(email: String): Map<String, Any?>? = synchronized(this) { accountByEmail(email)?.toMap() }
 
+    /** Every request served so far, as "METHOD /path" (for tests). */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Whether the account of [email] holds a session token. */
     fun hasSession(email: String): Boolean = synchronized(this) { accountByEmail(email)?.let { it.id in sessions.values } == true }
+
+    /** Copies of the stored entries of collection [name], e.g. "favourites", "qrCodes", "entrances" (for tests). */
+    fun records(name: String): List<Map<String, Any?>> = synchronized(this) { list(name).map { it.toMap() } }
+
+    /** Sets fields of the entry [id] of collection [name], e.g. to move a class to a day a test can pick (for tests). */
+    fun update(name: String, id: Long, fields: Map<String, Any?>) = synchronized(this) { find(name, id)?.putAll(fields) }
 
     init {
         reset()
@@ -139,6 +148,7 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
 
     private fun dispatch(exchange: HttpExchange): Any? {
         val path = exchange.requestURI.path.trim('/')
+        requests += "${exchange.requestMethod} /$path"
         val route = routes.firstOrNull { it.method == exchange.requestMethod && it.pattern.matches(path) }
             ?: throw ApiError(404, "NotFound", "${exchange.requestMethod} /$path")
         val rawBody = exchange.requestBody.readBytes()
@@ -184,7 +194,7 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
 
     private fun authorization(account: Entry, token: String?) = mapOf(
         "token" to token,
-        "action" to if (token != null) "Authorized" else "WaitingForEmailConfirmation",
+        "action" to if (account["isEmailConfirmed"] == true) "Authorized" else "WaitingForEmailConfirmation",
         "isEmailConfirmed" to (account["isEmailConfirmed"] == true),
     )
 
@@ -232,7 +242,8 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
             val account = accountByEmail(call.string("email")) ?: throw ApiError(400, "InvalidLoginOrPassword")
             val password = account["password"] ?: throw ApiError(400, "FacebookAccountWithNoPassword")
             if (password != call.string("password")) throw ApiError(400, "InvalidLoginOrPassword")
-            authorization(account, if (account["isEmailConfirmed"] == true) newSession(account) else null)
+            // A session either way: an account that waits for its e-mail's confirmation resends the link with it.
+            authorization(account, newSession(account))
         }
         route("POST", "auth/register", open = true) { call ->
             val email = call.string("email")
@@ -290,6 +301,10 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
         route("POST", "remote-accounts/discover") { call ->
             val companyId = call.long("companyId")
             find("companies", companyId) ?: throw ApiError(400, "InvalidCompany")
+            // The club mails the membership's address a link: once it was opened (a test sets
+            // "linkOpened"), the member's next look-up at that company makes the membership the member's.
+            list("remoteAccounts").firstOrNull { it.long("companyId") == companyId && it["pendingAccountId"] == call.myId && it["linkOpened"] == true }
+                ?.let { it["accountId"] = call.myId; it.remove("pendingAccountId"); return@route null }
             val key = call.string("account").trim()
             val matches = list("remoteAccounts").filter {
                 it.long("companyId") == companyId && ((it["email"] as? String).equals(key, true) || it["memberNumber"] == key)
@@ -300,7 +315,8 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
                 matches.size > 1 -> throw ApiError(400, "MultipleRemoteAccounts")
                 matches[0]["accountId"] != null -> throw ApiError(400, "AccountAlreadyExists")
             }
-            matches[0]["accountId"] = call.myId
+            matches[0]["pendingAccountId"] = call.myId
+            matches[0]["linkSentAt"] = LocalDateTime.now().toString()
             null
         }
         route("DELETE", "account") { call -> call.me["deleteRequestedAt"] = LocalDateTime.now().toString(); null }
@@ -632,6 +648,15 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
                 .mapNotNull { it.long("accountId") }.distinct()
                 .mapNotNull { find("accounts", it) }
                 .map { mapOf("id" to it.id, "name" to "${it["firstName"]} ${it["lastName"]}") }
+        }
+        "torreRexBookings" -> mine("torreRexBookings", call).map { booking ->
+            val start = LocalDateTime.parse(booking["startDateTime"] as String)
+            val end = start.plusMinutes(booking.long("durationInMinutes") ?: 60)
+            mapOf(
+                "id" to booking.id, "timestamp" to 1, "companyId" to find("clubs", booking.long("clubId") ?: 0)?.get("companyId"),
+                "clubId" to booking["clubId"], "trainerId" to booking["trainerId"], "torreRexTypeId" to booking["torreRexTypeId"],
+                "startDate" to "${start}Z", "endDate" to "${end}Z", "isDeleted" to (booking["status"] == "Cancelled"),
+            )
         }
         "classesVisits" -> {
             val rated = mine("classesRatings", call).mapNotNull { it.long("scheduledClassId") }.toSet()

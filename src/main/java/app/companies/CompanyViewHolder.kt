@@ -47,8 +47,8 @@ class CompanyViewHolder(val screen: FindMembershipCompaniesView, itemView: View)
         // Only Company items are expected; any other type throws ClassCastException here.
         item as Company
         // The size passed is 40dp converted to pixels for the current display.
-        binding.logo.loadImage(url = item.iconUrl, size = screen.context.dp(40), circle = true, placeholder = 2131165449)
+        binding.logo.loadImage(url = item.iconUrl, size = screen.context.dp(40), circle = true, placeholder = R.drawable.ic_photo_placeholder)
         binding.name.text = item.name
-        binding.root.clicks().map { CompanyClick(item) }.subscribeWith(screen.eventS)
+        binding.root.clicks().map { CompanyIdSource(item.id) }.subscribeWith(screen.eventS)
     }
 }

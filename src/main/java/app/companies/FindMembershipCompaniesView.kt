@@ -78,7 +78,7 @@ class FindMembershipCompaniesView(context: Context) : ConstraintLayout(context, 
         binding.list.addDividerDecoration()
         // A SearchChange is emitted only after 300 ms without a new query on the computation
         // scheduler; values typed within that window are dropped.
-        ViewEventObservable(binding.searchView, 1).debounce(300L, SchedulerPool.computation).map { SearchChange(it) }.subscribeWith(eventS)
+        ViewEventObservable(binding.searchView, 1).debounce(300L, SchedulerPool.computation).map { ChangeQuery(it) }.subscribeWith(eventS)
     }
 
     override fun accept(event: Any?) {

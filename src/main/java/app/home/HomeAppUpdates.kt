@@ -29,3 +29,20 @@ internal const val HOME_UPDATE_REQUEST_CODE = 666
 internal fun emitValue(consumer: io.reactivex.functions.Consumer<in Any>, value: Any) {
     consumer.accept(value)
 }
+
+/** Play's in-app updates for HomeActivity: an available update is offered as an immediate one. */
+object PlayAppUpdateProvider : app.wiring.AppUpdateProvider {
+    override fun availableUpdates(activity: android.app.Activity): io.reactivex.Observable<AppUpdateInfo> =
+        io.reactivex.Observable.create { emitter ->
+            AppUpdateManagerFactory.create(activity).appUpdateInfo
+                .addOnSuccessListener { info -> if (info.a == 2) emitter.onNext(info) }
+                .addOnFailureListener { emitter.tryOnError(it) }
+        }
+
+    override fun startUpdate(activity: android.app.Activity, info: AppUpdateInfo): io.reactivex.Completable =
+        io.reactivex.Completable.fromAction {
+            AppUpdateManagerFactory.create(activity).startUpdateFlowForResult(
+                info, com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE, activity, HOME_UPDATE_REQUEST_CODE
+            )
+        }
+}

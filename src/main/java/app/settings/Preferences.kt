@@ -39,6 +39,8 @@ class Preferences(context: Context) {
     private val selectedClubIds = value("selectedClubIds", ids)
     private val units = value("units", JsonSerializer.of<UnitSystem>())
     private val notificationsEnabled = value("notificationsEnabled", JsonSerializer.of<Boolean>())
+    /** Whether the "Facebook login disabled" notice was dismissed (it shows no more). */
+    val facebookDisabledDialogDismissed = value("facebookDisabledDialogDismissed", JsonSerializer.of<Boolean>())
 
     fun getSessionToken(): String? = sessionToken.value
     fun getUserLogin(): String? = userLogin.value

@@ -228,7 +228,7 @@ object AppProviders {
     lateinit var reminderManager: ReminderManager
     fun provideReminderManager(): ReminderManager = reminderManager
 
-    lateinit var provideAppUpdateProvider: () -> AppUpdateProvider
+    var provideAppUpdateProvider: () -> AppUpdateProvider = { app.home.PlayAppUpdateProvider }
     var isFirstLaunch: Boolean = false
     lateinit var provideDialogPresenter: LazyRef<(Any?) -> Any?>
 

@@ -57,7 +57,8 @@ import tuples.TupleCombiners
 /**
  * Builds the classes screen model: returns the combined model stream and the merged stream of outputs.
  */
-fun classesModelImpl(output: AppModelOutput, events: Observable<*>): Pair<Observable<*>, Observable<*>> {
+fun classesModelImpl(output: AppModelOutput, screenEvents: Observable<*>): Pair<Observable<*>, Observable<*>> {
+    val events = shareEvents(classesScreenEvents(screenEvents))
     // Every source stream is read from output once here, and the steps below use only these
     // locals, so a new input should be read here too.
     val memberStatus = output.memberStatus

@@ -316,8 +316,7 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
             openFriendsEvents,
             openNotificationsEvents,
             itemSelectedEvents,
-            refreshRequests,
-            isRefreshing.map(FunctionAdapter(AppEventMapper(16), 9))
+            refreshRequests
         )
 
         return Pair(viewState, actions)

@@ -54,7 +54,7 @@ class MembershipModelBinder(arity: Int, owner: Class<*>, name: String, signature
       val membershipSource = io.reactivex.Observable.combineLatest(accountS, configS.map(qd.b_2(27, q5.n_2(22))), ub.e_2(28))
       // Shared because both the LoadMemberships chain and the model read it, so they draw on the
       // same upstream.
-      val membershipStateS = membershipSource.map(r6.n_2(q5.n_2(28), 2)).replayShare()
+      val membershipStateS = auth.unlessEmailNotConfirmed(membershipSource.map(r6.n_2(q5.n_2(28), 2))).replayShare()
 
       // LoadMemberships events are combined with the membership state and then run through
       // skipNulls.
@@ -100,7 +100,8 @@ class MembershipModelBinder(arity: Int, owner: Class<*>, name: String, signature
             deactivateS,
             activationFinishedS,
             input.ofType(DeactivationFinished::class.java).map(r6.n_2(q5.n_2(26), 1)),
-            dismissPopupS
+            dismissPopupS,
+            app.mapping3.membershipScreenEvents(input, membershipsS)
       )
       // The busy input draws on both isBusyS and isLoadingS, so either source can mark the screen
       // as busy.

@@ -32,7 +32,7 @@ class NoPasswordModelBinder(arity: Int, owner: Class<*>, name: String, signature
       // Each SendLoginLink is combined with tokenS. The result feeds both the model input and the
       // link-sent output.
       val sendLinkWithTokenS = sendLinkS.withLatestFrom(tokenS, m5.b0_2(g7.n_2(14), 27))
-      val getTokenInput = sendLinkWithTokenS.map(m5.b0_2(m5.c0_2(22), 28)).startWith(AccountHolder(null))
+      val getTokenInput = sendLinkWithTokenS.map(m5.b0_2(m5.c0_2(22), 28)).mergeWith(auth.email.map { AccountHolder(it) })
 
       val model = io.reactivex.Observable.combineLatest(
             tokenS,

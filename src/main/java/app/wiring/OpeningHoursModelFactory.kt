@@ -14,7 +14,7 @@ typealias OpeningHoursModel = (AppModelOutput, Observable<Any>) -> Pair<Observab
 // Builds the opening hours state and the events it emits from the app model and the screen's events
 object OpeningHoursModelFactory : OpeningHoursModel {
     override fun invoke(appModel: AppModelOutput, navEvents: Observable<Any>): Pair<Observable<*>, Observable<*>> {
-        val hoursS = appModel.clubs.openingHoursS.toObservable()
+        val hoursS = appModel.clubs.selectedClubDetailsS.map { app.navigation.AccountHolder((it as app.navigation.OptionalValue<*>).value) }
         val locationSummaryModel = appModel.locationSummaryS
         // The state reads only openingHoursS and locationSummaryS, so screen events never change
         // it.

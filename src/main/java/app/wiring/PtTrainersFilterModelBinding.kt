@@ -22,14 +22,11 @@ object PtTrainersFilterModelBinding : (AppModelOutput, Observable<*>) -> Pair<*,
     val selectedTrainers = output.selectedTrainers
     val us = ptFilters.options
 
-    val applyClubs = input.ofType(NorsaLiaAction::class.java).map { it.filter }.cacheSubscribe()
-    val applyTrainers = Observable.combineLatest(
-            disciplinesInProgress,
-            selectedClub,
-            selectedTrainers,
-            us,
-            Function4 { disciplines, club, trainers, options -> TrainersFilterViewState(disciplines, club, trainers, options) }
-    )
+    val applyClubs = input.ofType(clubs.ui.ClubIdSource::class.java).map { it.clubId }.cacheSubscribe()
+    // The trainers' club is chosen among the company's clubs.
+    val applyTrainers = (output.clubs.currentFullListS as Observable<*>).map { clubs ->
+        app.clubs.selection.ClubSelectionState((clubs as List<com.talsatro.nortevan.data.DbClub>).map { com.talsatro.nortevan.data.ClubItem(it.id, it.name) })
+    }
 
-    applyTrainers to applyClubs.map { TrainersFilterInput.Apply(it) }
+    applyTrainers to applyClubs.map { com.talsatro.nortevan.appmodel.AppEvent.User.Trainers.ChooseClub(it) }
 }

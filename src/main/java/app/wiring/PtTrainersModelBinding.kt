@@ -34,8 +34,8 @@ object PtTrainersModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by
      * Starts with "" so the list shows before any typing.
      */
     val query = input
-            .ofType(PtTrainersSelect::class.java)
-            .map { it.query }
+            .ofType(app.taldetra.ChangeQuery::class.java).map { it.query }
+            .mergeWith(input.ofType(app.taldetra.SearchQuery::class.java).map { it.query })
             .startWith("")
     /**
      * Drops repeated identical queries so the filter is not recomputed for them.
@@ -50,13 +50,13 @@ object PtTrainersModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by
             .cacheSubscribe()
 
     val openSelectedClub = input
-            .ofType(PtTrainersSelectedClub::class.java)
-            .map { PtTrainersInput.OpenClub(it.clubId) }
+            .ofType(app.taldetra.Click.Selector::class.java)
+            .map { app.taldetra.EventMapper(0).invoke(it) }
             .cacheSubscribe()
 
     val refresh = input
-            .ofType(PtTrainersRefresh::class.java)
-            .map { PtTrainersInput.Refresh }
+            .ofType(app.taldetra.Refresh::class.java)
+            .map { com.talsatro.nortevan.appmodel.AppEvent.User.PersonalTrainings.RefreshTrainer }
             .cacheSubscribe()
 
     /**
@@ -99,7 +99,9 @@ object PtTrainersModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by
             .distinctUntilChanged()
             .cacheSubscribeBuffered()
 
-    val events = Observable.merge(refresh, openSelectedClub, trainersBack)
+    val trainerClicks = input.ofType(app.taldetra.TrainerClick::class.java)
+            .map { com.talsatro.nortevan.appmodel.AppEvent.User.Trainers.PtChooseTrainerDetails(it.trainerId) }
+    val events = Observable.merge(refresh, openSelectedClub, trainersBack, trainerClicks)
     /**
      * No state appears until items, requestCount and selectedClub have each emitted.
      */
@@ -107,7 +109,8 @@ object PtTrainersModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by
             items,
             requestCount,
             selectedClub,
-            Function3 { visibleTrainers, count, club -> PtTrainersViewState(visibleTrainers, count, club) }
+            Function3 { visibleTrainers, _, club -> app.taldetra.TrainerFilterState(visibleTrainers.map { app.taldetra.TrainerWithSkillS(it, arrayListOf()) },
+                ((club as app.navigation.OptionalValue<*>).value as com.talsatro.nortevan.data.ClubDetails?)?.club?.let { com.talsatro.nortevan.data.ClubItem(it.id, it.name) }, false) }
     )
 
     state to events

@@ -42,7 +42,7 @@ class ResetPasswordSuccessModel(
         val email = appModelOutput.login.email
         val isBusy = appModelOutput.login.isBusy
         val stepActions = (
-            events.ofType(ResetPasswordSuccessStepAction::class.java)).map(
+            events.ofType(app.resetpassword2.ResetPasswordSuccessViewEvent.OpenAppButtonClick::class.java)).map(
             PasswordSuccessAdapter(16, PasswordSuccessLambdas(9)),
         )
         val successActions = (
@@ -51,7 +51,7 @@ class ResetPasswordSuccessModel(
         )
         // Navigation actions use the login email together with the event. Step and success actions
         // do not read the email.
-        val navigationActions = events.ofType(ResetPasswordSuccessNavAction::class.java)
+        val navigationActions = events.ofType(app.resetpassword2.ResetPasswordSuccessViewEvent.ResendButtonClick::class.java)
             .withLatestFrom(email, PasswordSuccessAdapter(18, PairingLambdas(25)))
         // State depends only on isBusy. The email feeds navigation actions and never state.
         val state = isBusy.map(PasswordSuccessAdapter(19, PasswordSuccessLambdas(11)))

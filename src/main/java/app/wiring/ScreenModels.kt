@@ -16,9 +16,11 @@ object ScreenModels {
         AppProviders.noPasswordEventHub = LazyRef(hub(NoPasswordModelBinder.instance))
         AppProviders.resetPasswordEventHub = LazyRef(hub(ResetPasswordModel.X))
         AppProviders.resetPasswordSuccessEventHub = LazyRef(hub(ResetPasswordSuccessModel.X))
+        AppProviders.registration = LazyRef(hub(::registrationModel))
         AppProviders.membershipEventHub = LazyRef(hub(MembershipModelBinder.instance))
         AppProviders.findMembershipCompaniesEventHub = LazyRef(hub(::findMembershipCompaniesModel))
         AppProviders.findMembershipConfirmEmailEventHub = LazyRef(hub(::findMembershipConfirmEmailModel))
+        AppProviders.findMembershipEmail = ScreenRef(hub(::findMembershipEmailModel))
         AppProviders.home = ScreenRef(hub(HomeModel))
         AppProviders.eventHubProvider = ScreenRef(hub(ObroBexModelFactory))
         AppProviders.classes = LazyRef(hub(::classesModelImpl))
@@ -51,6 +53,10 @@ object ScreenModels {
         AppProviders.privacySettings = LazyRef(hub(PrivacySettingsModelFunction))
         AppProviders.changePassword = LazyRef(hub(ChangePasswordModel))
         AppProviders.notificationsHistory = ScreenRef(hub(::notificationsHistoryModel))
+        wiring.Providers.profilePresenter = LazyRef(hub(ProfileModelBinding))
+        wiring.Providers.fullscreenPhotoPresenter = LazyRef(hub(FullscreenPhotoModel.X))
+        support.ScreenBinder.bottomBarHub = hub(BottomBarModel.X)
+        screen.membershipBarHub = hub(MembershipBarModel)
     }
 
     /** The screen's hub: its model function run against the app state, on first read. */

@@ -54,7 +54,7 @@ class ClubsView(activity: ClubsActivity) : ConstraintLayout(activity, null), Eve
             val swipeToRefresh = ViewFinder.findChildViewById<SwipeRefreshLayout>(this, R.id.swipeToRefresh) ?: return@run null
             missingId = R.id.toolbar
             val toolbar = ViewFinder.findChildViewById<Toolbar>(this, R.id.toolbar) ?: return@run null
-            MultiBinding(bottomNavigation, clubListView, clubsMembershipBar, swipeToRefresh, toolbar, 10)
+            MultiBinding(toolbar, bottomNavigation, clubListView, clubsMembershipBar, swipeToRefresh, 10)
         }
         binding = bound ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
 

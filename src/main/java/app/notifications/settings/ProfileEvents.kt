@@ -9,8 +9,8 @@ typealias LogoutClicked = app.profilemodel.LogoutClicked
 
 typealias HelpClicked = app.profilemodel.HelpClicked
 
-/** Open [screen][app.profilemodel.ProfileInput.OpenScreen.screen]. */
-typealias OpenScreen = app.profilemodel.ProfileInput.OpenScreen
+/** Open [screen][app.menu.MenuItemClicked.screen]. */
+typealias OpenScreen = app.menu.MenuItemClicked
 
 /** The delete-account button was tapped; the confirmation dialog follows. */
 object DeleteAccountClicked

@@ -57,8 +57,8 @@ val ClassesAppOutput.filters: Observable<Any> get() = stream(currentFilterS)
 /** The days that have classes (the calendar's categories of days). */
 val ClassesAppOutput.categories: Observable<Any> get() = stream(daysWithClassesS)
 
-/** The member's upcoming classes, the items of the list. */
-val ClassesAppOutput.items: Observable<Any> get() = stream(upcomingClassesS)
+/** The classes of the chosen day, the items of the list. */
+val ClassesAppOutput.items: Observable<Any> get() = stream(classesS)
 
 /** Whether a booking or a waiting list change is under way. */
 val ClassesAppOutput.waitingList: Observable<Any> get() = stream(bookingInProgressS)

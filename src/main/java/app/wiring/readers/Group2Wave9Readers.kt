@@ -64,3 +64,12 @@ val AuthAppOutput.sessionTokenS: Observable<String>
  */
 val AuthAppOutput.userIdS: Observable<Any>
     get() = providedEmailS.map<Any> { (it as? AppEvent.User.Auth.EmailProvided)?.email ?: it.toString() }
+
+/**
+ * The membership state [stateS], or EmailNotConfirmed while the last login's answer says that the
+ * e-mail waits for its confirmation (isEmailConfirmedS: an OptionalValue of the answer's flag).
+ */
+fun AuthAppOutput.unlessEmailNotConfirmed(stateS: Observable<*>): Observable<Any> =
+    Observable.combineLatest(stateS, isEmailConfirmedS, io.reactivex.functions.BiFunction<Any, Any, Any> { state, confirmed ->
+        if ((confirmed as? app.navigation.OptionalValue<*>)?.value == false) membership.EmailNotConfirmed else state
+    })

@@ -10,8 +10,9 @@ import io.reactivex.Observable
  * The app state's parts under the names that the personal training and trainers models read.
  */
 
-/** The current time (the app state's "now" ticks). */
-val AppModelOutput.currentTime: Observable<Any> get() = nowS
+/** The current time (the app state's "now" ticks), as the Instant the booked trainings read. */
+val AppModelOutput.currentTime: Observable<Any> get() =
+    nowS.map { (it as java.time.LocalDateTime).atZone(java.time.ZoneId.systemDefault()).toInstant() }
 
 /** The booked personal trainings. */
 @Suppress("UNCHECKED_CAST")

@@ -35,9 +35,9 @@ val AppModelOutput.isBusyS: Observable<Boolean>
 val AuthAppOutput.isLoadingS: Observable<Boolean>
     get() = authInProgressS.map { it == true }
 
-/** The inline login errors (a failed log in, register or link request). */
+/** The inline login errors (a failed log in, register or link request), none at first. */
 val AuthAppOutput.errorS: Observable<*>
-    get() = authAccNotFoundS
+    get() = (authAccNotFoundS as Observable<Any>).startWith(OptionalValue<String>(null))
 
 /** Whether the app is busy, under the name the reset-password model reads it by (see [isBusyS]). */
 val AppModelOutput.isBusy: Observable<Boolean>

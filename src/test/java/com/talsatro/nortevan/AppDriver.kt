@@ -98,6 +98,17 @@ class AppDriver {
         throw AssertionError()
     }
 
+    /** Runs the app until it has started no activity for [quietSteps] steps (the navigation after a data sync is done). */
+    fun settle(quietSteps: Int = 40): AppDriver {
+        var quiet = 0
+        while (quiet < quietSteps) {
+            val before = started.size
+            step()
+            quiet = if (started.size == before) quiet + 1 else 0
+        }
+        return this
+    }
+
     /** Runs the main looper once and follows an activity that the app started. */
     fun step() {
         shadowOf(Looper.getMainLooper()).idle()

@@ -206,6 +206,7 @@ class AppModel(
             scheduler,
         )
 
+        app.facebook.FacebookDisabledDialog.install(events)
         // Every action emitted by the component is handed to execute.
         subscribeNext(component.actionsS.observeOn(AndroidSchedulers.mainThread()), execute)
         // The model's output stream is transformed and fed back into its own event relay.

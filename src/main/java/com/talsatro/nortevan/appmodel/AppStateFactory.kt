@@ -373,7 +373,7 @@ object AppStateFactory {
         // Each flow switches on its own events. A new login discards a pending login result but
         // not a pending register result. The merged results are shared, so the call runs once for
         // all the filters below.
-        val authResultS = Flowable.merge(registerResultS, loginS.switchMap { loginCall(it.email, it.password).map { it.token ?: "" }.toResult().toFlowable() }).shareEvents()
+        val authResultS = Flowable.merge(registerResultS, loginS.switchMap { loginCall(it.email, it.password).toResult().toFlowable() }).shareEvents()
         // Failures that carry a message become inline auth errors. Failures without one go to
         // loginFailureS and are shown as a dialog. The two filters are exact complements.
         val authErrorS = authResultS.ofType(Failure::class.java)
@@ -387,7 +387,7 @@ object AppStateFactory {
         // emission. A null initialToken starts as an empty Option.
         val loginTokenS = authSuccessS
             .filter { it.data != null }
-            .map { Option(it.data as String) }
+            .map { Option(it.data as? String ?: (it.data as AuthorizeResponse).token) }
             .startWith(Option(initialToken))
         // The single source of login state. Logout emits an empty Option, and distinctUntilChanged
         // stops a repeated identical token from re-triggering token-driven fetches.
@@ -403,9 +403,9 @@ object AppStateFactory {
             .startWith(Option(null))
             .shareReplayLatest()
         val authSuccessMessageS = authSuccessS
-            .map { Option(it) }
+            .map { Option((it.data as? AuthorizeResponse)?.isEmailConfirmed ?: true) }
             .startWith(Option(null))
-            .shareEvents()
+            .shareReplayLatest()
 
         val resendConfirmationLinkS = authEventsS.ofType(AppEvent.User.Auth.ResendConfirmationLink::class.java)
         val resendConfirmationResultS = resendConfirmationLinkS
@@ -525,7 +525,7 @@ object AppStateFactory {
         // Unit.
         val resetPasswordDoneS = resetPasswordSuccessS.ofType(Success::class.java)
             .pairWithLatest(tokenOptionS)
-            .map { Unit }
+            .map { app.output.Navigate(Screen.RESET_PASSWORD_SUCCESS) }
         val joinOnlineEffectS = joinOnlineS.map { Unit }
         val authEffectsS = Flowable.mergeArray(
             authFailureDialogS,
@@ -555,10 +555,10 @@ object AppStateFactory {
         val chosenCompanyS = Flowable.combineLatest(
             chooseMembershipCompanyS.map { it.companyId }.shareReplayLatest(),
             companiesListS,
-            BiFunction { companyId: Any?, companies: List<Any?> -> Option(companies.firstOrNull { it == companyId }) }
+            BiFunction { companyId: Any?, companies: List<Any?> -> Option(companies.firstOrNull { (it as? DbCompany)?.id == companyId }) }
         )
             .unwrap()
-            .shareReplayLatest()
+            .replay(1).autoConnect(0)
         val companiesErrorS = companiesS.ofType(LoadFailed::class.java)
             .map { Option(it.error) }
             .unwrap()
@@ -601,7 +601,7 @@ object AppStateFactory {
         // overlapping fetches all complete.
         val companyResultS = companyRefreshS
             .filter { (company, _) -> company != Unit }
-            .flatMap { companyCall((it.first as DbCompany).id).map { members -> Loaded(members) } }
+            .flatMap { companyCall((it.first as? DbCompany)?.id ?: it.first as Long).map { members -> Loaded(members) } }
             .shareReplayLatest()
         val loadedCompanyS = companyResultS.ofType(Loaded::class.java)
             .map { it.items }

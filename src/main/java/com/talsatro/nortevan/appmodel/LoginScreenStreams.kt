@@ -32,14 +32,14 @@ object LoginScreenStreams {
                     SharedFunctionAdapter(LoginLambdas(0), 5)
                 ).scan(0, SharedFunctionAdapter(TwoArgLambdas(17), 6)).map(
                 SharedFunctionAdapter(LoginLambdas(1), 7)
-            ).distinctUntilChanged()
+            ).startWith(false).distinctUntilChanged()
 
         val homeCreatedS =
                 LifecycleEvents.lifeCycle(eventS, Screen.HOME, LifecycleCallbackType.CREATE).map(
                     SharedFunctionAdapter(LoginLambdas(2), 8)
                 ).scan(0, SharedFunctionAdapter(TwoArgLambdas(18), 9)).map(
                 SharedFunctionAdapter(LoginLambdas(3), 10)
-            ).distinctUntilChanged()
+            ).startWith(false).distinctUntilChanged()
 
         // Starts false so the combination below has a value before either screen is created.
         val facebookZeroCommisionShowDebounceS = RxExtensions.anyTrue(loginCreatedS, homeCreatedS).startWith(false)

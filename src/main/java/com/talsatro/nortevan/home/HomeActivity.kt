@@ -64,6 +64,7 @@ class HomeActivity : EdgeToEdgeActivity() {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContentView(binding)
         ScreenBinder.bind(this, viewModel, binding)
+        app.facebook.FacebookDisabledDialog.bind(this)
 
         ScreenAnalytics.bindAnalytics(this, binding, AppProviders.getClassTypeFilterEventMapper(this), EventLogger.Companion::toLogEvent)
         ScreenBinder.bindNavigation(this, binding.bottomNavigation)

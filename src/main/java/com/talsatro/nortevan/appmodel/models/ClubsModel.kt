@@ -138,8 +138,8 @@ fun clubsModel(
 
     val visibleCompanyIdsS = visibleCompaniesS.map { companies -> listRowsOf(companies).mapNotNull { companyIdIn(it) }.toSet() }
         .shareReplayLatest()
-    val favouriteClubIdsS = favouriteClubsS.map { rows -> listRowsOf(rows).filterIsInstance<DbFavouriteClub>().map { it.clubId } }
-        .startWith(emptyList<Long>())
+    val favouriteClubIdsS = favouriteClubsS.map { rows -> listRowsOf(rows).filterIsInstance<DbFavouriteClub>().map { it.clubId }.toSet() }
+        .startWith(emptySet<Long>())
         .distinctUntilChanged()
         .shareReplayLatest()
 
@@ -159,7 +159,7 @@ fun clubsModel(
     fun favourites(clubs: Flowable<List<DbClub>>) = Flowable.combineLatest(
         clubs,
         favouriteClubIdsS,
-        BiFunction { list: List<DbClub>, ids: List<Long> -> list.filter { it.id in ids } }
+        BiFunction { list: List<DbClub>, ids: Set<Long> -> list.filter { it.id in ids } }
     ).shareReplayLatest()
 
     val companyClubsS = ofVisibleCompanies(clubsS)

@@ -25,8 +25,13 @@ class FetchDataRepo(private val fetcher: NorteVanDataFetcher) : DataRepo {
         company: Observable<*>? = null,
         payload: Observable<*>? = null,
     ) : CompanyI, BookClassI, CancelClassI, BookPtI, CancelPtI {
-        override val tokenS: Observable<OptionalValue<String>> = token.map { OptionalValue(unwrap(it) as? String) }
-        override val triggerS: Observable<Unit> = trigger.map { }.share()
+        /**
+         * The token as this fetch has seen it so far. A trigger waits until it holds a token: a login's
+         * trigger comes with the new token, which must reach the fetch's own token reads first.
+         */
+        override val tokenS: Observable<OptionalValue<String>> =
+            token.map { OptionalValue(unwrap(it) as? String) }.replay(1).autoConnect(0)
+        override val triggerS: Observable<Unit> = trigger.switchMap { tokenS.filter { it.isPresent() }.take(1).map { } }.share()
         override val remoteAccountId: Observable<OptionalValue<Long>> =
             account?.map { OptionalValue(remoteAccountIdOf(unwrap(it))) } ?: Observable.just(OptionalValue(null))
         override val companyIdS: Observable<OptionalValue<Long>> =
@@ -87,7 +92,7 @@ class FetchDataRepo(private val fetcher: NorteVanDataFetcher) : DataRepo {
         tokenS: Observable<*>,
         remoteAccountIdS: Observable<*>,
         triggerS: Observable<*>,
-    ): FetchOutputI<RemoteAccountI, FetchDataResult<Unit>> = output(Input(tokenS, triggerS, remoteAccountIdS), fetcher.remoteAccounts)
+    ): FetchOutputI<RemoteAccountI, FetchDataResult<Unit>> = output(Input(tokenS, triggerS, remoteAccountIdS), fetcher.sessionData)
 
     override fun fetchRemoteAccountsContracts(
         tokenS: Observable<*>,

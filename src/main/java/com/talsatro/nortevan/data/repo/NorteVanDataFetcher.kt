@@ -16,6 +16,8 @@ import com.talsatro.nortevan.data.repo.fetchers.clubsFetcher
 import com.talsatro.nortevan.data.repo.fetchers.fullRemoteAccountContractsFetcher
 import com.talsatro.nortevan.data.repo.fetchers.goalsFetcher
 import com.talsatro.nortevan.data.repo.fetchers.loginDataFetcher
+import com.talsatro.nortevan.data.repo.fetchers.dashboardFetcher
+import com.talsatro.nortevan.data.repo.fetchers.membershipDataFetcher
 import com.talsatro.nortevan.data.repo.fetchers.perfectScoreFetcher
 import com.talsatro.nortevan.data.repo.fetchers.productsFetcher
 import com.talsatro.nortevan.data.repo.fetchers.ptFetcher
@@ -60,6 +62,16 @@ class NorteVanDataFetcher(val api: NorteVanApi, val db: INewNorteVanDb) {
         Observable.zip(listOf(trainers(api, db)(this), trainersClubs(api, db)(this), trainersSkills(api, db)(this))) { results ->
             mapFetchResultToUnit(results)
         }
+    }
+
+    /**
+     * What a login or a refresh reads: the login data, the goals, the dashboard's (companies, clubs,
+     * classes ...) and the selected membership's data.
+     */
+    val sessionData: CompanyI.() -> Observable<FetchDataResult<Unit>> = {
+        Observable.zip(
+            listOf(loginData(this), goals(this), dashboardFetcher(api, db)(this), membershipDataFetcher(api, db)(this))
+        ) { results -> mapFetchResultToUnit(results) }
     }
 
     val classBooking: BookClassI.() -> Observable<FetchDataResult<ClassBookingInfo>> = bookClass(api)

@@ -267,11 +267,11 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
 
     override fun loadDbAppInstallationIdentifier(): Single<DbAppInstallationIdentifier> =
         Single.fromCallable {
-            db.runInTransaction<DbAppInstallationIdentifier> {
-                val dao = db.dbAppInstallationIdentifierDao()
-                dao.loadAppInstallationIdentifier().blockingGet().firstOrNull()
-                    ?: DbAppInstallationIdentifier(UUID.randomUUID().toString()).also { dao.insert(it) }
-            }
+            // No transaction around it: the read runs on Room's query thread, which would wait
+            // forever for the connection a transaction of this thread holds.
+            val dao = db.dbAppInstallationIdentifierDao()
+            dao.loadAppInstallationIdentifier().blockingGet().firstOrNull()
+                ?: DbAppInstallationIdentifier(UUID.randomUUID().toString()).also { dao.insert(it) }
         }.subscribeOn(Schedulers.io())
 
     @Suppress("UNCHECKED_CAST")

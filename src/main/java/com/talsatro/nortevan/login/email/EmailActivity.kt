@@ -26,6 +26,7 @@ class EmailActivity : EdgeToEdgeActivity() {
         ActivityUtils.setupActivity(this)
         // Binding comes after setupActivity, once the view and its toolbar are installed.
         ModelBinder.bind(this, AppProviders.emailEventHub.lazyValue.value, screenHolder)
+        app.facebook.FacebookDisabledDialog.bind(this)
         ScreenBinder.bind(this, screenHolder, AppProviders.eventLoggerProvider(this), EventLogger.Companion::toLogEvent)
     }
 

@@ -15,7 +15,7 @@ fun ActivityUtils.attach(activity: AppCompatActivity) = setupActionBar(activity)
 val EventHub.states: Relay<Any> get() = eventBus as Relay<Any>
 
 /** The latest state; the bus must already hold one. */
-fun Relay<Any>.currentValue(): TrainerDetailsItem = (this as BehaviorRelay<Any>).value as TrainerDetailsItem
+fun Relay<Any>.currentValue(): trainer2.TrainerState = (this as BehaviorRelay<Any>).value as trainer2.TrainerState
 
 /** Whether the trainer is one of the member's favourites. */
-val TrainerDetailsItem.favourite: Boolean get() = isFavourite
+val trainer2.TrainerState.favourite: Boolean get() = isFavourite

@@ -1,0 +1,42 @@
+package com.talsatro.nortevan.settings
+
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.profile.settings.SettingsActivity
+import com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 58: the settings screen, its units picker, and its entries. */
+@RunWith(ServerRunner::class)
+class SettingsTest {
+
+    @Test
+    fun unitsArePickedAndKeptAndTheEntriesOpenTheirScreens() {
+        // the settings screen by the navigation event that the profile menu sends
+        val driver = AppDriver().loggedInAt(Screen.SETTINGS)
+        driver.waitFor(SettingsActivity::class)
+        assertTrue(driver.texts().contains("Settings"))
+
+        driver.click(R.id.changeUnitsSection).steps(3)
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue("the units picker shows", picker.isShowing)
+        val list: ListView = picker.listView
+        assertEquals(listOf("Metric", "Imperial").size, list.adapter.count)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
+        driver.steps(5)
+        assertTrue("the picker closes", !picker.isShowing)
+        val prefs = driver.current.getSharedPreferences(f6.LegacySettingsMigrator.SETTINGS_PREFERENCES, 0)
+        assertEquals("\"IMPERIAL\"", prefs.getString("units", null))
+
+        driver.click(R.id.notificationsSection)
+        driver.waitFor(NotificationsSettingsActivity::class)
+    }
+}
