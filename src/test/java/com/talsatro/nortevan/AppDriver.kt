@@ -36,6 +36,7 @@ class ServerRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             }
         }
         System.setProperty("nortevan.api.baseUrl", server.baseUrl)
+        println("Stand-in server: ${server.baseUrl}")
         try {
             super.run(notifier)
         } finally {
