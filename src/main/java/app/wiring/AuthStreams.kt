@@ -1,12 +1,13 @@
 package app.wiring
 
 import app.output.AuthAppOutput
-import com.talsatro.nortevan.appmodel.AppEvent
+import app.wiring.readers.g8.email as emailText
 import io.reactivex.Observable
 
-/** The e-mail address the user gave last (the text of auth's [AuthAppOutput.providedEmailS]). */
+/** The e-mail address the user gave last: the login readers' [emailText], under the name this package reads. */
+@Suppress("UNCHECKED_CAST")
 val AuthAppOutput.email: Observable<Any>
-    get() = providedEmailS.map { (it as? AppEvent.User.Auth.EmailProvided)?.email ?: it }
+    get() = emailText as Observable<Any>
 
 /** Whether an auth request (login, reset password, account deletion) is running. */
 @Suppress("UNCHECKED_CAST")

@@ -61,7 +61,7 @@ val AppModelAccount.accounts: Observable<*>
 
 /** The login's e-mail with the server's refusal of the last log in (CredentialsWithError; the password is the screen's). */
 val AuthAppOutput.emailValidationS: Observable<*>
-    get() = Observable.combineLatest<String, Any, login.CredentialsWithError>(email, (authAccNotFoundS as Observable<Any>).startWith(OptionalValue<String>(null))) { email, error ->
+    get() = Observable.combineLatest<String, Any, login.CredentialsWithError>(email, errorS as Observable<Any>) { email, error ->
         login.CredentialsWithError(email, "", (error as OptionalValue<*>).value as String?)
     }
 

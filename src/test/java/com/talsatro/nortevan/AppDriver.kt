@@ -88,6 +88,14 @@ class AppDriver {
         return type(R.id.passwordEditText, password).click(R.id.loginButton)
     }
 
+    /** Logs anna in, reaches Home and opens [screen] by the navigation event that its menu entry or tab sends. */
+    fun loggedInAt(screen: com.talsatro.nortevan.appmodel.navigation.Screen): AppDriver {
+        login().waitFor(com.talsatro.nortevan.home.HomeActivity::class)
+        settle()
+        (app as NorteVanApplication).appComponent.eventS.accept(com.talsatro.nortevan.appmodel.AppEvent.User.ChooseScreen(screen))
+        return this
+    }
+
     /** Runs the app until [type] shows, or fails after [seconds] naming the activity that shows instead. */
     fun <T : Activity> waitFor(type: KClass<T>, seconds: Int = 20): T {
         val end = System.currentTimeMillis() + seconds * 1000L

@@ -3,6 +3,7 @@ package com.talsatro.nortevan.profile
 import android.widget.TextView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.ServerRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +17,7 @@ class DeleteAccountTest {
     @Test
     fun theConfirmedDeletionReachesTheServer() {
         val driver = AppDriver()
-        val profile = driver.openProfile()
+        val profile = driver.loggedInAt(Screen.PROFILE).waitFor(ProfileActivity::class)
         repeat(5) { driver.step() }
         driver.click(R.id.removeAccountBtn)
         val dialog = ShadowDialog.getLatestDialog()

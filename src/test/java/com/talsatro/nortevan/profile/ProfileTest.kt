@@ -3,6 +3,7 @@ package com.talsatro.nortevan.profile
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.ServerRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +17,7 @@ class ProfileTest {
     @Test
     fun theHubShowsTheMemberAndItsMenu() {
         val driver = AppDriver()
-        val profile = driver.openProfile()
+        val profile = driver.loggedInAt(Screen.PROFILE).waitFor(ProfileActivity::class)
         repeat(10) { driver.step() }
         assertEquals("Anna Kowal", profile.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).title)
         val texts = driver.texts()
