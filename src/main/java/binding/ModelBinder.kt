@@ -67,6 +67,8 @@ object ModelBinder {
             getter != null -> call(getter, view)
             else -> view.javaClass.fields.firstOrNull { it.name == "eventS" }?.get(view) ?: return null
         }
+        // A view built on RxJava 3 (a relay) is followed through the bridge.
+        if (events is io.reactivex.rxjava3.core.Observable<*>) return models.toRx2(events)
         require(events is ObservableSource<*>) {
             "${view.javaClass.name}.eventS is ${events?.javaClass?.name}, not an RxJava 2 stream"
         }

@@ -1,4 +1,4 @@
 package calendar
 
-/** A day of the calendar strip was tapped (the calendar's [app.calendar.DayClicked]). */
-typealias SelectDayEvent = app.calendar.DayClicked
+/** A day of the calendar strip was tapped (CalendarItemViewHolder emits [app.calendar.SelectDay]). */
+typealias SelectDayEvent = app.calendar.SelectDay

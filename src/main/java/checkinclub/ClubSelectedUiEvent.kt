@@ -1,4 +1,4 @@
 package checkinclub
 
-/** The member picked the club to check in to (the same event the check-in mappings read). */
-typealias ClubSelectedUiEvent = app.checkin.CheckInCompanySelectEvent
+/** The member picked the club to check in to: the club selection list sends it. */
+typealias ClubSelectedUiEvent = clubs.ui.ClubIdSource

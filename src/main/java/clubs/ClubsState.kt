@@ -13,8 +13,8 @@ object ClubsEmpty : ClubsState()
 object ClubsHidden : ClubsState()
 
 /** The clubs screen's menu actions. */
-sealed class ClubsEvent
+abstract class ClubsEvent
 
-object ShowMapEvent : ClubsEvent()
+typealias ShowMapEvent = app.clubs.MapRequested
 
-object ShowFilterEvent : ClubsEvent()
+typealias ShowFilterEvent = app.clubs.FilterRequested

@@ -104,6 +104,6 @@ class DialogView(
         } else {
             View.VISIBLE
         }
-        (contentHost as StateConsumer<Any?>?)?.accept(state?.contentState)
+        (contentHost as app.wiring.Consumer?)?.accept(state?.contentState)
     }
 }

@@ -10,7 +10,8 @@ object HomeStarted : HomeEvent()
 /** The in-app update could not be started or finished. */
 object InAppUpdateFailed : HomeEvent()
 
-object RefreshRequested : HomeEvent()
+/** The home screen was pulled to refresh (the event its view sends). */
+typealias RefreshRequested = app.home.UserEvent.HomeScreenRefresh
 
 object RefreshFinished : HomeEvent()
 
@@ -29,7 +30,8 @@ object OpenClubsClicked : HomeEvent()
 
 object OpenContactClicked : HomeEvent()
 
-object OpenContractsClicked : HomeEvent()
+/** The courses tile was tapped (it posts the classes tile event): a course is booked through the server's link. */
+typealias OpenContractsClicked = app.home.UserEvent.ClassesAction.TileTap
 
 object OpenFaqClicked : HomeEvent()
 
@@ -43,7 +45,8 @@ object OpenNewsClicked : HomeEvent()
 
 object OpenNotificationsClicked : HomeEvent()
 
-object OpenPaymentsClicked : HomeEvent()
+/** The facility tile was tapped: a facility is booked through the server's link. */
+typealias OpenPaymentsClicked = app.home.UserEvent.FacilityAction.TileTap
 
 object OpenProfileClicked : HomeEvent()
 

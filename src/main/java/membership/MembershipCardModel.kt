@@ -80,18 +80,21 @@ fun membershipCardModel(
         .observeOn(scheduler)
         .replay(1).refCount()
 
-    val companyNotActiveS = Flowable.combineLatest(
+    val companyStatusS = Flowable.combineLatest(
         companyInfoS,
         guestModeS,
         BiFunction { info: CompanyAvailableInfo, universal: Boolean -> CompanyNotActive(info, universal) }
     )
         .distinctUntilChanged()
-        .filter { !it.companyInfo.isActive || (it.isUniversal && !it.companyInfo.isVisibleInUniversal) }
+    fun CompanyNotActive.isUnavailable() = !companyInfo.isActive || (isUniversal && !companyInfo.isVisibleInUniversal)
+    val companyNotActiveS = companyStatusS.filter { it.isUnavailable() }
 
     val state = ContractsAppOutput(
         companyInfoS.map { it.isActive }.distinctUntilChanged().toObservable(),
         companyInfoS.map { it.isVisibleInUniversal }.distinctUntilChanged().toObservable(),
         homeClubDetailsS.toObservable(),
+        companyStatusS.map { OptionalValue(it.takeIf { status -> status.isUnavailable() }) }.distinctUntilChanged()
+            .toObservable().replay(1).autoConnect(),
     )
     return ModelOutput(state, companyNotActiveS)
 }

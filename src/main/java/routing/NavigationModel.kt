@@ -102,17 +102,18 @@ fun navigationModel(
         }
     )
         .distinctUntilChanged()
-        .replay(1).refCount()
+        .replay(1).autoConnect(0)
 
     // The start screen: after the splash screen (unless it pauses first) once nothing is busy,
-    // after the refresh that follows a login, and when the memberships change.
+    // when the first refresh of a login ends, and when the memberships change. The memberships are
+    // read a moment after the data that brings them: Membership is chosen when none came within 2 s.
+    fun settled(screen: Screen): Flowable<Screen> =
+        if (screen == Screen.MEMBERSHIP) Flowable.timer(2L, TimeUnit.SECONDS, scheduler).map { screen } else Flowable.just(screen)
     val splashPausedS = screenLifecycleEvents(eventS, Screen.SPLASH, LifecycleCallbackType.PAUSE)
     val splashDoneS = screenLifecycleEvents(eventS, Screen.SPLASH, LifecycleCallbackType.RESUME)
         .switchMap { Flowable.timer(1L, TimeUnit.SECONDS, scheduler).takeUntil(splashPausedS) }
         .switchMap { isBusyS.filter { busy -> !busy }.take(1) }
-    val refreshAfterAuthS = authInProgress
-        .filter { it }
-        .switchMap { refreshDataResultS.take(1) }
+    val loginRefreshedS = finished(loginInProgress)
     val firstMembershipS = Flowable.combineLatest(
         loggedIn,
         hasRemoteAccounts,
@@ -121,8 +122,8 @@ fun navigationModel(
         .distinctUntilChanged()
         .skip(1)
         .filter { it }
-    val startS = Flowable.merge(splashDoneS, refreshAfterAuthS, firstMembershipS, selectedRemoteAccountChangedS.map { Unit })
-        .withLatestFrom(screenS, BiFunction { _: Any, screen: Screen -> screen })
+    val startS = Flowable.merge(splashDoneS, loginRefreshedS, firstMembershipS, selectedRemoteAccountChangedS.map { Unit })
+        .switchMap { screenS.switchMap(::settled).take(1) }
         .map<Any> { screen -> Navigate(screen, false, true) }
     val logoutNavigationS = logoutS
         .delay(100L, TimeUnit.MILLISECONDS, scheduler)
@@ -140,12 +141,10 @@ fun navigationModel(
                 VerifyEmailGoApiDto.Action.SIGN_UP, VerifyEmailGoApiDto.Action.ON_LINE_JOIN -> Navigate(Screen.REGISTRATION)
             }
         }
-    // A confirmed login goes on to the session's screen once its data is loaded.
-    val emailConfirmedS = flag(isEmailConfirmedS)
-        .filter { it }
-        .switchMap { loginInProgress.filter { loading -> !loading }.take(1) }
-        .withLatestFrom(screenS, BiFunction { _: Boolean, screen: Screen -> screen })
-        .map<Any> { screen -> Navigate(screen, false, true) }
+    // A login whose e-mail waits for its confirmation shows the membership screen (its confirmation view).
+    val emailConfirmedS = isEmailConfirmedS
+        .filter { (it as? OptionalValue<*>)?.value == false }
+        .map<Any> { Navigate(Screen.MEMBERSHIP, false, true) }
 
     // Finished disconnecting goes back to the integrations, a created goal shows the goal.
     val disconnectedS = finished(flag(disconnectIntegrationInProgressS)).map<Any> { Navigate(Screen.INTEGRATIONS, false, false) }
@@ -155,19 +154,41 @@ fun navigationModel(
         .filter { it.value != null }
         .map<Any> { it.get() }
 
+    // The session's screen is navigated to once: a repeat of it with no other navigation between
+    // (or a new start of the splash screen) is dropped.
     val navigationS = Flowable.merge(
-        listOf(startS, logoutNavigationS, verifyEmailS, emailConfirmedS, disconnectedS, goalCreatedS, chosenScreenS)
+        listOf(startS.map { Session(it) }, emailConfirmedS.map { Session(it) }, splashDoneS.map { Session(null) },
+            logoutNavigationS, verifyEmailS, disconnectedS, goalCreatedS, chosenScreenS)
     )
+        .scan(Pair<Any?, Any?>(null, null)) { (last, _), next ->
+            when {
+                next !is Session -> next to next
+                next.navigate == last -> last to null
+                else -> next.navigate to next.navigate
+            }
+        }
+        .concatMapIterable { listOfNotNull(it.second) }
         .share()
     return NavigationOutput(navigationS, screenS, isBusyS)
 }
 
+/** A navigation to the session's screen. */
+private class Session(val navigate: Any?)
+
 /** The navigation an event asks for, or null. */
 private fun screenCommandOf(event: AppEvent): Navigate? = when (event) {
     is AppEvent.User.ChooseScreen -> Navigate(event.destination, event.keepBackstack, event.clearTop)
-    is AppEvent.User.ChooseModule -> if (event.module == Module.UNKNOWN) null else Navigate(Screen.HOME, false, true)
+    is AppEvent.User.ChooseModule -> when (event.module) {
+        Module.UNKNOWN -> null
+        Module.HOME -> Navigate(Screen.HOME, false, true)
+        Module.CLASSES -> Navigate(Screen.CLASSES, false, true)
+        Module.DISCOVER -> Navigate(Screen.MAP, false, true)
+        Module.PERSONAL_TRAININGS -> Navigate(Screen.PT_BOOKED_TRAININGS, false, true)
+        Module.PROFILE -> Navigate(Screen.PROFILE, false, true)
+    }
     is AppEvent.User.Clubs.ChooseClubDetails -> Navigate(Screen.CLUB_DETAILS)
     is AppEvent.User.Clubs.ChoosePhoto -> Navigate(Screen.FULLSCREEN_PHOTO)
+    is AppEvent.User.CheckInUserGenerateQrCode -> Navigate(Screen.CHECK_IN_GENERATE_QR_CODE)
     is AppEvent.User.Classes.ChooseClassesDetails -> Navigate(Screen.CLASSES_DETAILS)
     is AppEvent.User.Classes.ChooseClassesOfTypeDetails -> Navigate(Screen.CLASSES_OF_TYPE_DETAILS)
     is AppEvent.User.Classes.ChooseClassesForSignup -> Navigate(Screen.CLASSES_SIGNUP)

@@ -17,7 +17,7 @@ class SharedLambdas(val kind: Int) : (Any?) -> Any? {
         // The member's clubs (DbClub rows) as the rows of the check-in club list.
         4 -> (value as List<*>).map { (it as DbClub).let { club -> ClubItem(club.id, club.name) } }
         // The club picked for check-in: its entry code is generated next.
-        5 -> AppEvent.User.CheckInUserGenerateQrCode((value as CheckInCompanySelectEvent).id)
+        5 -> AppEvent.User.CheckInUserGenerateQrCode((value as clubs.ui.ClubIdSource).clubId)
         // Every event of the integrations screen becomes the app event it stands for.
         8 -> RegistrationMapper().integrationEventMapper(value as IntegrationEvent)
         else -> throw IllegalArgumentException("No shared mapping $kind")

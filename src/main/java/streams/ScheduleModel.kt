@@ -147,9 +147,10 @@ fun scheduleModel(
     return ModelOutput(state, effects)
 }
 
-/** Runs [action]; its completion is a Success, its error a Failure. */
+/** Runs [action] off the main thread (a logout comes from it); its completion is a Success, its error a Failure. */
 private fun completableResult(action: () -> Completable, scheduler: Scheduler): Single<FetchDataResult<Any>> =
     Completable.defer { action() }
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .toSingleDefault<FetchDataResult<Any>>(FetchDataResult.Success(Unit))
         .onErrorReturn { FetchDataResult.Failure(it.message, it, null, true) }
         .observeOn(scheduler)

@@ -290,8 +290,8 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
             call.me["photoSize"] = call.rawBody.size.toLong()
             null
         }
-        route("PUT", "account/notifications-settings") { call -> call.me["notificationsSettings"] = call.body; null }
-        route("PUT", "account/privacy-settings") { call -> call.me["privacySettings"] = call.body; null }
+        route("PUT", "account/notifications-settings") { call -> call.me["notificationsSettings"] = call.body; storeSettings(call, "accountNotificationsSettings"); null }
+        route("PUT", "account/privacy-settings") { call -> call.me["privacySettings"] = call.body; storeSettings(call, "accountPrivacySettings"); null }
         route("POST", "remote-accounts/{id}/select") { call ->
             val mine = list("remoteAccounts").filter { it.long("accountId") == call.myId }
             val chosen = mine.firstOrNull { it.id == call.pathLong(0) } ?: throw ApiError(404, "RemoteAccountNotFound")
@@ -377,13 +377,15 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
         }
         route("POST", "classes/ratings") { call ->
             val rating = call.long("rating")
-            if (rating !in 1..5) throw ApiError(400, "PointsNotInCorrectRange")
-            find("classes", call.long("scheduledClassId")) ?: throw ApiError(404, "ClassNotFound")
+            // The app sends the stars chosen as a percentage of all stars.
+            if (rating !in 1..100) throw ApiError(400, "PointsNotInCorrectRange")
+            // An attended class of the member's visits (those of the seed are past and no longer scheduled).
+            mine("classesVisits", call).firstOrNull { it.long("scheduledClassId") == call.long("scheduledClassId") } ?: throw ApiError(404, "ClassNotFound")
             add("classesRatings", mutableMapOf("accountId" to call.myId, "scheduledClassId" to call.long("scheduledClassId"), "rating" to rating))
             null
         }
         route("POST", "classes/{id}/rating/dismiss") { call ->
-            find("classes", call.pathLong(0)) ?: throw ApiError(404, "ClassNotFound")
+            mine("classesVisits", call).firstOrNull { it.long("scheduledClassId") == call.pathLong(0) } ?: throw ApiError(404, "ClassNotFound")
             add("classesRatings", mutableMapOf("accountId" to call.myId, "scheduledClassId" to call.pathLong(0), "rating" to null))
             null
         }
@@ -532,7 +534,7 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
             call.body["endDate"]?.let { LocalDate.parse(it as String) }
             val goal = add(
                 "goals",
-                mutableMapOf("accountId" to call.myId, "name" to call.string("name"), "type" to type, "activity" to call.body["activity"], "endDate" to call.body["endDate"], "target" to target, "status" to "Active"),
+                mutableMapOf("accountId" to call.myId, "name" to call.string("name"), "type" to type, "activity" to call.body["activity"], "startDate" to LocalDate.now().toString(), "endDate" to call.body["endDate"], "target" to target, "status" to "Active"),
             )
             mapOf("goalId" to goal.id)
         }
@@ -660,9 +662,34 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
         }
         "classesVisits" -> {
             val rated = mine("classesRatings", call).mapNotNull { it.long("scheduledClassId") }.toSet()
-            mine("classesVisits", call).filter { it.long("scheduledClassId") !in rated }
+            // The app's visit row is the class attended: its id is the scheduled class's, which it rates.
+            mine("classesVisits", call).filter { it.long("scheduledClassId") !in rated }.map { it + ("id" to it["scheduledClassId"]) }
+        }
+        // The goals in the app's row shape (its target is the goal's type); an ended goal is gone from the member's data.
+        "goals" -> mine("goals", call).map { goal ->
+            mapOf(
+                "id" to goal.id, "timestamp" to 1, "isDeleted" to (goal["status"] == "Ended"), "name" to goal["name"], "status" to goal["status"],
+                "targetActivityGoal" to goal["type"], "goalTimePeriod" to "Weekly", "activityType" to (goal["activity"] ?: "Unknown"),
+                "targetValue" to goal["target"], "startDate" to "${goal["startDate"]}T00:00:00Z",
+                "endDate" to goal["endDate"]?.let { "${it}T00:00:00Z" }, "trackingServiceId" to goal["trackingServiceId"],
+            )
+        }
+        "pushNotifications" -> {
+            // The app keeps a home company's messages: those with no company go with the selected membership's.
+            val homeCompany = mine("remoteAccounts", call).firstOrNull { it["isSelected"] == true }?.long("companyId")
+            mine("pushNotifications", call).map {
+                it + mapOf("subject" to it["title"], "content" to it["body"], "sentDate" to it["sentAt"],
+                    "companyId" to (it["companyId"] ?: homeCompany), "timestamp" to 1L, "isDeleted" to false)
+            }
         }
         else -> null
+    }
+
+    /** The account's settings record of [name] takes the fields sent, with a newer timestamp, so the next read serves them. */
+    private fun storeSettings(call: Call, name: String) {
+        val record = mine(name, call).firstOrNull() ?: add(name, mutableMapOf("accountId" to call.myId, "isDeleted" to false))
+        record.putAll(call.body - "id" - "accountId")
+        record["timestamp"] = (record.long("timestamp") ?: 0) + 1
     }
 
     private fun trackingService(call: Call): Entry =

@@ -1,14 +1,20 @@
 package app.booking
 
-/** An event of the booked trainings screen. */
-sealed class BookedTrainingsEvent {
+import torrerex.booking.CancellingToggle
+
+/**
+ * The booked trainings screen's events, as its model reads them: the book-a-training button opens
+ * the trainers ([PanelHidden]), a pull refreshes the trainings ([PanelNone]), and the cancel
+ * dialog's answer is the cancel flow's decision ([Cancelling]).
+ */
+object BookedTrainingsEvent {
 
     /** The book-a-training button was tapped. */
-    object BookTrainingClicked : BookedTrainingsEvent()
+    val BookTrainingClicked: CancelEvent = PanelHidden
 
     /** The list was pulled to refresh. */
-    object RefreshRequested : BookedTrainingsEvent()
+    val RefreshRequested: CancelEvent = PanelNone
 
-    /** An event of the screen's dialog, as the dialog sent it. */
-    data class DialogEvent(val event: Any?) : BookedTrainingsEvent()
+    /** The dialog's answer: confirm ([dialog.DialogPositive]) or not. */
+    fun DialogEvent(event: Any?): Cancelling = Cancelling(CancellingToggle(event == dialog.DialogPositive))
 }

@@ -70,7 +70,7 @@ internal class BookedTrainingsView(context: Context) : ConstraintLayout(context,
         toolbar.setTitleText(R.string.android_booked_personal_trainings_screen_title)
         // Rows are drawn through the dialog handler's paint, and the adapter reads the shared
         // items list in place.
-        list.adapter = listAdapter(items, true) { adapter.paint(it) }
+        list.adapter = app.support.createPositionListAdapter(items, true, app.output.LambdaDispatcher(13, this))
         list.addDividerDecoration()
         button.clicks().map { BookedTrainingsEvent.BookTrainingClicked } eventsInto eventS
         refreshLayout.refreshes().map { BookedTrainingsEvent.RefreshRequested } eventsInto eventS

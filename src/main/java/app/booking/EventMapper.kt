@@ -1,6 +1,7 @@
 package app.booking
 
 import app.clubs.selection.EventCallback
+import app.clubs.selection.clubId
 import app.navigation.OptionalValue
 import app.output.AppUpdateFunctions
 import app.output.CompleteUpdateCallable

@@ -134,7 +134,7 @@ class ViewActionAdapter(val receiver: Any, val kind: Int) : (Any) -> Any? {
                     ClassTypeViewHolder(this as ClubClassesView, v as View)
                 }
                 8 -> {
-                    ContactViewHolder(this as ClubContactsView, v as View)
+                    ContactViewHolder(this as ClubContactsView, support.ViewBinders.inflate(v as android.view.ViewGroup, com.nortevan.perfectgymgo2.babelgroup.R.layout.contact_item))
                 }
                 9 -> {
                     // Kinds 9 and 17 hand the ready MapController to the receiver view and return

@@ -3,16 +3,16 @@ package app.clubs
 import com.talsatro.nortevan.data.Location
 
 /** The clubs list asks for the details of the club [clubId]. */
-data class ClubDetailsRequested(val clubId: Long)
+data class ClubDetailsRequested(val clubId: Long) : clubs.ui.ClubsUiEvent()
 
 /** The clubs list asks for the map. */
-object MapRequested
+object MapRequested : clubs.ClubsEvent()
 
 /** The clubs list asks for the filter. */
-object FilterRequested
+object FilterRequested : clubs.ClubsEvent()
 
 /** The clubs list asks for a refresh. */
-object RefreshRequested
+object RefreshRequested : clubs.ui.ClubsUiEvent()
 
 /** The clubs screen's user events. */
 sealed class ClubsEvent {

@@ -15,13 +15,13 @@ class StateCombiner(val kind: Int) : BiFunction<Any, Any, Any>, Function4<Any, A
     override fun apply(first: Any, second: Any): Any = when (kind) {
         // The family members the check-in can be made for: none unless family booking is on.
         19 -> if (second == true) (first as List<*>).map { it as FamilyMemberItem } else emptyList()
-        // The device's distance to the selected club in metres: none without a club.
+        // The device's distance to the selected club in metres: none without a club or a location.
         20 -> {
             val club = ((first as OptionalValue<*>).value as ClubDetails?)?.club
-            val location = second as Location
-            OptionalValue(club?.let {
+            val location = (second as OptionalValue<*>).value as Location?
+            OptionalValue(if (club == null || location == null) null else {
                 val result = FloatArray(1)
-                android.location.Location.distanceBetween(location.latitude, location.longitude, it.latitude, it.longitude, result)
+                android.location.Location.distanceBetween(location.latitude, location.longitude, club.latitude, club.longitude, result)
                 result[0].toDouble()
             })
         }

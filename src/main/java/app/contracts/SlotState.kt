@@ -15,5 +15,5 @@ object Booked : SlotState()
 /** There is no slot. */
 object NoSlot : SlotState()
 
-/** Sent each time the contracts screen starts, before its slot state is known. */
-object SlotUnknown
+/** Sent each time the contracts screen starts: as after a purchase, the contracts are fetched again and buying is checked. */
+typealias SlotUnknown = Completed

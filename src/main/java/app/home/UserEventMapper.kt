@@ -45,7 +45,7 @@ class UserEventMapper(val switchIndex: Int) : (Any) -> Any? {
     16 -> (input as OptionalValue<*>).value
     17 -> AppEvent.User.Refresh(GoalRefreshSource)
     // Only 18, 20 and 21 return a Boolean, so only they suit FunctionAdapter2.test.
-    18 -> (input as DialogAnswer).dialogEvent == NotificationsEvent
+    18 -> (input as DialogAnswer).dialogEvent == dialog.DialogConfirmed
     19 -> (input as OptionalValue<*>).get()
     20 -> input == Goal.Confirmation.SET_GOAL
     21 -> input == Goal.Confirmation.END_GOAL

@@ -321,6 +321,7 @@ com.bumptech.glide.load.engine.cache.DiskCache, io.reactivex.functions.Function8
 
                     (showOfferScreen && !noAvailableOffer && !isLoading)
                 }
+                22 -> perfectscore.perfectScoreState(t1, t2, t3)
                 else -> {
                     val arg3 = t3 as Set<*>
                     val category = t2 as OptionalValue<String?>

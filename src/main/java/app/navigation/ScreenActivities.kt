@@ -9,8 +9,8 @@ import com.talsatro.nortevan.appmodel.navigation.Screen
 /**
  * The navigator's map: the Activity that shows each [Screen], and back from an Activity to its
  * Screen, which is how each Activity tells the model where the user is (its lifecycle events
- * carry that Screen). Screens that are a part of another screen (profile edit, account deletion,
- * contract details) show that screen's Activity.
+ * carry that Screen). Screens that are a part of another screen (profile edit, whose model is not among
+ * the sources yet; account deletion) show that screen's Activity.
  */
 object ScreenActivities {
 
@@ -61,7 +61,7 @@ object ScreenActivities {
         Screen.DELETE_ACCOUNT to "profile.ProfileActivity",
         Screen.MEMBER_CARD to "profile.membercard.MemberCardActivity",
         Screen.CONTRACTS to "profile.contracts.ContractsActivity",
-        Screen.CONTRACT_DETAILS to "profile.contracts.ContractsActivity",
+        Screen.CONTRACT_DETAILS to "profile.contracts.details.ContractDetailsActivity",
         Screen.PRODUCTS to "profile.products.ProductsActivity",
         Screen.CLUB_FILTER to "profile.products.filter.FilterClubActivity",
         Screen.REFERRALS to "profile.referrals.ReferralsActivity",

@@ -12,6 +12,8 @@ data class ContractsAppOutput @JvmOverloads constructor(
     val isCompanyActiveS: pg.g_2<*>,
     val isCompanyVisibleInUniversalS: pg.g_2<*>,
     val homeClubDetailsS: pg.g_2<*> = Observable.empty<Any>(),
+    /** OptionalValue of CompanyNotActive while the company is unavailable (the company-unavailable dialog's state). */
+    val companyUnavailableS: pg.g_2<*> = Observable.empty<Any>(),
 ) {
     /** Whether the company is active, as the navigation reads it. */
     val cardS: Flowable<*>

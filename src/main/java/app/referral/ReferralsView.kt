@@ -72,7 +72,7 @@ class ReferralsView(context: Context) : ConstraintLayout(context, null, 0), Stat
                                                 R.string.android_referrals_rule
                                         )
                                         val sendClicks = ViewExtensions.clicks(sendButton)
-                                        val sendMapping = MappingFunctions(28)
+                                        val sendMapping = app.mapping3.EventMapper(28)
                                         val sendAdapter = FunctionAdapter(6, sendMapping)
                                         // Send-button clicks and the events of both tab views are
                                         // merged into one stream and wired to eventS, which

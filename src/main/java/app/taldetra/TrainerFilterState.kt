@@ -7,7 +7,7 @@ import com.talsatro.nortevan.data.ClubItem
  * set.
  */
 data class TrainerFilterState(
-    val trainers: List<TrainerWithSkillsAndPosition>,
+    val trainers: List<Any>,
     val selectedClub: ClubItem?,
     val isBusy: Boolean
 ) {

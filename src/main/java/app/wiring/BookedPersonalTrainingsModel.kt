@@ -68,7 +68,7 @@ class BookedPersonalTrainingsModel(
         val panelHiddenActions =
             events.ofType(PanelHidden::class.java).map(MappingAdapter(21, BookedTrainingsLambdas(3))).cacheSubscribe()
         val cancelRequests =
-            events.ofType(Cancelling::class.java).map(MappingAdapter(14, MappingLambdas(29))).cacheSubscribe()
+            events.ofType(Cancelling::class.java).map(MappingAdapter(14, MappingLambdas(29))).mergeWith(events.ofType(canceltraining.CancelBookingScreen::class.java).map { it.request }).cacheSubscribe()
         // Time ticks starting at the epoch, mapped and with repeated values dropped
         val timeStates = (
             currentTime.startWith(Instant.EPOCH).map(MappingAdapter(15, BookedTrainingsLambdas(0)))).distinctUntilChanged(

@@ -9,7 +9,7 @@ import app.clubs.details.ClubEventMapper
 import constants.ConstantFactory4
 import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered
-import app.navigation.combineWithSource
+import app.navigation.takeUntilOther
 import app.navigation.materializeLatest
 
 /**
@@ -31,7 +31,7 @@ object ChangePasswordModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
         // menu-item state below.
         val origChangePasswordCommit = intent
             .ofType(SubmitPasswordIntent::class.java)
-            .combineWithSource(showEnableMenuButtonSideEffect)
+            .takeUntilOther(showEnableMenuButtonSideEffect)
             .materializeLatest()
 
         val origChangePasswordCommitOpens = (

@@ -3,7 +3,7 @@ package app.wiring
 import app.wiring.readers.g5.*
 import app.combiners.StateCombiners
 import app.conversions.Conversions
-import goal.screen.GoalAction
+import goal.screen.DialogAnswer
 import goal.screen.GoalModelImpl
 import app.goal.screen.GoalNavigationAction
 import goal.screen.GoalStepAction
@@ -61,7 +61,7 @@ class GoalModel(
             events.ofType(GoalStepAction::class.java).map(GoalStepAdapter(GoalStepLambdas(13), 9))
         val updateActions =
             events.ofType(GoalUpdateAction::class.java).map(GoalStepAdapter(GoalStepLambdas(14), 10))
-        val goalActions = events.ofType(GoalAction::class.java)
+        val goalActions = events.ofType(DialogAnswer::class.java)
         // editedGoal is built from step, update and goal events read against the latest goal. It
         // is used in state and again, unwrapped, for goalActionsWithEdit.
         val editedGoal = Observable.merge(
@@ -73,7 +73,7 @@ class GoalModel(
             events.ofType(GoalNavigationAction::class.java).map(GoalStepAdapter(GoalStepLambdas(17), 12))
         // goalActionsWithEdit feeds both mergedResults and goalSaves.
         val goalActionsWithEdit =
-            events.ofType(GoalAction::class.java).filter(GoalStepAdapter(GoalStepLambdas(18), 13))
+            events.ofType(DialogAnswer::class.java).filter(GoalStepAdapter(GoalStepLambdas(18), 13))
                 .withLatestOf(editedGoal.unwrap())
         // state takes six sources. Only the measurements/profile stream is cached with
         // cacheSubscribeBuffered; the other five are used as given.

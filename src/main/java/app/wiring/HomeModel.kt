@@ -194,7 +194,7 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
         )
         val refreshRequestEvents = (
             intent.ofType(RefreshRequested::class.java)).map(
-            HomeEventRouter(EventMapper(19), 12),
+            { com.talsatro.nortevan.appmodel.AppEvent.User.MembershipsRefresh.Request },
         )
         val openProfileEvents = (
             intent.ofType(OpenProfileClicked::class.java)).map(

@@ -1,11 +1,9 @@
 package app.wiring
 
 import app.notifications.mapping.DispatchFunction
-import app.mapping4.ModelMapper
 import app.navigation.cacheSubscribeBuffered
-import app.notifications.ChipAll
-import app.notifications.ChipNone
 import app.notifications.ChipSelected
+import app.notifications.NotificationsUiEvent
 import app.notifications.mapping.NotificationEventMapper
 import app.notifications.mapping.NotificationMapperAdapter
 import com.talsatro.nortevan.appmodel.AppEvent
@@ -18,17 +16,19 @@ import io.reactivex.Observable
 fun notificationsHistoryModel(output: AppModelOutput, events: Observable<AppEvent>) = output.notificationsOutput.run {
     // The notification list depends on the current time as well as the stored notifications, so it
     // changes as time moves.
-    val notifications = Observable.combineLatest(notificationsS, output.timeS, ModelMapper(15)).cacheSubscribeBuffered()
+    // The app state gives them as NotificationItems already (ModelMapper(15) makes them of the rows).
+    val notifications = Observable.combineLatest(notificationsS, output.timeS, io.reactivex.functions.BiFunction { items: Any, _: Any -> items }).cacheSubscribeBuffered()
     // Screen state joins the timed notifications, the active filter and the mapped status.
     val state = Observable.combineLatest(
         notifications,
         filterS,
         statusS.map(NotificationMapperAdapter(11, NotificationEventMapper(13))).cacheSubscribeBuffered(),
         DispatchFunction(16)).cacheSubscribeBuffered()
-    // One command stream per chip event: all, selected and none.
+    // One command stream per screen event: pull to refresh, a notification picked, mark all read.
     val commands = Observable.merge(
-        events.ofType(ChipAll::class.java).map(NotificationMapperAdapter(12, NotificationEventMapper(14))),
-        events.ofType(ChipSelected::class.java).map(NotificationMapperAdapter(13, NotificationEventMapper(15))),
-        events.ofType(ChipNone::class.java).map(NotificationMapperAdapter(14, NotificationEventMapper(16))))
+        events.ofType(NotificationsUiEvent.PullToRefresh::class.java).map(NotificationMapperAdapter(12, NotificationEventMapper(14))),
+        events.ofType(NotificationsUiEvent.NotificationItemClicked::class.java).map { ChipSelected(it.item.id) }
+            .map(NotificationMapperAdapter(13, NotificationEventMapper(15))),
+        events.ofType(NotificationsUiEvent.AllNotificationsAreReadClicked::class.java).map(NotificationMapperAdapter(14, NotificationEventMapper(16))))
     state to commands
 }

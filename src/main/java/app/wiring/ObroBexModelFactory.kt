@@ -4,6 +4,7 @@ import app.obrobex.BackClicked
 import app.obrobex.EmailClicked
 import app.obrobex.MapClicked
 import app.obrobex.PhoneClicked
+import app.obrobex.companyUnavailableState
 import app.navigation.shareEvents
 import app.navigation.shareLatest
 import app.output.AppModelOutput
@@ -19,11 +20,11 @@ object ObroBexModelFactory : ObroBexModel {
     // own EventMapper, and BackClicked is the only one not passed through shareEvents.
     override fun invoke(appModel: AppModelOutput, navEvents: Observable<Any>): Pair<Observable<*>, Observable<*>> =
         Pair(
-            Observable.just(Unit).shareLatest(),
+            companyUnavailableState(appModel),
             Observable.merge(
                 navEvents.ofType(EmailClicked::class.java).map(FunctionAdapter(27, EventMapper(10))).shareEvents(),
-                navEvents.ofType(MapClicked::class.java).map(FunctionAdapter(26, EventMapper(9))).shareEvents(),
-                navEvents.ofType(BackClicked::class.java).map(FunctionAdapter(29, EventMapper(12))),
+                navEvents.ofType(MapClicked::class.java).map(FunctionAdapter(29, EventMapper(12))).shareEvents(),
+                navEvents.ofType(BackClicked::class.java).map(FunctionAdapter(26, EventMapper(9))),
                 navEvents.ofType(PhoneClicked::class.java).map(FunctionAdapter(28, EventMapper(11))).shareEvents()
             )
         )

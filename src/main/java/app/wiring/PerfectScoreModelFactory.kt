@@ -52,10 +52,10 @@ object PerfectScoreModelFactory : PerfectScoreModel {
         // levelS is built once and reused by the three derived streams and by the state, so every
         // consumer shares the same currentLevel.filterPresent() stream.
         val levelS = currentLevel.filterPresent().shareLatest()
-        val levelWithSummaryS = Observable.combineLatest(levelS, locationSummaryS, MappingFunctions(22)).shareLatest()
+        val levelWithSummaryS = Observable.combineLatest(levelS, locationSummaryS, PairingFunctions(22)).shareLatest()
         val mappedLevelS = levelS.map(DispatchFunction(7, PerfectScoreEventMapper(1))).shareLatest()
-        val levelWithComputedS = Observable.combineLatest(levelS, computedLevels, CombinerFunction(22)).shareLatest()
-        val summaryWithSettingsS = Observable.combineLatest(locationSummaryS, settingsS, PairingFunctions(22)).shareLatest()
+        val levelWithComputedS = Observable.combineLatest(levelS, computedLevels, MappingFunctions(22)).shareLatest()
+        val summaryWithSettingsS = Observable.combineLatest(locationSummaryS, settingsS, CombinerFunction(22)).shareLatest()
         val termsS = termsOfServiceNeeded.map(DispatchFunction(8, PerfectScoreEventMapper(2))).shareLatest()
 
         // ModelMapper(22) is given three groups. computedLevels appears twice: directly in the
@@ -77,9 +77,9 @@ object PerfectScoreModelFactory : PerfectScoreModel {
                     navEvents.ofType(PerfectScoreTermsClicked::class.java),
                     navEvents.ofType(PerfectScoreLinkClicked::class.java)
                 )).map(
-                DispatchFunction(4, EventMapper(29)),
+                DispatchFunction(4, EventMapper(28)),
             ),
-            navEvents.ofType(PerfectScoreBackClicked::class.java).map(DispatchFunction(3, EventMapper(28)))
+            navEvents.ofType(PerfectScoreBackClicked::class.java).map(DispatchFunction(3, EventMapper(29)))
         )
         return state to events
     }

@@ -85,7 +85,7 @@ object PtTrainersModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by
      * whole list for each trainer.
      */
     val items = filtered
-            .map { (filter, allTrainers) -> allTrainers.filter { it.id in filter.second } }
+            .map { (filter, allTrainers) -> allTrainers.filter { it.id in filter.second && it.name.contains(filter.first, ignoreCase = true) } }
             .map { it.sortedBy { trainer -> trainer.name } }
             .cacheSubscribeBuffered()
 
@@ -109,7 +109,9 @@ object PtTrainersModelBinding : (AppModelOutput, Observable<*>) -> Pair<*, *> by
             items,
             requestCount,
             selectedClub,
-            Function3 { visibleTrainers, _, club -> app.taldetra.TrainerFilterState(visibleTrainers.map { app.taldetra.TrainerWithSkillS(it, arrayListOf()) },
+            selectedTrainers.startWith(emptyList<Long>()),
+            io.reactivex.functions.Function4 { visibleTrainers, _, club, favourites -> app.taldetra.TrainerFilterState(
+                visibleTrainers.map { com.talsatro.nortevan.data.TrainerItem(it.id, it.displayName, it.photoUrl, it.position, it.id in favourites) },
                 ((club as app.navigation.OptionalValue<*>).value as com.talsatro.nortevan.data.ClubDetails?)?.club?.let { com.talsatro.nortevan.data.ClubItem(it.id, it.name) }, false) }
     )
 

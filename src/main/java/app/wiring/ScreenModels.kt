@@ -26,7 +26,7 @@ object ScreenModels {
         AppProviders.classes = LazyRef(hub(::classesModelImpl))
         AppProviders.filterEventHubHolder = LazyRef(hub(ClassesFilterModelBinder.instance))
         AppProviders.participantsEventHubHolder = LazyRef(hub(::classesParticipantsModelImpl))
-        AppProviders.rateClassPresenterFactory = { hub<EventHub>(::rateClassModelImpl).value }
+        AppProviders.rateClassPresenterFactory = { hub<EventHub>({ o: app.output.AppModelOutput, e: io.reactivex.Observable<Any> -> rateClassModelImpl(o, rateClassScreenEvents(e)) }).value }
         AppProviders.clubsPresenterProvider = LazyRef(hub(ClubsModelFactory))
         AppProviders.clubDetailsPresenterProvider = LazyRef(hub(::clubDetailsModel))
         AppProviders.openingHoursPresenterProvider = LazyRef(hub(OpeningHoursModelFactory))
@@ -52,8 +52,12 @@ object ScreenModels {
         AppProviders.notificationsSettings = LazyRef(hub(::notificationsSettingsModelImpl))
         AppProviders.privacySettings = LazyRef(hub(PrivacySettingsModelFunction))
         AppProviders.changePassword = LazyRef(hub(ChangePasswordModel))
+        AppProviders.torraVio = LazyRef(hub(TorraVioModelFunction))
         AppProviders.notificationsHistory = ScreenRef(hub(::notificationsHistoryModel))
         wiring.Providers.profilePresenter = LazyRef(hub(ProfileModelBinding))
+        wiring.Providers.activitiesPresenter = LazyRef(hub(::activitiesModelImpl))
+        wiring.Providers.activitiesFilterPresenter = LazyRef(hub(::activitiesFilterModelImpl))
+        wiring.Providers.activityDetailsPresenter = LazyRef(hub(::activityDetailsModelImpl))
         wiring.Providers.fullscreenPhotoPresenter = LazyRef(hub(FullscreenPhotoModel.X))
         support.ScreenBinder.bottomBarHub = hub(BottomBarModel.X)
         screen.membershipBarHub = hub(MembershipBarModel)

@@ -4,7 +4,7 @@ import com.talsatro.nortevan.data.ClubItem
 import com.talsatro.nortevan.data.Location
 
 /** The clubs list screen's events. */
-sealed class ClubsUiEvent
+abstract class ClubsUiEvent
 
 /** An event about the club [clubId] (-1 for none). */
 open class ClubIdSource(val clubId: Long) : ClubsUiEvent() {
@@ -13,17 +13,11 @@ open class ClubIdSource(val clubId: Long) : ClubsUiEvent() {
     override fun toString(): String = "${javaClass.simpleName}(clubId=$clubId)"
 }
 
-/** The favourite star of the club [clubId] was tapped. */
-class FavouriteClicked(clubId: Long) : ClubIdSource(clubId)
-
-/** The map marker of the club [clubId] was tapped. */
-class MarkerClicked(clubId: Long) : ClubIdSource(clubId)
-
-/** The club images were filtered. */
-object ClubImagesFiltered : ClubsUiEvent()
-
-/** The empty list's view was tapped. */
-object EmptyViewClicked : ClubsUiEvent()
+/** The clubs list's model reads the list's requests under these names. */
+typealias ClubImagesFiltered = app.clubs.ClubDetailsRequested
+typealias EmptyViewClicked = app.clubs.MapRequested
+typealias MarkerClicked = app.clubs.FilterRequested
+typealias FavouriteClicked = app.clubs.RefreshRequested
 
 /** The clubs screen's state with the filter off. */
 fun ClubsState(clubItems: List<ClubItem>, isInProgress: Boolean, location: Location?): State =

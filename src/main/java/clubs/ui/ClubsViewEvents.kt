@@ -1,7 +1,7 @@
 package clubs.ui
 
 /** The list was pulled to refresh. */
-object RefreshEvent : ClubsUiEvent()
+typealias RefreshEvent = app.clubs.RefreshRequested
 
 /** The club [clubId] was chosen in the list. */
-class ClubSelected(clubId: Long) : ClubIdSource(clubId)
+typealias ClubSelected = app.clubs.ClubDetailsRequested

@@ -1,5 +1,7 @@
 package goal.screen
 
+import app.goal.screen.GoalNavigationAction
+
 /**
  * The events of the goal screen: its buttons, pull to refresh and the answers of its dialogs.
  */
@@ -8,11 +10,11 @@ sealed class ScreenEvent
 /** The no-goal view's set goal button was tapped. */
 object SetGoalClicked : ScreenEvent()
 
-/** The set new goal button under a goal was tapped. */
-object SetNewGoalClicked : ScreenEvent()
+/** The set new goal button under a goal was tapped: the model asks to confirm a new goal. */
+typealias SetNewGoalClicked = GoalStepAction
 
-/** The goal dashboard's back button was tapped. */
-object BackClicked : ScreenEvent()
+/** The goal dashboard's button (end the goal) was tapped: the model asks to confirm the end. */
+typealias BackClicked = GoalUpdateAction
 
 /** The goal list was pulled to refresh. */
-object Refresh : ScreenEvent()
+object Refresh : ScreenEvent(), GoalNavigationAction

@@ -1,6 +1,7 @@
 package torrerex.booking
 
 import app.navigation.OptionalValue
+import app.navigation.cacheSubscribeBuffered
 import io.reactivex.rxjava3.schedulers.Schedulers
 import result.BookingState
 
@@ -31,7 +32,8 @@ object CancelBookingFlow {
             // The flow's timing runs on the caller's scheduler.
             Schedulers.from { runnable -> scheduler.scheduleDirect(runnable) }
         )
-        return Pair(models.toRx2(stateS), models.toRx2(eventS))
+        // The model reads the states twice (its result actions first, then its screen state): the latest is replayed.
+        return Pair(models.toRx2(stateS).cacheSubscribeBuffered(), models.toRx2(eventS))
     }
 
     /** An RxJava 2 stream as an RxJava 3 one: the same items, error and end. */

@@ -190,12 +190,10 @@ class EventMapper(private val kind: Int) : Function1<Any, Any?> {
             }
 
             27 -> {
-                input as MenuSettings
                 return AppEvent.User.BookCourse
             }
 
             28 -> {
-                input as MenuHelp
                 return AppEvent.User.BookFacility
             }
 

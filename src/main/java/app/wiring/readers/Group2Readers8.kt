@@ -17,9 +17,12 @@ import io.reactivex.Observable
 val AppModelOutput.accountS: Observable<Any>
     get() = anyOf(account.userAccountS)
 
-/** The device's location, as the club details model reads it (`locationOutput.locationS`). */
+/**
+ * The device's location, as the club details model reads it (`locationOutput.locationS`): an
+ * OptionalValue, empty until the first location arrives (the details show without a location).
+ */
 val AppModelOutput.locationOutput: LocationReads
-    get() = LocationReads(userLocationS)
+    get() = LocationReads(userLocationS.map<Any> { app.navigation.OptionalValue(it) }.startWith(app.navigation.OptionalValue(null)))
 
 /**
  * Whether the device's location is known, as the clubs model reads it (`locationModel.locationS`):

@@ -23,11 +23,14 @@ class SessionUserReads(val user: Observable<Any>)
 val AppModelOutput.session: SessionUserReads
     get() = SessionUserReads(anyOf(account.userAccountS))
 
-/** The family members, which the code screen lists (read as `device.screenBrightness`). */
+/**
+ * The family members, which the code screen lists (read as `device.screenBrightness`): the list
+ * the app state holds in an OptionalValue, none while it is empty.
+ */
 class DeviceReads(val screenBrightness: Observable<Any>)
 
 val AppModelOutput.device: DeviceReads
-    get() = DeviceReads(anyOf(familyMembers.familyMembersS))
+    get() = DeviceReads(familyMembers.familyMembersS.map<Any> { (it as? app.navigation.OptionalValue<*>)?.value ?: emptyList<Any>() })
 
 /** The member's code, as the club it was made for (an OptionalValue of the found club). */
 val CheckInGenerateQrCodeAppOutput.qrCode: Observable<Any>

@@ -3,6 +3,7 @@ package app.wiring.readers.g5
 import app.navigation.OptionalValue
 import app.output.AccountExtrasOutput
 import com.talsatro.nortevan.data.TimelineActivityWithStats
+import com.talsatro.nortevan.data.toGoalProgress
 import app.output.AppModelAccount
 import app.output.AppModelOutput
 import app.output.ChangePasswordAppOutput
@@ -48,15 +49,22 @@ val ClubsExtrasOutput.values: Observable<*> get() = companiesListS
 /** The company of the selected membership: an OptionalValue of its id, or of Unit when there is none. */
 val AppModelAccount.profile: Flowable<OptionalValue<Any>> get() = homeCompanyS
 
-/** A signal each time the password change succeeds. */
-val ChangePasswordAppOutput.updateResult: Observable<*> get() = changePasswordSuccessS
+/** A signal each time the password change succeeds (an OptionalValue, empty until the first success). */
+val ChangePasswordAppOutput.updateResult: Observable<*>
+    get() = changePasswordSuccessS.map<OptionalValue<Any>> { OptionalValue(it) }.startWith(OptionalValue<Any>(null))
 
 /** Whether the password change runs. */
 val ChangePasswordAppOutput.updateProgress: Observable<Boolean> get() = isBusyS
 
 /** The member's current goal (an OptionalValue of the goal with its progresses). */
 @Suppress("UNCHECKED_CAST")
-val GoalAppOutput2.currentGoal: Observable<OptionalValue<Any>> get() = activeGoalS as Observable<OptionalValue<Any>>
+val GoalAppOutput2.currentGoal: Observable<OptionalValue<Any>>
+    get() = (activeGoalS as Observable<OptionalValue<*>>).map { stored ->
+        // The goal screen reads the goal with its progresses in the screen's shape.
+        OptionalValue<Any>((stored.value as com.talsatro.nortevan.data.DbGoalWithProgresses?)?.let {
+            com.talsatro.nortevan.data.GoalWithProgresses(it.goal, it.progresses.map { progress -> progress.toGoalProgress() })
+        })
+    }
 
 /** Whether the current goal is being ended: the goal screen shows its progress then. */
 val GoalAppOutput2.goalProgress: Observable<*> get() = endGoalInProgressS

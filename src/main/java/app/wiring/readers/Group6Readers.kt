@@ -17,8 +17,8 @@ val AppModelOutput.notificationCenter: NotificationsAppOutput get() = notificati
 /** The chosen notification, an OptionalValue of a NotificationItem. */
 val NotificationsAppOutput.selectedNotification: Observable<*> get() = selectedNotificationS
 
-/** The current time, ticking each minute (the notifications' "time since sending" follows it). */
-val AppModelOutput.timeS: Observable<Any> get() = minuteTimeS
+/** The current time (an Instant), ticking each minute (the notifications' "time since sending" follows it). */
+val AppModelOutput.timeS: Observable<Any> get() = minuteTimeS.map { java.time.Instant.now() }
 
 /** Whether the notifications are loading (the history screen's second state field, isBusy). */
 val NotificationsAppOutput.filterS: Observable<*> get() = isBusyS

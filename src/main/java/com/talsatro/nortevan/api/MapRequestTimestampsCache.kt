@@ -18,4 +18,9 @@ object MapRequestTimestampsCache {
     }
 
     fun clear() = timestamps.clear()
+
+    /** Forgets when [key] was requested: its next read goes out (the member changed its data). */
+    fun remove(key: String) {
+        timestamps.remove(key)
+    }
 }

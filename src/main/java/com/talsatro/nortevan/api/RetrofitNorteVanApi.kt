@@ -167,10 +167,13 @@ class RetrofitNorteVanApi(
     // Classes
 
     override fun bookClasses(token: String, classId: Long, relationId: Long?): Single<BookClassResponse> =
-        service.bookClass(auth(token), BookClassParams(classId, relationId)).handled()
+        service.bookClass(auth(token), BookClassParams(classId, relationId)).handled().doOnSuccess { bookingsChanged() }
 
     override fun cancelClassBooking(token: String, bookingId: Long, relationId: Long?): Single<EmptyResponse> =
-        service.cancelClassBooking(auth(token), CancelClassBookingParams(bookingId, relationId)).toEmptyResponse()
+        service.cancelClassBooking(auth(token), CancelClassBookingParams(bookingId, relationId)).toEmptyResponse().doOnSuccess { bookingsChanged() }
+
+    /** A booking changed the class tables: their next reads go out at once. */
+    private fun bookingsChanged() = listOf("classesBookings", "classes", "classesParticipants").forEach(requestsTimestamps::remove)
 
     override fun rateClass(token: String, params: RateClassParams): Single<EmptyResponse> =
         service.rateClass(auth(token), params).toEmptyResponse()

@@ -839,7 +839,7 @@ object AppStateFactory {
 
         val torraVioOutput = torraVioModel(
             eventS, classBookings.bookingsS, settings.torraVioSettingsS, classesFetch, selectedCompanyS,
-            torraVioQuery, scheduler
+            torraVioQuery, scheduler, settings.notificationsSettingsS.toFlowable(BackpressureStrategy.LATEST)
         )
         val torraVio = torraVioOutput.state
         val torraVioEffectsS = torraVioOutput.effects
@@ -865,7 +865,7 @@ object AppStateFactory {
 
         val contractDocumentsOutput = contractDocumentsModel(
             eventS.ofType(AppEvent.User.Account.Contract::class.java), authState.tokenS, contractDocumentsFetch,
-            scheduler
+            scheduler, account.selectedVisibleDetailsS.map { Option(((it as Option<*>).value as com.talsatro.nortevan.data.RemoteAccountDetails?)?.homeClubId) }.toFlowable(BackpressureStrategy.LATEST)
         )
         val contractDocuments = contractDocumentsOutput.state
         val contractDocumentsEffectsS = contractDocumentsOutput.effects
@@ -981,6 +981,11 @@ object AppStateFactory {
         val openAppSettingsEffectS = openAppSettingsS.map { SettingsIntentAction.OPEN_APP_SETTINGS }
         val shareTextS = eventS.ofType(AppEvent.User.ShareText::class.java)
         val shareTextEffectS = shareTextS.map { Share(it.text) }
+        // The club's contacts: write an e-mail, dial a number, show the club on the map.
+        val contactClubEffectS = Flowable.merge(
+            eventS.ofType(AppEvent.User.SendEmail::class.java).map<Any> { app.output.SendEmail(it.email) },
+            eventS.ofType(AppEvent.User.DialPhone::class.java).map<Any> { app.output.DialPhone(it.phone) },
+            eventS.ofType(AppEvent.User.OpenMap::class.java).map<Any> { app.output.OpenMap(it.location, it.navigate) })
         val navigationTokenS = authState.tokenS
         // Logged in means the token Option is present.
         val loggedInS = navigationTokenS.map { it.isPresent() }
@@ -1057,6 +1062,7 @@ object AppStateFactory {
             shareTextEffectS,
             trainersEffectsS,
             openAppSettingsEffectS,
+            contactClubEffectS,
             appSideEffectsS
         ).shareEvents()
 

@@ -34,7 +34,7 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet?) : FrameLayout(
         navItems = ViewChildren(0, layout)
             .map { it as BottomNavigationItemView }
         navItems.forEach { navItem ->
-            subscribeWith(ViewUtils.clicks(navItem).map { Module.valueOf(navItem.tag.toString()) }, eventS)
+            subscribeWith(ViewUtils.clicks(navItem).map { app.modules.ChooseModuleEvent(Module.valueOf(navItem.tag.toString())) }, eventS)
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.room.PrimaryKey
 
 enum class GoalStatus {
     Completed,
+    Active,
+    Ended,
 }
 
 enum class GoalPeriod {
@@ -15,10 +17,12 @@ enum class GoalPeriod {
     Unknown,
 }
 
-/** What a goal counts, for the daily-activity goals. */
+/** What a goal counts (the goal type the server keeps): calories and steps for the daily-activity goals. */
 enum class DbTargetActivityGoal {
     Calories,
     Steps,
+    Distance,
+    Count,
 }
 
 /** The activity a goal or a tracking service activity is about. */

@@ -65,6 +65,7 @@ class HomeActivity : EdgeToEdgeActivity() {
         setEdgeToEdgeContentView(binding)
         ScreenBinder.bind(this, viewModel, binding)
         app.facebook.FacebookDisabledDialog.bind(this)
+        app.obrobex.bindObroBexDialog(this)
 
         ScreenAnalytics.bindAnalytics(this, binding, AppProviders.getClassTypeFilterEventMapper(this), EventLogger.Companion::toLogEvent)
         ScreenBinder.bindNavigation(this, binding.bottomNavigation)

@@ -5,7 +5,7 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.login.password.PasswordActivity
-import com.talsatro.nortevan.membership.MembershipActivity
+import com.talsatro.nortevan.home.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +17,7 @@ class LoginTest {
     @Test
     fun theEmailCheckAsksForThePasswordWhichLogsIn() {
         val driver = AppDriver().login()
-        driver.waitFor(MembershipActivity::class)
+        driver.waitFor(HomeActivity::class)
         assertTrue(ServerRunner.server.hasSession("anna@example.com"))
     }
 

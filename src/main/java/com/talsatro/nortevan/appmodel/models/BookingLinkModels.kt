@@ -2,6 +2,7 @@ package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
 import app.output.BannerExtrasOutput
+import app.output.ClubUrlAction
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.CoursesBookingLink
 import com.talsatro.nortevan.data.CreateContractLink
@@ -95,11 +96,16 @@ fun contractDocumentsModel(
     return ModelOutput(state, linkEffects(buyResultS))
 }
 
-/** The link of a successful answer, or the failure itself. */
+/** The page of a successful answer's link, which the environment opens in the browser, or the failure itself. */
 private fun <R : Any> linkEffects(resultS: Flowable<FetchDataResult<R>>): Flowable<Any> =
     resultS.map { result ->
         when (result) {
-            is FetchDataResult.Success -> result.value
+            is FetchDataResult.Success -> when (val link: Any = result.value) {
+                is FacilityBookingLink -> ClubUrlAction(link.url)
+                is CoursesBookingLink -> ClubUrlAction(link.url)
+                is CreateContractLink -> ClubUrlAction(link.url)
+                else -> link
+            }
             is FetchDataResult.Failure -> result
         }
     }

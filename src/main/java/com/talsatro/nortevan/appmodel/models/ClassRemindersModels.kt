@@ -8,6 +8,10 @@ import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.CatalogItem
 import com.talsatro.nortevan.data.ClassesFilter
 import com.talsatro.nortevan.data.DbClassBooking
+import com.talsatro.nortevan.data.DbTorraVio
+import com.talsatro.nortevan.data.DbTorraVioPeriod
+import app.notifications.settings.ReminderSettingsLambda
+import app.output.EventMapper3
 import com.talsatro.nortevan.data.DbTorraVioDialogSettings
 import com.talsatro.nortevan.data.DiscountedProductPrice
 import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
@@ -34,7 +38,8 @@ private const val ALARM_PERMISSION_MESSAGE =
  * When a class is booked ([bookingsS] gains a booking) while that is not allowed, and the member
  * did not turn the dialog off ([torraVioSettingsS]), a dialog says so. The effects are the booked
  * classes to remind of, from now on ([classesFetch]): the member's and the family members'
- * ([selectedCompanyS]) live bookings, each time the bookings change.
+ * ([selectedCompanyS]) live bookings, each time the bookings change, each as an AddReminder at the
+ * period of the notification settings ([notificationsSettingsS]).
  */
 fun torraVioModel(
     eventS: Flowable<out AppEvent>,
@@ -44,6 +49,7 @@ fun torraVioModel(
     selectedCompanyS: Flowable<*>,
     torraVioQuery: () -> Single<Boolean>,
     scheduler: Scheduler,
+    notificationsSettingsS: Flowable<*> = Flowable.never<Any>(),
 ): ModelOutput<ClassRemindersAppOutput> {
     val askS = Flowable.merge(
         eventS.ofType(AppEvent.System.Lifecycle::class.java).filter { it.type == LifecycleCallbackType.RESUME },
@@ -94,8 +100,19 @@ fun torraVioModel(
         }
     }.distinctUntilChanged()
 
+    // Each booked class gets its reminder (AddReminder), at the period of the notification settings.
+    val periodS = notificationsSettingsS.map { settings ->
+        OptionalValue((ReminderSettingsLambda(16)(settings) as OptionalValue<*>).value?.let { EventMapper3(8)(it) as DbTorraVioPeriod })
+    }
+    val addReminderS = Flowable.combineLatest(remindersS, periodS, BiFunction { classes: List<FullClassesDetailsWithBookings>, period: OptionalValue<DbTorraVioPeriod> ->
+        classes.map { (details, bookings) ->
+            EventMapper3(6)(DbTorraVio(details.id, details.startDate.toString(), details.clubName, details.name, details.clubZone,
+                period.value ?: DbTorraVioPeriod.NONE, bookings.any { it.isStandby }))
+        }
+    }).concatMapIterable { it }
+
     val state = ClassRemindersAppOutput(failureS.toObservable(), isGrantedS.toObservable(), dialogsS)
-    return ModelOutput(state, Flowable.merge(remindersS, failureS))
+    return ModelOutput(state, Flowable.merge(addReminderS, failureS))
 }
 
 /** Whether the reminder dialog may show, from a settings item (the row, a list of it, an OptionalValue of it). */

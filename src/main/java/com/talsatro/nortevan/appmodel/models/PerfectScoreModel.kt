@@ -128,7 +128,7 @@ fun perfectScoreModel(
     val openTermsS = eventS.ofType(AppEvent.User.PerfectScore.OpenAwards::class.java)
         .withLatestFrom(termsLinkS, BiFunction { _: Any, link: OptionalValue<PerfectScoreToSLink> -> link })
         .filter { it.isPresent() }
-        .map { it.get().url }
+        .map { app.output.ClubUrlAction(it.get().url) }
     // A level stored after the first one known, while the programme is on.
     val newLevelS = currentLevelS
         .filter { it.isPresent() }

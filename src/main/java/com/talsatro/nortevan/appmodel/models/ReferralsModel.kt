@@ -63,7 +63,8 @@ fun referralsModel(
     )
 
     val effectsS = Flowable.merge(
-        generateResultS.ofType(FetchDataResult.Success::class.java).map { it.value as Any },
+        // The generated link is shared: its message, a newline and the link (only the link without a message).
+        generateResultS.ofType(FetchDataResult.Success::class.java).map { (it.value as GenerateReferralResponse).let { r -> app.output.Share(r.defaultMessage?.let { m -> m + "\n" + r.url } ?: r.url) } as Any },
         generateResultS.ofType(FetchDataResult.Failure::class.java),
         fetchOutput.streamS.toFlowable(BackpressureStrategy.BUFFER).ofType(FetchDataResult.Failure::class.java)
     )

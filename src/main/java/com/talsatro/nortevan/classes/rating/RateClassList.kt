@@ -63,7 +63,7 @@ class RateClassList(
         // Fails while the view is being built if any of the four views is absent from the layout.
         binding = boundViews
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingViewId))
-        binding.rateClassRecycler.adapter = createListAdapter(ratings, true) { eventSubject.emitValue(it) }
+        binding.rateClassRecycler.adapter = app.rating.RatingsAdapter(this, ratings).apply { setHasStableIds(true) }
     }
 
     override fun accept(value: Any?) {

@@ -45,7 +45,7 @@ class TrainerActivity : EdgeToEdgeActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // The bus's current state must be a TrainerState; any other type throws ClassCastException
         // while the menu is prepared.
-        val isFavourite = (viewModel.eventBus().currentState() as TrainerState).isFavourite
+        val isFavourite = (viewModel.eventBus().currentState() as TrainerState?)?.isFavourite == true
         val icon = getDrawable(
             if (isFavourite) R.drawable.ic_heart_full else R.drawable.ic_heart_empty
         )

@@ -1,0 +1,34 @@
+package com.talsatro.nortevan.checkin
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.checkin.clubselection.CheckInClubSelectionActivity
+import com.talsatro.nortevan.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
+import com.talsatro.nortevan.login.until
+import com.nortevan.perfectgymgo2.babelgroup.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 35: the member's entry code at the chosen club, drawn from the code the server made. */
+@RunWith(ServerRunner::class)
+class CheckInQrCodeTest {
+
+    @Test
+    fun theEntryCodeShows() {
+        val driver = AppDriver().loggedInAt(Screen.CHECK_IN_CLUB_SELECTION)
+        driver.waitFor(CheckInClubSelectionActivity::class)
+        driver.until { driver.texts().contains("North Centre") }
+        (driver.find<TextView> { it.text == "North Centre" }!!.parent.parent.parent as View).performClick()
+        val screen = driver.waitFor(CheckInGenerateQrCodeActivity::class)
+        driver.until { ServerRunner.server.records("qrCodes").isNotEmpty() }
+        val content = screen.findViewById<View>(R.id.qrContent)
+        driver.until { content.findViewById<ImageView>(R.id.qrImage).drawable != null }
+        assertTrue(driver.texts().contains("Anna Kowal"))
+        assertTrue(ServerRunner.server.records("qrCodes").single()["code"].toString().startsWith("QR-1-0-10-"))
+    }
+}

@@ -1,0 +1,65 @@
+package com.talsatro.nortevan.classes
+
+import android.view.View
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.nortevan.perfectgymgo2.babelgroup.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 21: the schedule of the chosen day; book a class, which the list then shows booked. */
+@RunWith(ServerRunner::class)
+class ClassesScheduleTest {
+
+    @Test
+    fun theScheduleShowsTheChosenDaysClassesAndBooksOne() {
+        val driver = openClasses()
+        // The calendar shows two weeks from today: the second day is tomorrow.
+        val days = driver.find<androidx.recyclerview.widget.RecyclerView>(driver.current.findViewById(R.id.calendarView))!!
+        days.getChildAt(1).performClick()
+        repeat(20) { driver.step() }
+        val texts = driver.texts()
+        assertTrue(driver.dump(), "Yoga" in texts && "Spinning" in texts)
+
+        // Book Yoga: the stand-in records the booking and the row offers to cancel it.
+        classRow(driver, "Yoga").findViewById<View>(R.id.signUpForClassButton).performClick()
+        driver.waitUntil { classRow(driver, "Yoga").findViewById<View>(R.id.cancelBookingButton).isShown }
+        assertTrue(bookings().toString(), bookings().any { it["classId"] == 500L && it["accountId"] == 1L && it["status"] == "Booked" })
+    }
+}
+
+/** Runs the app until [done] holds (the booking reaches the server and the list), or fails after 20 s. */
+fun AppDriver.waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!runCatching(done).getOrDefault(false)) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out on ${current.javaClass.simpleName}:\n${dump()}\n${bookings()}\n${ServerRunner.server.requests.takeLast(15)}")
+        step()
+    }
+}
+
+fun bookings() = ServerRunner.server.records("classesBookings")
+
+/** The row of the class [name] in the schedule. */
+fun classRow(driver: AppDriver, name: String): View {
+    val title = driver.find<android.widget.TextView> { it.id == R.id.classesNameView && it.text == name }!!
+    return generateSequence(title.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.signUpForClassButton) != null }
+}
+
+/** Moves the seeded classes 500 (Yoga) and 501 (Spinning) to tomorrow, a day the calendar shows. */
+fun classesTomorrow() {
+    val tomorrow = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault())
+    val at = { h: Long -> tomorrow.plusHours(h).toInstant().toString() }
+    ServerRunner.server.update("classes", 500, mapOf("startDate" to at(10), "endDate" to at(11)))
+    ServerRunner.server.update("classes", 501, mapOf("startDate" to at(12), "endDate" to at(13)))
+}
+
+/** Logs in and opens the classes schedule. */
+fun openClasses(): AppDriver {
+    classesTomorrow()
+    val driver = AppDriver().loggedInAt(Screen.CLASSES)
+    driver.waitFor(ClassesActivity::class)
+    repeat(20) { driver.step() }
+    return driver
+}

@@ -1,0 +1,59 @@
+package com.talsatro.nortevan.clubs
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.TextView
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.clubs.details.ClubDetailsActivity
+import com.talsatro.nortevan.login.startedIntent
+import com.talsatro.nortevan.login.until
+import com.nortevan.perfectgymgo2.babelgroup.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 30: a club's details with its tabs, and the call, e-mail and navigation intents. */
+@RunWith(ServerRunner::class)
+class ClubDetailsTest {
+
+    @Test
+    fun theDetailsShowAndOpenTheContacts() {
+        val driver = AppDriver().loggedInAt(Screen.CLUBS)
+        driver.waitFor(ClubsActivity::class)
+        driver.until { driver.all<TextView>().any { it.id == R.id.nameText } }
+        (driver.find<View> { it.id == R.id.clubItem }!!.parent as View).performClick()
+        driver.waitFor(ClubDetailsActivity::class)
+        driver.until { driver.texts().contains("+48221000010") }
+        val texts = driver.texts()
+        // The toolbar names the club; the about tab shows its limit, the contacts tab its reception.
+        assertTrue(texts.toString(), texts.containsAll(listOf("North Centre", "Reception", "centre@north.example")))
+        assertTrue(driver.current.findViewById<View>(R.id.clubAboutTab).isShown)
+
+        installHandlers()
+        fun tap(id: Int): Intent { driver.find<View> { it.id == id }!!.performClick(); return startedIntent() }
+        val call = tap(R.id.contactPhone)
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:+48221000010", call.dataString)
+        val mail = tap(R.id.contactEmail)
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        val route = tap(R.id.routeClickArea)
+        assertEquals("google.navigation:q=52.23,21.01", route.dataString)
+    }
+
+    /** A dialer, a mail app and the maps app, as a device has them. */
+    private fun installHandlers() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for ((name, action, scheme) in listOf(Triple("Dialer", Intent.ACTION_DIAL, "tel"), Triple("Mail", Intent.ACTION_SENDTO, "mailto"), Triple("Maps", Intent.ACTION_VIEW, "google.navigation"))) {
+            val app = ComponentName(if (name == "Maps") "com.google.android.apps.maps" else "device.$name", "device.$name")
+            pm.addActivityIfNotPresent(app)
+            pm.addIntentFilterForActivity(app, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talsatro.nortevan.home
+
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.NorteVanApplication
+import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.appmodel.navigation.Module
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.membership.MembershipActivity
+import com.talsatro.nortevan.profile.ProfileActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 20: a member with no membership browses as a guest; the membership bar leads to the membership screen. */
+@RunWith(ServerRunner::class)
+class MembershipBarTest {
+
+    @Test
+    fun membershipBarOpensMembership() {
+        val driver = AppDriver().login("guest@example.com")
+        driver.waitFor(MembershipActivity::class)
+        driver.until { driver.current.findViewById<android.view.View>(R.id.membershipNotFoundDiscoverAsGuestButton)?.isShown == true }
+        // Home opens (and the notifications intro over it); the profile is opened as its tab does.
+        driver.click(R.id.membershipNotFoundDiscoverAsGuestButton).settle()
+        (driver.current.application as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseModule(Module.PROFILE))
+        driver.waitFor(ProfileActivity::class)
+        driver.until { "No membership selected" in driver.texts() }
+        driver.clickText("No membership selected").waitFor(MembershipActivity::class)
+    }
+}

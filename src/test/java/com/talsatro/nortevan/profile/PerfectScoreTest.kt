@@ -1,0 +1,35 @@
+package com.talsatro.nortevan.profile
+
+import android.content.Intent
+import android.view.View
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.login.startedIntent
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.profile.perfectscore.PerfectScoreActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 51: Perfect Score shows anna's points and level from the stand-in, the levels, and opens the terms link. */
+@RunWith(ServerRunner::class)
+class PerfectScoreTest {
+
+    @Test
+    fun showsPointsAndLevelsAndOpensTheTerms() {
+        val driver = AppDriver()
+        driver.loggedInAt(Screen.PERFECT_SCORE).waitFor(PerfectScoreActivity::class)
+        driver.until { "240 points to Silver" in driver.texts() }
+        val texts = driver.texts()
+        listOf("240", "Level Silver", "Green", "Bronze", "Gold", "Pro").forEach { assertTrue("$it in $texts", it in texts) }
+        assertTrue(texts.any { it.startsWith("Reach Gold in") })
+        // The awards button opens the programme's terms link that the stand-in gives.
+        driver.current.findViewById<View>(R.id.checkAwardsBtn).performClick()
+        val opened = startedIntent()
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://club.example/perfect-score/terms?companyId=100", opened.dataString)
+    }
+}

@@ -1,0 +1,32 @@
+package com.talsatro.nortevan.profile
+
+import android.content.Intent
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.login.startedIntent
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.profile.referrals.ReferralsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 50: the member generates a referral code, which the stand-in issues, and shares it. */
+@RunWith(ServerRunner::class)
+class ReferralsTest {
+
+    @Test
+    fun generatesAndSharesACode() {
+        val driver = AppDriver()
+        driver.loggedInAt(Screen.REFERRALS).waitFor(ReferralsActivity::class)
+        driver.until { "Free month" in driver.texts() && "Towel" in driver.texts() }
+        // The driver's click would drop the share intent: the member taps the button itself.
+        driver.current.findViewById<android.view.View>(R.id.referralsSendButton).performClick()
+        val intent = startedIntent()
+        val shared = (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent).getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(ServerRunner.server.requests.toString(), "POST /referrals" in ServerRunner.server.requests)
+        assertTrue(shared, "https://join.example/r/1-" in shared)
+    }
+}

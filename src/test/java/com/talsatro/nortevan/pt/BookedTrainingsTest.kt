@@ -1,0 +1,25 @@
+package com.talsatro.nortevan.pt
+
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.pt.booked.BookedTrainingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 37: the booked personal trainings (the seed books anna's training 950 with Ewa Trener), and cancelling one. */
+@RunWith(ServerRunner::class)
+class BookedTrainingsTest {
+
+    @Test
+    fun theBookedTrainingShowsAndIsCancelled() {
+        val driver = AppDriver().loggedInAt(Screen.PT_BOOKED_TRAININGS)
+        driver.waitFor(BookedTrainingsActivity::class)
+        driver.waitForText("Ewa Trener").waitForText("North Centre").click(R.id.cancelBookingButton)
+        driver.clickInDialog(driver.current.getString(R.string.android_dialog_booking_confirmation_cancellation_button_confirm))
+        repeat(40) { if (ServerRunner.server.records("torreRexBookings")[0]["status"] == "Booked") driver.step() }
+        assertEquals("Cancelled", ServerRunner.server.records("torreRexBookings")[0]["status"])
+    }
+}

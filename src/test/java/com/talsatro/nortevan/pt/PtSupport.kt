@@ -1,0 +1,30 @@
+package com.talsatro.nortevan.pt
+
+import android.view.View
+import com.talsatro.nortevan.AppDriver
+
+/** Lays the current screen out (lists bind their rows on layout), then lets the app react. */
+fun AppDriver.layout(): AppDriver {
+    val decor = current.window.decorView
+    decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+    decor.layout(0, 0, 1080, 2200)
+    step()
+    return this
+}
+
+/** Steps until the current screen shows [text] (after layout), or fails with the screen's dump. */
+fun AppDriver.waitForText(text: String, tries: Int = 60): AppDriver {
+    repeat(tries) { if (text in layout().texts()) return this }
+    throw AssertionError("\"$text\" did not show on ${current.javaClass.simpleName}:\n${dump()}")
+}
+
+/** Clicks the button showing [text] in the dialog shown last (dialogs are windows of their own), and lets the app react. */
+fun AppDriver.clickInDialog(text: String): AppDriver {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
+    val button = all<android.widget.TextView>(dialog.window!!.decorView).firstOrNull { it.text?.toString() == text }
+        ?: throw AssertionError("no \"$text\" in the dialog:\n${dump(dialog.window!!.decorView)}")
+    check(button.performClick())
+    step()
+    return this
+}
