@@ -193,7 +193,7 @@ fun accountModel(
         logoutS.map { OptionalValue<Any>(null) }
     )
         .startWith(OptionalValue<Any>(null))
-        .shareLatest()
+        .shareLatest().also { it.subscribe() } // held from the start: the choice is made before its screen reads it
     val contractChargesStateS = contractChargesS
         .map { rowsOf(it) }
         .startWith(emptyList<Any>())
@@ -251,7 +251,9 @@ fun accountModel(
     )
     // The results the screens react to: each action's result and the fetches it starts.
     val effects = Flowable.merge(
-        updateAccountResultS,
+        // A saved profile returns to the profile (EventMapper 9); a refused one shows its message (FailureToMessage).
+        updateAccountResultS.map { if (it is FetchDataResult.Failure<*>) app.account.flow.FailureToMessage(it) else OptionalValue(app.account.flow.EventMapper(9)(it)) }
+            .filter { (it as OptionalValue<*>).value != null }.map { (it as OptionalValue<*>).value!! },
         selectResultS,
         discoverResultS,
         Flowable.merge(

@@ -173,7 +173,8 @@ fun membershipModel(
         BiFunction { linking: Boolean, checking: Boolean -> linking || checking }
     ).distinctUntilChanged().replay(1).refCount()
     val effectS = Flowable.merge(
-        linkResultS.map<Any> { if (it is FetchDataResult.Success) it.value.first else it },
+        // The payment page opens in the browser.
+        linkResultS.map<Any> { if (it is FetchDataResult.Success) app.output.ClubUrlAction(it.value.first.url) else it },
         statusResultS.ofType(FetchDataResult.Failure::class.java)
     )
     return ModelOutput(ContractPaymentsAppOutput(chargesS.toObservable(), busyS.toObservable()), effectS)

@@ -43,12 +43,13 @@ class b_2(val kind: Int) : Function6<Any, Any, Any, Any, Any, Any, Any> {
             }
         // The favourites settings are not among this model's sources, so no favourites filter is
         // switched on here.
-        return ClassesFilterState(
-            areAllClubsSelected = chosenIds.isEmpty() || clubs.all { it.isChecked },
+        // What the filter screen (ClassesFilterView) shows.
+        return app.classes.filter.ClassesFilterViewState(
             clubs = clubs,
-            isFilteringOnFavouriteClubsEnabled = false,
-            isFilteringOnFavouriteTrainersEnabled = false,
-            isFilteringOnFavouriteClassesEnabled = false,
+            clubsLoading = false,
+            favouriteClubsOnly = false,
+            favouriteInstructorsOnly = false,
+            favouriteClassesOnly = false,
         )
     }
 }

@@ -5,6 +5,7 @@ import classes.BookClass
 import classes.SelectDate
 import classesschedule.ScheduleError
 import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.appmodel.navigation.Screen
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import java.time.LocalDate
@@ -28,8 +29,10 @@ class StreamMappers(val kind: Int) : Function<Any, Any>, BiFunction<Any, Any, An
         15 -> false
         // Joining or leaving a waiting list clears the trainer selection.
         16 -> OptionalValue(null)
-        // The filters shown or hidden, OpenMap and OpenSettings are outputs as they are.
-        17, 18, 19 -> value
+        // The filters shown (the filter screen opens) or hidden (back to the classes).
+        17 -> AppEvent.User.ChooseScreen(if ((value as Pair<*, *>).first == true) Screen.CLASSES_FILTER else Screen.CLASSES)
+        // OpenMap and OpenSettings are outputs as they are.
+        18, 19 -> value
         // Sampled values that are present, and their values.
         20, 24 -> (value as OptionalValue<*>).value != null
         21, 25 -> (value as OptionalValue<*>).value!!

@@ -50,7 +50,7 @@ class MemberCardView(context: Context) : LinearLayout(context, null), EventSink 
             swipeToRefresh.refreshes().map { SwipeRefresh } subscribeWith eventS
         }
 
-        binding.familyMembersList.adapter = createListAdapter(familyMembers, false) { eventS.fireOnGLThread(it) }
+        binding.familyMembersList.adapter = familyMembers.createListAdapter(false) { parent: android.view.ViewGroup -> MemberCardViewHolder(this, android.view.LayoutInflater.from(context).inflate(R.layout.family_member_check_in_item, parent, false)) }
         binding.familyMembersList.addItemDecoration(j_2())
         // Releases the photo of a recycled family member row
         binding.familyMembersList.setRecyclerListener { holder ->

@@ -195,12 +195,15 @@ private fun screenCommandOf(event: AppEvent): Navigate? = when (event) {
     is AppEvent.User.Classes.ChooseClubClasses -> Navigate(Screen.CLASSES_OF_TYPE)
     is AppEvent.User.Referrals.ChooseReferralPrizeDetails -> Navigate(Screen.REFERRALS_PRIZE_DETAILS)
     is AppEvent.User.Activities.ChooseActivityDetails -> Navigate(Screen.ACTIVITY_DETAILS)
+    // The types chosen on the filter: back to the timeline, which shows them.
+    is AppEvent.User.Activities.SelectActivityTypes -> Navigate(Screen.ACTIVITIES, false, true)
     is AppEvent.User.RateClasses -> Navigate(Screen.CLASSES_RATING)
     is AppEvent.User.Account.ChooseMembershipCompany -> Navigate(Screen.FIND_MEMBERSHIP_EMAIL)
     is AppEvent.User.Trainers.ChooseTrainerDetails -> Navigate(Screen.TRAINER_DETAILS)
     is AppEvent.User.Trainers.PtChooseTrainerDetails -> Navigate(Screen.PT_TRAINER_DETAILS)
     is AppEvent.User.Trainers.ChooseClub -> Navigate(Screen.PT_TRAINERS)
     is AppEvent.User.Products.ChooseClub -> Navigate(Screen.PRODUCTS)
+    is AppEvent.User.Notifications.ChooseNotificationDetails -> Navigate(Screen.NOTIFICATION_DETAILS)
     else -> null
 }
 

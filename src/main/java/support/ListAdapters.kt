@@ -14,8 +14,15 @@ class ListAdapter<T : Any>(
     private val createHolder: (ViewGroup) -> Any?
 ) : ItemsAdapter(items) {
 
+    /** A factory may also give its row layout paired with the holder made from the inflated row. */
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        createHolder(parent) as BaseViewHolder
+        when (val made = createHolder(parent)) {
+            is Pair<*, *> -> (made.second as (android.view.View) -> Any?)(
+                android.view.LayoutInflater.from(parent.context).inflate(made.first as Int, parent, false)
+            ) as BaseViewHolder
+            else -> made as BaseViewHolder
+        }
 }
 
 /** A RecyclerView adapter over this list; see [ListAdapter]. */

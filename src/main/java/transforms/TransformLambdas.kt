@@ -3,6 +3,7 @@ package transforms
 import classes.CancelBooking
 import classes.OpenClassDetails
 import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.appmodel.navigation.Screen
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
@@ -20,7 +21,7 @@ class TransformLambdas(val kind: Int) : Function<Any, Any>, BiFunction<Any, Any,
             else -> value
         }
         // The filters' open or close event (paired with the products and units) is the navigation.
-        19 -> (value as Pair<*, *>).first!!
+        19 -> AppEvent.User.ChooseScreen(if ((value as Pair<*, *>).first is classes.OpenFilters) Screen.CLASSES_FILTER else Screen.CLASSES)
         else -> throw IllegalArgumentException("No transform $kind")
     }
 

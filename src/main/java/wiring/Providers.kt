@@ -15,6 +15,7 @@ object Providers {
 
     // Screens whose model function is not among the sources yet: set by nobody.
     lateinit var profilePresenter: LazyRef<EventHub>
+    lateinit var editProfilePresenter: LazyRef<EventHub>
     lateinit var activitiesPresenter: LazyRef<EventHub>
     lateinit var activityDetailsPresenter: LazyRef<EventHub>
     lateinit var activitiesFilterPresenter: LazyRef<EventHub>

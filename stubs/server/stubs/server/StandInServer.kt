@@ -545,9 +545,9 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
             mapOf("goalId" to goal.id)
         }
         route("DELETE", "timeline/activities/{id}") { call ->
-            if (!list("timelineActivities").removeIf { it.id == call.pathLong(0) && it.long("accountId") == call.myId }) {
-                throw ApiError(404, "NotFound", "No such activity")
-            }
+            val activity = list("timelineActivities").firstOrNull { it.id == call.pathLong(0) && it.long("accountId") == call.myId && it["isDeleted"] != true }
+                ?: throw ApiError(404, "NotFound", "No such activity")
+            activity["isDeleted"] = true
             null
         }
         route("POST", "tracking-services/{id}/request-token") { call ->
@@ -573,7 +573,7 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
         }
         route("DELETE", "tracking-services/{id}/connection") { call ->
             val service = trackingService(call)
-            list("trackingServicesConnections").removeIf { it.long("accountId") == call.myId && it.long("trackingServiceId") == service.id }
+            list("trackingServicesConnections").filter { it.long("accountId") == call.myId && it.long("trackingServiceId") == service.id }.forEach { it["isDeleted"] = true }
             null
         }
         route("PUT", "activities-configurations/{id}") { call ->
@@ -601,7 +601,8 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
             dataView(call, name)?.let { return@route it }
             if (name !in data || data[name] !is List<*>) throw ApiError(404, "NotFound", "No collection $name")
             when (name) {
-                "accounts" -> listOf(call.me - "password")
+                // The app's account row names the phone and the Instagram link as phoneNumber and instagramUrl.
+                "accounts" -> listOf(call.me - "password" + mapOf("phoneNumber" to call.me["phone"], "instagramUrl" to call.me["instagram"]))
                 else -> list(name).filter { !it.containsKey("accountId") || it.long("accountId") == call.myId }
             }
         }
@@ -641,8 +642,16 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
                 "standbyCount" to bookings.count { it["status"] == "Standby" }, "isReservationRequired" to true, "isDeleted" to false,
             )
         }
+        // The charges in the app's row shape: the amount to pay and the payment's status.
+        "contractCharges" -> mine("contractCharges", call).map { charge ->
+            charge + mapOf("type" to "Unknown", "toPay" to charge["amount"], "paymentStatus" to (if (charge["isPaid"] == true) "Succeed" else "ToPay"), "timestamp" to 1, "isDeleted" to (charge["isPaid"] == true))
+        }
+        // The member card's code is the membership's number.
+        "remoteAccounts" -> mine("remoteAccounts", call).map { it + ("businessNumber" to it["memberNumber"]) }
         "remoteAccountsContracts" -> mine("contracts", call).map { contract ->
-            contract + mapOf("companyId" to find("remoteAccounts", contract.long("remoteAccountId") ?: 0)?.get("companyId"), "isDeleted" to false)
+            contract + mapOf("companyId" to find("remoteAccounts", contract.long("remoteAccountId") ?: 0)?.get("companyId"), "isDeleted" to false,
+                // The app reads the contract's dates as zoned date-times.
+                "startDate" to contract["startDate"]?.let { "${it}T00:00:00Z" }, "endDate" to contract["endDate"]?.let { "${it}T00:00:00Z" })
         }
         "whoIsInHomeClub" -> {
             val homeClubs = mine("remoteAccounts", call).filter { it["isSelected"] == true }.mapNotNull { it.long("homeClubId") }.toSet()
@@ -674,6 +683,28 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
                 "endDate" to goal["endDate"]?.let { "${it}T00:00:00Z" }, "trackingServiceId" to goal["trackingServiceId"],
             )
         }
+        // The timeline in the app's row shape: the type's enum name, the start date, the tracking service that recorded it.
+        "timelineActivities" -> mine("timelineActivities", call).map { activity ->
+            mapOf(
+                "id" to activity.id, "timestamp" to 1, "isDeleted" to (activity["isDeleted"] == true), "activityType" to (activity["activityType"] as String).replaceFirstChar { it.uppercase() },
+                "trackingServiceId" to activity["trackingServiceId"], "startDate" to activity["date"],
+            )
+        }
+        // The services with their auth data (the stand-in's OAuth page); a service with no auth type is the club's own.
+        "trackingServices" -> list("trackingServices").map { service ->
+            mapOf(
+                "id" to service.id, "timestamp" to 1, "isDeleted" to false, "type" to service["name"], "description" to service["name"],
+                "color" to "#3366CC", "iconUrl" to "", "logoUrl" to "",
+                "connectionDetails" to service["authType"]?.let { mapOf("authMethod" to it, "authUrl" to "${baseUrl}oauth/${service.id}/authorize", "redirectUrl" to "nortevan://integrations") },
+            )
+        }
+        // Every connection of the account, a removed one marked deleted so that the app drops it.
+        "trackingServicesConnections" -> mine("trackingServicesConnections", call).map { connection ->
+            mapOf("id" to connection.id, "timestamp" to 1, "isDeleted" to (connection["isDeleted"] == true), "trackingServiceId" to connection["trackingServiceId"], "isConnected" to (connection["isDeleted"] != true))
+        }
+        "activitiesConfigurations" -> mine("activitiesConfigurations", call).map { configuration ->
+            mapOf("id" to configuration.id, "timestamp" to 1, "isDeleted" to false, "trackingServiceActivityId" to configuration["activityTypeId"], "isTurnedOn" to (configuration["isEnabled"] == true))
+        }
         "pushNotifications" -> {
             // The app keeps a home company's messages: those with no company go with the selected membership's.
             val homeCompany = mine("remoteAccounts", call).firstOrNull { it["isSelected"] == true }?.long("companyId")
@@ -696,7 +727,9 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
         find("trackingServices", call.pathLong(0)) ?: throw ApiError(404, "InternalTrackingService", "No such tracking service")
 
     private fun connect(call: Call, service: Entry): Map<String, Any?> {
-        if (list("trackingServicesConnections").none { it.long("accountId") == call.myId && it.long("trackingServiceId") == service.id }) {
+        val previous = list("trackingServicesConnections").firstOrNull { it.long("accountId") == call.myId && it.long("trackingServiceId") == service.id }
+        previous?.remove("isDeleted")
+        if (previous == null) {
             add("trackingServicesConnections", mutableMapOf("accountId" to call.myId, "trackingServiceId" to service.id))
         }
         return mapOf("isSuccess" to true)

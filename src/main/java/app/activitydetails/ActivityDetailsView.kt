@@ -1,5 +1,6 @@
 package app.activitydetails
 
+import dialog.DialogConfirmed as ConfirmedAnswer
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -107,7 +108,8 @@ class ActivityDetailsView(
             io.reactivex.Observable.merge(
                 ViewUtils.clicks(backButton).map { ActivityDetailsEvent.BackClicked },
                 removeButton.eventS.map { ActivityDetailsEvent.RemoveClicked },
-                dialog.events.map { ActivityDetailsEvent.DialogResult(it) }
+                // The confirmation's answer: confirmed removes the activity, cancelled takes no action.
+                dialog.events.map { if (it == ConfirmedAnswer) ActionTertiary else ActionNone }
             ),
             eventS
         )

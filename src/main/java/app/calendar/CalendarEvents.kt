@@ -40,7 +40,8 @@ object UpcomingChargesEvent
 
 /** The routes and commands of the charges box on the home screen. */
 object GoToMyChargesRoute
-object OpeningChargePaymentRoute
+/** The pay button of a charges box: the same tap the contract details read as PaymentEvent. */
+typealias OpeningChargePaymentRoute = PaymentEvent
 object RetryChargePaymentCommand
 
 /** The settings screen's taps on its charges, progress and sign-up boxes. */

@@ -25,3 +25,12 @@ data class ActionCancelled(val action: Any) : ContractDetailsEvent()
 
 /** The link [url] was tapped. */
 data class LinkClicked(val url: String) : ContractDetailsEvent()
+
+/** The screen's events (ContractDetailsView's) as this model's: a pay or freeze button is the contract action it asks for. */
+fun modelEventOf(event: Any): Any = when (event) {
+    app.contract.payment.ContractDetailsEvent.UserEvent.OutstandingPayButton -> ActionClicked(com.talsatro.nortevan.appmodel.AppEvent.User.Account.Contract.PayOffOutstanding)
+    app.contract.payment.ContractDetailsEvent.UserEvent.UpcomingPayButton -> ActionClicked(com.talsatro.nortevan.appmodel.AppEvent.User.Account.Contract.PayUpcoming)
+    app.contract.payment.ContractDetailsEvent.UserEvent.FreezeContractClicked -> ActionClicked(com.talsatro.nortevan.appmodel.AppEvent.User.Account.Contract.FreezeContract)
+    app.contract.payment.ContractDetailsEvent.UserEvent.DialogDismissed -> DialogDismissed
+    else -> event
+}

@@ -28,3 +28,8 @@ class ContractListFunction(val kind: Int) : (Any) -> Any {
         )
     }
 }
+
+/** A clicked contract row (its id) becomes the chosen contract of the list shown. */
+val contractOfClick = io.reactivex.functions.BiFunction<app.contracts.ContractIdState, Any, ContractSelection> { click, contracts ->
+    ContractSelection((contracts as List<*>).filterIsInstance<com.talsatro.nortevan.data.RemoteAccountContract>().first { it.id == click.contractId })
+}

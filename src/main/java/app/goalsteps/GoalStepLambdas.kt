@@ -24,6 +24,8 @@ class GoalStepLambdas(val kind: Int) : (Any) -> Any?, BiFunction<Any, Any, Optio
         // A goal action paired with the confirmation it answers: the confirmation decides.
         20 -> if (input is Pair<*, *>) input.second == Goal.Confirmation.SET_GOAL else mapper(input)
         21 -> if (input is Pair<*, *>) input.second == Goal.Confirmation.END_GOAL else mapper(input)
+        // The goal screen's navigations: setting a first goal opens the wizard, the others refresh.
+        17 -> if (input === goal.screen.SetGoalClicked) AppEvent.User.ChooseScreen(com.talsatro.nortevan.appmodel.navigation.Screen.GOAL_WIZARD) else mapper(input)
         else -> mapper(input)
     }
 

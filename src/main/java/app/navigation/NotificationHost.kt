@@ -28,21 +28,13 @@ class NotificationHost(val context: Context) {
             null
         }
 
-    /** Shows [payload]; a tap opens the app at its launcher activity. */
+    /** Shows [payload]; a tap opens Home. */
     fun show(payload: NotificationPayload) {
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent()
-        val contentIntent = PendingIntent.getActivity(
-            context, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
-        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.ic_dialog_info)
-            .setLargeIcon(payload.largeIcon)
-            .setContentTitle(payload.title)
-            .setContentText(payload.body)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(payload.body))
-            .setAutoCancel(true)
-            .setContentIntent(contentIntent)
-            .build()
+        // NotificationFactory(1) builds it on the "PushNotifications" channel; a tap opens Home.
+        val notification = NotificationFactory(this, 1).invoke(NotificationData(
+            context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.ic_dialog_info,
+            payload.largeIcon, payload.title, payload.body
+        )) as android.app.Notification
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         notificationManager?.notify(payload.tag.hashCode(), notification)
     }

@@ -57,7 +57,7 @@ object ScreenActivities {
         Screen.PT_TRAININGS to "pt.trainer.book.BookTorreRexActivity",
         Screen.TRAINER_DETAILS to "trainers.details.TrainerDetailsActivity",
         Screen.PROFILE to "profile.ProfileActivity",
-        Screen.PROFILE_EDIT to "profile.ProfileActivity",
+        Screen.PROFILE_EDIT to "profile.edit.EditProfileActivity",
         Screen.DELETE_ACCOUNT to "profile.ProfileActivity",
         Screen.MEMBER_CARD to "profile.membercard.MemberCardActivity",
         Screen.CONTRACTS to "profile.contracts.ContractsActivity",

@@ -85,7 +85,7 @@ object CheckInGenerateQrCodeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> 
             screenVisibility,
             intent
                 .ofType(QrCodeTapped::class.java)
-                .combineWithSource(screenVisibility)
+                .withLatestFrom(screenVisibility, io.reactivex.functions.BiFunction { tap: Any, _: Any -> OptionalValue(tap) })
         )
             .materializeLatest()
             .combineWithLatest(allFreeMembersQrCodeScanSignal.materializeLatest())

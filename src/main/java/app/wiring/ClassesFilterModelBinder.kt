@@ -4,6 +4,7 @@ import app.output.AppModelOutput
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.support.selectedClub
 import app.wiring.readers.g4.*
+import app.wiring.readers.g2.availableLocationsS
 import app.navigation.bindTo
 import app.navigation.publishShare
 import app.navigation.replayShare
@@ -40,7 +41,7 @@ class ClassesFilterModelBinder(arity: Int, owner: Class<*>, name: String, signat
 		val datesS = output.calendar.datesS
 		val classFilterS = classes.classFilterS
 		val clubsS = output.account.clubsS
-		val userLocationS = output.userLocationS
+		val userLocationS = output.availableLocationsS
 		val isOnlineS = output.isOnlineS
 		val savedFilterS = output.filters.savedFilterS
 

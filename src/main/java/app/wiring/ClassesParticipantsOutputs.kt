@@ -1,6 +1,6 @@
 package app.wiring
 
-import app.output.AppModelAccount
+import app.output.ClassesParticipantsAppOutput
 import app.output.AppModelOutput
 import app.output.ClassesAppOutput
 
@@ -10,8 +10,8 @@ val ClassesAppOutput.classDetailsS get() = selectedClassS
 /** The participants of the chosen class. */
 val ClassesAppOutput.participantsS get() = selectedClassesParticipantsS
 
-/** The signed-in user's part of the app's output. */
-val AppModelOutput.userOutput: AppModelAccount get() = account
+/** The participants' part of the app's output, whose busy flag the participants screen shows as loading. */
+val AppModelOutput.userOutput: ClassesParticipantsAppOutput get() = classesParticipants
 
-/** The signed-in user's account. */
-val AppModelAccount.userS get() = userAccountS
+/** Whether the participants are being loaded. */
+val ClassesParticipantsAppOutput.userS get() = isBusyS

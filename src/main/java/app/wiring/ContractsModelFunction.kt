@@ -34,7 +34,7 @@ object ContractsModelFunction : (
             sessionS,
             BusyStateCombiner(7)
         )
-        val selectionCommands = events.ofType(ContractSelection::class.java)
+        val selectionCommands = events.ofType(app.contracts.ContractIdState::class.java).withLatestFrom(contractsS, app.contractlist.contractOfClick)
             .flatMap(ContractListMapper(23, ContractListFunction(26)))
             .cacheSubscribe()
         val doneCommands = (

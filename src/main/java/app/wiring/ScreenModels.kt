@@ -53,8 +53,13 @@ object ScreenModels {
         AppProviders.privacySettings = LazyRef(hub(PrivacySettingsModelFunction))
         AppProviders.changePassword = LazyRef(hub(ChangePasswordModel))
         AppProviders.torraVio = LazyRef(hub(TorraVioModelFunction))
+        AppProviders.eventHubHolder = LazyRef(hub(ClassesDetailsModelFunction))
+        AppProviders.classesOfType = LazyRef(hub<Any?>(ClassesOfTypeModelFunction))
+        AppProviders.signupPresenterFactory = { hub<EventHub>(::classSignupModel).value }
         AppProviders.notificationsHistory = ScreenRef(hub(::notificationsHistoryModel))
         wiring.Providers.profilePresenter = LazyRef(hub(ProfileModelBinding))
+        wiring.Providers.editProfilePresenter = LazyRef(hub(EditProfileModel))
+        AppProviders.memberCardProvider = LazyRef(hub(MemberCardModel))
         wiring.Providers.activitiesPresenter = LazyRef(hub(::activitiesModelImpl))
         wiring.Providers.activitiesFilterPresenter = LazyRef(hub(::activitiesFilterModelImpl))
         wiring.Providers.activityDetailsPresenter = LazyRef(hub(::activityDetailsModelImpl))

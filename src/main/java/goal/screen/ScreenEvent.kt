@@ -7,8 +7,8 @@ import app.goal.screen.GoalNavigationAction
  */
 sealed class ScreenEvent
 
-/** The no-goal view's set goal button was tapped. */
-object SetGoalClicked : ScreenEvent()
+/** The no-goal view's set goal button was tapped: it opens the goal wizard (a navigation of the goal screen). */
+object SetGoalClicked : ScreenEvent(), GoalNavigationAction
 
 /** The set new goal button under a goal was tapped: the model asks to confirm a new goal. */
 typealias SetNewGoalClicked = GoalStepAction

@@ -12,8 +12,8 @@ data class ClassesDateRequest(val date: LocalDate)
 /** The list scrolled to the day [date]. */
 data class DateSelected(val date: LocalDate)
 
-/** The class [details] was tapped. */
-data class ClassSelected(val details: ClassesDetails)
+/** The class [details] was tapped (the row's tap, StartClassDetails). */
+typealias ClassSelected = StartClassDetails
 
 /** The day the list shows, and the same for the second date strip. */
 data class ClassesListDate(val date: LocalDate)

@@ -19,12 +19,9 @@ data class RestOfItemsItem(val numberOfRestOfItems: Int) : ParticipantItem() {
 /** The participants' number icon, the same row as [RestOfItemsItem]. */
 typealias ParticipantNumberItem = RestOfItemsItem
 
-/** The participants screen: free spots, the participants, and whether a user is logged in. */
-data class ParticipantsState(
-    val freeSpots: Int,
-    val participants: List<ClassParticipant>,
-    val hasUser: Boolean,
-)
+/** The participants screen's state (the model's combiner gives the attendees not named as [freeSpots], and the loading flag). */
+internal fun ParticipantsState(freeSpots: Int, participants: List<ClassParticipant>, isLoading: Boolean) =
+    ParticipantsScreenState(participants, freeSpots, isLoading)
 
 /** The user tapped a participant's Instagram link. */
 object InstagramEvent

@@ -2,8 +2,8 @@ package app.profile.filter
 
 import com.talsatro.nortevan.data.ActivityType
 
-/** The activities filter's request: the activity type values to show, or null for all of them. */
-data class EventParams(val activityTypes: List<String>?)
+/** The activities filter's request: the activity type values to show, or null for all of them (the app's event of that choice). */
+typealias EventParams = com.talsatro.nortevan.appmodel.AppEvent.User.Activities.SelectActivityTypes
 
 /** Any event of the activities filter entry; it only opens the filter. */
 interface ActivitiesFilterEvent

@@ -68,9 +68,18 @@ val AppModelOutput.ptTrainers: PtTrainersParts
     get() = PtTrainersParts(
         trainers.trainersInClubS.map { inClub -> inClub.map { it.id } },
         trainers.favouriteTrainersS.map { favourites -> favourites.map { it.id } },
-        clubs.selectedClubDetailsS as Observable<Any>,
+        trainerClub(),
         trainers.trainersInCompanyS,
     )
+
+/** The trainers' club (chosen in the filter, else the home club) as the details of that club. */
+private fun AppModelOutput.trainerClub(): Observable<Any> = Observable.combineLatest(
+    checkInStatus.trainerClubS.toObservable(), clubs.currentFullListS as Observable<*>,
+    io.reactivex.functions.BiFunction { id: Any, list: Any ->
+        app.navigation.OptionalValue((list as List<*>).filterIsInstance<com.talsatro.nortevan.data.DbClub>()
+            .firstOrNull { it.id == (id as app.navigation.OptionalValue<*>).value }
+            ?.let { com.talsatro.nortevan.data.ClubDetails(it, emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), null, emptyList(), emptyList(), emptyList(), false) })
+    })
 
 /** A trainer's name as the lists sort by it: the name shown. */
 val Trainer.name: String get() = displayName

@@ -34,7 +34,7 @@ val AppModelOutput.device: DeviceReads
 
 /** The member's code, as the club it was made for (an OptionalValue of the found club). */
 val CheckInGenerateQrCodeAppOutput.qrCode: Observable<Any>
-    get() = anyOf(userQrCodeDataS)
+    get() = anyOf(selectedClubIdS)
 
 /** The family member's code, as the club it was made for (an OptionalValue of the found club). */
 val CheckInGenerateQrCodeAppOutput.expired: Observable<Any>
@@ -44,12 +44,9 @@ val CheckInGenerateQrCodeAppOutput.expired: Observable<Any>
 val CheckInGenerateQrCodeAppOutput.isGenerating: Observable<Any>
     get() = anyOf(generateQrCodeInProgressS)
 
-/**
- * The props' code slot (an OptionalValue of the code's data): the check-in part keeps only the
- * club a code was made for, not the code itself, so the slot stays empty.
- */
+/** The props' code slot: the member's code (an OptionalValue of the code's data). */
 val CheckInGenerateQrCodeAppOutput.generationError: Observable<Any>
-    get() = Observable.just<Any>(OptionalValue<QrCodeData>(null))
+    get() = anyOf(userQrCodeDataS)
 
 @Suppress("UNCHECKED_CAST")
 private fun anyOf(source: Observable<*>): Observable<Any> = source as Observable<Any>

@@ -216,10 +216,10 @@ class RetrofitNorteVanApi(
         service.getAvailableSlots(auth(token), params).handled()
 
     override fun bookTorreRex(token: String, params: BookTorreRexParams): Single<BookTorreRexResponse> =
-        service.bookTorreRex(auth(token), params).handled()
+        service.bookTorreRex(auth(token), params).handled().doOnSuccess { requestsTimestamps.remove("torreRexBookings") }
 
     override fun cancelTorreRex(token: String, params: CancelTorreRexParams): Single<CancelTorreRexResponse> =
-        service.cancelTorreRex(auth(token), params).handled()
+        service.cancelTorreRex(auth(token), params).handled().doOnSuccess { requestsTimestamps.remove("torreRexBookings") }
 
     // Check-in
 

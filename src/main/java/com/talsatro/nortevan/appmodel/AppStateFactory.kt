@@ -701,7 +701,7 @@ object AppStateFactory {
 
         val internalEventS = eventS.ofType(InternalEvent::class.java)
         val clubsTokenS = authState.tokenS
-        val clubsRemoteAccountS = account.selectedRemoteAccountS
+        val clubsRemoteAccountS = account.selectedVisibleDetailsS
         // The clubs model gets the quarter-hour tick as a plain Unit trigger, with no time value.
         val clubsOutput = clubsModel(
             internalEventS, dataRepo, clubsTokenS, homeCompanyS, clubsRemoteAccountS, nowS,

@@ -67,6 +67,10 @@ class ClassesDetailsBoxView @JvmOverloads constructor(
     val view = LayoutInflater.from(context).inflate(R.layout.classes_details_box, this, false)
     addView(view)
     binding = bindViews(view)
+    // The sign-up and cancel buttons and the heart are the box's events.
+    binding.classesDetailsBoxSignUpButton.setOnClickListener { eventSubject.accept(classesbox.BookingClickEvent) }
+    binding.classesDetailsBoxCancelBookingButton.setOnClickListener { eventSubject.accept(classesbox.BookingClickEvent) }
+    binding.classesDetailsBoxIsFavourite.setOnClickListener { eventSubject.accept(classesbox.FavouriteClickEvent) }
     ViewUtils.applyAttributes(this, attrs, intArrayOf()) { }
   }
 
@@ -225,7 +229,7 @@ class ClassesDetailsBoxView @JvmOverloads constructor(
       classesDetailsBoxHeaderText.contentDescription = headerState?.contentDescription
       classesDetailsBoxHeaderIcon.setImageDrawable(headerState?.icon?.let { context.getDrawable(it) })
       // This must come after setImageDrawable, because it tints the drawable that was just set.
-      headerState?.iconTint?.let { classesDetailsBoxHeaderIcon.drawable.setTint(context.getColor(it)) }
+      headerState?.iconTint?.let { classesDetailsBoxHeaderIcon.drawable?.setTint(context.getColor(it)) }
       classesDetailsBoxHeader.setBackgroundResource(headerState?.background ?: 0)
 
       // A null state counts as rating 0. The stars show only for a rating above 0 when

@@ -1,5 +1,6 @@
 package com.talsatro.nortevan.checkin
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 35: the member's entry code at the chosen club, drawn from the code the server made. */
+/** Job 35: the member's entry code at the chosen club, drawn from the code the server made; a tap makes a new one. */
 @RunWith(ServerRunner::class)
 class CheckInQrCodeTest {
 
@@ -27,8 +28,17 @@ class CheckInQrCodeTest {
         val screen = driver.waitFor(CheckInGenerateQrCodeActivity::class)
         driver.until { ServerRunner.server.records("qrCodes").isNotEmpty() }
         val content = screen.findViewById<View>(R.id.qrContent)
-        driver.until { content.findViewById<ImageView>(R.id.qrImage).drawable != null }
+        driver.until { content.findViewById<ImageView>(R.id.qrImage).drawable is BitmapDrawable }
         assertTrue(driver.texts().contains("Anna Kowal"))
         assertTrue(ServerRunner.server.records("qrCodes").single()["code"].toString().startsWith("QR-1-0-10-"))
+
+        // A tap on the code asks the server for a new one, which is drawn in place of the first.
+        val image = content.findViewById<ImageView>(R.id.qrImage)
+        val first = image.drawable
+        check(image.performClick())
+        driver.until { ServerRunner.server.records("qrCodes").size == 2 }
+        val codes = ServerRunner.server.records("qrCodes").map { it["code"].toString() }
+        assertTrue(codes.toString(), codes[1].startsWith("QR-1-0-10-") && codes[1] != codes[0])
+        driver.until { image.drawable is BitmapDrawable && image.drawable !== first }
     }
 }

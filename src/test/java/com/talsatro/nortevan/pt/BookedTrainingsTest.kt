@@ -6,6 +6,7 @@ import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.pt.booked.BookedTrainingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -21,5 +22,8 @@ class BookedTrainingsTest {
         driver.clickInDialog(driver.current.getString(R.string.android_dialog_booking_confirmation_cancellation_button_confirm))
         repeat(40) { if (ServerRunner.server.records("torreRexBookings")[0]["status"] == "Booked") driver.step() }
         assertEquals("Cancelled", ServerRunner.server.records("torreRexBookings")[0]["status"])
+        // the list is fetched again after the cancellation: the row goes
+        repeat(60) { if ("Ewa Trener" in driver.layout().texts()) driver.step() }
+        assertFalse(driver.dump(), "Ewa Trener" in driver.texts())
     }
 }

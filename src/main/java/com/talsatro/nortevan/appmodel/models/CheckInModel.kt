@@ -51,7 +51,7 @@ fun checkInModel(
                 ?: Flowable.just(OptionalValue<DbClub>(null))
         }
         .startWith(OptionalValue<DbClub>(null))
-        .shareReplayLatest()
+        .shareReplayLatest().apply { subscribe() } // kept from the start: the QR screen's model subscribes after the request
 
     // One code after another: each is asked for again when its time is up. A failed request ends the
     // run; a missing network gives the emergency code.
@@ -96,7 +96,7 @@ fun checkInModel(
         resultS.map { result -> OptionalValue((result as? FetchDataResult.Success)?.value) },
         requestS.map { OptionalValue<QrCodeData>(null) },
         screenDestroyedS.map { OptionalValue<QrCodeData>(null) }
-    ).startWith(OptionalValue<QrCodeData>(null)).distinctUntilChanged().shareReplayLatest()
+    ).startWith(OptionalValue<QrCodeData>(null)).distinctUntilChanged().shareReplayLatest().apply { subscribe() }
     val userCodeS = shownCode(userRequestS, userCodeResultS)
     val familyCodeS = shownCode(familyRequestS, familyCodeResultS)
 

@@ -298,7 +298,7 @@ fun trainersModel(
         userEventS.ofType(AppEvent.User.Trainers.ChooseTrainerDetails::class.java).map { it.trainerId },
         userEventS.ofType(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java).map { it.trainer }
     ).switchMap { id -> trainersFetch(id).filter { it.isNotEmpty() }.map { it.first() } }
-        .replay(1).refCount()
+        .replay(1).autoConnect(0) // chosen before the details screen subscribes
     val companyTrainersS = FeatureRequests.latest(companyIdS.switchMap { company ->
         company.value?.let(trainerScheduleFetch) ?: Flowable.just(emptyList())
     }.startWith(emptyList<Trainer>()))

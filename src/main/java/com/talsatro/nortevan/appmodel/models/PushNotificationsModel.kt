@@ -79,7 +79,8 @@ fun pushNotificationsModel(
             pushNotificationFetch(id).map { rows -> OptionalValue(rows.firstOrNull { !it.isDeleted }?.toItem()) }
         }
         .startWith(OptionalValue<NotificationItem>(null))
-        .shareReplayLatest()
+        // Connected now: the choice comes before the details screen reads it.
+        .toObservable().replay(1).autoConnect(0)
 
     // Writes run in order and a failed one does not stop the next; failures are outputs.
     val markReadS = chooseS.concatMap { id -> markNotificationAsRead(id).written() }
@@ -93,7 +94,7 @@ fun pushNotificationsModel(
 
     val state = NotificationsAppOutput(
         notificationsS.toObservable(),
-        selectedNotificationS.toObservable(),
+        selectedNotificationS,
         isBusyS.toObservable(),
         unreadCountS.toObservable()
     )
@@ -102,5 +103,6 @@ fun pushNotificationsModel(
 
 private fun DbPushNotification.toItem() = NotificationItem(id, subject, content, sentDate, isRead)
 
+// The writes run off the main thread (Room refuses the main thread).
 private fun Completable.written(): Flowable<FetchDataResult<Unit>> =
-    toSingleDefault(Unit).asFetchResult().toFlowable()
+    subscribeOn(io.reactivex.schedulers.Schedulers.io()).toSingleDefault(Unit).asFetchResult().toFlowable()

@@ -84,7 +84,7 @@ class NorsaLiaSection(context: Context, attrs: AttributeSet) : FrameLayout(conte
         recyclerView.setHasFixedSize(true)
         ListAdapters.addDividerDecoration(recyclerView)
         // Item events go into the same subject as the all-clubs click.
-        recyclerView.adapter = ListAdapters.createListAdapter(items, true) { event -> eventSubject.accept(event) }
+        recyclerView.adapter = ListAdapters.createListAdapter(items, true, app.classes.filter.NorsaLiaMapper(this, 1))
         Observables.subscribeWith(ViewExtensions.clicks(views.first as Button).map { ClubsFilterAllClick }, eventS)
         (header.third as LinearLayout).setOnClickListener {
             // The target is chosen from the state before it is flipped, so a collapsed section

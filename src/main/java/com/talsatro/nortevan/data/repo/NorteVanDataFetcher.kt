@@ -65,12 +65,12 @@ class NorteVanDataFetcher(val api: NorteVanApi, val db: INewNorteVanDb) {
     }
 
     /**
-     * What a login or a refresh reads: the login data, the goals, the dashboard's (companies, clubs,
-     * classes ...) and the selected membership's data.
+     * What a login or a refresh reads: the login data, the goals and the tracking services they and the
+     * timeline name, the dashboard's (companies, clubs, classes ...) and the selected membership's data.
      */
     val sessionData: CompanyI.() -> Observable<FetchDataResult<Unit>> = {
         Observable.zip(
-            listOf(loginData(this), goals(this), dashboardFetcher(api, db)(this), membershipDataFetcher(api, db)(this))
+            listOf(loginData(this), goals(this), trackingServices(this), dashboardFetcher(api, db)(this), membershipDataFetcher(api, db)(this))
         ) { results -> mapFetchResultToUnit(results) }
     }
 

@@ -26,8 +26,8 @@ import wiring.Providers
 @Suppress("UNCHECKED_CAST")
 class EditProfileActivity : EdgeToEdgeActivity() {
 
-    /** The profile's hub: the profile model also takes the editor's events. */
-    val eventHub: Lazy<EventHub> = Providers.profilePresenter
+    /** The editor's own hub (EditProfileModel). */
+    val eventHub: Lazy<EventHub> = Providers.editProfilePresenter
 
     /** Opens the photo picker; the picked image goes to PhotoResultListener kind 1. */
     val launcher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(

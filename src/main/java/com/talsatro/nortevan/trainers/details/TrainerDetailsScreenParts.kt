@@ -14,8 +14,8 @@ fun ActivityUtils.attach(activity: AppCompatActivity) = setupActionBar(activity)
 @Suppress("UNCHECKED_CAST")
 val EventHub.states: Relay<Any> get() = eventBus as Relay<Any>
 
-/** The latest state; the bus must already hold one. */
-fun Relay<Any>.currentValue(): trainer2.TrainerState = (this as BehaviorRelay<Any>).value as trainer2.TrainerState
+/** The latest state, or null before the first one (the menu may be prepared before it). */
+fun Relay<Any>.currentValue(): trainer2.TrainerState? = (this as BehaviorRelay<Any>).value as trainer2.TrainerState?
 
-/** Whether the trainer is one of the member's favourites. */
-val trainer2.TrainerState.favourite: Boolean get() = isFavourite
+/** Whether the trainer is one of the member's favourites (not before the first state). */
+val trainer2.TrainerState?.favourite: Boolean get() = this?.isFavourite == true

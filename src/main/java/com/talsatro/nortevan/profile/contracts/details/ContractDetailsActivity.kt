@@ -17,7 +17,9 @@ class ContractDetailsActivity : EdgeToEdgeActivity() {
 
     @Suppress("UNCHECKED_CAST")
     private val presenter: EventHub by lazy {
-        ProviderFactory(0, ContractDetailsModelFunction as (Any?, Any?) -> Any?).invoke() as EventHub
+        ProviderFactory(0, { output: Any?, events: Any? ->
+            ContractDetailsModelFunction(output as app.output.AppModelOutput, (events as io.reactivex.Observable<Any>).map { app.contractdetails.modelEventOf(it) })
+        }).invoke() as EventHub
     }
     private val viewModel by lazy { ContractDetailsView(this) }
 

@@ -1,0 +1,33 @@
+package com.talsatro.nortevan.notifications
+
+import android.view.View
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.home.notifications.NotificationsHistoryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 64: the notification history lists the member's messages from the club's server; all are marked read. */
+@RunWith(ServerRunner::class)
+class NotificationsHistoryTest {
+
+    @Test
+    fun theMessagesShowAndAreAllMarkedRead() {
+        val driver = AppDriver().loggedInAt(Screen.NOTIFICATIONS)
+        driver.waitFor(NotificationsHistoryActivity::class)
+        driver.until { "Welcome" in driver.texts() }
+        val texts = driver.texts()
+        assertTrue(driver.dump(), texts.containsAll(listOf("Welcome", "Your membership is active.", "New class")))
+        assertFalse("another member's message", "Your charge is due." in texts)
+        val markAll = driver.current.findViewById<View>(R.id.markAsReadButton)
+        assertEquals("one message unread", View.VISIBLE, markAll.visibility)
+        driver.click(R.id.markAsReadButton)
+        driver.until { markAll.visibility == View.GONE }
+    }
+}

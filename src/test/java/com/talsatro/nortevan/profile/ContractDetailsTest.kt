@@ -1,0 +1,43 @@
+package com.talsatro.nortevan.profile
+
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.login.startedIntent
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.profile.contracts.ContractsActivity
+import com.talsatro.nortevan.profile.contracts.details.ContractDetailsActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 47: the contract's details list its charges; paying asks the stand-in for a payment link. */
+@RunWith(ServerRunner::class)
+class ContractDetailsTest {
+
+    @Test
+    fun listsTheChargesAndPays() {
+        val driver = AppDriver()
+        driver.loggedInAt(Screen.CONTRACTS).waitFor(ContractsActivity::class)
+        driver.until { "Open 12 months" in driver.texts() }
+        clickRow(driver, "Open 12 months")
+        driver.waitFor(ContractDetailsActivity::class)
+        driver.until { driver.texts().any { "€49.00" in it && "1 Dec 2029" in it } }
+        assertTrue(driver.texts().toString(), "Valid from 1 Jan 2029 to 31 Dec 2029" in driver.texts())
+        // The driver's click would drop the browser intent: the member taps the pay button itself.
+        driver.until { driver.all<android.view.View>().any { it.id == R.id.chargePaymentButton } }
+        driver.all<android.view.View>().first { it.id == R.id.chargePaymentButton }.performClick()
+        val intent = startedIntent()
+        assertTrue(intent.dataString, intent.dataString!!.startsWith("https://pay.example/"))
+        assertTrue(ServerRunner.server.requests.toString(), ServerRunner.server.requests.contains("POST /payments/links"))
+    }
+}
+
+/** Clicks the row (the nearest clickable parent) of the visible text [text]. */
+private fun clickRow(driver: AppDriver, text: String) {
+    var view: android.view.View = driver.find<android.widget.TextView> { it.text?.toString() == text }!!
+    while (!view.isClickable) view = view.parent as android.view.View
+    view.performClick()
+    driver.step()
+}
