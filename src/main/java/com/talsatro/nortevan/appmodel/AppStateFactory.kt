@@ -626,7 +626,7 @@ object AppStateFactory {
         val selectedCompanyS = company.companyS
 
         val firebase = firebaseModel(
-            tokenOptionS, logoutS, appVersionName, deviceName,
+            tokenOptionS, logoutS, appVersionName, appInstallationIdS,
             eventS.ofType(AppEvent.System.NewFirebaseToken::class.java),
             firebaseCall, firebaseRegisterCall, firebaseUnregisterCall, scheduler
         )

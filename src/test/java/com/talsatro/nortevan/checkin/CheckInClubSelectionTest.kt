@@ -26,6 +26,7 @@ class CheckInClubSelectionTest {
         (driver.find<TextView> { it.text == "North Riverside" }!!.parent.parent.parent as View).performClick()
         driver.waitFor(CheckInGenerateQrCodeActivity::class)
         driver.until { ServerRunner.server.records("qrCodes").isNotEmpty() }
-        assertEquals("11", ServerRunner.server.records("qrCodes").single()["clubId"].toString())
+        // the code is asked for again when its time is up: every request is for that club
+        assertEquals(setOf("11"), ServerRunner.server.records("qrCodes").map { it["clubId"].toString() }.toSet())
     }
 }

@@ -30,15 +30,16 @@ class CheckInQrCodeTest {
         val content = screen.findViewById<View>(R.id.qrContent)
         driver.until { content.findViewById<ImageView>(R.id.qrImage).drawable is BitmapDrawable }
         assertTrue(driver.texts().contains("Anna Kowal"))
-        assertTrue(ServerRunner.server.records("qrCodes").single()["code"].toString().startsWith("QR-1-0-10-"))
+        assertTrue(ServerRunner.server.records("qrCodes").first()["code"].toString().startsWith("QR-1-0-10-"))
 
         // A tap on the code asks the server for a new one, which is drawn in place of the first.
         val image = content.findViewById<ImageView>(R.id.qrImage)
         val first = image.drawable
+        val asked = ServerRunner.server.records("qrCodes").size
         check(image.performClick())
-        driver.until { ServerRunner.server.records("qrCodes").size == 2 }
+        driver.until { ServerRunner.server.records("qrCodes").size > asked }
         val codes = ServerRunner.server.records("qrCodes").map { it["code"].toString() }
-        assertTrue(codes.toString(), codes[1].startsWith("QR-1-0-10-") && codes[1] != codes[0])
+        assertTrue(codes.toString(), codes[asked].startsWith("QR-1-0-10-") && codes[asked] != codes[asked - 1])
         driver.until { image.drawable is BitmapDrawable && image.drawable !== first }
     }
 }

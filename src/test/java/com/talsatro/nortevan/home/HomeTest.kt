@@ -12,14 +12,30 @@ class HomeTest {
 
     @Test
     fun homeShowsTheTiles() {
-        val driver = home()
+        upcomingTomorrow()
+        val driver = AppDriver().loggedInAt(com.talsatro.nortevan.appmodel.navigation.Screen.HOME)
+        driver.waitFor(HomeActivity::class)
+        repeat(40) { driver.step() }
         val texts = driver.texts()
         // The selected membership's company and the attended classes still to rate, from the seed.
         assertTrue(driver.dump(), "North Fitness" in texts)
         assertTrue(driver.dump(), texts.any { it.startsWith("2 classes") })
+        // Her home club with the people in it, her booked class and her personal training of tomorrow.
+        assertTrue(driver.dump(), "North Centre" in texts && texts.any { it.endsWith("people in the club") })
+        assertTrue(driver.dump(), texts.any { it.startsWith("SPINNING") })
+        assertTrue(driver.dump(), "Ewa Trener" in texts && "Tomorrow" in texts)
         assertTrue(driver.current.findViewById<android.view.View>(com.nortevan.perfectgymgo2.babelgroup.R.id.bottomNavigation).isShown)
         // The data sync filled the database from the server's data routes.
         assertTrue(ServerRunner.server.requests.containsAll(listOf("GET /data/remoteAccounts", "GET /data/companies", "GET /data/clubs")))
+    }
+
+    /** Moves anna's booked class 501 (Spinning) and her personal training 950 to tomorrow. */
+    private fun upcomingTomorrow() {
+        com.talsatro.nortevan.classes.classesTomorrow()
+        val tomorrow = java.time.LocalDate.now().plusDays(1).atTime(15, 0)
+        ServerRunner.server.update("torreRexBookings", 950, mapOf("startDateTime" to tomorrow.toString()))
+        // Anna's company offers personal trainings (the seed's row 3 belongs to the other company).
+        ServerRunner.server.update("featureSettings", 3, mapOf("companyId" to 100L, "featureName" to "PersonalTrainings"))
     }
 
     companion object {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 63: push messages as Android hands them to the app's messaging service. */
+/** Job 63: push messages as Android hands them to the app's messaging service, and its new token registered. */
 @RunWith(ServerRunner::class)
 class PushMessageTest {
 
@@ -44,5 +44,9 @@ class PushMessageTest {
         driver.until { ServerRunner.server.requests.drop(before).any { it.startsWith("GET /data/") } }
         // it names the membership screen ("NewRemoteAccountsCount"), where the app then goes
         driver.waitFor(MembershipActivity::class)
+
+        // a new push token is registered with the server for this installation
+        service.onNewToken("token-2")
+        driver.until { ServerRunner.server.records("devices").any { it["firebaseToken"] == "token-2" } }
     }
 }

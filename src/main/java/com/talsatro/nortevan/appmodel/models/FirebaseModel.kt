@@ -2,6 +2,7 @@ package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
 import com.talsatro.nortevan.appresult.FetchDataResult
+import com.talsatro.nortevan.data.DbAppInstallationIdentifier
 import com.talsatro.nortevan.data.EmptyResponse
 import com.talsatro.nortevan.data.RegisterDeviceResponse
 import com.talsatro.nortevan.entitiesendpoint.requests.FirebaseDeviceRegistrationParams
@@ -15,7 +16,8 @@ import state.ModelOutput
  * token is registered ([registerDevice]), a new token replaces the one of the registration
  * ([updateDeviceRegistration]), and a logout ends the registration ([unregisterDevice]) with the
  * last session token. [registrationId] is the registration kept from an earlier start, and
- * [installationId] the installation the tokens belong to (no registration without one).
+ * [installationIdS] the database's installation identifier rows, whose first one is the
+ * installation the tokens belong to (no registration without one).
  *
  * The model has no state of its own. Its effects are the registration id to keep (an
  * OptionalValue, empty after a logout) and the failed calls.
@@ -24,7 +26,7 @@ fun firebaseModel(
     tokenS: Flowable<*>,
     logoutS: Flowable<Unit>,
     registrationId: String?,
-    installationId: String?,
+    installationIdS: Flowable<*>,
     newFirebaseTokenS: Flowable<AppEvent.System.NewFirebaseToken>,
     registerDevice: (String, FirebaseDeviceRegistrationParams) -> Single<RegisterDeviceResponse>,
     updateDeviceRegistration: (String, String, FirebaseDeviceRegistrationParams) -> Single<RegisterDeviceResponse>,
@@ -35,12 +37,13 @@ fun firebaseModel(
         newFirebaseTokenS.map { PushInput.PushToken(it.token) },
         tokenS.map { PushInput.Session(FeatureCalls.tokenOf(it)) }.distinctUntilChanged(),
         logoutS.map { PushInput.Logout },
+        installationIdS.map { rows -> PushInput.Installation((rows as? List<*>).orEmpty().filterIsInstance<DbAppInstallationIdentifier>().firstOrNull()?.installationId) },
     )
     // One input after the other, so a registration finishes before the next token or the logout
     // is handled.
     val effectsS = Flowable.defer {
         val registration = PushRegistration(registrationId)
-        inputS.concatMap { input -> registration.handle(input, installationId, registerDevice, updateDeviceRegistration, unregisterDevice, scheduler) }
+        inputS.concatMap { input -> registration.handle(input, registerDevice, updateDeviceRegistration, unregisterDevice, scheduler) }
     }.share()
     return ModelOutput(Unit, effectsS)
 }
@@ -49,6 +52,7 @@ private sealed class PushInput {
     data class PushToken(val token: String) : PushInput()
     data class Session(val token: String?) : PushInput()
     object Logout : PushInput()
+    data class Installation(val id: String?) : PushInput()
 }
 
 /** What one subscription knows: the registration, the push token and the session token. */
@@ -57,10 +61,10 @@ private class PushRegistration(var registrationId: String?) {
     var sentPushToken: String? = null
     var session: String? = null
     var lastSession: String? = null
+    var installationId: String? = null
 
     fun handle(
         input: PushInput,
-        installationId: String?,
         registerDevice: (String, FirebaseDeviceRegistrationParams) -> Single<RegisterDeviceResponse>,
         updateDeviceRegistration: (String, String, FirebaseDeviceRegistrationParams) -> Single<RegisterDeviceResponse>,
         unregisterDevice: (String, String) -> Single<EmptyResponse>,
@@ -68,6 +72,7 @@ private class PushRegistration(var registrationId: String?) {
     ): Flowable<Any> {
         when (input) {
             is PushInput.PushToken -> pushToken = input.token
+            is PushInput.Installation -> installationId = input.id
             is PushInput.Session -> {
                 session = input.token
                 if (input.token != null) lastSession = input.token
@@ -89,6 +94,7 @@ private class PushRegistration(var registrationId: String?) {
         }
         val sessionToken = session ?: return Flowable.empty()
         val token = pushToken ?: return Flowable.empty()
+        val installationId = installationId
         if (installationId == null || token == sentPushToken) return Flowable.empty()
         val params = FirebaseDeviceRegistrationParams(token, installationId)
         val id = registrationId

@@ -21,6 +21,6 @@ fun ClassDetailsItem?.orEmpty(): ClassDetailsItem = this ?: ClassDetailsItem("",
 /** Whether the rows show the extended class details: the state's third flag. */
 val ClassesState.extendedDetails: Boolean get() = classRatingEnabled
 
-/** The class of an upcoming booking (a FullClassesDetailsWithBookings). */
-val ClassesListItem.details: com.talsatro.nortevan.data.ClassesDetails
-    get() = ((this as Any) as com.talsatro.nortevan.data.FullClassesDetailsWithBookings).details
+/** The class of an upcoming booking (a FullClassesDetailsWithBookings, which the state's rows are). */
+val Any.details: com.talsatro.nortevan.data.ClassesDetails
+    get() = (this as com.talsatro.nortevan.data.FullClassesDetailsWithBookings).details

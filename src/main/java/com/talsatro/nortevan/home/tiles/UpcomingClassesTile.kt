@@ -80,7 +80,7 @@ class UpcomingClassesTile(
         val upcomingClasses = classesState
                 ?.classes
                 .orEmpty()
-                .map { bookings ->
+                .map { bookings: Any ->
                     UpcomingClassesItem(
                             bookings.details.id,
                             bookings.toClassDetails(classesState?.extendedDetails == true, true)
