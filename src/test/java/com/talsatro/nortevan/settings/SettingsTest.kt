@@ -8,6 +8,9 @@ import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.profile.settings.SettingsActivity
 import com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity
+import com.talsatro.nortevan.profile.settings.password.ChangePasswordActivity
+import com.talsatro.nortevan.profile.settings.privacy.PrivacySettingsActivity
+import com.talsatro.nortevan.profile.settings.reminders.TorraVioSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +39,17 @@ class SettingsTest {
         val prefs = driver.current.getSharedPreferences(f6.LegacySettingsMigrator.SETTINGS_PREFERENCES, 0)
         assertEquals("\"IMPERIAL\"", prefs.getString("units", null))
 
-        driver.click(R.id.notificationsSection)
-        driver.waitFor(NotificationsSettingsActivity::class)
+        // each entry reaches its screen; the profile menu's event leads to the settings again
+        listOf(
+            R.id.notificationsSection to NotificationsSettingsActivity::class,
+            R.id.privacySection to PrivacySettingsActivity::class,
+            R.id.changePasswordSection to ChangePasswordActivity::class,
+            R.id.classRemindersSection to TorraVioSettingsActivity::class,
+        ).forEach { (entry, screen) ->
+            driver.click(entry).waitFor(screen)
+            (driver.current.application as com.talsatro.nortevan.NorteVanApplication).appComponent.eventS
+                .accept(com.talsatro.nortevan.appmodel.AppEvent.User.ChooseScreen(Screen.SETTINGS))
+            driver.waitFor(SettingsActivity::class)
+        }
     }
 }
