@@ -36,7 +36,7 @@ class ClubDetailsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("North Centre", "Reception", "centre@north.example")))
         assertTrue(driver.current.findViewById<View>(R.id.clubAboutTab).isShown)
 
-        installHandlers()
+        com.talsatro.nortevan.login.installDeviceHandlers("google.navigation")
         fun tap(id: Int): Intent { driver.find<View> { it.id == id }!!.performClick(); return startedIntent() }
         val call = tap(R.id.contactPhone)
         assertEquals(Intent.ACTION_DIAL, call.action)
@@ -47,13 +47,4 @@ class ClubDetailsTest {
         assertEquals("google.navigation:q=52.23,21.01", route.dataString)
     }
 
-    /** A dialer, a mail app and the maps app, as a device has them. */
-    private fun installHandlers() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        for ((name, action, scheme) in listOf(Triple("Dialer", Intent.ACTION_DIAL, "tel"), Triple("Mail", Intent.ACTION_SENDTO, "mailto"), Triple("Maps", Intent.ACTION_VIEW, "google.navigation"))) {
-            val app = ComponentName(if (name == "Maps") "com.google.android.apps.maps" else "device.$name", "device.$name")
-            pm.addActivityIfNotPresent(app)
-            pm.addIntentFilterForActivity(app, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
-        }
-    }
 }

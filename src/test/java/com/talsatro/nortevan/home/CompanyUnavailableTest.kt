@@ -40,7 +40,7 @@ class CompanyUnavailableTest {
         driver.until { contacts() != null }
         val dialog = contacts()!!
         assertEquals("North Fitness does not use this app.", dialog.findViewById<TextView>(R.id.obroBexDescription).text.toString())
-        installHandlers()
+        com.talsatro.nortevan.login.installDeviceHandlers("geo")
         fun tap(id: Int): Intent { check(dialog.findViewById<View>(id).performClick()); return startedIntent() }
         val call = tap(R.id.obroBexPhone)
         assertEquals(Intent.ACTION_DIAL, call.action)
@@ -52,13 +52,4 @@ class CompanyUnavailableTest {
         assertEquals("geo:52.23,21.01", map.dataString)
     }
 
-    /** A dialer, a mail app and the maps app, as a device has them. */
-    private fun installHandlers() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        for ((name, action, scheme) in listOf(Triple("Dialer", Intent.ACTION_DIAL, "tel"), Triple("Mail", Intent.ACTION_SENDTO, "mailto"), Triple("Maps", Intent.ACTION_VIEW, "geo"))) {
-            val app = ComponentName(if (name == "Maps") "com.google.android.apps.maps" else "device.$name", "device.$name")
-            pm.addActivityIfNotPresent(app)
-            pm.addIntentFilterForActivity(app, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
-        }
-    }
 }

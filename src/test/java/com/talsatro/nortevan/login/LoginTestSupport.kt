@@ -27,3 +27,13 @@ internal fun AppDriver.until(seconds: Int = 20, done: () -> Boolean) {
         step()
     }
 }
+
+/** A dialer, a mail app and a maps app taking [mapScheme], as a device has them. */
+internal fun installDeviceHandlers(mapScheme: String) {
+    val pm = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+    for ((name, action, scheme) in listOf(Triple("Dialer", android.content.Intent.ACTION_DIAL, "tel"), Triple("Mail", android.content.Intent.ACTION_SENDTO, "mailto"), Triple("Maps", android.content.Intent.ACTION_VIEW, mapScheme))) {
+        val app = android.content.ComponentName(if (name == "Maps") "com.google.android.apps.maps" else "device.$name", "device.$name")
+        pm.addActivityIfNotPresent(app)
+        pm.addIntentFilterForActivity(app, android.content.IntentFilter(action).apply { addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
+    }
+}
