@@ -1,7 +1,7 @@
 package clubdetails
 
 import com.talsatro.nortevan.data.ClubDetails
-import com.talsatro.nortevan.data.Trainer
+import com.talsatro.nortevan.data.TrainerItem
 
 /**
  * What the club details screen shows: the chosen club's [clubDetails] (null while none is loaded),
@@ -17,9 +17,10 @@ data class ClubDetailsState(
     val whoIsInShown: Boolean,
     val peopleInClub: Int?,
     val distance: Double?,
+    val trainerItems: List<TrainerItem> = emptyList(),
 ) {
-    /** The trainers tab's list: empty when the trainers feature is off. */
-    val trainers: List<Trainer> get() = if (trainersEnabled) clubDetails?.trainers.orEmpty() else emptyList()
+    /** The trainers tab's rows, favourites marked: empty when the trainers feature is off. */
+    val trainers: List<TrainerItem> get() = if (trainersEnabled) trainerItems else emptyList()
 
     companion object {
         /** No club loaded yet. */

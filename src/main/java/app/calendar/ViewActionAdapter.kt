@@ -143,7 +143,7 @@ class ViewActionAdapter(val receiver: Any, val kind: Int) : (Any) -> Any? {
                     Unit
                 }
                 10 -> {
-                    TrainerViewHolder(this as ClubTrainersView, v as View)
+                    TrainerViewHolder(this as ClubTrainersView, support.ViewBinders.inflate(v as android.view.ViewGroup, com.nortevan.perfectgymgo2.babelgroup.R.layout.trainer_item))
                 }
                 11 -> {
                     // Back from account settings yields null, and a password click yields

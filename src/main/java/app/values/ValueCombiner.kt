@@ -3,6 +3,7 @@ package app.values
 import app.navigation.OptionalValue
 import clubdetails.ClubDetailsState
 import com.talsatro.nortevan.data.ClubDetails
+import com.talsatro.nortevan.data.TrainerItem
 import io.reactivex.functions.Function7
 
 /** Combiners of seven streams' latest values into a screen's state; [kind] selects one. */
@@ -10,8 +11,7 @@ class ValueCombiner(val kind: Int) : Function7<Any, Any, Any, Any, Any, Any, Any
 
     override fun apply(first: Any, second: Any, third: Any, fourth: Any, fifth: Any, sixth: Any, seventh: Any): Any =
         when (kind) {
-            // The club details screen: the selected club, the member's account (it only makes the
-            // state follow the signed-in member), whether the app is busy, whether classes and
+            // The club details screen: the selected club, its trainers' rows (favourites marked), whether the app is busy, whether classes and
             // trainers are offered, whether who-is-in is shown, and the distance to the club.
             20 -> ClubDetailsState(
                 clubDetails = (first as OptionalValue<*>).value as ClubDetails?,
@@ -22,6 +22,7 @@ class ValueCombiner(val kind: Int) : Function7<Any, Any, Any, Any, Any, Any, Any
                 // The app state keeps no count of the people in a club, only whether it is shown.
                 peopleInClub = null,
                 distance = (seventh as OptionalValue<*>).value as Double?,
+                trainerItems = (second as List<*>).filterIsInstance<TrainerItem>(),
             )
             else -> throw IllegalArgumentException("No seven-value combiner $kind")
         }

@@ -13,6 +13,7 @@ import app.clubs.screen.PhoneClicked
 import app.clubs.screen.VideoClicked
 import app.clubs.screen.WebsiteClicked
 import app.combination.StateCombiner
+import app.navigation.OptionalValue
 import app.navigation.cacheSubscribe
 import app.navigation.materializeLatest
 import app.navigation.takeUntilOther
@@ -20,7 +21,10 @@ import app.supply.ConstantSupplier2
 import app.values.ValueCombiner
 import app.wiring.readers.g2.*
 import app.wiring.readers.g8.isBusyS
+import app.wiring.readers.g3.trainerDetails
 import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.data.ClubDetails
+import com.talsatro.nortevan.data.TrainerItem
 import app.output.AppModelOutput
 import io.reactivex.Observable
 import settings.SettingsEventMapper
@@ -44,7 +48,10 @@ fun clubDetailsModel(output: AppModelOutput, events: Observable<AppEvent>) = out
     // clubS appears twice: once directly and once paired with the device location.
     val state = Observable.combineLatest(
         clubS,
-        output.accountS,
+        Observable.combineLatest(selectedClubDetailsS, output.trainerDetails.state) { club: Any, favourites: Any ->
+            ((club as OptionalValue<*>).value as ClubDetails?)?.trainers.orEmpty()
+                .map { TrainerItem(it.id, it.displayName, it.photoUrl, it.position, it.id in favourites as Set<*>) }
+        },
         isBusyS,
         clubFeatureS,
         firstFeatureS,

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 20: the bottom bar's tabs open their screens (Profile, then Home again). */
+/** Job 20: the bottom bar's tabs open their screens. */
 @RunWith(ServerRunner::class)
 class BottomBarTest {
 
@@ -19,8 +19,10 @@ class BottomBarTest {
         driver.waitFor(HomeActivity::class)
         fun tab(module: String) = driver.find<BottomNavigationItemView> { it.tag == module }
             ?: throw AssertionError("no $module tab:\n${driver.dump()}")
-        // The seeded company has no personal trainings: the bar hides that tab.
-        assertEquals(listOf("HOME", "CLASSES", "DISCOVER", "PROFILE"), driver.all<BottomNavigationItemView>().map { it.tag })
+        // The seeded company offers personal trainings: the bar shows that tab too.
+        assertEquals(listOf("HOME", "CLASSES", "PERSONAL_TRAININGS", "DISCOVER", "PROFILE"), driver.all<BottomNavigationItemView>().map { it.tag })
+        tab("PERSONAL_TRAININGS").performClick()
+        driver.waitFor(com.talsatro.nortevan.pt.booked.BookedTrainingsActivity::class)
         tab("PROFILE").performClick()
         driver.waitFor(ProfileActivity::class)
         tab("HOME").performClick()

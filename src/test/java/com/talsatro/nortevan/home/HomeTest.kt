@@ -34,8 +34,6 @@ class HomeTest {
         com.talsatro.nortevan.classes.classesTomorrow()
         val tomorrow = java.time.LocalDate.now().plusDays(1).atTime(15, 0)
         ServerRunner.server.update("torreRexBookings", 950, mapOf("startDateTime" to tomorrow.toString()))
-        // Anna's company offers personal trainings (the seed's row 3 belongs to the other company).
-        ServerRunner.server.update("featureSettings", 3, mapOf("companyId" to 100L, "featureName" to "PersonalTrainings"))
     }
 
     companion object {
