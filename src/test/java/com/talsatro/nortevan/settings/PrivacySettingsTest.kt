@@ -10,21 +10,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 60: the privacy settings, changed, stored at the club's server and shown again after a reload. */
+/** Job 60: each privacy setting, changed, stored at the club's server and shown again after a reload. */
 @RunWith(ServerRunner::class)
 class PrivacySettingsTest {
 
     @Test
-    fun aChangedSwitchIsStoredAndShownAfterReload() {
+    fun eachChangedSwitchIsStoredAndShownAfterReload() {
         val driver = AppDriver().loggedInAt(Screen.SETTINGS_PRIVACY)
         driver.waitFor(PrivacySettingsActivity::class)
         driver.steps()
-        val bookings = driver.current.findViewById<ItemCheckable>(R.id.privacySettingsClassBookings)
-        assertEquals("class bookings shown, as stored", true, bookings.isChecked)
-        bookings.performClick()
+        val switches = mapOf(R.id.privacySettingsClassBookings to "showUserClassBookings", R.id.privacySettingsPerfectScore to "showUserOnPerfectScoreLeaderboard")
+        fun shown() = switches.mapValues { (id, _) -> driver.current.findViewById<ItemCheckable>(id).isChecked }
+        fun stored() = ServerRunner.server.records("accountPrivacySettings").first { it["accountId"] == 1L }.let { record -> switches.mapValues { record[it.value] } }
+        assertEquals("as stored", mapOf(R.id.privacySettingsClassBookings to true, R.id.privacySettingsPerfectScore to true), stored())
+        assertEquals("as stored", stored(), shown())
+        switches.keys.forEach { driver.current.findViewById<ItemCheckable>(it).performClick(); driver.steps(2) }
         driver.steps(3).click(R.id.privacySettingsSaveButton).steps(10)
-        val stored = ServerRunner.server.records("accountPrivacySettings").first { it["accountId"] == 1L }
-        assertEquals(false, stored["showUserClassBookings"])
+        assertEquals(switches.mapValues { false }, stored())
 
         // a new visit of the screen shows what the server keeps
         driver.current.finish()
@@ -33,6 +35,6 @@ class PrivacySettingsTest {
             .accept(com.talsatro.nortevan.appmodel.AppEvent.User.ChooseScreen(Screen.SETTINGS_PRIVACY))
         driver.waitFor(PrivacySettingsActivity::class)
         driver.steps()
-        assertEquals(false, driver.current.findViewById<ItemCheckable>(R.id.privacySettingsClassBookings).isChecked)
+        assertEquals(switches.mapValues { false }, shown())
     }
 }
