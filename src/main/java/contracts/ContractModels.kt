@@ -62,7 +62,7 @@ fun contractModel(
         FeatureRequests.inProgress(freezeS, freezeResultS),
         BiFunction { checking: Boolean, freezing: Boolean -> checking || freezing }
     ).distinctUntilChanged().replay(1).refCount()
-    val effectS = freezeResultS.map<Any> { if (it is FetchDataResult.Success) it.value else it }
+    val effectS = freezeResultS.map<Any> { if (it is FetchDataResult.Success) app.output.ClubUrlAction(it.value.url) else it }
     return ModelOutput(ContractFreezeAppOutput(availableS.toObservable(), busyS.toObservable()), effectS)
 }
 

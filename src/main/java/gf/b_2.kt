@@ -28,6 +28,8 @@ class b_2(val kind: Int) : Function6<Any, Any, Any, Any, Any, Any, Any> {
         // The clubs chosen: the club criteria of the applied filter and of the classes' filter.
         val chosenIds = (filter as List<*>).mapNotNull { ((it as? AccountHolder)?.value as? Long) } +
             (classFilter as? ClassesFilter)?.selectedClubsIds.orEmpty()
+        // The rows tapped since: each shows the other state than the one it was tapped in.
+        val tapped = filter.filterIsInstance<app.classes.filter.ClubSelectionChanged>().associate { it.item.id to !it.item.isChecked }
         val clubs = (classes as List<*>).filterIsInstance<FullClassesDetailsWithBookings>()
             .map { it.details }
             .distinctBy { it.clubId }
@@ -37,7 +39,7 @@ class b_2(val kind: Int) : Function6<Any, Any, Any, Any, Any, Any, Any> {
                     name = details.clubName,
                     address = null,
                     distanceFormatted = null,
-                    isChecked = chosenIds.isEmpty() || details.clubId in chosenIds,
+                    isChecked = tapped[details.clubId] ?: (chosenIds.isEmpty() || details.clubId in chosenIds),
                     isFavourite = details.clubId == homeClubId,
                 )
             }

@@ -17,13 +17,19 @@ data class IntegrationDetailsViewState(
 /** What the integration details screen sends. */
 sealed class IntegrationDetailsUiEvent
 
-/** An activity's row was tapped: its configuration is switched on or off. */
-data class ServiceClickUiEvent(val configuration: ActivityConfiguration) : IntegrationDetailsUiEvent()
+/**
+ * An activity's row was tapped: the configuration activityTypeId is to be switched to isEnabled
+ * (the event the row's holder sends).
+ */
+typealias ServiceClickUiEvent = app.tracking.ActivityConfigurationSelectedEvent
 
-object ConnectIntegrationClickUiEvent : IntegrationDetailsUiEvent()
+// The model's names for the events of the screen (app.tracking.IntegrationDetailsScreen.Event): the
+// remove button asks for the confirmation, which the confirmed dialog answers with the disconnect.
+typealias ConnectIntegrationClickUiEvent = app.tracking.IntegrationDetailsScreen.Event.RemoveButtonClicked
 
-object DisconnectIntegrationClickUiEvent : IntegrationDetailsUiEvent()
+typealias DisconnectIntegrationClickUiEvent = app.tracking.IntegrationDetailsScreen.Event.RemovalConfirmed
 
-object ManageIntegrationsClickUiEvent : IntegrationDetailsUiEvent()
+// The refused removal: like the confirmed one it hides the dialog, but disconnects nothing.
+typealias ManageIntegrationsClickUiEvent = app.tracking.IntegrationDetailsScreen.Event.RemovalCancelled
 
-object CloseClickUiEvent : IntegrationDetailsUiEvent()
+typealias CloseClickUiEvent = app.tracking.IntegrationDetailsScreen.Event.BackButtonClicked

@@ -7,6 +7,7 @@ import app.checkin.scan.ScanSuccess
 import checkinscan.NoSelection
 import checkinscan.ScannerVisibilityUiEvent
 import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.DbFamilyMember
 import com.talsatro.nortevan.data.FamilyMember
@@ -34,13 +35,13 @@ class ModelLambdas(val kind: Int) : (Any?) -> Any? {
         }
         // New details (false) end the running disconnect.
         3 -> value == false
-        // Closing the screen goes out to the screen's host as it is.
-        4 -> value as CloseClickUiEvent
-        // The disconnect request goes out as it is: the app model disconnects the integration.
-        5 -> value
+        // Closing the screen goes back to the integrations (the screen is finished).
+        4 -> (value as CloseClickUiEvent).let { AppEvent.User.ChooseScreen(Screen.INTEGRATIONS, keepBackstack = false) }
+        // The disconnect request (the service's id): the app model disconnects the integration.
+        5 -> AppEvent.User.Integrations.DisconnectIntegration(value as Long)
         // A tapped configuration (by its id) is switched on or off for the service.
-        6 -> (value as ServiceClickUiEvent).configuration.let {
-            AppEvent.User.Integrations.SwitchConfiguration(it.id, !it.isTurnedOn)
+        6 -> (value as ServiceClickUiEvent).let {
+            AppEvent.User.Integrations.SwitchConfiguration(it.activityTypeId, it.isEnabled)
         }
         // A tap makes the screen busy until the details change.
         7 -> {
@@ -55,7 +56,7 @@ class ModelLambdas(val kind: Int) : (Any?) -> Any? {
         10 -> ((value as Pair<*, *>).second as TrackingServiceWithConfigurations).let {
             IntegrationDetailsViewState(it.trackingService, it.activitiesConfigurations, false, false)
         }
-        // Connecting is asked for as it is; the reducer applies it to the details.
+        // The remove button asks for the confirmation; the reducer applies it to the details.
         11 -> value as ConnectIntegrationClickUiEvent
         // Whether the scanner is shown.
         17 -> (value as ScannerVisibilityUiEvent).isVisible

@@ -15,6 +15,7 @@ class Combiner(val kind: Int) : BiFunction<Any, Any, Any>, Function3<Any, Any, A
             val (trainers, isBusy, selectedId) = first as Triple<*, *, *>
             val (slots, _, slotsBusy) = second as Triple<*, *, *>
             val id = (selectedId as app.navigation.OptionalValue<*>).value
+            val freeSlots = (slots as? List<*>).orEmpty().filterIsInstance<com.talsatro.nortevan.data.TorreRexSlot>()
             val selected = (trainers as List<*>).filterIsInstance<com.talsatro.nortevan.data.Trainer>()
                 .firstOrNull { it.id == id }
             TrainerState(
@@ -22,10 +23,13 @@ class Combiner(val kind: Int) : BiFunction<Any, Any, Any>, Function3<Any, Any, A
                 displayName = selected?.displayName,
                 position = selected?.position,
                 description = selected?.description,
-                // None of the combined parts holds the favourite trainers.
-                isFavourite = false,
-                freeSlots = (slots as? List<*>)?.filterNotNull().orEmpty(),
-                trainerAvailability = emptyList(),
+                // The third part pairs the profile with the favourite trainers.
+                isFavourite = ((third as Pair<*, *>).second as List<*>)
+                    .filterIsInstance<com.talsatro.nortevan.data.Trainer>().any { it.id == id },
+                // The trainer's free slots, grouped by day for the list; the calendar marks their days.
+                freeSlots = freeSlots.groupBy { java.time.LocalDateTime.parse(it.startDateTime).toLocalDate() }
+                    .map { (day, daySlots) -> app.availability.AvailabilityDay(day, day.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()), daySlots) },
+                trainerAvailability = freeSlots,
                 today = java.time.LocalDate.now(),
                 isBusy = isBusy == true || slotsBusy == true,
                 classOverlappingInfo = emptyList(),

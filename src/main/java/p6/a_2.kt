@@ -1,5 +1,6 @@
 package p6
 
+import app.classes.filter.ClubSelectionChanged
 import app.classes.filter.SelectCategory
 
 /**
@@ -22,6 +23,12 @@ class a_2(val kind: Int) : (Any) -> Any {
         24 -> value is SelectCategory
         // The class filter read on a category event becomes the applied filter.
         25 -> listOfNotNull(value)
+        // A club row tapped: its choice replaces an earlier one of the same club in the filter.
+        26 -> {
+            val (item, filter) = value as Pair<*, *>
+            val club = (item as ClubSelectionChanged).item.id
+            (filter as? List<*>).orEmpty().filterNot { it is ClubSelectionChanged && it.item.id == club } + item
+        }
         // The chosen dates, or a trainer, class type or category, replace the same kind of
         // criterion in the filter they are paired with.
         10, 11, 12, 14 -> {

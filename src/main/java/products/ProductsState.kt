@@ -13,7 +13,7 @@ object ProductsError : ProductsState()
 
 object ProductsHidden : ProductsState()
 
-/** Events of the products list: the club changed, and the products were reloaded. */
-object ClubChanged
+/** Events of the products list's rows: a category row (its id) and a product's buy button (its id). */
+typealias ClubChanged = app.products.CategoryId
 
-object ProductsReloaded
+typealias ProductsReloaded = app.products.ProductId

@@ -13,10 +13,10 @@ import integrationdetails.ServiceClickUiEvent
 class ReducerLambdas(val kind: Int) : (Any?, Any?) -> Any? {
 
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
-        // A requested integration action, read with the service's details: connecting keeps the
-        // screen busy until the details change; the other actions leave it idle.
+        // A requested integration action, read with the service's details: the remove button
+        // (ConnectIntegrationClickUiEvent) shows the disconnect confirmation; the other actions hide it.
         6 -> details(second).let {
-            IntegrationDetailsViewState(it.trackingService, it.activitiesConfigurations, false, first is ConnectIntegrationClickUiEvent)
+            IntegrationDetailsViewState(it.trackingService, it.activitiesConfigurations, first is ConnectIntegrationClickUiEvent, false)
         }
         // Whether a disconnect runs (true once requested, false once the details change), with
         // the service's details.
@@ -26,11 +26,11 @@ class ReducerLambdas(val kind: Int) : (Any?, Any?) -> Any? {
         // A tapped activity row, applied to the shown state: its configuration is switched at
         // once, and the screen is busy until the service's details come back.
         8 -> {
-            val configuration = (first as ServiceClickUiEvent).configuration
+            val event = first as ServiceClickUiEvent
             val state = second as IntegrationDetailsViewState
             state.copy(
                 activitiesConfigurations = state.activitiesConfigurations.map {
-                    if (it.id == configuration.id) it.copy(isTurnedOn = !it.isTurnedOn) else it
+                    if (it.id == event.activityTypeId) it.copy(isTurnedOn = event.isEnabled) else it
                 },
                 isInProgress = true
             )

@@ -203,6 +203,7 @@ private fun screenCommandOf(event: AppEvent): Navigate? = when (event) {
     is AppEvent.User.Trainers.PtChooseTrainerDetails -> Navigate(Screen.PT_TRAINER_DETAILS)
     is AppEvent.User.Trainers.ChooseClub -> Navigate(Screen.PT_TRAINERS)
     is AppEvent.User.Products.ChooseClub -> Navigate(Screen.PRODUCTS)
+    is AppEvent.User.PersonalTrainings.SelectSlot -> Navigate(Screen.PT_TRAININGS)
     is AppEvent.User.Notifications.ChooseNotificationDetails -> Navigate(Screen.NOTIFICATION_DETAILS)
     else -> null
 }

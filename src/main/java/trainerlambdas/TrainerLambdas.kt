@@ -38,6 +38,13 @@ class TrainerLambdas(val kind: Int) : (Any?) -> Any? {
         13 -> OptionalValue(((value as OptionalValue<*>).value as Trainer?)?.id)
         // The club the trainers are filtered by, as its id.
         14 -> OptionalValue(clubId(value))
+        // The favourite action: the selected trainer leaves the favourites when it is one, else joins them.
+        15 -> {
+            val (clickAndId, state) = value as Pair<*, *>
+            val id = ((clickAndId as Pair<*, *>).second as OptionalValue<*>).value as Long
+            if ((state as trainer.TrainerState).isFavourite) AppEvent.User.Trainers.RemoveFromFavourites(id)
+            else AppEvent.User.Trainers.AddToFavourites(id)
+        }
         else -> value
     }
 

@@ -646,6 +646,21 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
         "contractCharges" -> mine("contractCharges", call).map { charge ->
             charge + mapOf("type" to "Unknown", "toPay" to charge["amount"], "paymentStatus" to (if (charge["isPaid"] == true) "Succeed" else "ToPay"), "timestamp" to 1, "isDeleted" to (charge["isPaid"] == true))
         }
+        // The personal training types in the app's row shape: the duration, and the company's first product where the seed names none.
+        "torreRexTypes" -> list("torreRexTypes").map { type ->
+            type + mapOf("timestamp" to 1, "isDeleted" to false, "duration" to type["durationInMinutes"],
+                "productId" to (type["productId"] ?: list("products").firstOrNull { it["companyId"] == type["companyId"] }?.get("id")))
+        }
+        // The products in the app's row shape: on sale, with their price as the default gross price.
+        "products" -> list("products").map { product ->
+            product + mapOf("timestamp" to 1, "isDeleted" to false, "isAvailable" to true, "type" to (product["type"] ?: "Service"),
+                "validityTrigger" to (product["validityTrigger"] ?: "Unknown"), "defaultPriceGross" to mapOf("value" to product["price"], "currencyIso" to product["currencyIso"]))
+        }
+        // The bought products in the app's row shape: the uses left as the quantity, and a purchase date where the seed has none.
+        "accountProducts" -> mine("accountProducts", call).map { owned ->
+            owned + mapOf("timestamp" to 1, "isDeleted" to false, "companyId" to find("products", owned.long("productId") ?: 0)?.get("companyId"),
+                "purchaseDateUtc" to (owned["purchaseDateUtc"] ?: "2029-01-01T10:00:00Z"), "quantity" to mapOf("currentQuantity" to owned["remaining"], "initialQuantity" to (owned["initialQuantity"] ?: owned["remaining"])))
+        }
         // The member card's code is the membership's number.
         "remoteAccounts" -> mine("remoteAccounts", call).map { it + ("businessNumber" to it["memberNumber"]) }
         "remoteAccountsContracts" -> mine("contracts", call).map { contract ->

@@ -6,7 +6,7 @@ import com.talsatro.nortevan.data.GoalType
 /** A step the user takes in the goal wizard. */
 abstract class GoalWizardEvent {
     /** The goal type [goalType] was picked. */
-    data class GoalTypeSelected(val goalType: GoalType) : GoalWizardEvent()
+    data class GoalTypeSelected(val goalType: GoalType) : GoalWizardDataAction()
 
     /** The wizard's own controls. */
     abstract class Navigation : GoalWizardEvent() {
@@ -22,7 +22,10 @@ abstract class GoalWizardEvent {
 typealias GoalSelected = GoalWizardEvent.GoalTypeSelected
 
 /** The activity type [activityType] was picked. */
-data class ActivityTypeSelected(val activityType: ActivityType) : GoalWizardEvent()
+data class ActivityTypeSelected(val activityType: ActivityType) : GoalWizardDataAction()
+
+/** The tracking service [trackingServiceId] was picked in the details' bottom sheet. */
+data class TrackingServiceSelected(val trackingServiceId: Long) : GoalWizardDataAction()
 
 /** The wizard was opened. */
 object WizardStarted : GoalWizardEvent()

@@ -59,8 +59,8 @@ data class GoalWizardFlags(
 /** The goal name and target as typed in the details form. */
 data class GoalWizardNavAction(val value: String, val name: String)
 
-/** The user changed the goal's data (type, activity, tracking app). */
-object GoalWizardDataAction
+/** The user changed the goal's data (type, activity, tracking app); the companion keeps the name usable as a value. */
+abstract class GoalWizardDataAction : GoalWizardEvent() { companion object }
 
 /** The user moved a step through the wizard. */
 object GoalWizardStepAction

@@ -1,6 +1,5 @@
 package app.dispatch3
 
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.TrackingService
 
 /**
@@ -8,6 +7,7 @@ import com.talsatro.nortevan.data.TrackingService
  * connected already. [kind] is the variant the row was made with.
  */
 class ServiceClickHandler(val service: TrackingService, val kind: Int) : (Any?) -> Any {
+    // The screen's event; the integrations model maps it to AppEvent.User.Integrations.ChooseIntegration.
     override fun invoke(click: Any?): Any =
-        AppEvent.User.Integrations.ChooseIntegration(service.id, service.isConnected)
+        app.integrations.ChooseIntegrationEvent(service.id, service.isConnected)
 }

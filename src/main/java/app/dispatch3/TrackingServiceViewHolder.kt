@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.navigation.BaseViewHolder
 import app.support.loadImage
+import app.support.clicks
+import app.navigation.subscribeWith
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.data.TrackingService
 import com.talsatro.nortevan.profile.goal.wizard.GoalDetailsView
@@ -39,5 +41,7 @@ class TrackingServiceViewHolder(
         val service = element as TrackingService
         binding.trackingServiceIcon.loadImage(iconUrl = service.iconUrl)
         binding.trackingServiceName.text = service.type
+        // A tap picks the service for the goal and closes the sheet.
+        subscribeWith(binding.root.clicks().map { GoalDetailsActions(detailsView, 2)(Unit); TrackingServiceSelected(service.id) }, detailsView.eventSubject)
     }
 }

@@ -82,6 +82,8 @@ class Environment(
             is OpenMap -> mapOpener(effect.location, effect.navigate)
             is ShowInstagramProfile -> instagramBrowser(effect.url)
             is ClubUrlAction -> browser(effect.url)
+            is app.output.PaymentLinkResult -> browser(effect.url)
+            is app.output.OpenIntegrationPage -> integrationAuthorizer(effect.url)
             is RequestPermissions -> permissionsRequester(effect.permissions)
             is RequestLocationUpdates -> locationRequester(effect.enabled)
             is AddReminder -> reminderManager.add(effect.reminder)

@@ -34,6 +34,13 @@ class PhotosPagerAdapter(
      */
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        ImageView(container.context).also { page ->
+            page.id = R.id.fullscreenPhotoView
+            ViewUtils.loadPhoto(page, photoUrls[position], size = screenWidth)
+            container.addView(page)
+        }
+
     /**
      * Clears the page's image, when it has the image view, before detaching the page from the
      * pager.

@@ -64,10 +64,9 @@ class FunctionAdapter(val kind: Int) : (Any?) -> Any? {
             // This throws when the member has no booking id, so it only suits members that already
             // hold a booking.
             13 -> ClassesCancelRequest((p as FamilyMemberBookingState).bookingId!!, p.accountRelationId)
-            // There is no else branch, so a new SettingsToggleEvent subtype must be handled here
-            // and in kind 16.
-            14 -> when (p as SettingsToggleEvent) { ReferralsEvent -> BookingAction(true); NotificationsEvent -> BookingAction(false) }
+            14 -> BookingAction(p == dialog.DialogPositive)
             15 -> ClassesListRequest(p as BookingAction)
+            // There is no else branch, so a new SettingsToggleEvent subtype must be handled here.
             16 -> when (p as SettingsToggleEvent) { ReferralsEvent -> ClassesUpdateRequest; NotificationsEvent -> ClassesLoadRequest }
             17 -> {
                 p as Unit

@@ -190,7 +190,7 @@ internal class TrainingsView(context: Context) : ConstraintLayout(context, null)
         val isProductsPurchaseAvailable = state?.isProductsPurchaseAvailable == true
         // Only a BookingSummary whose result is a RequestError with this code takes the product
         // branch. Any other state or error goes to the else branch.
-        when (((ptBookingFlowState as? BookingSummary)?.result as? RequestError)?.errorCode) {
+        when ((((ptBookingFlowState as? BookingSummary)?.result as? result.FailedBookingState<*>)?.error as? failures.ApiFailure)?.errorCode()) {
             "UserDoesntHaveProductToBookTraining" -> {
                 // The booking dialog is cleared so the product dialog takes its place.
                 classesSection.renderBooking(null)

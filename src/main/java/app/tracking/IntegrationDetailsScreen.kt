@@ -24,5 +24,8 @@ object IntegrationDetailsScreen {
 
         /** The removal was confirmed in its dialog. */
         object RemovalConfirmed : Event()
+
+        /** The removal was refused in its dialog (No): the dialog closes, the service stays. */
+        object RemovalCancelled : Event()
     }
 }

@@ -73,7 +73,7 @@ class IntegrationDetailsView(
         // subscription.
         mergeEvents(
             views.removeButton.clickEvents().map { IntegrationDetailsScreen.Event.RemoveButtonClicked },
-            dialogs.events.map { IntegrationDetailsScreen.Event.RemovalConfirmed },
+            dialogs.events.map { if (it == dialog.DialogDismissed) IntegrationDetailsScreen.Event.RemovalCancelled else IntegrationDetailsScreen.Event.RemovalConfirmed },
         ).subscribeTo(eventS)
         // Tells the RecyclerView that adapter content changes never alter its own size, so it
         // skips a relayout.
@@ -81,7 +81,7 @@ class IntegrationDetailsView(
         views.activitiesRecycler.configureList()
         // The adapter is given the activities list, which accept refills in place before
         // notifying.
-        views.activitiesRecycler.adapter = activitiesAdapter(activities, true) { eventS.accept(it) }
+        views.activitiesRecycler.adapter = activitiesAdapter(activities, true, FunctionDispatcher(0, this))
     }
 
     override fun accept(state: ContractsRouteState?) {

@@ -63,8 +63,8 @@ class ClassesFilterModelBinder(arity: Int, owner: Class<*>, name: String, signat
 		// distinct until changed
 		val clubClassesS = clubClasses.distinctUntilChanged().replayShare()
 		val filterOptionsS = clubClassesS.map(p8.e_2(17, p6.a_2(15))).replayShare()
-		// Choosing a club rebuilds filterState from the latest options.
-		input.ofType(SelectClub::class.java).takeLatestFrom(filterOptionsS).bindTo(filterState)
+		// A tapped club row replaces that club's earlier choice in filterState.
+		input.ofType(SelectClub::class.java).withLatestPairFrom(filterState).map(p8.e_2(26, p6.a_2(26))).bindTo(filterState)
 		input.ofType(ClearFilter::class.java).map(p8.e_2(19, p6.a_2(19))).bindTo(filterState)
 
 		val categoryS = input.ofType(SelectCategory::class.java).map(p8.e_2(20, p6.a_2(20))).publishShare()
@@ -110,6 +110,6 @@ class ClassesFilterModelBinder(arity: Int, owner: Class<*>, name: String, signat
 		).publishShare()
 
 		val model = io.reactivex.Observable.combineLatest(clubClassesS, filterState, userLocationS, isOnlineS, classFilterS, pendingFilter, gf.b_2(28))
-		return Pair(model, events)
+		return Pair(model, io.reactivex.Observable.merge(events, app.classes.filter.savedFilterEvents(input, model)))
 	}
 }

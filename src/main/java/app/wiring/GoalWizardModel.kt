@@ -62,19 +62,19 @@ class GoalWizardModel(
             .bindTo(wizardState)
         // stepActions is cached because two chains read it: one binds back into wizardState and
         // the other becomes stepResults.
-        val stepActions = events.ofType(GoalWizardStepAction::class.java).withLatestOf(wizardState).cacheSubscribe()
+        val stepActions = events.ofType(GoalWizardStepAction::class.java).withLatestOf(wizardState).map { it.second }.cacheSubscribe()
         stepActions.filter(ActionAdapter(24, ActionLambdas(20))).map(ActionAdapter(25, ActionLambdas(21)))
             .bindTo(wizardState)
         val stepResults = (
             stepActions.filter(ActionAdapter(26, ActionLambdas(22)))).map(
             ActionAdapter(27, ActionLambdas(23)),
         ).cacheSubscribe()
-        val wizardActions = events.ofType(GoalWizardAction::class.java)
+        val wizardActions = events.ofType(app.dispatch3.GoalWizardEvent.Navigation.SetGoalClick::class.java).map { it.details!! }
         // Every p_2 call in this method gets this same identity and equality pair.
         val identity = io.reactivex.internal.functions.Functions.identity<Any?>()
         val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate<Any?>()
         val wizardActionsWithState =
-            wizardActions.withLatestFrom(wizardState.distinctUntilChanged(), ActionAdapter(28, PairingLambdas(2)))
+            wizardActions.withLatestFrom(wizardState.distinctUntilChanged(), ActionAdapter(28, app.profile.edit.ActionHandler(2)))
         // Flags come from wizard actions read together with the wizard state.
         val flags = wizardActionsWithState.map(ActionAdapter(29, ActionLambdas(24)))
             .startWith(GoalWizardFlags(false, false, false))
@@ -92,11 +92,11 @@ class GoalWizardModel(
         )
         val state = combinedState.distinctUntilChanged()
         val navigationActions =
-            events.ofType(GoalWizardNavAction::class.java).map(GoalWizardAdapter(0, ActionLambdas(25)))
+            events.ofType(app.dispatch3.GoalWizardEvent.Navigation.DialogEvent::class.java).map(GoalWizardAdapter(0, ActionLambdas(25)))
         // Confirmed actions also read isConnected, so connection status enters the actions as well
         // as state.
         val confirmedActions = wizardActionsWithState.filter(GoalWizardAdapter(1, ActionLambdas(26)))
-            .withLatestFrom(isConnected, ActionAdapter(20, PairingLambdas(3)))
+            .withLatestFrom(isConnected, ActionAdapter(20, app.profile.edit.ActionHandler(3)))
         val confirmedResults = confirmedActions.map(ActionAdapter(22, ActionLambdas(19)))
         // stateSwitch captures wizardState, so the r_2 step over confirmed results holds a
         // reference to the wizard state.

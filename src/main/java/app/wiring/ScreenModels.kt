@@ -23,7 +23,7 @@ object ScreenModels {
         AppProviders.findMembershipEmail = ScreenRef(hub(::findMembershipEmailModel))
         AppProviders.home = ScreenRef(hub(HomeModel))
         AppProviders.eventHubProvider = ScreenRef(hub(ObroBexModelFactory))
-        AppProviders.classes = LazyRef(hub(::classesModelImpl))
+        AppProviders.classes = LazyRef(hub(::classesScheduleModel))
         AppProviders.filterEventHubHolder = LazyRef(hub(ClassesFilterModelBinder.instance))
         AppProviders.participantsEventHubHolder = LazyRef(hub(::classesParticipantsModelImpl))
         AppProviders.rateClassPresenterFactory = { hub<EventHub>({ o: app.output.AppModelOutput, e: io.reactivex.Observable<Any> -> rateClassModelImpl(o, rateClassScreenEvents(e)) }).value }
@@ -31,6 +31,7 @@ object ScreenModels {
         AppProviders.clubDetailsPresenterProvider = LazyRef(hub(::clubDetailsModel))
         AppProviders.openingHoursPresenterProvider = LazyRef(hub(OpeningHoursModelFactory))
         AppProviders.norsaLiaHub = LazyRef(hub(::norsaLiaModelImpl))
+        AppProviders.mapHub = LazyRef(hub(MapModelFunction))
         AppProviders.checkInClubSelection = LazyRef(hub(CheckInClubSelectionModelFunction))
         AppProviders.checkInGenerateQrCode = LazyRef(hub(CheckInGenerateQrCodeModel))
         AppProviders.checkInScanQrCode = LazyRef(hub(CheckInScanQrCodeModelFunction))
@@ -38,6 +39,7 @@ object ScreenModels {
         AppProviders.ptTrainers = LazyRef(hub(PtTrainersModelBinding))
         AppProviders.ptTrainersFilter = LazyRef(hub(PtTrainersFilterModelBinding))
         AppProviders.trainer = LazyRef(hub(TrainerModelFunction))
+        AppProviders.bookPersonalTrainings = LazyRef(hub(BookPersonalTrainingsModelFunction))
         AppProviders.trainerDetails = ScreenRef(hub(TrainerDetailsModel))
         AppProviders.contracts = LazyRef(hub(ContractsModelFunction))
         AppProviders.filterClub = LazyRef(hub(FilterClubModelBinding))
@@ -53,6 +55,7 @@ object ScreenModels {
         AppProviders.privacySettings = LazyRef(hub(PrivacySettingsModelFunction))
         AppProviders.changePassword = LazyRef(hub(ChangePasswordModel))
         AppProviders.torraVio = LazyRef(hub(TorraVioModelFunction))
+        AppProviders.productsModule = LazyRef(hub(ProductsModelFunction))
         AppProviders.eventHubHolder = LazyRef(hub(ClassesDetailsModelFunction))
         AppProviders.classesOfType = LazyRef(hub<Any?>(ClassesOfTypeModelFunction))
         AppProviders.signupPresenterFactory = { hub<EventHub>(::classSignupModel).value }

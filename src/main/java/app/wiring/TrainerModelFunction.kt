@@ -9,6 +9,7 @@ import rxutils.pairWithLatest
 import rxutils.replayShared
 import rxutils.shared
 import trainer.BackClickUiEvent
+import trainer.FavouriteToggled
 import trainer.RefreshTrainersUiEvent
 import trainer.TrainerFilterUiEvent
 import trainer.TrainerFunctionAdapter
@@ -67,7 +68,7 @@ fun trainerModel(model: AppModelOutput, userE: Observable<Any>): Pair<Observable
     // A filter from the model and a filter picked by the user both pass through the same final
     // map.
     val filterChangeE = Observable.merge(
-        filterS,
+        filterS.skip(1),
         userE.ofType(TrainerFilterUiEvent::class.java).map(TrainerFunctionAdapter(TrainerLambdas(4), 3))
     ).map(TrainerFunctionAdapter(TrainerLambdas(5), 4))
     // No state is emitted until all seven sources have emitted at least once: three per triple
@@ -76,12 +77,13 @@ fun trainerModel(model: AppModelOutput, userE: Observable<Any>): Pair<Observable
         Observable.combineLatest(
             combineTriple(trainersS, isBusyS, selectedTrainerMappedS),
             combineTriple(packagesS, filterS, packagesBusyS),
-            profileS,
+            Observable.combineLatest(profileS, trainers.favouriteTrainersS, io.reactivex.functions.BiFunction { p: Any, f: Any -> p to f }),
             Combiner(7)
         )
     )
+    val favouriteE = pairWithLatest(pairWithLatest(userE.ofType(FavouriteToggled::class.java), selectedTrainerMappedS), stateS).map(TrainerFunctionAdapter(TrainerLambdas(15), 13))
     val effectE = shared(
-        Observable.mergeArray(trainerDetailsE, refreshE, filterChangeE, searchEffectE, trainerPackagesE, backE)
+        Observable.mergeArray(trainerDetailsE, refreshE, filterChangeE, searchEffectE, trainerPackagesE, backE, favouriteE)
     )
     return Pair(stateS, effectE)
 }

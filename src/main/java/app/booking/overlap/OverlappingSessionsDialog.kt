@@ -71,7 +71,7 @@ internal class OverlappingSessionsDialog(val context: Context) : EventSink {
                         with(sessionsView) {
                             addItemDecoration(MarginItemDecoration(context))
                             adapter = sessions.createListAdapter(false) {
-                                SessionViewHolder(this@OverlappingSessionsDialog, it)
+                                SessionViewHolder(this@OverlappingSessionsDialog, support.ViewBinders.inflate(it, R.layout.overlapping_session_item))
                             }
                         }
                     }

@@ -78,8 +78,11 @@ private fun Any.field(name: String): java.lang.reflect.Field {
 /** The lock ImageAnalysis takes while it changes its analyzer. */
 val ImageAnalysis.p: Any get() = field("mAnalysisLock").get(this)!!
 
-/** The part of ImageAnalysis that hands frames to the analyzer on its executor. */
-val ImageAnalysis.o: AnalyzerSlot get() = AnalyzerSlot(field("mImageAnalysisAbstractAnalyzer").get(this)!!)
+/**
+ * The part of ImageAnalysis that hands frames to the analyzer on its executor. CameraX makes it when
+ * the use case is bound; until then the analysis itself keeps the executor, as its setAnalyzer does.
+ */
+val ImageAnalysis.o: AnalyzerSlot get() = AnalyzerSlot(this, field("mImageAnalysisAbstractAnalyzer").get(this))
 
 /** The analyzer the app set, null before the first. */
 var ImageAnalysis.q: ImageAnalysis.Analyzer?
@@ -94,16 +97,19 @@ fun ImageAnalysis.m() {
 }
 
 /** ImageAnalysis' frame dispatcher: [o0] is its lock, [X] the analyzer, [d0] the executor it runs on. */
-class AnalyzerSlot(private val target: Any) {
-    val o0: Any get() = target.field("mAnalyzerLock").get(target)!!
+class AnalyzerSlot(private val analysis: ImageAnalysis, private val target: Any?) {
+    val o0: Any get() = target?.let { it.field("mAnalyzerLock").get(it)!! } ?: this
 
     var X: ImageAnalysis.Analyzer?
-        get() = target.field("mSubscribedAnalyzer").get(target) as ImageAnalysis.Analyzer?
-        set(value) = target.field("mSubscribedAnalyzer").set(target, value)
+        get() = target?.let { it.field("mSubscribedAnalyzer").get(it) as ImageAnalysis.Analyzer? }
+        set(value) { target?.let { it.field("mSubscribedAnalyzer").set(it, value) } }
 
     var d0: Executor?
-        get() = target.field("mUserExecutor").get(target) as Executor?
-        set(value) = target.field("mUserExecutor").set(target, value)
+        get() = analysis.field("mSubscribedAnalyzerExecutor").get(analysis) as Executor?
+        set(value) {
+            analysis.field("mSubscribedAnalyzerExecutor").set(analysis, value)
+            target?.let { it.field("mUserExecutor").set(it, value) }
+        }
 }
 
 /** Runs [listener] on [executor] once the future completes. */

@@ -45,9 +45,11 @@ object RestoreFilter
 
 object ClearFilter
 
-object ApplyFilter
+/** Saving the filter on the screen applies it. */
+typealias ApplyFilter = SaveFilters
 
-object SelectClub
+/** A club row tapped on the screen. */
+typealias SelectClub = ClubSelectionChanged
 
 object SelectDates
 

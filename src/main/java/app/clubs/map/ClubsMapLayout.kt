@@ -14,7 +14,7 @@ import io.reactivex.Observable
 
 /**
  * The clubs map screen: the map and, over its bottom edge, the club picker, both showing the same
- * [MapState]. The screen's events are the map's.
+ * [MapState]. The screen's events are the map's and the picker's.
  */
 class ClubsMapLayout(context: Context) : ConstraintLayout(context, null), EventSink {
 
@@ -42,5 +42,5 @@ class ClubsMapLayout(context: Context) : ConstraintLayout(context, null), EventS
     }
 
     override val eventS: Observable<*>
-        get() = mapView.eventS
+        get() = Observable.merge(mapView.eventS, clubPicker.eventS)
 }

@@ -12,5 +12,5 @@ typealias EmailChanged = clubdetails.EmailClicked
 /** The club's phone number was tapped: the details model reads it as the DialPhoneAction it maps. */
 typealias PhoneChanged = app.clubdetails.DialPhoneAction
 
-/** A tapped link of the club page; [url] may be missing. */
-data class UrlInput(val url: String?)
+/** A tapped link of the club page (its url icon sends the OpenUrl that the details model reads). */
+typealias UrlInput = com.talsatro.nortevan.clubs.details.OpenUrl

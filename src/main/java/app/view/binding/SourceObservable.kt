@@ -242,7 +242,7 @@ class SourceObservable(
                     dialog.setOnDismissListener(listener)
                 }
             }
-            12 -> (source as bg.c_2).T(observer)
+            12 -> (source as io.reactivex.Observable<*>).subscribe(observer)
             else -> {
                 // Any other kind is treated as a RecyclerView scroll source.
                 val view = source as RecyclerView

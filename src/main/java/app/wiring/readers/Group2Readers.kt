@@ -37,9 +37,9 @@ val ClubsAppOutput.currentIndex: Observable<Any>
 val AppModelOutput.locationSummaryS: Observable<Any>
     get() = quarterTimeS.map { (it as ZonedDateTime).toInstant() }
 
-/** The user's family members. */
+/** The user's family members (a list; the app state keeps them as an OptionalValue). */
 val FamilyMembersAppOutput.membersS: Observable<Any>
-    get() = anyS(familyMembersS)
+    get() = familyMembersS.map { (it as? OptionalValue<*>)?.value ?: emptyList<Any>() }
 
 /** The signed-in account (an OptionalValue, empty when logged out). */
 @Suppress("UNCHECKED_CAST")

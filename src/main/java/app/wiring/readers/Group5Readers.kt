@@ -84,7 +84,7 @@ val SettingsAppOutput.notificationSettingsS: Observable<*> get() = notifications
 /** The chosen tracking service with its activity configurations. */
 @Suppress("UNCHECKED_CAST")
 val IntegrationsAppOutput.integrationDetailsS: Observable<OptionalValue<Any>>
-    get() = selectedTrackingServiceS as Observable<OptionalValue<Any>>
+    get() = (selectedTrackingServiceS as Observable<Any>).map { OptionalValue(it) }
 
 /** The terms of service the member still has to accept: their link, as the perfect score part holds it. */
 val PerfectScoreAppOutput.termsOfServiceNeededS: Observable<*> get() = termsOfServiceLinkS

@@ -8,9 +8,9 @@ import io.reactivex.Observable
  * The app state's parts under the names that the trainers model reads.
  */
 
-/** The trainer's bookable personal-training slots (the packages the trainers screen offers). */
+/** The trainer's free personal-training slots of the coming days (the packages the trainer screen offers). */
 @Suppress("UNCHECKED_CAST")
-val PtAppOutput.packagesS: Observable<Any> get() = personalTrainingsSlotsS as Observable<Any>
+val PtAppOutput.packagesS: Observable<Any> get() = trainerAvailabilityS as Observable<Any>
 
 /** The signed-in member's profile: the account part's user. */
 @Suppress("UNCHECKED_CAST")

@@ -50,6 +50,8 @@ data class RemoteAccountContract(
     val endDate: String?,
     val homeClubName: String?,
     val isAdditional: Boolean,
+    /** The contract's payment plan (the products sold only to some plans read it). */
+    val paymentPlanId: Long? = null,
 )
 
 /** Stored by [value] through RoomConverters. */

@@ -12,12 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 47: the contract's details list its charges; paying asks the stand-in for a payment link. */
+/** Job 47: the contract's details list its charges; paying asks the stand-in for a payment link; freezing opens the freeze page the stand-in links to. */
 @RunWith(ServerRunner::class)
 class ContractDetailsTest {
 
     @Test
-    fun listsTheChargesAndPays() {
+    fun listsTheChargesFreezesAndPays() {
         val driver = AppDriver()
         driver.loggedInAt(Screen.CONTRACTS).waitFor(ContractsActivity::class)
         driver.until { "Open 12 months" in driver.texts() }
@@ -25,7 +25,15 @@ class ContractDetailsTest {
         driver.waitFor(ContractDetailsActivity::class)
         driver.until { driver.texts().any { "€49.00" in it && "1 Dec 2029" in it } }
         assertTrue(driver.texts().toString(), "Valid from 1 Jan 2029 to 31 Dec 2029" in driver.texts())
-        // The driver's click would drop the browser intent: the member taps the pay button itself.
+        // The driver's click would drop the browser intents: the member taps the buttons himself.
+        // Freezing opens the club's freeze page the stand-in links to.
+        val freeze = { driver.current.findViewById<android.view.View>(R.id.freezeContractButton) }
+        driver.until(60) { freeze().visibility == android.view.View.VISIBLE }
+        freeze().performClick()
+        val freezePage = startedIntent(60)
+        assertTrue(freezePage.dataString, freezePage.dataString!!.startsWith("https://club.example/freeze/1/600"))
+        assertTrue(ServerRunner.server.requests.toString(), "POST /contracts/600/freeze-link" in ServerRunner.server.requests)
+        // Paying asks for a payment link.
         driver.until { driver.all<android.view.View>().any { it.id == R.id.chargePaymentButton } }
         driver.all<android.view.View>().first { it.id == R.id.chargePaymentButton }.performClick()
         val intent = startedIntent()

@@ -78,7 +78,8 @@ fun classBookingsModel(
             .map { ClubsChoice(it.clubIds.takeIf { ids -> ids.isNotEmpty() }, null) },
         eventS.ofType(AppEvent.User.Classes.ChooseClubClasses::class.java).map { ClubsChoice(listOf(it.club), it.tag) },
         loggedOutS.map { ClubsChoice(null, null) }
-    ).startWith(ClubsChoice(null, null))
+    ).startWith(ClubsChoice(null, null)) // kept from the start: a choice made before the screen subscribes
+        .toObservable().replay(1).autoConnect(0).toFlowable(BackpressureStrategy.LATEST)
     val choiceS = Flowable.combineLatest(dayS, clubsChoiceS, BiFunction { day: LocalDate, clubs: ClubsChoice ->
         clubs to ClassesFilter(
             selectedClubsIds = clubs.clubIds,
@@ -196,8 +197,9 @@ fun classBookingsModel(
         bookingResultS.ofType(FetchDataResult.Failure::class.java),
         bookingsFetchResultS.ofType(FetchDataResult.Failure::class.java)
     ).share()
-    val dialogsS: Flowable<Dialog> = bookingResultS.ofType(FetchDataResult.Failure::class.java)
-        .map { ClassesSupport.dialogOf(it) }
+    // A failed booking is shown by the booking dialog of the screen that booked (schedule, class
+    // details, sign-up) in its own words, so no app-wide dialog repeats it with the raw code.
+    val dialogsS: Flowable<Dialog> = Flowable.never()
 
     val state = ClassesAppOutput(
         bookingsS.toObservable(),

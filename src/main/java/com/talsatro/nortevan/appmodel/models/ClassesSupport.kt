@@ -9,7 +9,6 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import result.Dialog
 
 /**
  * The steps the classes models share: the token and ids out of the app model's streams, a server
@@ -55,10 +54,6 @@ internal object ClassesSupport {
     /** A failure as the screens show it: the server's message and error code when it sent them. */
     fun <T> failure(error: Throwable): FetchDataResult<T> =
         FetchDataResult.Failure(error.message, error, (error as? RetrofitNorteVanApi.PGApiException)?.code, true)
-
-    /** A failure shown in a dialog. */
-    fun dialogOf(failure: FetchDataResult.Failure<*>): Dialog =
-        Dialog(null, failure.message ?: failure.code ?: failure.cause?.toString() ?: "")
 
     /**
      * Sends each request with the latest token on [scheduler], in order, every request answered.

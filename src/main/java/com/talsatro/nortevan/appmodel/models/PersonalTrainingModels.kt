@@ -67,8 +67,9 @@ fun paymentsModel(
         club.value?.let { id -> trainerDetailsFetch(id).map { trainers -> trainers.map { it.id }.toSet() } }
             ?: Flowable.just(emptySet())
     }
-    val typesS = FeatureRequests.latest(clubIdS.switchMap { club ->
-        club.value?.let(paymentsFetch) ?: Flowable.just(emptyList())
+    // The training types are stored per company: the club's company.
+    val typesS = FeatureRequests.latest(trainerClubS.map { OptionalValue(FeatureRequests.companyIdOf(it)) }.distinctUntilChanged().switchMap { company ->
+        company.value?.let(paymentsFetch) ?: Flowable.just(emptyList())
     }.startWith(emptyList<DbTorreRexType>()))
     val productIdsS = clubIdS.switchMap { club ->
         club.value?.let { id -> paymentMethodsFetch(id).map { products -> products.map { it.id }.toSet() } }
@@ -143,7 +144,7 @@ fun paymentsModel(
         slotsS,
         selectedStartS,
         BiFunction { slots: List<TorreRexSlot>, start: String -> slots.filter { it.startDateTime == start } }
-    )
+    ).replay(1).autoConnect(0) // the choice is made on the trainer page, before the booking screen reads it
 
     // A booking uses the product of the slot it books, else the product of its training type.
     val bookingParamS = bookS.withLatestFrom(

@@ -171,7 +171,7 @@ fun pendingOrdersModel(
             is FetchDataResult.Success -> {
                 val (link, purchase) = result.value
                 val order = DbPendingOrder(link.paymentId, purchase.productId, PaymentStatus.InProgress, Instant.now(), purchase.companyId!!, null)
-                pendingOrdersAction(listOf(order)).subscribeOn(scheduler).andThen(Flowable.just<Any>(link))
+                pendingOrdersAction(listOf(order)).subscribeOn(scheduler).andThen(Flowable.just<Any>(app.output.PaymentLinkResult(link.url)))
             }
             is FetchDataResult.Failure -> Flowable.just<Any>(result)
         }
@@ -237,6 +237,7 @@ private fun selectedAccountOf(item: Any?): RemoteAccountDetails? {
 private fun contractPlanIdOf(item: Any?): Long? = when (item) {
     is OptionalValue<*> -> contractPlanIdOf(item.value)
     is DbRemoteAccountContract -> item.paymentPlanId
+    is com.talsatro.nortevan.data.RemoteAccountContract -> item.paymentPlanId
     else -> null
 }
 

@@ -50,10 +50,12 @@ fun appConfigModel(
         activityTypesS.switchMap { types -> timelineActivitiesS(types.value ?: allActivityTypes()) }
             .startWith(emptyList<TimelineActivityWithStats>())
     )
+    // The choice is kept from the moment it is made: the details screen subscribes only after it.
+    val chosenActivityIdS = eventS.ofType(AppEvent.User.Activities.ChooseActivityDetails::class.java)
+        .map { it.activityId }.toObservable().replay(1).autoConnect(0).toFlowable(BackpressureStrategy.LATEST)
     val activityDetailsS = FeatureCalls.latest(
         Flowable.merge(
-            eventS.ofType(AppEvent.User.Activities.ChooseActivityDetails::class.java)
-                .map { it.activityId }
+            chosenActivityIdS
                 .distinctUntilChanged()
                 .switchMap { id -> timelineActivityS(id).map { OptionalValue(it.firstOrNull()) } },
             logoutS.map { OptionalValue<TimelineActivityWithStats>(null) },

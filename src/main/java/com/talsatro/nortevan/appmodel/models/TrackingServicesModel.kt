@@ -111,7 +111,9 @@ fun trackingServicesModel(
 
     // The service shown in the details: a connected one chosen, or the one just connected.
     val detailsIdS = Flowable.merge(chosenServiceS.filter { it.isConnected }.map { it.id }, connectedIdS).share()
-    val selectedServiceS = FeatureCalls.latest(detailsIdS.switchMap { id -> trackingServiceWithConfigurationsS(id) })
+    // Followed from the start (an Observable: a Flowable replay with no subscriber yet requests
+    // nothing and holds up detailsIdS): the details screen subscribes only after the choice that opens it.
+    val selectedServiceS = detailsIdS.switchMap { id -> trackingServiceWithConfigurationsS(id) }.toObservable().replay(1).autoConnect(0)
 
     val refreshS = eventS.ofType(AppEvent.User.Refresh::class.java)
         .filter { it.payload == IntegrationsRefreshTarget || it.payload == RefreshAll }
@@ -138,15 +140,15 @@ fun trackingServicesModel(
         )
     ).ofType(FetchDataResult.Failure::class.java)
     val effectsS = Flowable.merge(
-        requestTokenS.ofType(FetchDataResult.Success::class.java).map { it.value as String },
-        oAuth2UrlS,
+        requestTokenS.ofType(FetchDataResult.Success::class.java).map { app.output.OpenIntegrationPage(it.value as String) },
+        oAuth2UrlS.map { app.output.OpenIntegrationPage(it) },
         detailsIdS.map { Navigate(Screen.INTEGRATION_DETAILS) },
         failuresS
     )
 
     val state = IntegrationsAppOutput(
         servicesS.toObservable(),
-        selectedServiceS.toObservable(),
+        selectedServiceS,
         requestTokenInProgressS.toObservable(),
         connectInProgressS.toObservable(),
         disconnectInProgressS.toObservable(),

@@ -39,7 +39,7 @@ interface DbRemoteAccountContractDao {
                 "            DbRemoteAccountContract.cancelDate as cancelDate,\n" +
                 "            DbRemoteAccountContract.endDate as endDate,\n" +
                 "            DbClub.name as homeClubName,\n" +
-                "            DbRemoteAccountContract.isAdditional as isAdditional\n" +
+                "            DbRemoteAccountContract.isAdditional as isAdditional, DbRemoteAccountContract.paymentPlanId as paymentPlanId\n" +
                 "            FROM DbRemoteAccountContract\n" +
                 "                LEFT JOIN DbPaymentPlan ON DbRemoteAccountContract.paymentPlanId = DbPaymentPlan.id\n" +
                 "                LEFT JOIN DbRemoteAccount ON DbRemoteAccountContract.remoteAccountId = DbRemoteAccount.id\n" +

@@ -113,7 +113,7 @@ public class DbRemoteAccountContractDao_NewDB_Impl(
     _stringBuilder.appendLine()
     _stringBuilder.append("            DbClub.name as homeClubName,")
     _stringBuilder.appendLine()
-    _stringBuilder.append("            DbRemoteAccountContract.isAdditional as isAdditional")
+    _stringBuilder.append("            DbRemoteAccountContract.isAdditional as isAdditional, DbRemoteAccountContract.paymentPlanId as paymentPlanId")
     _stringBuilder.appendLine()
     _stringBuilder.append("            FROM DbRemoteAccountContract")
     _stringBuilder.appendLine()
@@ -262,7 +262,7 @@ public class DbRemoteAccountContractDao_NewDB_Impl(
           val _tmpIsAdditional: Boolean
           // Any nonzero stored value reads as true, matching the 1/0 written by bind.
           _tmpIsAdditional = _stmt.getLong(11).toInt() != 0
-          _item_1 = RemoteAccountContract(_tmpId,_tmpName,_tmpStatus,_tmpCommitmentPeriodDays,_tmpCommitmentPeriodMonths,_tmpPayment,_tmpCurrencyIso,_tmpStartDate,_tmpCancelDate,_tmpEndDate,_tmpHomeClubName,_tmpIsAdditional)
+          _item_1 = RemoteAccountContract(_tmpId,_tmpName,_tmpStatus,_tmpCommitmentPeriodDays,_tmpCommitmentPeriodMonths,_tmpPayment,_tmpCurrencyIso,_tmpStartDate,_tmpCancelDate,_tmpEndDate,_tmpHomeClubName,_tmpIsAdditional,_stmt.getLong(12))
           _result.add(_item_1)
         }
         return _result

@@ -9,7 +9,7 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import sg.a_2
 import strings.StringResolver
 import support.ScreenBinder
-import trainer.ReminderOff
+import trainer.FavouriteToggled
 import trainer.TrainerState
 import trainer.TrainerView
 import util.ContextHolder
@@ -70,7 +70,7 @@ class TrainerActivity : EdgeToEdgeActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.favouriteAction -> {
-            viewModel.eventS.accept(ReminderOff)
+            viewModel.eventS.accept(FavouriteToggled)
             true
         }
         else -> super.onOptionsItemSelected(item)

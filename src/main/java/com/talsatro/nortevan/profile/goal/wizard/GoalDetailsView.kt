@@ -25,6 +25,7 @@ import app.navigation.CurrentActivityHolder
 import app.navigation.subscribeNext
 import app.recycler.BottomSheetBinding
 import app.support.clearImage
+import app.support.clicks
 import app.support.createLayoutListAdapter
 import app.support.diff
 import app.support.inflateLayout
@@ -109,7 +110,7 @@ class GoalDetailsView(context: Context, attrs: AttributeSet?) :
                 (holder as TrackingServiceViewHolder).binding.trackingServiceIcon.clearImage()
             }
         }
-        views.trackingAppEdit.textChanges().subscribeNext(GoalDetailsActions(this, 0))
+        views.trackingAppEdit.clicks().subscribeNext(GoalDetailsActions(this, 0))
     }
 
     val goalName: String get() = views.goalNameEdit.textString()

@@ -119,10 +119,10 @@ class AvailableProductsView(
 
         val itemEvents = adapter.events
         itemEvents.ofType(ClubChanged::class.java)
-            .map { ClubSelectionChanged }
+            .map { app.products.state.ItemSelection(it.id) }
             .forwardTo(eventS)
         itemEvents.ofType(ProductsReloaded::class.java)
-            .map { ProductsReloadRequested }
+            .map { app.products.state.ProductSelection(it.id) }
             .forwardTo(eventS)
     }
 }

@@ -1,0 +1,91 @@
+package app.wiring
+
+import app.mapping2.CombinerFunction
+import app.navigation.OptionalValue
+import app.output.AppModelOutput
+import app.products.state.DismissPayment
+import app.products.state.EventMapper
+import app.products.state.IntentDataReceived
+import app.products.state.ItemSelection
+import app.products.state.ProductListItem
+import app.products.state.ProductSelection
+import app.products.state.RetryPayment
+import app.products.state.State
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.data.CatalogItem
+import com.talsatro.nortevan.data.ClubItem
+import com.talsatro.nortevan.data.DbClub
+import com.talsatro.nortevan.profile.products.available.ClubSelectorClicked
+import com.talsatro.nortevan.profile.products.available.Search
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function6
+import com.talsatro.nortevan.profile.products.available.Refresh as AvailableRefresh
+import com.talsatro.nortevan.profile.products.bought.Refresh as BoughtRefresh
+
+/**
+ * The products screen (ProductsActivity): the purchase club's catalog (a category chosen from it
+ * opens that category; a search lists the matching products), the bought products under the
+ * pending orders (CombinerFunction 25), busy while products load or a payment is asked for. Its
+ * commands are AppEvents through the screen's EventMapper: 17 buy, 18 retry, 15 dismiss a payment,
+ * 16 refresh, 4 back from the payment page, 6 the club filter.
+ */
+object ProductsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(output: AppModelOutput, events: Observable<Any>): Pair<Any, Any> {
+        val products = output.products
+        val catalogS = (products.catalogS as Observable<Any>).ofType(CatalogItem.Category::class.java)
+            .startWith(CatalogItem.Category(-1L, null, "", true, emptyList())).replay(1).refCount()
+        val queryS = events.ofType(Search::class.java).map { it.query }.startWith("").distinctUntilChanged()
+        val pathS = events.ofType(ItemSelection::class.java)
+            .scan(listOf(-1L)) { path, selection -> listOf(selection.categoryId) + path }
+        val boughtS = Observable.combineLatest(
+            (output.buyProducts.pendingOrdersS as Observable<Any>).map { it as? List<*> ?: emptyList<Any>() }.startWith(emptyList<Any>()),
+            (products.boughtProductsS as Observable<Any>).startWith(emptyList<Any>()),
+            BiFunction { pending: Any, bought: Any -> CombinerFunction(25).apply(pending, bought) as List<ProductListItem> },
+        )
+        val busyS = Observable.combineLatest(
+            (products.isBusyS as Observable<Any>).startWith(false), (output.buyProducts.isBusyS as Observable<Any>).startWith(false),
+            BiFunction { a: Any, b: Any -> a == true || b == true },
+        )
+        val clubS = Observable.combineLatest(
+            (output.checkInStatus.purchaseClubS.toObservable() as Observable<Any>).startWith(OptionalValue<Long>(null)),
+            (output.checkInStatus.checkInClubsS as Observable<Any>).startWith(emptyList<DbClub>()),
+            BiFunction { chosen: Any, clubs: Any ->
+                val list = (clubs as List<*>).filterIsInstance<DbClub>()
+                OptionalValue(list.firstOrNull { it.id == (chosen as OptionalValue<*>).value }?.let { ClubItem(it.id, it.name) }) to (list.size > 1)
+            },
+        )
+        val state = Observable.combineLatest(catalogS, queryS, pathS, boughtS, busyS, clubS,
+            Function6 { catalog: CatalogItem.Category, query: String, path: List<Long>, bought: List<ProductListItem>, busy: Boolean, club: Pair<OptionalValue<ClubItem>, Boolean> ->
+                val isTop = path.size == 1 && query.isBlank()
+                val category = when {
+                    query.isNotBlank() -> CatalogItem.Category(-1L, null, "", true, catalog.allProducts().filter { it.name.contains(query.trim(), ignoreCase = true) })
+                    else -> catalog.find(path.first()) ?: catalog
+                }
+                AppProviders.ensureInitialized()
+                val title = if (isTop) AppProviders.provideApplication.application.getString(R.string.android_products_title) else category.name
+                State(club.first.value, category, bought, busy, title, isTop, club.second, isTop)
+            },
+        ).replay(1).refCount()
+        val commands = Observable.merge(
+            listOf(
+                events.ofType(ProductSelection::class.java).map { EventMapper(17)(it)!! },
+                events.ofType(RetryPayment::class.java).map { EventMapper(18)(it)!! },
+                events.ofType(DismissPayment::class.java).map { EventMapper(15)(it)!! },
+                Observable.merge(events.ofType(AvailableRefresh::class.java), events.ofType(BoughtRefresh::class.java))
+                    .flatMapIterable { EventMapper(16)(it) as List<Any> },
+                events.ofType(IntentDataReceived::class.java).map { EventMapper(4)(it)!! },
+                events.ofType(ClubSelectorClicked::class.java).map { EventMapper(6)(it)!! },
+            )
+        )
+        return Pair(state, commands)
+    }
+
+    private fun CatalogItem.Category.allProducts(): List<CatalogItem.Product> =
+        products() + subCategories().flatMap { it.allProducts() }
+
+    private fun CatalogItem.Category.find(id: Long): CatalogItem.Category? =
+        if (this.id == id) this else subCategories().firstNotNullOfOrNull { it.find(id) }
+}

@@ -1,0 +1,63 @@
+package com.talsatro.nortevan.profile
+
+import android.view.View
+import android.widget.TextView
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.NorteVanApplication
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.AppEvent
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.home.HomeActivity
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.profile.goal.wizard.GoalWizardActivity
+import com.talsatro.nortevan.pt.layout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 53: the goal wizard: type, activity, tracking service and target. marta (Run Log connected) sets a
+ * 10 km running goal (her active goal ended first), which the stand-in stores in metres.
+ */
+@RunWith(ServerRunner::class)
+class GoalWizardTest {
+
+    /** Clicks the row (not its text) that shows [text], after laying the screen out. */
+    private fun AppDriver.clickRow(text: String, root: View = current.window.decorView) {
+        until(60) { layout(); all<TextView>(root).any { it.text.toString() == text } }
+        var row: View = all<TextView>(root).first { it.text.toString() == text }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        check(row.performClick())
+        step()
+    }
+
+    @Test
+    fun setsARunningGoalInMetres() {
+        val driver = AppDriver().login("marta@example.com")
+        driver.waitFor(HomeActivity::class, 120)
+        driver.settle()
+        val events = (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS
+        // Her active goal ends first (the stand-in refuses a second active goal).
+        events.accept(AppEvent.User.Goal.End(451))
+        driver.until(60) { ServerRunner.server.records("goals").first { (it["id"] as Number).toLong() == 451L }["status"] == "Ended" }
+        events.accept(AppEvent.User.ChooseScreen(Screen.GOAL_WIZARD))
+        driver.waitFor(GoalWizardActivity::class, 60)
+        driver.clickRow("Distance")
+        driver.clickRow("Running")
+        driver.until(60) { driver.layout(); driver.current.findViewById<View>(R.id.goalDetailsTrackingAppEditText).isShown }
+        // The tracking app: the field opens the sheet of marta's connected services.
+        check(driver.current.findViewById<View>(R.id.goalDetailsTrackingAppEditText).performClick())
+        driver.step()
+        driver.clickRow("Run Log", ShadowDialog.getLatestDialog().window!!.decorView)
+        driver.until(60) { driver.current.findViewById<TextView>(R.id.goalDetailsTrackingAppEditText).text.toString() == "Run Log" }
+        driver.type(R.id.goalDetailsGoalNameEditText, "Run 10 km").type(R.id.goalDetailsTargetEditText, "10")
+
+        driver.click(R.id.goalWizardSetGoalButton)
+        driver.until(60) { ServerRunner.server.records("goals").any { it["name"] == "Run 10 km" } }
+        val goal = ServerRunner.server.records("goals").first { it["name"] == "Run 10 km" }
+        assertEquals(listOf("Distance", "Running", 10000L, "Active"), listOf(goal["type"], goal["activity"], (goal["target"] as Number).toLong(), goal["status"]))
+    }
+}

@@ -1,0 +1,63 @@
+package com.talsatro.nortevan.profile
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.login.startedIntent
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.profile.products.ProductsActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Job 48: the products of anna's club by category, a search, buying one through the stand-in's
+ * payment link, and the return from the payment page, which shows the bought tab.
+ */
+@RunWith(ServerRunner::class)
+class ProductsTest {
+
+    @Test
+    fun browsesSearchesBuysAndReturns() {
+        val driver = AppDriver()
+        val activity = driver.loggedInAt(Screen.PRODUCTS).waitFor(ProductsActivity::class)
+        driver.until { "Training" in driver.texts() }
+        // A search lists the matching products; clearing it shows the categories again.
+        val search = driver.find<androidx.appcompat.widget.SearchView> { true }!!
+        search.setQuery("pack", false)
+        driver.until { "Personal training pack" in driver.texts() && "Drinks" !in driver.texts() }
+        search.setQuery("", false)
+        driver.until { "Drinks" in driver.texts() }
+        clickRow(driver, "Training")
+        driver.until { "Personal training pack" in driver.texts() }
+        assertTrue(driver.texts().toString(), driver.texts().any { "120.00" in it })
+
+        // The member taps Buy: the driver's click would drop the browser intent.
+        driver.all<View>().first { it.id == R.id.productsAvailableItemBuyButton }.performClick()
+        val page = startedIntent()
+        assertTrue(page.dataString, page.dataString!!.startsWith("https://pay.example/"))
+        val paymentId = page.data!!.lastPathSegment!!
+        assertTrue(ServerRunner.server.requests.toString(), "POST /payments/links" in ServerRunner.server.requests)
+
+        // Back from the payment page: the app asks for the payment's status and shows the bought tab.
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("nortevan://payment"))))
+        driver.until { "GET /payments/$paymentId" in ServerRunner.server.requests }
+        // The bought tab: the new payment as a pending order above the product anna already has (4 of 4 uses left).
+        driver.until { "Pending orders" in driver.texts() }
+        assertTrue(driver.dump(), driver.all<View>().any { it.id == R.id.productsBoughtView } && "4/4" in driver.texts())
+    }
+}
+
+/** Clicks the row (the nearest clickable parent) of the visible text [text]. */
+private fun clickRow(driver: AppDriver, text: String) {
+    var view: View = driver.find<android.widget.TextView> { it.text?.toString() == text }!!
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+    driver.step()
+}
