@@ -11,11 +11,11 @@ class ModelCombiner(val kind: Int) : Function3<Any, Any, Any, Any> {
 
     override fun apply(first: Any, second: Any, third: Any): Any = when (kind) {
         // The check-in scanner: (participants, busy, torch), (account holder, family booking on,
-        // chosen participant), (result dialog, family picker shown).
+        // chosen participant), (result dialog, family picker shown, camera rationale shown).
         19 -> {
             val (participants, isBusy, torch) = first as Triple<*, *, *>
             val (_, familyBooking, chosen) = second as Triple<*, *, *>
-            val (dialog, pickerShown) = third as Pair<*, *>
+            val (dialog, pickerShown, rationale) = third as Triple<*, *, *>
             CheckInScanState(
                 currentMember = chosen as FamilyMemberItem,
                 familyMembers = (participants as List<*>).map { it as FamilyMemberItem },
@@ -23,8 +23,7 @@ class ModelCombiner(val kind: Int) : Function3<Any, Any, Any, Any> {
                 torchButtonState = torch as TorchButtonState,
                 showFamilyMembers = pickerShown == true && familyBooking == true,
                 scanResultDialogState = dialog as GenderCatalog,
-                // The camera rationale is asked for by the screen itself, not by this model.
-                showCameraRationale = false
+                showCameraRationale = rationale == true
             )
         }
         else -> throw IllegalArgumentException("No model combiner $kind")

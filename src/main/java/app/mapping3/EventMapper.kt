@@ -49,7 +49,6 @@ import app.referral.ReferralPrizeInput
 
 import s8.ChargesEvent
 
-import clubs.ui.ClubIdSource
 
 // Each kind selects one of the input-to-result mappings below
 class EventMapper(public val kind: Int) : (Any) -> Any {
@@ -75,7 +74,7 @@ class EventMapper(public val kind: Int) : (Any) -> Any {
             (5) -> return AppEvent.User.ChooseScreen(ScreenHolder.screen, 6)
             (6) -> return CompanyListMapper.map(input as List<*>)
             (7) -> return AppEvent.User.Products.ChooseClub((input as ChooseClub).clubId)
-            (8) -> return ChooseClub((input as ClubIdSource).clubId)
+            (8) -> return ChooseClub(input as Long)
             (9) -> return AppEvent.User.Classes.RateClass((input as ClassRatingInput).classId, (input as ClassRatingInput).rating,)
             (10) -> return (input as AppEvent.User.Classes.RateClass).classId
             (11) -> return (input as Set<*>).toList()

@@ -25,6 +25,7 @@ import rxutils.combineWithLatest
 import rxutils.replayShared
 import rxutils.shared
 import rxutils.unwrap
+import scan.ShowCameraPermissionRationale
 import app.combination.StateCombiner
 import app.wiring.readers.g2.*
 import app.wiring.readers.g2.userS
@@ -143,12 +144,15 @@ fun checkInScanQrCodeModel(
     val helpE = shared(
         uiEvents.ofType(HelpClickUiEvent::class.java).map(CheckInScanFunctionAdapter(1, CheckInScanLambdas(4)))
     )
+    // The screen asks for the camera rationale; leaving it (back or settings) hides it.
+    val cameraRationaleS = replayShared(uiEvents.filter { it is ShowCameraPermissionRationale || it is BackClickUiEvent || it is HelpClickUiEvent }
+        .map { it is ShowCameraPermissionRationale }.startWith(notBusy))
     // Nine streams are grouped into two triples and a pair. Each one must emit before any state
     // appears.
     val stateS = Observable.combineLatest(
         combineTriple(userFamilyS, isBusyS, scannerS),
         combineTriple(distinctUserS, failureS, resultS),
-        Observable.combineLatest(selectionS, familyPickerVisibleS, PairCombiner),
+        combineTriple(selectionS, familyPickerVisibleS, cameraRationaleS),
         ModelCombiner(19)
     )
     val effectE = Observable.merge(backE, helpE, closeSuccessE, closeFailureE)

@@ -110,6 +110,6 @@ class ClassesFilterModelBinder(arity: Int, owner: Class<*>, name: String, signat
 		).publishShare()
 
 		val model = io.reactivex.Observable.combineLatest(clubClassesS, filterState, userLocationS, isOnlineS, classFilterS, pendingFilter, gf.b_2(28))
-		return Pair(model, io.reactivex.Observable.merge(events, app.classes.filter.savedFilterEvents(input, model)))
+		return app.classes.filter.withFavourites(input, model, output.favouritesSettings.settingsS, events)
 	}
 }

@@ -64,4 +64,16 @@ class CheckInScanTest {
         val entry = ServerRunner.server.records("entrances").last()
         assertEquals(listOf(null, false), listOf(entry["clubId"], entry["hasAccess"]))
     }
+
+    @Test
+    fun aRefusedCameraShowsWhyItIsNeeded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        ProcessCameraProvider.configureInstance(StandInCamera.config(app))
+        val driver = AppDriver().loggedInAt(Screen.CHECK_IN_SCAN_QR_CODE)
+        val screen = driver.waitFor(CheckInScanQrCodeActivity::class)
+        driver.until { "Allow camera access to scan the QR code." in driver.dialogTexts() }
+        assertEquals(null, screen.interactor.camera)
+    }
 }

@@ -89,7 +89,7 @@ class FavouritesFilterSection(context: Context, attributeSet: AttributeSet) : Fr
             .materializeLatest()
         val clubsState = MapObservable(clubsSelection, DelegatingFunction(8, EventMapper(4)), 3)
         val clubsStateApplied = SideEffectObservable(clubsState, DelegatingFunction(9, FavouritesFilterHandler(binding, 2)), 1)
-        val clubsOptions = MapObservable(clubsStateApplied, DelegatingFunction(10, EventMapper(6)), 3)
+        val clubsOptions = MapObservable(clubsStateApplied, DelegatingFunction(10, EventMapper(3)), 3)
 
         val trainersEvents = trainersItem.eventS
         val trainersSelection = MapObservable(trainersEvents, DelegatingFunction(11, FavouritesFilterHandler(binding, 3)), 3)
@@ -103,7 +103,7 @@ class FavouritesFilterSection(context: Context, attributeSet: AttributeSet) : Fr
             .materializeLatest()
         val classesState = MapObservable(classesSelection, DelegatingFunction(4, EventMapper(8)), 3)
         val classesStateApplied = SideEffectObservable(classesState, DelegatingFunction(6, FavouritesFilterHandler(binding, 1)), 1)
-        val classesOptions = MapObservable(classesStateApplied, DelegatingFunction(7, EventMapper(3)), 3)
+        val classesOptions = MapObservable(classesStateApplied, DelegatingFunction(7, EventMapper(6)), 3)
 
         // One stream for all three items, so subscribers of eventS need no per-item wiring.
         Stream.merge(clubsOptions, trainersOptions, classesOptions).subscribeWith(eventS)
