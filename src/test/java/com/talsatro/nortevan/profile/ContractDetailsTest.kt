@@ -2,6 +2,7 @@ package com.talsatro.nortevan.profile
 
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.pt.clickRow
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.login.startedIntent
@@ -21,7 +22,7 @@ class ContractDetailsTest {
         val driver = AppDriver()
         driver.loggedInAt(Screen.CONTRACTS).waitFor(ContractsActivity::class)
         driver.until { "Open 12 months" in driver.texts() }
-        clickRow(driver, "Open 12 months")
+        driver.clickRow("Open 12 months")
         driver.waitFor(ContractDetailsActivity::class)
         driver.until { driver.texts().any { "€49.00" in it && "1 Dec 2029" in it } }
         assertTrue(driver.texts().toString(), "Valid from 1 Jan 2029 to 31 Dec 2029" in driver.texts())
@@ -42,10 +43,3 @@ class ContractDetailsTest {
     }
 }
 
-/** Clicks the row (the nearest clickable parent) of the visible text [text]. */
-private fun clickRow(driver: AppDriver, text: String) {
-    var view: android.view.View = driver.find<android.widget.TextView> { it.text?.toString() == text }!!
-    while (!view.isClickable) view = view.parent as android.view.View
-    view.performClick()
-    driver.step()
-}

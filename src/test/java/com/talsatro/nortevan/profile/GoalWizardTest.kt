@@ -6,6 +6,7 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.pt.clickRow
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.home.HomeActivity
@@ -24,15 +25,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(ServerRunner::class)
 class GoalWizardTest {
-
-    /** Clicks the row (not its text) that shows [text], after laying the screen out. */
-    private fun AppDriver.clickRow(text: String, root: View = current.window.decorView) {
-        until(60) { layout(); all<TextView>(root).any { it.text.toString() == text } }
-        var row: View = all<TextView>(root).first { it.text.toString() == text }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        check(row.performClick())
-        step()
-    }
 
     @Test
     fun setsARunningGoalInMetres() {

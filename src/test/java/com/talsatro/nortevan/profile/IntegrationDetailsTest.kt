@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.pt.clickRow
 import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
@@ -30,13 +31,6 @@ class IntegrationDetailsTest {
     private val requests get() = ServerRunner.server.requests
 
     /** Taps the row that shows [text]. */
-    private fun AppDriver.tapRow(text: String) {
-        var row: View = find<TextView> { it.text.toString() == text } ?: throw AssertionError(dump())
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        check(row.performClick())
-        step()
-    }
-
     @Test
     fun switchesAnActivityAndDisconnectsAConnectedTracker() {
         // marta has Run Log connected
@@ -47,7 +41,7 @@ class IntegrationDetailsTest {
             .accept(AppEvent.User.ChooseScreen(Screen.INTEGRATIONS))
         driver.waitFor(IntegrationsActivity::class)
         driver.until { driver.texts().contains("Run Log") }
-        driver.tapRow("Run Log")
+        driver.clickRow("Run Log")
         driver.waitFor(IntegrationDetailsActivity::class)
 
         // the tracker's name and its activity type, switched on
@@ -56,7 +50,7 @@ class IntegrationDetailsTest {
         assertTrue(driver.find<CheckBox> { true }!!.isChecked)
 
         // tapping the activity switches it off: the stand-in stores it and the row shows it off
-        driver.tapRow("Running")
+        driver.clickRow("Running")
         driver.until { requests.contains("PUT /activities-configurations/62") }
         assertEquals(false, ServerRunner.server.records("activitiesConfigurations").first { (it["id"] as Number).toLong() == 67L }["isEnabled"])
         driver.layout()

@@ -6,6 +6,7 @@ import android.view.View
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.pt.clickRow
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.startedIntent
 import com.talsatro.nortevan.login.until
@@ -33,7 +34,7 @@ class ProductsTest {
         driver.until { "Personal training pack" in driver.texts() && "Drinks" !in driver.texts() }
         search.setQuery("", false)
         driver.until { "Drinks" in driver.texts() }
-        clickRow(driver, "Training")
+        driver.clickRow("Training")
         driver.until { "Personal training pack" in driver.texts() }
         assertTrue(driver.texts().toString(), driver.texts().any { "120.00" in it })
 
@@ -54,10 +55,3 @@ class ProductsTest {
     }
 }
 
-/** Clicks the row (the nearest clickable parent) of the visible text [text]. */
-private fun clickRow(driver: AppDriver, text: String) {
-    var view: View = driver.find<android.widget.TextView> { it.text?.toString() == text }!!
-    while (!view.isClickable) view = view.parent as View
-    view.performClick()
-    driver.step()
-}

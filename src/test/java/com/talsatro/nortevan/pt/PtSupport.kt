@@ -2,6 +2,7 @@ package com.talsatro.nortevan.pt
 
 import android.view.View
 import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.login.until
 
 /** Lays the current screen out (lists bind their rows on layout), then lets the app react. */
 fun AppDriver.layout(): AppDriver {
@@ -17,6 +18,16 @@ fun AppDriver.layout(): AppDriver {
 fun AppDriver.waitForText(text: String, tries: Int = 60): AppDriver {
     repeat(tries) { if (text in layout().texts()) return this }
     throw AssertionError("\"$text\" did not show on ${current.javaClass.simpleName}:\n${dump()}")
+}
+
+/** Clicks the row (the nearest parent with a click listener) that shows [text] in [root], after laying the screen out. */
+fun AppDriver.clickRow(text: String, root: View = current.window.decorView): AppDriver {
+    until(60) { layout(); all<android.widget.TextView>(root).any { it.text?.toString() == text } }
+    var row: View = all<android.widget.TextView>(root).first { it.text?.toString() == text }
+    while (!row.hasOnClickListeners()) row = row.parent as View
+    check(row.performClick())
+    step()
+    return this
 }
 
 /** Clicks the button showing [text] in the dialog shown last (dialogs are windows of their own), and lets the app react. */
