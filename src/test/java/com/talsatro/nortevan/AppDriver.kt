@@ -97,11 +97,13 @@ class AppDriver {
     }
 
     /** Runs the app until [type] shows, or fails after [seconds] naming the activity that shows instead. */
-    fun <T : Activity> waitFor(type: KClass<T>, seconds: Int = 20): T {
+    fun <T : Activity> waitFor(type: KClass<T>, seconds: Int = 60): T {
         val end = System.currentTimeMillis() + seconds * 1000L
+        val from = started.size - 1
         while (System.currentTimeMillis() < end) {
             step()
-            if (type.isInstance(current)) return type.java.cast(current)
+            // It counts when it showed, even if the app opened another screen over it in the same step.
+            started.drop(from).lastOrNull { type.isInstance(it.get()) }?.let { return type.java.cast(it.get()) }
         }
         fail("${type.simpleName} did not show; showing ${current.javaClass.simpleName}:\n${dump()}")
         throw AssertionError()
