@@ -1,7 +1,5 @@
 package com.talsatro.nortevan.pt
 
-import android.view.View
-import android.widget.TextView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
@@ -22,9 +20,7 @@ class PtTrainersFilterTest {
         driver.waitForText("Ewa Trener")
         driver.click(R.id.trainersClubSelectorBackground).waitFor(PtTrainersFilterActivity::class)
         driver.waitForText("North Riverside")
-        var row: View = driver.find<TextView> { it.text?.toString() == "North Riverside" }!!
-        while (!row.isClickable) row = row.parent as View
-        check(row.performClick())
+        driver.clickRow("North Riverside")
         driver.waitFor(PtTrainersActivity::class)
         driver.waitForText("North Riverside")
     }

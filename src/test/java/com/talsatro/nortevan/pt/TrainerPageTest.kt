@@ -1,7 +1,5 @@
 package com.talsatro.nortevan.pt
 
-import android.view.View
-import android.widget.TextView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
@@ -22,9 +20,7 @@ class TrainerPageTest {
         val driver = AppDriver().loggedInAt(Screen.PT_TRAINERS)
         driver.waitFor(PtTrainersActivity::class)
         driver.waitForText("Ewa Trener")
-        var row: View = driver.find<TextView> { it.text?.toString() == "Ewa Trener" }!!
-        while (!row.isClickable) row = row.parent as View
-        check(row.performClick())
+        driver.clickRow("Ewa Trener")
         driver.waitFor(TrainerActivity::class)
         driver.waitForText("Strength and mobility")
         // Ewa is anna's favourite: the heart removes her from the favourites
