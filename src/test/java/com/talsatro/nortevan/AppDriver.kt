@@ -72,6 +72,9 @@ class AppDriver {
 
     val current: Activity get() = started.last().get()
 
+    /** The intents that the app started for other apps (a store, a browser ...), which the driver does not open. */
+    val outside = mutableListOf<Intent>()
+
     fun launch(): AppDriver {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
@@ -127,7 +130,7 @@ class AppDriver {
         System.clearProperty(ServerRunner.ESCAPED)?.let { throw AssertionError("the app failed: $it") }
         val next = shadowOf(app).nextStartedActivity ?: return
         val info = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo
-            ?.takeIf { it.packageName == app.packageName }?.name ?: return
+            ?.takeIf { it.packageName == app.packageName }?.name ?: return run { outside += next }
         val previous = started.last()
         previous.pause().stop()
         if (previous.get().isFinishing) previous.destroy()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.login.startedIntent
+import com.talsatro.nortevan.login.until
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +27,9 @@ class RateAppTest {
         val pm = shadowOf(app.packageManager)
         pm.addActivityIfNotPresent(store)
         pm.addIntentFilterForActivity(store, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("market") })
-        AppDriver().launch().waitFor(com.talsatro.nortevan.welcome.WelcomeActivity::class)
-        val opened = generateSequence { startedIntent(40) }.first { it.dataString?.startsWith("market://") == true }
+        val driver = AppDriver().launch()
+        driver.until(120) { driver.outside.any { it.dataString?.startsWith("market://") == true } }
+        val opened = driver.outside.first { it.dataString?.startsWith("market://") == true }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("market://details?id=${app.packageName}", opened.dataString)
     }

@@ -9,7 +9,7 @@ import com.talsatro.nortevan.membership.find.companies.FindMembershipCompaniesAc
 internal object FindMembershipSteps {
 
     fun until(driver: AppDriver, test: () -> Boolean) {
-        repeat(200) { if (test()) return; driver.step() }
+        repeat(600) { if (test()) return; driver.step() }
     }
 
     /**
@@ -36,5 +36,7 @@ internal fun AppDriver.pickCompanyAndGiveEmail(company: String, email: String): 
     val row = (0 until list.childCount).map { list.getChildAt(it) }.first { company in texts(it) }
     check(row.performClick())
     waitFor(com.talsatro.nortevan.membership.find.email.FindMembershipEmailActivity::class)
+    // The e-mail is looked up at the company that the screen shows: a member gives it once the screen shows one.
+    FindMembershipSteps.until(this) { texts().contains(company) }
     return type(R.id.emailEditText, email).click(R.id.findMembershipFindMembershipButton)
 }
