@@ -15,7 +15,7 @@ class FailureMapper(val caseId: Int) : (Failure) -> OptionalValue<Notify?> {
 
     override fun invoke(failure: Failure): OptionalValue<Notify?> {
         // Known API error codes resolve to a localized string from the current activity or the application.
-        val resolved = API_ERRORS[(failure as? ApiFailure)?.code]?.let { resId ->
+        val resolved = API_ERRORS[failure.code]?.let { resId ->
             AppProviders.ensureInitialized()
             val context: ContextWrapper = CurrentActivityHolder.current
                 ?: AppProviders.provideApplication.application

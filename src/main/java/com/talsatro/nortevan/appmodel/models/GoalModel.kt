@@ -2,6 +2,7 @@ package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
 import app.output.GoalAppOutput2
+import app.output.MapperConstants
 import app.refresh.GoalRefreshSource
 import app.refresh.RefreshAll
 import com.talsatro.nortevan.appmodel.navigation.Screen
@@ -24,7 +25,7 @@ import state.ModelOutput
  * ([goalWithProgressesS]: the newest goal), with the connected tracking services that measure it
  * ([trackingServicesWithConfigurationsS]). Goal.Create creates one ([createGoal]), Goal.End ends
  * one ([endGoal]); each result, the goal screen being chosen and a goal refresh fetch the goals
- * again ([DataRepo.fetchGoalsData]). The effects are the created goal and the failures.
+ * again ([DataRepo.fetchGoalsData]). The effects are the created goal and the failures, as notifications.
  */
 fun goalModel(
     dataRepo: DataRepo,
@@ -70,11 +71,15 @@ fun goalModel(
     val fetchTriggerS = Flowable.merge(goalScreenS, refreshS, createResultS, endResultS).map { Unit }
     val fetchOutput = dataRepo.fetchGoalsData(tokenS.toObservable(), fetchTriggerS.toObservable().share())
 
-    val effectsS = Flowable.merge(
-        createResultS.ofType(FetchDataResult.Success::class.java).map { it.value as Any },
+    // The failures are shown as the notification ERROR_MAPPER makes of them (the app's text for the server's code).
+    val failuresS = Flowable.merge(
         createResultS.ofType(FetchDataResult.Failure::class.java),
         endResultS.ofType(FetchDataResult.Failure::class.java),
         fetchOutput.streamS.toFlowable(BackpressureStrategy.BUFFER).ofType(FetchDataResult.Failure::class.java)
+    )
+    val effectsS = Flowable.merge(
+        createResultS.ofType(FetchDataResult.Success::class.java).map { it.value as Any },
+        failuresS.map { MapperConstants.ERROR_MAPPER(it) }.filter { it.isPresent() }.map { it.get() as Any }
     )
 
     val state = GoalAppOutput2(
