@@ -8,6 +8,7 @@ import app.output.ClubsAppOutput
 import app.output.FamilyMembersAppOutput
 import app.output.SettingsAppOutput
 import com.talsatro.nortevan.data.ClubDetails
+import com.talsatro.nortevan.data.DbFeatureSetting
 import io.reactivex.Observable
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -63,11 +64,13 @@ val AppModelOutput.checkIn: SettingsAppOutput
     get() = settings
 
 /**
- * The company's feature settings, which the check-in scanner reads to know whether family
- * members can check in (family booking).
+ * The features the company makes available (DynamicFeature, from its feature settings), which the
+ * check-in scanner reads to know whether family members can check in (family booking).
  */
 val SettingsAppOutput.initializationFailureS: Observable<Any>
-    get() = anyS(featureSettingsS)
+    get() = featureSettingsS.map { rows ->
+        (rows as List<*>).filterIsInstance<DbFeatureSetting>().filter { it.isAvailable }.map { it.featureName }
+    }
 
 /** The clubs of the member's membership (DbClub rows), which the check-in club selection lists. */
 val ClubsAppOutput.pageS: Observable<Any>
