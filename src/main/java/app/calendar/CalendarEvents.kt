@@ -38,11 +38,14 @@ object PaymentEvent
 object OutstandingChargesEvent
 object UpcomingChargesEvent
 
-/** The routes and commands of the charges box on the home screen. */
-object GoToMyChargesRoute
+/**
+ * The routes and commands of the charges box on the home screen. Its dismiss and retry buttons (of a
+ * failed payment) are the taps the contract details read as OutstandingChargesEvent and UpcomingChargesEvent.
+ */
+typealias GoToMyChargesRoute = OutstandingChargesEvent
 /** The pay button of a charges box: the same tap the contract details read as PaymentEvent. */
 typealias OpeningChargePaymentRoute = PaymentEvent
-object RetryChargePaymentCommand
+typealias RetryChargePaymentCommand = UpcomingChargesEvent
 
 /** The settings screen's taps on its charges, progress and sign-up boxes. */
 object ChargesClicked

@@ -32,5 +32,11 @@ fun modelEventOf(event: Any): Any = when (event) {
     app.contract.payment.ContractDetailsEvent.UserEvent.UpcomingPayButton -> ActionClicked(com.talsatro.nortevan.appmodel.AppEvent.User.Account.Contract.PayUpcoming)
     app.contract.payment.ContractDetailsEvent.UserEvent.FreezeContractClicked -> ActionClicked(com.talsatro.nortevan.appmodel.AppEvent.User.Account.Contract.FreezeContract)
     app.contract.payment.ContractDetailsEvent.UserEvent.DialogDismissed -> DialogDismissed
+    // A failed payment's dismiss and retry buttons, in either charges box; a refresh asks for the payment's status.
+    app.contract.payment.ContractDetailsEvent.UserEvent.OutstandingCharges,
+    app.contract.payment.ContractDetailsEvent.UserEvent.UpcomingOutstandingCharges -> ActionClicked(com.talsatro.nortevan.appmodel.AppEvent.User.Account.Contract.DismissPayment)
+    app.contract.payment.ContractDetailsEvent.UserEvent.OutstandingUpcomingCharges,
+    app.contract.payment.ContractDetailsEvent.UserEvent.UpcomingCharges -> RetryClicked
+    app.contract.payment.ContractDetailsEvent.UserEvent.Refresh -> ActionClicked(com.talsatro.nortevan.appmodel.AppEvent.User.Account.Contract.RefreshPaymentStatus)
     else -> event
 }
