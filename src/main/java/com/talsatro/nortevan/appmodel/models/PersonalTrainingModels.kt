@@ -104,7 +104,7 @@ fun paymentsModel(
     val trainerAvailabilityS = Flowable.merge(
         trainerIdS.map { emptyList<TorreRexSlot>() },
         availabilityResultS.map { (it as? FetchDataResult.Success)?.value ?: emptyList() }
-    ).startWith(emptyList<TorreRexSlot>())
+    ).startWith(emptyList<TorreRexSlot>()).toObservable().replay(1).autoConnect(0) // answered before the trainer page subscribes
 
     // The day's bookable slots; a booking or cancellation changes them, so they are asked for again.
     val bookS = eventS.ofType(AppEvent.User.PersonalTrainings.Book::class.java).share()
@@ -189,7 +189,7 @@ fun paymentsModel(
     ).map { Unit }.share()
 
     val state = PtAppOutput(
-        trainerAvailabilityS.toObservable(),
+        trainerAvailabilityS,
         slotsS.toObservable(),
         slotsOfStartTimeS.toObservable(),
         bookingResultS,
