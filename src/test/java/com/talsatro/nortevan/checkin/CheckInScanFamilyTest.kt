@@ -24,12 +24,7 @@ class CheckInScanFamilyTest {
 
     /** The camera and ML Kit are process singletons: they start anew with the next test class. */
     @After
-    fun endProcess() {
-        ProcessCameraProvider.shutdown().get()
-        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
-            .first { it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java }
-            .apply { isAccessible = true }.set(null, null)
-    }
+    fun endProcess() = endCameraProcess()
 
     @Test
     fun aFamilyMemberIsCheckedIn() {

@@ -23,12 +23,7 @@ class CheckInScanTest {
 
     /** Each test is a new start of the app: the camera and ML Kit, process singletons, start anew too. */
     @After
-    fun endProcess() {
-        ProcessCameraProvider.shutdown().get()
-        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
-            .first { it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java }
-            .apply { isAccessible = true }.set(null, null)
-    }
+    fun endProcess() = endCameraProcess()
 
     /** Dialogs shown before the scanner opened (earlier screens' dialogs stay in Robolectric's list). */
     private var earlierDialogs = 0
@@ -76,4 +71,12 @@ class CheckInScanTest {
         driver.until { "Allow camera access to scan the QR code." in driver.dialogTexts() }
         assertEquals(null, screen.interactor.camera)
     }
+}
+
+/** Ends the camera and ML Kit, process singletons, as a new start of the app would. */
+internal fun endCameraProcess() {
+    ProcessCameraProvider.shutdown().get()
+    com.google.mlkit.common.sdkinternal.MlKitContext::class.java.declaredFields
+        .first { it.type == com.google.mlkit.common.sdkinternal.MlKitContext::class.java }
+        .apply { isAccessible = true }.set(null, null)
 }

@@ -36,20 +36,24 @@ class GoalWizardTest {
         events.accept(AppEvent.User.Goal.End(451))
         driver.until(60) { ServerRunner.server.records("goals").first { (it["id"] as Number).toLong() == 451L }["status"] == "Ended" }
         events.accept(AppEvent.User.ChooseScreen(Screen.GOAL_WIZARD))
-        driver.waitFor(GoalWizardActivity::class, 60)
-        driver.clickRow("Distance")
-        driver.clickRow("Running")
-        driver.until(60) { driver.layout(); driver.current.findViewById<View>(R.id.goalDetailsTrackingAppEditText).isShown }
-        // The tracking app: the field opens the sheet of marta's connected services.
-        check(driver.current.findViewById<View>(R.id.goalDetailsTrackingAppEditText).performClick())
-        driver.step()
-        driver.clickRow("Run Log", ShadowDialog.getLatestDialog().window!!.decorView)
-        driver.until(60) { driver.current.findViewById<TextView>(R.id.goalDetailsTrackingAppEditText).text.toString() == "Run Log" }
-        driver.type(R.id.goalDetailsGoalNameEditText, "Run 10 km").type(R.id.goalDetailsTargetEditText, "10")
-
-        driver.click(R.id.goalWizardSetGoalButton)
+        driver.setRunningGoal("Run 10 km", "10")
         driver.until(60) { ServerRunner.server.records("goals").any { it["name"] == "Run 10 km" } }
         val goal = ServerRunner.server.records("goals").first { it["name"] == "Run 10 km" }
         assertEquals(listOf("Distance", "Running", 10000L, "Active"), listOf(goal["type"], goal["activity"], (goal["target"] as Number).toLong(), goal["status"]))
     }
+}
+
+/** In the goal wizard: a running distance goal [name] of [km], measured by marta's Run Log, is set. */
+internal fun AppDriver.setRunningGoal(name: String, km: String) {
+    waitFor(GoalWizardActivity::class, 60)
+    clickRow("Distance")
+    clickRow("Running")
+    until(60) { layout(); current.findViewById<View>(R.id.goalDetailsTrackingAppEditText).isShown }
+    // The tracking app: the field opens the sheet of marta's connected services.
+    check(current.findViewById<View>(R.id.goalDetailsTrackingAppEditText).performClick())
+    step()
+    clickRow("Run Log", ShadowDialog.getLatestDialog().window!!.decorView)
+    until(60) { current.findViewById<TextView>(R.id.goalDetailsTrackingAppEditText).text.toString() == "Run Log" }
+    type(R.id.goalDetailsGoalNameEditText, name).type(R.id.goalDetailsTargetEditText, km)
+    click(R.id.goalWizardSetGoalButton)
 }
