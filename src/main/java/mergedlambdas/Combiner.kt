@@ -27,7 +27,7 @@ class Combiner(val kind: Int) : BiFunction<Any, Any, Any>, Function3<Any, Any, A
                 isFavourite = ((third as Pair<*, *>).second as List<*>)
                     .filterIsInstance<com.talsatro.nortevan.data.Trainer>().any { it.id == id },
                 // The trainer's free slots, grouped by day for the list; the calendar marks their days.
-                freeSlots = freeSlots.groupBy { java.time.LocalDateTime.parse(it.startDateTime).toLocalDate() }
+                freeSlots = freeSlots.groupBy { java.time.ZonedDateTime.parse(it.startDateTime).toLocalDate() }
                     .map { (day, daySlots) -> app.availability.AvailabilityDay(day, day.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()), daySlots) },
                 trainerAvailability = freeSlots,
                 today = java.time.LocalDate.now(),

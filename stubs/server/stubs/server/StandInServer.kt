@@ -418,7 +418,7 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
         route("POST", "personal-trainings/bookings") { call ->
             val slot = list("trainerSlots").firstOrNull {
                 it.long("trainerId") == call.long("trainerId") && it.long("clubId") == call.long("clubId") &&
-                    it["startDateTime"] == call.string("startDateTime") && it.long("torreRexTypeId") == call.long("torreRexTypeId")
+                    "${it["startDateTime"]}Z" == call.string("startDateTime") && it.long("torreRexTypeId") == call.long("torreRexTypeId")
             } ?: throw ApiError(404, "NotFound", "No such slot")
             if (isBooked(slot)) throw ApiError(400, "EventCanNotBeJoined", "The slot is taken")
             val product = list("accountProducts").firstOrNull {
@@ -763,7 +763,7 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
             val day = LocalDateTime.parse(it["startDateTime"] as String).toLocalDate()
             it.long("clubId") == call.long("clubId") && it.long("trainerId") == call.long("trainerId") &&
                 !day.isBefore(from) && !day.isAfter(to) && (productId == null || it.long("productId") == productId) && !isBooked(it)
-        }
+        }.map { slot -> slot.toMutableMap().apply { put("startDateTime", "${slot["startDateTime"]}Z") } } // the app reads zoned times
     }
 
     companion object {

@@ -11,7 +11,7 @@ typealias Availability = TorreRexSlot
 data class AvailabilityDay(val date: LocalDate, val label: String, val slots: List<Availability>)
 
 /** A tapped free slot; its start becomes the slot the member selects. */
-typealias SlotItem = TorreRexSlot
+typealias SlotItem = app.trainer.slots.SlotClicked
 
 /** The availability was pulled to refresh. */
 object RefreshAvailability : ViewAction()

@@ -11,8 +11,8 @@ import app.support.parseLocalDateTime
 import java.time.LocalDateTime
 
 /**
- * One day's free slots: a row per slot showing its start time. Tapping a row sends a [SlotClick]
- * with that start through the adapter's item clicks.
+ * One day's free slots: a row per slot showing its start time. Tapping a row sends the slot
+ * (its start) through the adapter's item clicks.
  */
 class SlotsGroupViewHolder(private val adapter: MultiTypeAdapter, view: View) : TorreRexViewHolder(view) {
 
@@ -26,7 +26,7 @@ class SlotsGroupViewHolder(private val adapter: MultiTypeAdapter, view: View) : 
             val start = parseStart(slot.startDateTime)
             val row = TextView(slotsLayout.context)
             row.text = start.formatTime()
-            row.setOnClickListener { adapter.itemClicks.accept(SlotClick(start)) }
+            row.setOnClickListener { adapter.itemClicks.accept(app.trainer.slots.SlotItem(slot.startDateTime)) }
             slotsLayout.addView(row)
         }
     }

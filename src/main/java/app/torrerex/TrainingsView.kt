@@ -34,6 +34,8 @@ import app.wiring.AppProviders
 import app.wiring.EventSink
 import app.wiring.ValueProvider
 import com.talsatro.nortevan.bottombar.BottomNavigationBar
+import com.talsatro.nortevan.db.unencrypted.DispatchingFunction
+import com.talsatro.nortevan.entitiesendpoint.utils.getCode
 import com.google.android.material.appbar.AppBarLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import java.time.format.DateTimeFormatter
@@ -107,7 +109,7 @@ internal class TrainingsView(context: Context) : ConstraintLayout(context, null)
         views.swipeRefresh.onRefresh().map { ScreenEvent.PullToRefresh }.forwardTo(eventS)
         // The adapter holds trainingsList itself, so accept updates the list in place and then
         // notifies the adapter instead of swapping lists.
-        views.recycler.adapter = createListAdapter(trainingsList, true) { eventS.onNext(it) }
+        views.recycler.adapter = trainingsList.createListAdapter(true, DispatchingFunction(14, this))
 
         views.recycler.addDividerDecoration()
         // Each dialog's events are wrapped in a distinct action type so the receiver can tell
@@ -188,9 +190,9 @@ internal class TrainingsView(context: Context) : ConstraintLayout(context, null)
 
         val ptBookingFlowState = state?.ptBookingFlowState
         val isProductsPurchaseAvailable = state?.isProductsPurchaseAvailable == true
-        // Only a BookingSummary whose result is a RequestError with this code takes the product
+        // Only a BookingSummary whose result is a server error with this code takes the product
         // branch. Any other state or error goes to the else branch.
-        when ((((ptBookingFlowState as? BookingSummary)?.result as? result.FailedBookingState<*>)?.error as? failures.ApiFailure)?.errorCode()) {
+        when (((ptBookingFlowState as? BookingSummary)?.result as? result.FailedBookingState<*>)?.error?.getCode()) {
             "UserDoesntHaveProductToBookTraining" -> {
                 // The booking dialog is cleared so the product dialog takes its place.
                 classesSection.renderBooking(null)

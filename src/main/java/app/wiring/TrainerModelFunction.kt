@@ -1,6 +1,7 @@
 package app.wiring
 
 import app.output.AppModelOutput
+import com.talsatro.nortevan.appmodel.AppEvent
 import io.reactivex.Observable
 import listcombiners.ListCombiner
 import mergedlambdas.Combiner
@@ -83,7 +84,7 @@ fun trainerModel(model: AppModelOutput, userE: Observable<Any>): Pair<Observable
     )
     val favouriteE = pairWithLatest(pairWithLatest(userE.ofType(FavouriteToggled::class.java), selectedTrainerMappedS), stateS).map(TrainerFunctionAdapter(TrainerLambdas(15), 13))
     val effectE = shared(
-        Observable.mergeArray(trainerDetailsE, refreshE, filterChangeE, searchEffectE, trainerPackagesE, backE, favouriteE)
+        Observable.mergeArray(trainerDetailsE, refreshE, filterChangeE, searchEffectE, trainerPackagesE, backE, favouriteE, userE.ofType(AppEvent.User.PersonalTrainings::class.java))
     )
     return Pair(stateS, effectE)
 }

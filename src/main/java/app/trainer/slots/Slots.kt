@@ -1,7 +1,7 @@
 package app.trainer.slots
 
-/** One free slot of a trainer's calendar. */
-data class SlotItem(val id: Long)
+/** One free slot of a trainer's calendar, as its row sends it when tapped: [id] is its start, which tells the trainer's slots apart. */
+data class SlotItem(val id: String)
 
-/** The slot [id] was clicked. */
-data class SlotClicked(val id: Long)
+/** The free slot starting at [startDateTime] was tapped. */
+data class SlotClicked(val startDateTime: String)

@@ -67,8 +67,10 @@ fun paymentsModel(
         club.value?.let { id -> trainerDetailsFetch(id).map { trainers -> trainers.map { it.id }.toSet() } }
             ?: Flowable.just(emptySet())
     }
-    // The training types are stored per company: the club's company.
-    val typesS = FeatureRequests.latest(trainerClubS.map { OptionalValue(FeatureRequests.companyIdOf(it)) }.distinctUntilChanged().switchMap { company ->
+    // The training types are stored per company: the club's company, as its products name it (the club stream holds only the id).
+    val typesS = FeatureRequests.latest(clubIdS.switchMap { club ->
+        club.value?.let { id -> paymentMethodsFetch(id).map { products -> OptionalValue(products.firstOrNull()?.companyId) } } ?: Flowable.just(OptionalValue<Long>(null))
+    }.distinctUntilChanged().switchMap { company ->
         company.value?.let(paymentsFetch) ?: Flowable.just(emptyList())
     }.startWith(emptyList<DbTorreRexType>()))
     val productIdsS = clubIdS.switchMap { club ->
@@ -86,11 +88,13 @@ fun paymentsModel(
     )
     val todayS = nowS.map { it.toLocalDate() }.distinctUntilChanged()
     val refreshTrainerS = eventS.ofType(AppEvent.User.PersonalTrainings.RefreshTrainer::class.java).map { Unit }
+    // A booking or cancellation that succeeded changes the free slots: they are asked for again (set below, from the results).
+    val slotsChangedS = io.reactivex.processors.PublishProcessor.create<Unit>()
 
     val availabilityRequestS = Flowable.combineLatest(
         Flowable.combineLatest(clubIdS, trainerIdS, BiFunction { club: OptionalValue<Long>, trainer: OptionalValue<Long> -> club to trainer }),
         todayS,
-        refreshTrainerS.startWith(Unit),
+        Flowable.merge(refreshTrainerS, slotsChangedS).startWith(Unit),
         Function3 { (club, trainer): Pair<OptionalValue<Long>, OptionalValue<Long>>, today: LocalDate, _: Unit ->
             val clubId = club.value
             val trainerId = trainer.value
@@ -109,11 +113,15 @@ fun paymentsModel(
     // The day's bookable slots; a booking or cancellation changes them, so they are asked for again.
     val bookS = eventS.ofType(AppEvent.User.PersonalTrainings.Book::class.java).share()
     val cancelS = eventS.ofType(AppEvent.User.PersonalTrainings.CancelBooking::class.java).share()
-    val dateS = eventS.ofType(AppEvent.User.PersonalTrainings.LoadTrainingsForDate::class.java).map { it.date }
+    // The day asked for, or the day of the slot chosen on the trainer page.
+    val dateS = Flowable.merge(
+        eventS.ofType(AppEvent.User.PersonalTrainings.LoadTrainingsForDate::class.java).map { it.date },
+        eventS.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java).map { java.time.ZonedDateTime.parse(it.startDateTime).toLocalDate() }
+    )
     val slotsRequestS = Flowable.combineLatest(
         Flowable.combineLatest(clubIdS, trainerIdS, BiFunction { club: OptionalValue<Long>, trainer: OptionalValue<Long> -> club to trainer }),
         dateS,
-        Flowable.merge(refreshTrainerS, bookS.map { Unit }, cancelS.map { Unit }).startWith(Unit),
+        Flowable.merge(refreshTrainerS, slotsChangedS).startWith(Unit),
         Function3 { (club, trainer): Pair<OptionalValue<Long>, OptionalValue<Long>>, date: LocalDate, _: Unit ->
             val clubId = club.value
             val trainerId = trainer.value
@@ -187,6 +195,7 @@ fun paymentsModel(
         bookingResultS.ofType(SucceededBookingState::class.java),
         cancellingResultS.ofType(SucceededBookingState::class.java)
     ).map { Unit }.share()
+    refreshProductsS.subscribe { slotsChangedS.onNext(Unit) }
 
     val state = PtAppOutput(
         trainerAvailabilityS,

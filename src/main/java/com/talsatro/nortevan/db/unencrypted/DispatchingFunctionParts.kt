@@ -47,5 +47,5 @@ internal fun app.profile.edit.EditProfileView.onTriggered(@Suppress("UNUSED_PARA
             .apply { isAccessible = true }.invoke(this) as app.profile.edit.UserAccountData
     )
 
-/** A slot row of the personal trainings sheet: its layout holds no view that is bound. */
-internal fun app.torrerex.TrainingsView.SheetBinder(itemView: View): BaseViewHolder = object : BaseViewHolder(itemView) {}
+/** A slot row of the personal trainings sheet. */
+internal fun app.torrerex.TrainingsView.SheetBinder(itemView: View): BaseViewHolder = app.torrerex.TorreRexSlotViewHolder(this, itemView)

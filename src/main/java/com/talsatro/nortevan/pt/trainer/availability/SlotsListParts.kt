@@ -15,5 +15,5 @@ fun MultiTypeAdapter.setItems(items: List<Any>) = submitList(items)
 fun MultiTypeAdapter.getHeaderPositionForDate(date: LocalDate): Int =
     currentList.indexOfFirst { it is SlotsHeader && it.date == date }
 
-/** The day of a slot's local start, given as ISO text (e.g. "2024-05-10T09:30:00"). */
-fun String.toLocalDate(): LocalDate = LocalDateTime.parse(this).toLocalDate()
+/** The day of a slot's start, given as zoned ISO text (e.g. "2024-05-10T09:30:00Z"), in its own zone. */
+fun String.toLocalDate(): LocalDate = java.time.ZonedDateTime.parse(this).toLocalDate()

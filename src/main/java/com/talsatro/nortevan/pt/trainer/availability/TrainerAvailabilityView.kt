@@ -57,7 +57,7 @@ class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLa
                     f0_2(ofType(DateSelected::class.java), Function(ScreenRouter(1), 6), 3)
                             .subscribeNext { calendarView.selectDate(it as java.time.LocalDate) }
 
-                    f0_2(ofType(RefreshRequested::class.java), Function(ScreenRouter(2), 7), 3)
+                    f0_2(ofType(app.availability.SlotItem::class.java), Function(ScreenRouter(2), 7), 3)
                             .subscribeWith(eventS)
                 }
 
