@@ -11,9 +11,10 @@ import com.talsatro.nortevan.profile.referrals.ReferralsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.talsatro.nortevan.pt.clickRow
 import org.junit.runner.RunWith
 
-/** Job 50: the member generates a referral code, which the stand-in issues, and shares it. */
+/** Job 50: the member generates a referral code, which the stand-in issues, and shares it; a prize shows its details. */
 @RunWith(ServerRunner::class)
 class ReferralsTest {
 
@@ -28,5 +29,10 @@ class ReferralsTest {
         val shared = (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent).getStringExtra(Intent.EXTRA_TEXT).orEmpty()
         assertTrue(ServerRunner.server.requests.toString(), "POST /referrals" in ServerRunner.server.requests)
         assertTrue(shared, "https://join.example/r/1-" in shared)
+
+        // A prize opens its details.
+        driver.clickRow("Towel")
+        driver.waitFor(com.talsatro.nortevan.profile.referrals.prizedetails.ReferralPrizeDetailsActivity::class)
+        driver.until { "A club towel for one friend who joins." in driver.texts() }
     }
 }

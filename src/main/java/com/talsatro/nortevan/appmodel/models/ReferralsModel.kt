@@ -35,11 +35,11 @@ fun referralsModel(
             .startWith(DbReferralsDetails(emptyList(), DbReferralsRule(0L, 0L, false, "", "")))
             .distinctUntilChanged()
     )
-    val prizeIdS = FeatureCalls.latest(
-        eventS.ofType(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java)
-            .map { OptionalValue(it.prizeId) }
-            .startWith(OptionalValue<Long>(null))
-    )
+    // Kept from the start: the prize is chosen before its details screen reads it.
+    val prizeIdS = eventS.ofType(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java)
+        .map { OptionalValue(it.prizeId) }
+        .startWith(OptionalValue<Long>(null))
+        .toObservable().replay(1).autoConnect(0)
 
     val generateS = eventS.ofType(AppEvent.User.Referrals.Generate::class.java).share()
     val generateResultS = FeatureCalls.call(generateS, tokenS, scheduler) { token, _: AppEvent.User.Referrals.Generate ->
@@ -69,6 +69,6 @@ fun referralsModel(
         fetchOutput.streamS.toFlowable(BackpressureStrategy.BUFFER).ofType(FetchDataResult.Failure::class.java)
     )
 
-    val state = ReferralsAppOutput(detailsS.toObservable(), prizeIdS.toObservable(), inProgressS.toObservable())
+    val state = ReferralsAppOutput(detailsS.toObservable(), prizeIdS, inProgressS.toObservable())
     return ModelOutput(state, effectsS)
 }

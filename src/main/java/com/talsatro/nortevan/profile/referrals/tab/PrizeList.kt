@@ -16,12 +16,13 @@ internal interface RecyclerBinder {
     fun unbind()
 }
 
-/** A prize of the referrals: its photo, name and description. */
-internal class ReferralPrizeItemView(context: Context) : LinearLayout(context), RecyclerBinder {
+/** A prize of the referrals: its photo, name and description; a tap hands [onPrize] the prize's input (ReferralPrizeInput). */
+internal class ReferralPrizeItemView(context: Context, onPrize: (Any) -> Unit) : LinearLayout(context), RecyclerBinder {
 
     private val photo = ImageView(context)
     private val name = TextView(context)
     private val description = TextView(context)
+    private var prize: ReferralPrize? = null
 
     init {
         orientation = VERTICAL
@@ -29,10 +30,12 @@ internal class ReferralPrizeItemView(context: Context) : LinearLayout(context), 
         addView(photo)
         addView(name)
         addView(description)
+        setOnClickListener { prize?.let { onPrize(app.companies.MappingFunction(5, it)(null)!!) } }
     }
 
     override fun bind(item: Any) {
         val prize = item as ReferralPrize
+        this.prize = prize
         name.text = prize.name
         description.text = prize.description
         photo.loadImage(url = prize.photoUrl)

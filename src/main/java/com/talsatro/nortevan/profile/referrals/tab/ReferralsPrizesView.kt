@@ -78,7 +78,7 @@ internal class ReferralsPrizesView(context: Context, attrs: AttributeSet?) : Fra
         // Tells the RecyclerView that adapter changes never resize the view itself.
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = items.createListAdapter(multiItem = true) { context, _ ->
-            ReferralPrizeItemView(context)
+            ReferralPrizeItemView(context) { eventS.accept(it) }
         }
         // Recycled rows that are RecyclerBinder views are unbound before reuse; other row types
         // are left untouched.
