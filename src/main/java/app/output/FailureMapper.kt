@@ -1,7 +1,6 @@
 package app.output
 
 import android.content.ContextWrapper
-import failures.ApiFailure
 import app.output.AnyFetchFailure as Failure
 import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue

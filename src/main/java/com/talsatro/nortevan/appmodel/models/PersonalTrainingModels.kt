@@ -19,6 +19,7 @@ import com.talsatro.nortevan.data.repo.DataRepo
 import com.talsatro.nortevan.entitiesendpoint.requests.BookTorreRexParams
 import com.talsatro.nortevan.entitiesendpoint.requests.CancelTorreRexParams
 import com.talsatro.nortevan.entitiesendpoint.requests.TrainerAvailabilityParams
+import com.talsatro.nortevan.pt.trainer.availability.toLocalDate
 import com.talsatro.nortevan.util.LifecycleCallbackType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -116,7 +117,7 @@ fun paymentsModel(
     // The day asked for, or the day of the slot chosen on the trainer page.
     val dateS = Flowable.merge(
         eventS.ofType(AppEvent.User.PersonalTrainings.LoadTrainingsForDate::class.java).map { it.date },
-        eventS.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java).map { java.time.ZonedDateTime.parse(it.startDateTime).toLocalDate() }
+        eventS.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java).map { it.startDateTime.toLocalDate() }
     )
     val slotsRequestS = Flowable.combineLatest(
         Flowable.combineLatest(clubIdS, trainerIdS, BiFunction { club: OptionalValue<Long>, trainer: OptionalValue<Long> -> club to trainer }),
