@@ -33,7 +33,7 @@ fun checkInModel(
     remoteAccountsS: Flowable<*>,
     generateForUser: (String, Long) -> Single<GenerateQrCodeResponse>,
     generateForFamilyMember: (String, Long, Long) -> Single<GenerateQrCodeResponse>,
-    emergencyQrCode: Function<*>,
+    emergencyQrCode: (Long, Instant, Boolean) -> Single<GenerateQrCodeResponse>,
     clubFetch: (Long) -> Flowable<List<DbClub>>,
     scheduler: Scheduler
 ): ModelOutput<CheckInGenerateQrCodeAppOutput> {
@@ -118,24 +118,6 @@ fun checkInModel(
     return ModelOutput(state, effectsS)
 }
 
-/**
- * The emergency code for [clubId], as the app's QR utilities make it without a server: their
- * generator is called with no argument, the club, or the club and the time, as it takes them; the
- * code shown is what it gives (a QrCodeData, or its text valid from now).
- */
-@Suppress("UNCHECKED_CAST")
-private fun emergencyCode(generator: Function<*>, clubId: Long, now: Instant): QrCodeData? {
-    val value = runCatching {
-        when (generator) {
-            is Function0<*> -> generator()
-            is Function1<*, *> -> (generator as (Long) -> Any?)(clubId)
-            is Function2<*, *, *> -> (generator as (Long, Instant) -> Any?)(clubId, now)
-            else -> null
-        }
-    }.getOrNull()
-    return when (value) {
-        is QrCodeData -> value
-        is String -> QrCodeData(value, now, true)
-        else -> null
-    }
-}
+/** The emergency code for [clubId], built on the device from the club and the time (no line break), valid from now. */
+private fun emergencyCode(generator: (Long, Instant, Boolean) -> Single<GenerateQrCodeResponse>, clubId: Long, now: Instant): QrCodeData =
+    QrCodeData(generator(clubId, now, false).blockingGet().code, now, true)
