@@ -3,7 +3,9 @@ package events
 import app.navigation.OptionalValue
 import app.result.ClubHolder
 import com.talsatro.nortevan.data.DbClub
+import com.talsatro.nortevan.data.FamilyMember
 import com.talsatro.nortevan.data.FamilyMemberQRCodeData
+import com.talsatro.nortevan.data.QrCodeData
 
 /**
  * The check-in code screen's combiners of a value with the latest value of another stream into
@@ -14,10 +16,12 @@ class EventCombiner(val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         // The club the member's code was made for (the code's found club), whatever screen is open.
         4 -> OptionalValue(((first as? ClubHolder)?.value ?: first) as? DbClub)
-        // A family member's new code shows in the sheet of the member shown ([second]); none when
-        // no member's sheet is shown or the code was cleared.
+        // A family member's new code ([first]) shows in the sheet with the chosen family member
+        // ([second]); none when no family member is chosen or the code was cleared.
         5 -> OptionalValue(
-            if ((first as OptionalValue<*>).value != null) (second as OptionalValue<*>).value as FamilyMemberQRCodeData? else null
+            ((first as OptionalValue<*>).value as QrCodeData?)?.let { code ->
+                ((second as OptionalValue<*>).value as FamilyMember?)?.let { FamilyMemberQRCodeData(it.firstName, it.lastName, it.photoUrl, code) }
+            }
         )
         else -> throw IllegalArgumentException("No event combiner $kind")
     }

@@ -286,7 +286,7 @@ class MultiFactory(val type: Int) : ContractsRouteState, CamcorderProfileProvide
         timelineVisible: Any,
         favoriteTrainers: Any
     ): app.checkin.qr.BiTransform {
-        val members = favoriteTrainers as List<FamilyMemberQRCodeData>
+        val members = favoriteTrainers as List<com.talsatro.nortevan.data.FamilyMember>
         val familyMemberCode = timelineVisible as OptionalValue<FamilyMemberQRCodeData?>
         val secondText = unitSystem as OptionalValue<String?>
         val firstText = isLoading as OptionalValue<String?>

@@ -3,8 +3,8 @@ package app.wiring
 import adapters.FunctionAdapter
 import app.output.AppModelOutput
 import app.checkin.qr.ConsumerFunction
-import checkinqrcode.QrCodeScreenHidden
-import checkinqrcode.QrCodeScreenShown
+import app.checkin.qr.CheckInCustomerSelection
+import app.checkin.qr.CheckInFamilyMemberSelection
 import checkinqrcode.QrCodeShareClicked
 import checkinqrcode.QrCodeTapped
 import events.EventCombiner
@@ -63,13 +63,13 @@ object CheckInGenerateQrCodeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> 
             .cacheSubscribeBuffered()
 
         val screenHidden = intent
-            .ofType(QrCodeScreenHidden::class.java)
+            .ofType(CheckInCustomerSelection::class.java)
             .cacheSubscribe()
 
         // Shown intents carry the latest brightness, which is also passed into the props.
         val screenShown = (
             intent
-                .ofType(QrCodeScreenShown::class.java)
+                .ofType(CheckInFamilyMemberSelection::class.java)
                 .combineWithLatest(brightness)).map(
             FunctionAdapter(29, RegistrationMapper(14)),
         )
@@ -85,7 +85,7 @@ object CheckInGenerateQrCodeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> 
             screenVisibility,
             intent
                 .ofType(QrCodeTapped::class.java)
-                .withLatestFrom(screenVisibility, io.reactivex.functions.BiFunction { tap: Any, _: Any -> OptionalValue(tap) })
+                .withLatestFrom(screenVisibility, io.reactivex.functions.BiFunction { _: Any, member: Any -> member })
         )
             .materializeLatest()
             .combineWithLatest(allFreeMembersQrCodeScanSignal.materializeLatest())

@@ -39,7 +39,7 @@ import app.support.update
 import app.wiring.AppProviders
 import app.wiring.EventSink
 import c3.g0_2
-import com.talsatro.nortevan.data.FamilyMemberQRCodeData
+import com.talsatro.nortevan.data.FamilyMember
 import com.talsatro.nortevan.db.unencrypted.DispatchingFunction
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -63,7 +63,7 @@ class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0),
   /**
    * This is the list behind the family members adapter. It is replaced wholesale on each state.
    */
-  val familyMembers = ArrayList<FamilyMemberQRCodeData>()
+  val familyMembers = ArrayList<FamilyMember>()
   val screenBinding: ScreenBinding
   lateinit var behavior: BottomSheetBehavior<LinearLayout>
 

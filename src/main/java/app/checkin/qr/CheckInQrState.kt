@@ -1,5 +1,6 @@
 package app.checkin.qr
 
+import com.talsatro.nortevan.data.FamilyMember
 import com.talsatro.nortevan.data.FamilyMemberQRCodeData
 import com.talsatro.nortevan.data.QrCodeData
 
@@ -14,6 +15,6 @@ data class BiTransform(
     val qrCodeData: QrCodeData?,
     val name: String?,
     val photoUrl: String?,
-    val familyMembers: List<FamilyMemberQRCodeData>,
+    val familyMembers: List<FamilyMember>,
     val familyMember: FamilyMemberQRCodeData?,
 )

@@ -6,6 +6,7 @@ import app.databinding.ParticipantItemBinding
 import app.navigation.BaseViewHolder
 import app.support.clicks
 import app.support.loadCircleImage
+import com.talsatro.nortevan.data.FamilyMember
 import com.talsatro.nortevan.data.FamilyMemberQRCodeData
 import com.nortevan.perfectgymgo2.babelgroup.R
 
@@ -15,19 +16,19 @@ class FamilyMemberHolder(val screen: CheckInQrCodeView, itemView: View) : BaseVi
     val binding: ParticipantItemBinding = ParticipantItemBinding.bind(itemView)
 
     /** Null until the first bind, so taps before it send nothing. */
-    var member: FamilyMemberQRCodeData? = null
+    var member: FamilyMember? = null
 
     init {
         binding.root.clicks()
             .filter { member != null }
-            .map { FamilyMemberChosen(member!!) }
+            .map { CheckInFamilyMemberSelection(member!!.relationId) }
             .subscribe { screen.eventS.accept(it) }
     }
 
     override fun bind(element: Any?) {
-        val item = element as FamilyMemberQRCodeData
+        val item = element as FamilyMember
         member = item
-        (binding.name as TextView).text = item.fullName
+        (binding.name as TextView).text = listOfNotNull(item.firstName, item.lastName).joinToString(" ")
         binding.avatar.loadCircleImage(item.photoUrl, R.drawable.ic_classes_participant_placeholder)
     }
 }

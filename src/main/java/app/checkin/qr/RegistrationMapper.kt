@@ -2,13 +2,13 @@ package app.checkin.qr
 
 import app.navigation.OptionalValue
 import app.result.ClubHolder
+import checkinqrcode.QrCodeShareClicked
 import checkinqrcode.QrCodeTapped
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.DbAccount
 import com.talsatro.nortevan.data.DbClub
 import com.talsatro.nortevan.data.DbFamilyMember
 import com.talsatro.nortevan.data.FamilyMember
-import com.talsatro.nortevan.data.FamilyMemberQRCodeData
 
 /**
  * The check-in code screen's mappings of its view events and of the app state it shows; [kind]
@@ -22,17 +22,23 @@ class RegistrationMapper(val kind: Int) : (Any?) -> Any {
         // The member's name and photo, shown above the code (none without a member).
         10 -> OptionalValue(account(value)?.let { "${it.firstName} ${it.lastName}" })
         11 -> OptionalValue(account(value)?.photoUrl)
-        // A share (or a tap while the screen's state is known) asks for a new code for the club
-        // the current code was made for.
-        12, 16 -> AppEvent.User.CheckInUserGenerateQrCode(clubId((value as Pair<*, *>).second))
-        // The family members, each shown without a code until one is made for them.
-        13 -> (value as List<*>).map { familyMemberCode(it) }
-        // When the screen shows, the sheet shows the first family member; none when there are none.
-        14 -> OptionalValue(((value as Pair<*, *>).second as List<*>).firstOrNull() as FamilyMemberQRCodeData?)
-        // Hiding the screen closes the family member's sheet.
+        // A tap on the member's own code asks for a new code for the club the current code was
+        // made for.
+        12 -> AppEvent.User.CheckInUserGenerateQrCode(clubId((value as Pair<*, *>).second))
+        // The chosen family member (or a tap on their code) asks for their code in that club.
+        16 -> (value as Pair<*, *>).let { (member, club) ->
+            (member as FamilyMember).let { AppEvent.User.CheckInFamilyMemberGenerateQrCode(clubId(club), it.relationId, it.remoteId) }
+        }
+        // The family members listed under the member's own code.
+        13 -> (value as List<*>).map { familyMember(it) }
+        // The chosen family member: the one with the chosen relation id (none when none has it).
+        14 -> (value as Pair<*, *>).let { (choice, members) ->
+            OptionalValue((members as List<*>).firstOrNull { (it as FamilyMember).relationId == (choice as CheckInFamilyMemberSelection).id } as FamilyMember?)
+        }
+        // Choosing the member's own code again (the sheet closed) leaves no family member chosen.
         15, 17 -> OptionalValue(null)
         // A tap on the member's own code.
-        18 -> QrCodeTapped
+        18 -> QrCodeShareClicked
         // Closing the family member's sheet goes back to the member's own code.
         19 -> CheckInCustomerSelection
         // A tap on the family member's code.
@@ -46,9 +52,8 @@ class RegistrationMapper(val kind: Int) : (Any?) -> Any {
 
     private fun clubId(value: Any?): Long = (((value as? ClubHolder)?.value ?: value) as DbClub).id
 
-    private fun familyMemberCode(member: Any?): FamilyMemberQRCodeData = when (member) {
-        is FamilyMemberQRCodeData -> member
-        is DbFamilyMember -> FamilyMemberQRCodeData(member.firstName, member.lastName, member.photoUrl, null)
-        else -> (member as FamilyMember).let { FamilyMemberQRCodeData(it.firstName, it.lastName, it.photoUrl, null) }
+    private fun familyMember(member: Any?): FamilyMember = when (member) {
+        is DbFamilyMember -> FamilyMember(member.id, member.remoteAccountId, member.firstName, member.lastName, member.photoUrl)
+        else -> member as FamilyMember
     }
 }

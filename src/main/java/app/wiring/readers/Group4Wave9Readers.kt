@@ -36,7 +36,7 @@ val AppModelOutput.device: DeviceReads
 val CheckInGenerateQrCodeAppOutput.qrCode: Observable<Any>
     get() = anyOf(selectedClubIdS)
 
-/** The family member's code, as the club it was made for (an OptionalValue of the found club). */
+/** The chosen family member's code (an OptionalValue of the code's data). */
 val CheckInGenerateQrCodeAppOutput.expired: Observable<Any>
     get() = anyOf(fmQrCodeDataS)
 

@@ -12,7 +12,6 @@ import app.checkin.qr.onScreenCaptured
 import screen.ScreenBinder
 import support.ScreenAnalytics
 import app.navigation.EventLogger
-import navigation.emit
 import util.setupWindow
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity
@@ -61,7 +60,6 @@ class CheckInGenerateQrCodeActivity : EdgeToEdgeActivity() {
     @TargetApi(34)
     override fun onStart() {
         super.onStart()
-        viewModel.eventS.emit(checkinqrcode.QrCodeScreenShown)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // A new callback is made on each start and kept so onStop removes that same instance.
             screenCaptureCallback = Activity.ScreenCaptureCallback {
@@ -77,7 +75,6 @@ class CheckInGenerateQrCodeActivity : EdgeToEdgeActivity() {
     @TargetApi(34)
     override fun onStop() {
         super.onStop()
-        viewModel.eventS.emit(checkinqrcode.QrCodeScreenHidden)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             unregisterScreenCaptureCallback(screenCaptureCallback)
         }
