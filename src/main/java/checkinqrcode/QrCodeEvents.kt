@@ -3,10 +3,6 @@ package checkinqrcode
 /** The check-in QR code screen's events. */
 sealed class QrCodeEvent
 
-object QrCodeScreenShown : QrCodeEvent()
-
-object QrCodeScreenHidden : QrCodeEvent()
-
 object QrCodeShareClicked : QrCodeEvent()
 
 object QrCodeTapped : QrCodeEvent()

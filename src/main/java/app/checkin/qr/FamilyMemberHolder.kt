@@ -7,7 +7,6 @@ import app.navigation.BaseViewHolder
 import app.support.clicks
 import app.support.loadCircleImage
 import com.talsatro.nortevan.data.FamilyMember
-import com.talsatro.nortevan.data.FamilyMemberQRCodeData
 import com.nortevan.perfectgymgo2.babelgroup.R
 
 /** A family member shown under the member's own code; a tap opens that member's code. */
@@ -32,6 +31,3 @@ class FamilyMemberHolder(val screen: CheckInQrCodeView, itemView: View) : BaseVi
         binding.avatar.loadCircleImage(item.photoUrl, R.drawable.ic_classes_participant_placeholder)
     }
 }
-
-/** The member opened the check-in code of [member]. */
-data class FamilyMemberChosen(val member: FamilyMemberQRCodeData)

@@ -44,7 +44,7 @@ class CheckInFamilyQrCodeTest {
         assertEquals(listOf(1L, 10L), listOf(code["accountId"], code["clubId"]))
         assertTrue(code["code"].toString().startsWith("QR-1-${relations[name]}-10-"))
 
-        // The sheet shows Ola with her code drawn.
+        // The sheet shows that family member with their code drawn.
         val sheetLay = screen.findViewById<LinearLayout>(R.id.familyMemberQrCodeLay)
         val sheet = sheetLay.findViewById<View>(R.id.qrCodeContent)
         driver.until { sheet.findViewById<ImageView>(R.id.qrImage).drawable is BitmapDrawable }
