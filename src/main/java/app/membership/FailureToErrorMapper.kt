@@ -3,7 +3,6 @@ package app.membership
 import app.contracts.CurrentActivity as CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.output.Notification
-import failures.ApiFailure
 import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import app.wiring.AppProviders
 import com.talsatro.nortevan.entitiesendpoint.utils.API_ERRORS
@@ -12,7 +11,7 @@ object FailureToErrorMapper : Function1<Failure<*>, OptionalValue<Notification>>
     override fun invoke(failure: Failure<*>): OptionalValue<Notification> {
         // A localized API error text wins. Otherwise the failure's message is used, then the
         // throwable's class name, then a fixed text.
-        val errorResString = API_ERRORS[(failure as? ApiFailure)?.errorCode()]
+        val errorResString = API_ERRORS[failure.code]
         val message = errorResString?.let {
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>()

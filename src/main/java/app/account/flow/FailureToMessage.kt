@@ -4,7 +4,6 @@ import android.content.ContextWrapper
 import com.talsatro.nortevan.entitiesendpoint.utils.API_ERRORS
 import app.wiring.AppProviders
 import app.output.Notify
-import failures.ApiFailure
 import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import strings.StringResources
 import app.contracts.CurrentActivity as CurrentActivityHolder
@@ -14,8 +13,8 @@ object FailureToMessage : (Any) -> Any {
 
     override fun invoke(p1: Any): Any {
         val failure = p1 as Failure<*>
-        // Failures other than ApiFailure look up a null error code.
-        val messageRes = API_ERRORS[(failure as? ApiFailure)?.errorCode()]
+        // The server's error code picks the localized message (none without a code).
+        val messageRes = API_ERRORS[failure.code]
         // Prefers the localized API error, then the failure's own message, then the exception type
         val message = messageRes?.let { resId ->
             AppProviders.ensureInitialized()

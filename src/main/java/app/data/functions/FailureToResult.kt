@@ -6,17 +6,16 @@ import app.navigation.CurrentActivityHolder
 import app.navigation.OptionalValue
 import app.output.Notify
 import di.AppInjector
-import failures.ApiFailure
 import app.data.functions.AnyFailure as Failure
 
 /** Turns a failure into an optional notification; known API errors use their localized message. */
 object FailureToResult : (Failure) -> OptionalValue<Notify> {
     /**
-     * Only an ApiFailure whose code is in API_ERRORS gets a resource string; otherwise the failure
+     * Only a failure whose code is in API_ERRORS gets a resource string; otherwise the failure
      * message is used, then the throwable's simple class name, then "Unknown failure".
      */
     override fun invoke(failure: Failure): OptionalValue<Notify> {
-        val errorMsg = API_ERRORS[(failure as? ApiFailure)?.code]?.let { resId ->
+        val errorMsg = API_ERRORS[failure.code]?.let { resId ->
             AppInjector.ensureInitialized()
             val formatArgs = arrayOf<Any>()
             // The current activity's context is preferred, and the application context is used

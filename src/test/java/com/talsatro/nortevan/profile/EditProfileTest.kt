@@ -32,7 +32,7 @@ class EditProfileTest {
         // An empty first name: the stand-in refuses it and the app shows its error.
         field(driver, R.id.firstNameInput).value = ""
         driver.click(R.id.editProfileSaveButton)
-        driver.until { ShadowToast.getTextOfLatestToast() == "FirstNameValidationFailed" }
+        driver.until { ShadowToast.getTextOfLatestToast() == "The first name is not valid." }
         assertEquals("Anna", ServerRunner.server.account("anna@example.com")!!["firstName"])
 
         field(driver, R.id.firstNameInput).value = "Ania"
