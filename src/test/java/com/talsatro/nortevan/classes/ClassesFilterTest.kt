@@ -20,13 +20,16 @@ class ClassesFilterTest {
 
     @Test
     fun theFilterKeepsOnlyTheChosenOrTheFavouriteClubs() {
-        // Yoga (North Centre) and Pilates (South Park) start later today.
-        val soon = { m: Long -> java.time.Instant.now().plusSeconds(m * 60).toString() }
-        ServerRunner.server.update("classes", 500, mapOf("startDate" to soon(30), "endDate" to soon(90)))
-        ServerRunner.server.update("classes", 502, mapOf("startDate" to soon(40), "endDate" to soon(100)))
+        // Yoga (North Centre) and Pilates (South Park) are tomorrow, the calendar's second day.
+        val tomorrow = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault())
+        val at = { h: Long -> tomorrow.plusHours(h).toInstant().toString() }
+        ServerRunner.server.update("classes", 500, mapOf("startDate" to at(10), "endDate" to at(11)))
+        ServerRunner.server.update("classes", 502, mapOf("startDate" to at(12), "endDate" to at(13)))
         ServerRunner.server.update("favourites", 850, mapOf("itemId" to 20L)) // South Park is anna's favourite club
         val driver = AppDriver().loggedInAt(Screen.CLASSES)
         driver.waitFor(ClassesActivity::class)
+        repeat(20) { driver.step() }
+        driver.find<androidx.recyclerview.widget.RecyclerView>(driver.current.findViewById(R.id.calendarView))!!.getChildAt(1).performClick()
         repeat(20) { driver.step() }
         assertTrue(driver.dump(), driver.texts().containsAll(listOf("Yoga", "Pilates")))
 

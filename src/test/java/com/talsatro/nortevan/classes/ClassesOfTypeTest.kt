@@ -15,9 +15,10 @@ class ClassesOfTypeTest {
 
     @Test
     fun theClassesOfATypeAtAClubOpenTheirDetails() {
-        val soon = java.time.Instant.now().plusSeconds(600)
-        ServerRunner.server.update("classes", 500, mapOf("startDate" to soon.toString(), "endDate" to soon.plusSeconds(3600).toString()))
-        ServerRunner.server.update("classes", 501, mapOf("startDate" to soon.toString(), "endDate" to soon.plusSeconds(3600).toString()))
+        // Both classes are today (the screen lists today's classes, whatever the hour).
+        val noon = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).plusHours(12).toInstant()
+        ServerRunner.server.update("classes", 500, mapOf("startDate" to noon.toString(), "endDate" to noon.plusSeconds(3600).toString()))
+        ServerRunner.server.update("classes", 501, mapOf("startDate" to noon.toString(), "endDate" to noon.plusSeconds(3600).toString()))
         val driver = AppDriver().loggedInAt(Screen.HOME).settle()
         // The event a club's class tag sends.
         (org.robolectric.RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.Classes.ChooseClubClasses(50, 10))
