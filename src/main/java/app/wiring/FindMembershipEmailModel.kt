@@ -35,5 +35,6 @@ fun findMembershipEmailModel(o: AppModelOutput, userEvent: Observable<Any>): Pai
         })
     val foundS = discoverS.switchMap { resultS.filter { it is FetchDataResult.Success<*> }.take(1) }
         .map<Any> { AppEvent.User.ChooseScreen(Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL) }
-    return Pair(state, Observable.merge(discoverS, foundS))
+    // The answer is awaited before the request goes out (an answer on another thread may come first).
+    return Pair(state, Observable.merge(foundS, discoverS))
 }

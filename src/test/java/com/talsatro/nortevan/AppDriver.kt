@@ -108,7 +108,7 @@ class AppDriver {
             // It counts when it showed, even if the app opened another screen over it in the same step.
             started.drop(from).lastOrNull { type.isInstance(it.get()) }?.let { return type.java.cast(it.get()) }
         }
-        fail("${type.simpleName} did not show; showing ${current.javaClass.simpleName}:\n${dump()}")
+        fail("${type.simpleName} did not show; showing ${current.javaClass.simpleName}:\n${dump()}\nlast requests: ${ArrayList(ServerRunner.server.requests).takeLast(10)}")
         throw AssertionError()
     }
 
