@@ -6,11 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.checkin.clubselection.CheckInClubSelectionActivity
-import com.talsatro.nortevan.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.nortevan.login.until
 import com.nortevan.perfectgymgo2.babelgroup.R
 import org.junit.Assert.assertEquals
@@ -24,11 +20,7 @@ class CheckInFamilyQrCodeTest {
 
     @Test
     fun aFamilyMembersCodeShows() {
-        val driver = AppDriver().loggedInAt(Screen.CHECK_IN_CLUB_SELECTION)
-        driver.waitFor(CheckInClubSelectionActivity::class)
-        driver.until { driver.texts().contains("North Centre") }
-        (driver.find<TextView> { it.text == "North Centre" }!!.parent.parent.parent as View).performClick()
-        val screen = driver.waitFor(CheckInGenerateQrCodeActivity::class)
+        val (driver, screen) = openEntryCode()
         driver.until { ServerRunner.server.records("qrCodes").isNotEmpty() }
 
         // Anna's family is listed under her code (the seed's relations 11 and 12); a tap on the

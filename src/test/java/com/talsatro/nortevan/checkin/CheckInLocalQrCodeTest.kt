@@ -3,16 +3,11 @@ package com.talsatro.nortevan.checkin
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.checkin.clubselection.CheckInClubSelectionActivity
-import com.talsatro.nortevan.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.nortevan.login.until
 import com.nortevan.perfectgymgo2.babelgroup.R
 import org.junit.Test
@@ -24,12 +19,7 @@ class CheckInLocalQrCodeTest {
 
     @Test
     fun theLocalCodeShowsWithoutTheServer() {
-        val driver = AppDriver().loggedInAt(Screen.CHECK_IN_CLUB_SELECTION)
-        driver.waitFor(CheckInClubSelectionActivity::class)
-        driver.until { driver.texts().contains("North Centre") }
-        ServerRunner.server.stop()
-        (driver.find<TextView> { it.text == "North Centre" }!!.parent.parent.parent as View).performClick()
-        val screen = driver.waitFor(CheckInGenerateQrCodeActivity::class)
+        val (driver, screen) = openEntryCode { ServerRunner.server.stop() }
         val image = screen.findViewById<View>(R.id.qrContent).findViewById<ImageView>(R.id.qrImage)
         driver.until { drawnCode(image)?.startsWith("qrs_") == true }
     }

@@ -21,11 +21,7 @@ class CheckInQrCodeTest {
 
     @Test
     fun theEntryCodeShows() {
-        val driver = AppDriver().loggedInAt(Screen.CHECK_IN_CLUB_SELECTION)
-        driver.waitFor(CheckInClubSelectionActivity::class)
-        driver.until { driver.texts().contains("North Centre") }
-        (driver.find<TextView> { it.text == "North Centre" }!!.parent.parent.parent as View).performClick()
-        val screen = driver.waitFor(CheckInGenerateQrCodeActivity::class)
+        val (driver, screen) = openEntryCode()
         driver.until { ServerRunner.server.records("qrCodes").isNotEmpty() }
         val content = screen.findViewById<View>(R.id.qrContent)
         driver.until { content.findViewById<ImageView>(R.id.qrImage).drawable is BitmapDrawable }
@@ -42,4 +38,14 @@ class CheckInQrCodeTest {
         assertTrue(codes.toString(), codes[asked].startsWith("QR-1-0-10-") && codes[asked] != codes[asked - 1])
         driver.until { image.drawable is BitmapDrawable && image.drawable !== first }
     }
+}
+
+/** Logs anna in and chooses North Centre for check-in; [beforeChoosing] runs once the club shows. The entry-code screen opens. */
+internal fun openEntryCode(beforeChoosing: () -> Unit = {}): Pair<AppDriver, CheckInGenerateQrCodeActivity> {
+    val driver = AppDriver().loggedInAt(Screen.CHECK_IN_CLUB_SELECTION)
+    driver.waitFor(CheckInClubSelectionActivity::class)
+    driver.until { driver.texts().contains("North Centre") }
+    beforeChoosing()
+    (driver.find<TextView> { it.text == "North Centre" }!!.parent.parent.parent as View).performClick()
+    return driver to driver.waitFor(CheckInGenerateQrCodeActivity::class)
 }
