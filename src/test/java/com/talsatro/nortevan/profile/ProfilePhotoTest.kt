@@ -32,11 +32,7 @@ class ProfilePhotoTest {
     @Test
     fun sendsANewPhoto() {
         val driver = AppDriver()
-        driver.loggedInAt(Screen.PROFILE).waitFor(ProfileActivity::class)
-        driver.settle(10)
-        val editor = driver.click(R.id.editAccountButton).waitFor(EditProfileActivity::class)
-        driver.click(R.id.editProfileWidget)
-        driver.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val editor = driver.openPhotoChoice()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.useExistingPhotoButton).performClick()
         driver.step()
         val pick = shadowOf(editor).nextStartedActivityForResult
@@ -49,9 +45,24 @@ class ProfilePhotoTest {
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         driver.step()
 
-        driver.click(R.id.editProfileSaveButton)
-        driver.until { "PUT /account/photo" in ServerRunner.server.requests }
-        val sent = ServerRunner.server.account("anna@example.com")!!["photoSize"] as Long
-        assertTrue("$sent", sent > 0)
+        driver.savesThePhoto(editor)
     }
+}
+
+/** Logs anna in, opens the profile editor and taps the photo: the choice of a new photo shows. */
+internal fun AppDriver.openPhotoChoice(): EditProfileActivity {
+    loggedInAt(Screen.PROFILE).waitFor(ProfileActivity::class)
+    settle(10)
+    val editor = click(R.id.editAccountButton).waitFor(EditProfileActivity::class)
+    click(R.id.editProfileWidget)
+    until { ShadowDialog.getLatestDialog()?.isShowing == true }
+    return editor
+}
+
+/** Saves the profile in [editor]: the stand-in receives the new photo. */
+internal fun AppDriver.savesThePhoto(editor: EditProfileActivity) {
+    check(editor.findViewById<View>(R.id.editProfileSaveButton).performClick())
+    until { "PUT /account/photo" in ServerRunner.server.requests }
+    val sent = ServerRunner.server.account("anna@example.com")!!["photoSize"] as Long
+    assertTrue("$sent", sent > 0)
 }
