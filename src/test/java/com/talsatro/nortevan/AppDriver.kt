@@ -131,10 +131,11 @@ class AppDriver {
         val next = shadowOf(app).nextStartedActivity ?: return
         val info = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo
             ?.takeIf { it.packageName == app.packageName }?.name ?: return run { outside += next }
+        // A finishing screen is destroyed once the next one has resumed, as Android does.
         val previous = started.last()
         previous.pause().stop()
-        if (previous.get().isFinishing) previous.destroy()
         open(next.setClassName(app.packageName, info))
+        if (previous.get().isFinishing) previous.destroy()
     }
 
     private fun open(intent: Intent) {
