@@ -66,7 +66,7 @@ object CheckInGenerateQrCodeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> 
             .ofType(CheckInCustomerSelection::class.java)
             .cacheSubscribe()
 
-        // Shown intents carry the latest brightness, which is also passed into the props.
+        // A family member's choice is looked up in the family list (read as brightness, which also fills the props).
         val screenShown = (
             intent
                 .ofType(CheckInFamilyMemberSelection::class.java)
@@ -80,7 +80,7 @@ object CheckInGenerateQrCodeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> 
             screenHidden.map(ConsumerFunction(RegistrationMapper(15), 0))
         ).cacheSubscribeBuffered()
 
-        // Taps count only while the screen visibility is known.
+        // The chosen family member, and a tap on their code, ask for that member's code in the club of the own code.
         val visibleQrCodeTaps = io.reactivex.Observable.merge(
             screenVisibility,
             intent
@@ -93,8 +93,8 @@ object CheckInGenerateQrCodeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> 
         val tapEvents = visibleQrCodeTaps.map(ConsumerFunction(RegistrationMapper(16), 1))
             .cacheSubscribe()
 
-        // Expiry is combined with visibility. Its merge with screenHidden below fills one props
-        // slot, so hiding the screen also writes that slot.
+        // The family member's code is combined with the chosen member. Its merge with the own-code choice
+        // (screenHidden) below fills the sheet's props slot, so going back to the own code clears it.
         val expiredWhileVisible = qrCodeExpired.withLatestFrom(screenVisibility, ConsumerFunction(EventCombiner(5), 2))
 
         // MultiFactory(18) receives its seven inputs by position. Reordering them changes the
