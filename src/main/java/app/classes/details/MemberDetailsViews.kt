@@ -3,8 +3,8 @@ package app.classes.details
 import android.view.View
 import android.widget.TextView
 
-/** The form whose input takes the e-mail a new password is sent to. */
-class MemberDateOfBirth(val resendPasswordEmail: View)
+/** The former-Facebook reset screen's views: its input takes the e-mail a new password is sent to. */
+typealias MemberDateOfBirth = app.views.ResetPasswordFacebookScreenBinding
 
 /** The class description with its read-more and collapse links. */
 class MemberFirstName(

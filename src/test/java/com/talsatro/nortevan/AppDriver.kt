@@ -75,8 +75,10 @@ class AppDriver {
     /** The intents that the app started for other apps (a store, a browser ...), which the driver does not open. */
     val outside = mutableListOf<Intent>()
 
-    fun launch(): AppDriver {
+    /** Starts the launcher activity, with [extras] on its intent as a push message's tap gives them. */
+    fun launch(vararg extras: Pair<String, String>): AppDriver {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        extras.forEach { (key, value) -> launch.putExtra(key, value) }
         val launcher = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         open(launch.setClassName(app.packageName, launcher.name))
         return this
