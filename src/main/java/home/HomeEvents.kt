@@ -1,6 +1,10 @@
 package home
 
-/** The events of the home screen: its lifecycle, its refresh and the taps on its tiles. */
+/**
+ * The events of the home screen: its lifecycle, its refresh and the taps on its tiles. The home model
+ * reads each tap under an Open* name: the tap that Home's views send, or the click that the mappers of
+ * app/home/AppEventMapper.kt take (AppEventMapper's case at the same place).
+ */
 sealed class HomeEvent
 
 object HomeCreated : HomeEvent()
@@ -18,50 +22,54 @@ object RefreshFinished : HomeEvent()
 /** The item at [position] of the home list was chosen. */
 data class HomeItemSelected(val position: Int) : HomeEvent()
 
-object OpenBookingsClicked : HomeEvent()
+typealias OpenBookingsClicked = app.home.ReferralsClicked
 
-object OpenChallengesClicked : HomeEvent()
+typealias OpenChallengesClicked = app.home.ClassesRatingClicked
 
 object OpenCheckInClicked : HomeEvent()
 
-object OpenClassesClicked : HomeEvent()
+typealias OpenClassesClicked = app.home.FindMembershipCompaniesClicked
 
-object OpenClubsClicked : HomeEvent()
+typealias OpenClubsClicked = app.home.PtTrainersClicked
 
-object OpenContactClicked : HomeEvent()
+typealias OpenContactClicked = app.home.InAppUpdateFailure
 
 /** The courses tile was tapped (it posts the classes tile event): a course is booked through the server's link. */
 typealias OpenContractsClicked = app.home.UserEvent.ClassesAction.TileTap
 
-object OpenFaqClicked : HomeEvent()
+typealias OpenFaqClicked = app.home.InAppUpdateValidationRequested
 
-object OpenFriendsClicked : HomeEvent()
+typealias OpenFriendsClicked = app.home.PtRefreshRequested
 
-object OpenGoalsClicked : HomeEvent()
+typealias OpenGoalsClicked = app.home.PerfectScoreClicked
 
-object OpenMapClicked : HomeEvent()
+typealias OpenMapClicked = app.home.GoalWizardClicked
 
-object OpenNewsClicked : HomeEvent()
+typealias OpenNewsClicked = app.home.PtBookedTrainingsClicked
 
-object OpenNotificationsClicked : HomeEvent()
+typealias OpenNotificationsClicked = app.home.CheckInScanQrCodeClicked
 
 /** The facility tile was tapped: a facility is booked through the server's link. */
 typealias OpenPaymentsClicked = app.home.UserEvent.FacilityAction.TileTap
 
-object OpenProfileClicked : HomeEvent()
+/** The buy-products tile was tapped. */
+typealias OpenProfileClicked = app.home.UserEvent.MarketAction.TileTap
 
 object OpenQrCodeClicked : HomeEvent()
 
-object OpenScheduleClicked : HomeEvent()
+/** A company of the drawer was chosen. */
+typealias OpenScheduleClicked = app.home.Action.CompanySelected
 
-object OpenSettingsClicked : HomeEvent()
+/** The check-in tile was tapped: the club to check in at is chosen first. */
+typealias OpenSettingsClicked = app.home.UserEvent.Scanner.GenerateQr
 
-object OpenShopClicked : HomeEvent()
+/** The manage-memberships tile was tapped. */
+typealias OpenShopClicked = app.home.UserEvent.MembershipAction.Tap
 
-object OpenStatsClicked : HomeEvent()
+typealias OpenStatsClicked = app.home.NotificationsClicked
 
-object OpenTrainersClicked : HomeEvent()
+typealias OpenTrainersClicked = app.home.BannerClicked
 
-object OpenVouchersClicked : HomeEvent()
+typealias OpenVouchersClicked = app.home.GoalClicked
 
-object OpenWorkoutsClicked : HomeEvent()
+typealias OpenWorkoutsClicked = app.home.ClassesRefreshRequested

@@ -1,21 +1,24 @@
 package app.home
 
-/** An event of the home screen; the mappers beside it turn each into the app's event. */
+/**
+ * An event of the home screen; the mappers beside it turn each into the app's event. A click that
+ * Home's views send under another name stands for that tap.
+ */
 sealed class HomeEvent
 
 /** The perfect score tile was tapped. */
-object PerfectScoreClicked : HomeEvent()
+typealias PerfectScoreClicked = Action.PerfectScoreTap
 
 /** The notifications button was tapped. */
-object NotificationsClicked : HomeEvent()
+typealias NotificationsClicked = Action.NotificationsButton
 
 /** The classes rating tile was tapped. */
-object ClassesRatingClicked : HomeEvent()
+typealias ClassesRatingClicked = Action.RateLastClass
 
 /** The goal gauge was tapped. */
-object GoalClicked : HomeEvent()
+typealias GoalClicked = Action.GoalGaugeTap
 
-/** The goal wizard tile was tapped. */
+/** The goal gauge's set-goal button was tapped. */
 object GoalWizardClicked : HomeEvent()
 
 /** The alarm settings were asked for. */
@@ -25,13 +28,13 @@ object AlarmSettingsClicked : HomeEvent()
 object ClassesRefreshRequested : HomeEvent()
 
 /** The referrals tile was tapped. */
-object ReferralsClicked : HomeEvent()
+typealias ReferralsClicked = UserEvent.ReferralsAction.Tap
 
-/** The personal trainers tile was tapped. */
-object PtTrainersClicked : HomeEvent()
+/** The personal trainings tile's calendar (the trainers) was tapped. */
+typealias PtTrainersClicked = Action.OpenPtCalendar
 
-/** The booked personal trainings tile was tapped. */
-object PtBookedTrainingsClicked : HomeEvent()
+/** A booked personal training of the tile was tapped. */
+typealias PtBookedTrainingsClicked = Action.OpenUpcomingPtDetails
 
 /** An in-app update is to be checked. */
 object InAppUpdateValidationRequested : HomeEvent()
@@ -40,16 +43,16 @@ object InAppUpdateValidationRequested : HomeEvent()
 object InAppUpdateFailure : HomeEvent()
 
 /** The banner was tapped. */
-object BannerClicked : HomeEvent()
+typealias BannerClicked = Action.BannerTap
 
 /** The personal trainings section was pulled to refresh. */
 object PtRefreshRequested : HomeEvent()
 
-/** The check-in scan button was tapped. */
-object CheckInScanQrCodeClicked : HomeEvent()
+/** The check-in scan tile was tapped. */
+typealias CheckInScanQrCodeClicked = UserEvent.Scanner.ScanQr
 
-/** The find-membership tile was tapped. */
-object FindMembershipCompaniesClicked : HomeEvent()
+/** "Add new memberships" in the drawer was tapped. */
+typealias FindMembershipCompaniesClicked = Action.AddNewMembershipsTap
 
 /** The home screen's main button was tapped. */
 object ButtonClicked : HomeEvent()

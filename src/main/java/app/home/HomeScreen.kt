@@ -17,6 +17,7 @@ import app.classes.ui.BookedTrainingsState
 import app.classes.ui.ClassRatingEvent
 import app.classes.ui.ClassesState
 import app.classes.ui.GoalGaugeEvent
+import app.classes.ui.GoalWizardEvent
 import app.classes.ui.PerfectScoreEvent
 import app.classes.ui.PerfectScoreState
 import app.classes.ui.PtEvent
@@ -96,7 +97,7 @@ class HomeScreen(context: Context) : FrameLayout(context, null), EventSink {
             tileEvents.ofType(ManageMembershipsTileAction::class.java).map { UserEvent.MembershipAction.Tap },
             tileEvents.ofType(BuyProductsTileAction::class.java).map { UserEvent.MarketAction.TileTap },
             tileEvents.ofType(FacilityTileAction::class.java).map { UserEvent.FacilityAction.TileTap },
-            tileEvents.ofType(ReferralEvent::class.java).map { UserEvent.ReferralsAction.Tap }
+            tileEvents.ofType(ReferralEvent::class.java).map { UserEvent.Scanner.ScanQr }
         ).subscribeWith(eventS)
 
         val upcomingClassesEvents = views.upcomingClassesTile.eventS
@@ -110,7 +111,8 @@ class HomeScreen(context: Context) : FrameLayout(context, null), EventSink {
         val goalGaugeEvents = views.homeGoalGauge.eventS
         Observable.merge(
             goalGaugeEvents.ofType(GoalGaugeEvent::class.java).map { Action.GoalGaugeTap },
-            goalGaugeEvents.ofType(PerfectScoreEvent::class.java).map { Action.PerfectScoreTap }
+            goalGaugeEvents.ofType(PerfectScoreEvent::class.java).map { Action.PerfectScoreTap },
+            goalGaugeEvents.ofType(GoalWizardEvent::class.java).map(goalWizardEventToClick)
         ).subscribeWith(eventS)
 
         val upcomingPtEvents = views.upcomingPtTile.eventS

@@ -53,6 +53,9 @@ sealed class UserEvent {
     sealed class Scanner : UserEvent() {
         /** The check-in QR code is to be generated. */
         object GenerateQr : Scanner()
+
+        /** The club's entrance code is to be scanned (the scan tile). */
+        object ScanQr : Scanner()
     }
 
     sealed class MembershipAction : UserEvent() {

@@ -286,9 +286,14 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
             intent.ofType(OpenNotificationsClicked::class.java)).map(
             FunctionAdapter(AppEventMapper(15), 8),
         )
+        // A tap on the home club's tile opens that club's details, once the club is known.
+        val homeClubEvents = intent.ofType(app.home.Action.HomeClubTap::class.java)
+            .withLatestFrom(checkInState, io.reactivex.functions.BiFunction<Any, Any, Any> { _, info -> (info as? OptionalValue<*>)?.value ?: info })
+            .ofType(com.talsatro.nortevan.data.HomeClubInfo::class.java)
+            .map { app.home.homeClubClickToEvent(it) }
 
         // There are 27 streams: 24 click and refresh mappings, the item selections,
-        // refreshRequests and the isRefreshing mapping. A new Open intent also needs an entry
+        // refreshRequests and the home club's taps. A new Open intent also needs an entry
         // here, or its clicks produce no action.
         val actions = io.reactivex.Observable.mergeArray(
             openClassesEvents,
@@ -316,7 +321,8 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
             openFriendsEvents,
             openNotificationsEvents,
             itemSelectedEvents,
-            refreshRequests
+            refreshRequests,
+            homeClubEvents
         )
 
         return Pair(viewState, actions)

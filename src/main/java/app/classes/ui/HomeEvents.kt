@@ -2,10 +2,10 @@ package app.classes.ui
 
 import com.talsatro.nortevan.profile.perfectscore.PerfectScoreLevelType
 
-/** Events of the home screen's boxes. */
-object GoalGaugeEvent
+/** Events of the home screen's boxes: the goal tile's taps on its progress and on its set-goal button. */
+typealias GoalGaugeEvent = com.talsatro.nortevan.home.tiles.GoalTileEvent.ProgressClicked
 
-object GoalWizardEvent
+typealias GoalWizardEvent = com.talsatro.nortevan.home.tiles.GoalTileEvent.SetGoalClicked
 
 object PerfectScoreEvent
 

@@ -35,7 +35,7 @@ class EventMapper(private val kind: Int) : Function1<Any, Any?> {
 
     /**
      * Each kind expects one input type. A different type throws ClassCastException, and kinds
-     * outside 0..28 fall into the MenuRate branch.
+     * outside 0..28 fall into the manage-memberships branch.
      */
     override fun invoke(p1: Any): Any? {
         val input = p1
@@ -150,12 +150,12 @@ class EventMapper(private val kind: Int) : Function1<Any, Any?> {
             }
 
             20 -> {
-                input as MenuShop
+                input as home.OpenProfileClicked
                 return AppEvent.User.ChooseScreen(Screen.PRODUCTS)
             }
 
             21 -> {
-                input as MenuNews
+                input as home.OpenSettingsClicked
                 return AppEvent.User.ChooseScreen(Screen.CHECK_IN_CLUB_SELECTION)
             }
 
@@ -177,7 +177,7 @@ class EventMapper(private val kind: Int) : Function1<Any, Any?> {
             }
 
             25 -> {
-                val section = input as MenuSection
+                val section = MenuSection((input as home.OpenScheduleClicked).company.remoteAccountId)
                 return AppEvent.User.Account.SelectRemoteAccount(section.account)
             }
 
@@ -198,7 +198,7 @@ class EventMapper(private val kind: Int) : Function1<Any, Any?> {
             }
 
             else -> {
-                input as MenuRate
+                input as home.OpenShopClicked
                 return AppEvent.User.ChooseScreen(Screen.CONTRACTS)
             }
 

@@ -93,6 +93,20 @@ class AppDriver {
         return type(R.id.passwordEditText, password).click(R.id.loginButton)
     }
 
+    /** Logs the member in and reaches Home; the notifications intro that opens over it is left with back. */
+    fun onHome(email: String = "anna@example.com"): AppDriver {
+        login(email).waitFor(com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity::class)
+        back().waitFor(com.talsatro.nortevan.home.HomeActivity::class)
+        return settle()
+    }
+
+    /** Presses back on the current screen and lets the app react. */
+    fun back(): AppDriver {
+        (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        step()
+        return this
+    }
+
     /** Logs anna in, reaches Home and opens [screen] by the navigation event that its menu entry or tab sends. */
     fun loggedInAt(screen: com.talsatro.nortevan.appmodel.navigation.Screen): AppDriver {
         login().waitFor(com.talsatro.nortevan.home.HomeActivity::class)
@@ -130,7 +144,7 @@ class AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
         System.clearProperty(ServerRunner.ESCAPED)?.let { throw AssertionError("the app failed: $it") }
-        val next = shadowOf(app).nextStartedActivity ?: return
+        val next = shadowOf(app).nextStartedActivity ?: return resumeBelow()
         val info = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo
             ?.takeIf { it.packageName == app.packageName }?.name ?: return run { outside += next }
         // A finishing screen is destroyed once the next one has resumed, as Android does.
@@ -138,6 +152,17 @@ class AppDriver {
         previous.pause().stop()
         open(next.setClassName(app.packageName, info))
         if (previous.get().isFinishing) previous.destroy()
+    }
+
+    /** A screen that finished without starting another goes away, and the one below it resumes, as Android does. */
+    private fun resumeBelow() {
+        val last = started.last()
+        if (!last.get().isFinishing) return
+        val below = started.dropLast(1).lastOrNull { !it.get().isFinishing && !it.get().isDestroyed } ?: return
+        last.pause()
+        started.remove(below)
+        started += below.restart().resume()
+        last.stop().destroy()
     }
 
     private fun open(intent: Intent) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.home.homeTile
 import com.talsatro.nortevan.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.nortevan.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.nortevan.login.until
@@ -12,13 +12,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 34: the member chooses the club to check in at; its entry code is asked for there. */
+/** Job 34: Home's check-in tile opens the choice of the club to check in at; its entry code is asked for there. */
 @RunWith(ServerRunner::class)
 class CheckInClubSelectionTest {
 
     @Test
     fun theMemberChoosesTheClub() {
-        val driver = AppDriver().loggedInAt(Screen.CHECK_IN_CLUB_SELECTION)
+        val driver = AppDriver().onHome()
+        driver.homeTile("generateQrCodeTile").performClick()
         driver.waitFor(CheckInClubSelectionActivity::class)
         driver.until { driver.texts().contains("North Riverside") }
         // The clubs of the member's company.

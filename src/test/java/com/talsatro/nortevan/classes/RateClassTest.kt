@@ -3,20 +3,19 @@ package com.talsatro.nortevan.classes
 import android.widget.RatingBar
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.classes.rating.RateClassActivity
 import com.nortevan.perfectgymgo2.babelgroup.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 27: the attended classes to rate; rating one stores it on the server. */
+/** Job 27: Home's rating tile opens the attended classes to rate; rating one stores it on the server. */
 @RunWith(ServerRunner::class)
 class RateClassTest {
 
     @Test
     fun anAttendedClassIsRated() {
-        val driver = AppDriver().loggedInAt(Screen.CLASSES_RATING)
+        val driver = AppDriver().onHome().click(R.id.rateButton)
         driver.waitFor(RateClassActivity::class)
         driver.waitUntil { driver.find<RatingBar>() != null }
         assertTrue(driver.dump(), "Yoga" in driver.texts() && "Spinning" in driver.texts())

@@ -46,7 +46,7 @@ class ResetPasswordSuccessTest {
         driver.click(R.id.resetPasswordSuccessResendLink)
         driver.until { ServerRunner.server.account("marta@example.com")!!["passwordResetRequestedAt"] != firstMail }
 
-        (driver.current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        driver.back()
         driver.waitFor(EmailActivity::class)
     }
 }

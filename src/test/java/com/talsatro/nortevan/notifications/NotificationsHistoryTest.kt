@@ -5,7 +5,6 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.login.until
-import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.home.notifications.NotificationsHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,13 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 64: the notification history lists the member's messages from the club's server; all are marked read. */
+/** Job 64: Home's notifications button opens the history of the member's messages from the club's server; all are marked read. */
 @RunWith(ServerRunner::class)
 class NotificationsHistoryTest {
 
     @Test
     fun theMessagesShowAndAreAllMarkedRead() {
-        val driver = AppDriver().loggedInAt(Screen.NOTIFICATIONS)
+        val driver = AppDriver().onHome().click(R.id.notificationsButton)
         driver.waitFor(NotificationsHistoryActivity::class)
         driver.until { "Welcome" in driver.texts() }
         val texts = driver.texts()

@@ -5,7 +5,6 @@ import android.view.View
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.startedIntent
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.perfectscore.PerfectScoreActivity
@@ -14,14 +13,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 51: Perfect Score shows anna's points and level from the stand-in, the levels, and opens the terms link. */
+/** Job 51: Home's Perfect Score tile opens Perfect Score, which shows anna's points and level from the stand-in, the levels, and opens the terms link. */
 @RunWith(ServerRunner::class)
 class PerfectScoreTest {
 
     @Test
     fun showsPointsAndLevelsAndOpensTheTerms() {
         val driver = AppDriver()
-        driver.loggedInAt(Screen.PERFECT_SCORE).waitFor(PerfectScoreActivity::class)
+        val tile = driver.onHome().current.findViewById<android.view.ViewGroup>(R.id.homePerfectScore)
+        driver.until { tile.isShown }
+        tile.getChildAt(0).performClick()
+        driver.waitFor(PerfectScoreActivity::class)
         driver.until { "240 points to Silver" in driver.texts() }
         val texts = driver.texts()
         listOf("240", "Level Silver", "Green", "Bronze", "Gold", "Pro").forEach { assertTrue("$it in $texts", it in texts) }

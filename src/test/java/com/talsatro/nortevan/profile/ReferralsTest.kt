@@ -4,7 +4,6 @@ import android.content.Intent
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.startedIntent
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.referrals.ReferralsActivity
@@ -14,14 +13,14 @@ import org.junit.Test
 import com.talsatro.nortevan.pt.clickRow
 import org.junit.runner.RunWith
 
-/** Job 50: the member generates a referral code, which the stand-in issues, and shares it; a prize shows its details. */
+/** Job 50: from Home's referrals tile the member generates a referral code, which the stand-in issues, and shares it; a prize shows its details. */
 @RunWith(ServerRunner::class)
 class ReferralsTest {
 
     @Test
     fun generatesAndSharesACode() {
         val driver = AppDriver()
-        driver.loggedInAt(Screen.REFERRALS).waitFor(ReferralsActivity::class)
+        driver.onHome().click(R.id.referralBoxSendButton).waitFor(ReferralsActivity::class)
         driver.until { "Free month" in driver.texts() && "Towel" in driver.texts() }
         // The driver's click would drop the share intent: the member taps the button itself.
         driver.current.findViewById<android.view.View>(R.id.referralsSendButton).performClick()

@@ -8,8 +8,8 @@ import io.reactivex.functions.BiFunction
 import rxutils.shareReplayLatest
 import state.ModelOutput
 
-/** Opens the page [url] that the home banner links to. */
-data class OpenBannerLink(val url: String)
+/** Opens the page that the home banner links to, in the browser (the effect that opens a club's links). */
+typealias OpenBannerLink = app.output.ClubUrlAction
 
 /**
  * The home company's banner: its newest enabled one (none without a home company), read again when

@@ -1,0 +1,62 @@
+package com.talsatro.nortevan.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
+import com.talsatro.nortevan.checkin.qrcode.scanner.CheckInScanQrCodeActivity
+import com.talsatro.nortevan.clubs.details.ClubDetailsActivity
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.membership.find.companies.FindMembershipCompaniesActivity
+import com.talsatro.nortevan.profile.contracts.ContractsActivity
+import com.talsatro.nortevan.profile.goal.GoalActivity
+import com.talsatro.nortevan.profile.products.ProductsActivity
+import com.talsatro.nortevan.pt.booked.BookedTrainingsActivity
+import com.talsatro.nortevan.pt.trainers.PtTrainersActivity
+import com.talsatro.nortevan.widget.HomeTileHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import kotlin.reflect.KClass
+
+/** Job 16: each tile and button of Home opens the screen it names; back returns to Home. */
+@RunWith(ServerRunner::class)
+class HomeTapsTest {
+
+    @Test
+    fun eachTapOpensItsScreen() {
+        // anna's ended goal runs again, so that the goal gauge shows.
+        ServerRunner.server.update("goals", 450, mapOf("status" to "Active"))
+        val driver = AppDriver().onHome()
+        fun opens(screen: KClass<out Activity>, view: () -> View) {
+            driver.until { view().isShown }
+            view().performClick()
+            driver.waitFor(screen)
+            driver.back().waitFor(HomeActivity::class)
+            driver.settle(10)
+        }
+        opens(ClubDetailsActivity::class) { driver.current.findViewById(R.id.homeHomeClub) }
+        opens(GoalActivity::class) { driver.current.findViewById(R.id.goalProgressLayout) }
+        opens(PtTrainersActivity::class) { driver.current.findViewById(R.id.bookPtButton) }
+        opens(BookedTrainingsActivity::class) { driver.current.findViewById<RecyclerView>(R.id.upcomingPtRecycler).getChildAt(0) }
+        opens(CheckInScanQrCodeActivity::class) { driver.homeTile("scanQrCodeTile") }
+        opens(ContractsActivity::class) { driver.homeTile("manageMembershipsTile") }
+        opens(ProductsActivity::class) { driver.homeTile("buyProductsTile") }
+        opens(FindMembershipCompaniesActivity::class) { driver.current.findViewById(R.id.homeAddNewMemberships) }
+        // The banner opens its offer's page.
+        driver.until { driver.current.findViewById<View>(R.id.banner).isShown }
+        driver.click(R.id.banner).until { driver.outside.any { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://club.example/offers/spring", driver.outside.last { it.action == Intent.ACTION_VIEW }.dataString)
+        assertTrue(driver.current is HomeActivity)
+    }
+}
+
+/** The tile of Home's tile holder held in its field [name] (the tiles have no ids). */
+internal fun AppDriver.homeTile(name: String): View {
+    val tiles = current.findViewById<HomeTileHolder>(R.id.homeTileHolder)
+    return HomeTileHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.get(tiles) as View
+}
