@@ -3,12 +3,10 @@ package com.talsatro.nortevan.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.startedIntent
-import com.talsatro.nortevan.widget.HomeTileHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +19,12 @@ class BookingLinkTest {
 
     @Test
     fun tilesOpenTheServersBookingLinks() {
-        val home = AppDriver().loggedInAt(Screen.HOME).waitFor(HomeActivity::class)
-        val tiles = home.findViewById<HomeTileHolder>(R.id.homeTileHolder)
+        val driver = AppDriver().loggedInAt(Screen.HOME)
+        driver.waitFor(HomeActivity::class)
         // The tiles have no id: the member taps the holder's courses and facility tiles (the facility tile shows
         // once the home club's information reaches Home).
         fun tap(name: String): Intent {
-            val tile = HomeTileHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.get(tiles) as View
+            val tile = driver.homeTile(name)
             repeat(100) { if (!tile.isShown) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
             assertTrue("$name is not shown", tile.isShown)
             tile.performClick()
