@@ -15,4 +15,5 @@ public abstract class AttrIds {
     public static final int[] attrIdsH = {2130903498, 2130903499, 2130904082, 2130904083, 2130904084};
     public static final int[] attrIdsI = {2130903665, 2130903742, 2130904111};
     public static final int[] attrIdsJ = {2130903454, 2130903995};
+    public static final int[] navItemAttrs = com.nortevan.perfectgymgo2.babelgroup.R.styleable.BottomNavigationItemView;
 }

@@ -178,9 +178,10 @@ class AppDriver {
         return this
     }
 
-    /** Clicks the visible view of the current screen that shows [text] (screens built in code have no ids). */
+    /** Taps the visible text [text] of the current screen: the tap goes to the text's view or the nearest clickable view around it, as on a device. */
     fun clickText(text: String): AppDriver {
-        val view = find<TextView> { it.text?.toString() == text } ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}:\n${dump()}")
+        val label = find<TextView> { it.text?.toString() == text } ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}:\n${dump()}")
+        val view = generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.isClickable } ?: label
         check(view.performClick()) { "\"$text\" did not take the click" }
         step()
         return this

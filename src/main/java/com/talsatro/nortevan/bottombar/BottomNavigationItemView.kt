@@ -42,6 +42,7 @@ class BottomNavigationItemView(context: Context, attrs: AttributeSet?) : FrameLa
         // A missing label attribute gives an empty label instead of null.
         ViewUtils.applyAttrs(0, 8, attrs, this, { typedArray ->
             navItemLabel = typedArray.getString(0).orEmpty()
-        }, intArrayOf(android.R.attr.text))
+            app.profile.edit.ActionHandler(1).invoke(this, typedArray)
+        }, AttrIds.navItemAttrs)
     }
 }

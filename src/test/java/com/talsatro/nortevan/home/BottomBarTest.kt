@@ -5,7 +5,11 @@ import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.bottombar.BottomNavigationItemView
 import com.talsatro.nortevan.profile.ProfileActivity
+import com.nortevan.perfectgymgo2.babelgroup.R
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -15,17 +19,18 @@ class BottomBarTest {
 
     @Test
     fun tabsOpenTheirScreens() {
+        val app = RuntimeEnvironment.getApplication()
         val driver = AppDriver().loggedInAt(Screen.HOME)
         driver.waitFor(HomeActivity::class)
-        fun tab(module: String) = driver.find<BottomNavigationItemView> { it.tag == module }
-            ?: throw AssertionError("no $module tab:\n${driver.dump()}")
         // The seeded company offers personal trainings: the bar shows that tab too.
         assertEquals(listOf("HOME", "CLASSES", "PERSONAL_TRAININGS", "DISCOVER", "PROFILE"), driver.all<BottomNavigationItemView>().map { it.tag })
-        tab("PERSONAL_TRAININGS").performClick()
+        // Each tab shows its word and an icon, and a tap on the word opens the tab's screen.
+        assertTrue(driver.all<BottomNavigationItemView>().all { it.findViewById<ImageView>(R.id.icon).drawable != null })
+        driver.clickText(app.getString(R.string.android_bottom_bar_trainings))
         driver.waitFor(com.talsatro.nortevan.pt.booked.BookedTrainingsActivity::class)
-        tab("PROFILE").performClick()
+        driver.clickText(app.getString(R.string.android_bottom_bar_profile))
         driver.waitFor(ProfileActivity::class)
-        tab("HOME").performClick()
+        driver.clickText(app.getString(R.string.android_bottom_bar_home))
         driver.waitFor(HomeActivity::class)
     }
 }
