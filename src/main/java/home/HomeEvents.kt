@@ -26,7 +26,8 @@ typealias OpenBookingsClicked = app.home.ReferralsClicked
 
 typealias OpenChallengesClicked = app.home.ClassesRatingClicked
 
-object OpenCheckInClicked : HomeEvent()
+/** The upcoming classes tile's book-a-class button was tapped: the classes schedule opens. */
+typealias OpenCheckInClicked = app.home.MenuSeparator
 
 typealias OpenClassesClicked = app.home.FindMembershipCompaniesClicked
 
@@ -55,7 +56,8 @@ typealias OpenPaymentsClicked = app.home.UserEvent.FacilityAction.TileTap
 /** The buy-products tile was tapped. */
 typealias OpenProfileClicked = app.home.UserEvent.MarketAction.TileTap
 
-object OpenQrCodeClicked : HomeEvent()
+/** An upcoming class on Home was tapped: its details open. */
+typealias OpenQrCodeClicked = app.home.MenuItem2
 
 /** A company of the drawer was chosen. */
 typealias OpenScheduleClicked = app.home.Action.CompanySelected

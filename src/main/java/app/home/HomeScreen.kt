@@ -103,7 +103,9 @@ class HomeScreen(context: Context) : FrameLayout(context, null), EventSink {
         val upcomingClassesEvents = views.upcomingClassesTile.eventS
         Observable.merge(
             upcomingClassesEvents.ofType(UpcomingClassEvent::class.java)
-                .map { UserEvent.ClassesAction.SeeDetails },
+                .map { UserEventMapper(11)(it)!! },
+            upcomingClassesEvents.ofType(com.talsatro.nortevan.home.tiles.BookClassClicked::class.java)
+                .map { UserEventMapper(12)(it)!! },
             upcomingClassesEvents.ofType(ClassRatingEvent::class.java)
                 .map { UserEvent.ClassesAction.LeaveFeedback(it.instanceId) }
         ).subscribeWith(eventS)

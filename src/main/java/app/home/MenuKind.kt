@@ -24,21 +24,22 @@ object MenuReferral : MenuKind()
 object MenuActivities : MenuKind()
 object MenuGoals : MenuKind()
 object MenuDashboard : MenuKind()
-object MenuSeparator : MenuKind()
+/** The upcoming classes tile's book-a-class button: the classes module opens (UserEventMapper 12). */
+typealias MenuSeparator = MenuItem.Separator
 object MenuDivider : MenuKind()
 object MenuHeader : MenuKind()
 object MenuSpacer : MenuKind()
 object MenuFooter : MenuKind()
 object MenuTitle : MenuKind()
 
-/** A menu row built from the user's content: one item, or a separator between groups. */
+/** A menu row built from the user's content: one class (its id), or a separator between groups. */
 sealed class MenuItem : MenuKind() {
-    data class Item(val value: Any?) : MenuItem()
+    data class Item(val classesDetails: Long) : MenuItem()
     object Separator : MenuItem()
 }
 
 /** A menu entry for one of the user's remote accounts (companies). */
 data class MenuSection(val account: Long) : MenuKind()
 
-/** A menu entry that opens the details of one class. */
-data class MenuItem2(val classesDetails: Long)
+/** A menu entry that opens the details of one class: an upcoming class tapped on Home (UserEventMapper 11). */
+typealias MenuItem2 = MenuItem.Item

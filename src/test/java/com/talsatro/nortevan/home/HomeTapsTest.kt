@@ -8,6 +8,8 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.checkin.qrcode.scanner.CheckInScanQrCodeActivity
+import com.talsatro.nortevan.classes.ClassesActivity
+import com.talsatro.nortevan.classes.details.ClassesDetailsActivity
 import com.talsatro.nortevan.clubs.details.ClubDetailsActivity
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.membership.find.companies.FindMembershipCompaniesActivity
@@ -23,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import kotlin.reflect.KClass
 
-/** Job 16: each tile and button of Home opens the screen it names; back returns to Home. */
+/** Jobs 16, 21, 23: each tile and button of Home opens the screen it names; back returns to Home. */
 @RunWith(ServerRunner::class)
 class HomeTapsTest {
 
@@ -32,10 +34,11 @@ class HomeTapsTest {
         // anna's ended goal runs again, so that the goal gauge shows.
         ServerRunner.server.update("goals", 450, mapOf("status" to "Active"))
         val driver = AppDriver().onHome()
-        fun opens(screen: KClass<out Activity>, view: () -> View) {
+        fun opens(screen: KClass<out Activity>, shows: (List<String>) -> Boolean = { true }, view: () -> View) {
             driver.until { view().isShown }
             view().performClick()
             driver.waitFor(screen)
+            driver.until { shows(driver.texts()) }
             driver.back().waitFor(HomeActivity::class)
             driver.settle(10)
         }
@@ -43,6 +46,11 @@ class HomeTapsTest {
         opens(GoalActivity::class) { driver.current.findViewById(R.id.goalProgressLayout) }
         opens(PtTrainersActivity::class) { driver.current.findViewById(R.id.bookPtButton) }
         opens(BookedTrainingsActivity::class) { driver.current.findViewById<RecyclerView>(R.id.upcomingPtRecycler).getChildAt(0) }
+        // anna's upcoming class opens its details: Spinning at North Centre, Jan 8, 2030, 07:00.
+        opens(ClassesDetailsActivity::class, { "Spinning" in it && "North Centre" in it && it.any { text -> text.startsWith("07:00") } }) {
+            driver.current.findViewById<RecyclerView>(R.id.upcomingClassesRecycler).getChildAt(0)
+        }
+        opens(ClassesActivity::class) { driver.current.findViewById(R.id.bookAClassButton) }
         opens(CheckInScanQrCodeActivity::class) { driver.homeTile("scanQrCodeTile") }
         opens(ContractsActivity::class) { driver.homeTile("manageMembershipsTile") }
         opens(ProductsActivity::class) { driver.homeTile("buyProductsTile") }

@@ -6,8 +6,8 @@ import tileitems.ClassesListItem
 /** The home tile's button to book a class was tapped. */
 object BookClassClicked
 
-/** The class [id] of the upcoming classes tile was tapped. */
-data class ClassIdClickEvent(val id: Long)
+/** The class of the upcoming classes tile was tapped: the event Home reads, with the class's id. */
+typealias ClassIdClickEvent = app.classes.ui.UpcomingClassEvent
 
 /** A row of the upcoming classes tile: the class [id] and its texts, null when it has none. */
 data class UpcomingClassesItem(val id: Long, val details: ClassDetailsItem?) {
