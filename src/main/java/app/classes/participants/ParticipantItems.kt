@@ -7,8 +7,8 @@ abstract class ParticipantItem {
     abstract val id: Long
 }
 
-/** A participant who does not show a photo or name. */
-data class ParticipantAnonymousItem(override val id: Long) : ParticipantItem()
+/** A participant who does not show a photo or name: the placeholder icon that ParticipantsIcons adds. */
+typealias ParticipantAnonymousItem = participants.EmptyParticipantItem
 
 /** The "+N" icon for the participants that are not drawn. */
 data class RestOfItemsItem(val numberOfRestOfItems: Int) : ParticipantItem() {

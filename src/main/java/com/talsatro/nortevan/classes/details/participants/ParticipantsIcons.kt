@@ -41,10 +41,10 @@ class ParticipantsIcons(context: Context, attrs: AttributeSet) : FrameLayout(con
                 "Missing required view with ID: " + resources.getResourceName(R.id.participantsIconsRecyclerView)
             )
         adapterHolder = ParticipantsIconsBinding(recyclerView)
-        // The list gets no clicks itself; item clicks call performClick so they join the same
-        // click stream.
+        // The list gets no clicks itself: every touch is this view's (onInterceptTouchEvent). Each
+        // row's layout and holder come from FunctionDispatcher case 23.
         recyclerView.isClickable = false
-        val adapter = ListAdapters.createListAdapter(items, true) { performClick() }
+        val adapter = app.support.createPositionListAdapter(items, true, app.tracking.FunctionDispatcher(23, this))
         adapter.setHasStableIds(true)
         recyclerView.adapter = adapter
     }
