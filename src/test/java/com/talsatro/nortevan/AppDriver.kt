@@ -90,7 +90,7 @@ class AppDriver {
         click(R.id.welcomeLoginButton).waitFor(com.talsatro.nortevan.login.email.EmailActivity::class)
         typeInto(0, email).clickText(app.getString(R.string.button_confirm_button))
         waitFor(com.talsatro.nortevan.login.password.PasswordActivity::class)
-        return type(R.id.passwordEditText, password).click(R.id.loginButton)
+        return type(R.id.passwordEditText, password).clickText(app.getString(R.string.android_login_title))
     }
 
     /** Logs the member in and reaches Home; the notifications intro that opens over it is left with back. */
@@ -178,9 +178,16 @@ class AppDriver {
         return this
     }
 
-    /** Clicks the visible view of the current screen that shows [text] (screens built in code have no ids). */
+    /**
+     * Clicks the visible view of the current screen that shows [text] (screens built in code have no ids), as a
+     * tap on the word does: the word itself when it takes taps, else the row or button around it that does (a
+     * section's or switch's name). A word that nothing around it takes (a toolbar's title) is passed over.
+     */
     fun clickText(text: String): AppDriver {
-        val view = find<TextView> { it.text?.toString() == text } ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}:\n${dump()}")
+        val words = all<TextView>().filter { it.text?.toString() == text }
+        if (words.isEmpty()) throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}:\n${dump()}")
+        val view = words.firstNotNullOfOrNull { word -> generateSequence<View>(word) { it.parent as? View }.firstOrNull { it.isClickable } }
+            ?: words.first()
         check(view.performClick()) { "\"$text\" did not take the click" }
         step()
         return this

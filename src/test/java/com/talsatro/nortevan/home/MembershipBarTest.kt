@@ -22,7 +22,7 @@ class MembershipBarTest {
         driver.waitFor(MembershipActivity::class)
         driver.until { driver.current.findViewById<android.view.View>(R.id.membershipNotFoundDiscoverAsGuestButton)?.isShown == true }
         // Home opens (and the notifications intro over it); the profile is opened as its tab does.
-        driver.click(R.id.membershipNotFoundDiscoverAsGuestButton).settle()
+        driver.clickText(driver.current.getString(R.string.android_membership_not_found_discover_as_guest)).settle()
         (driver.current.application as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseModule(Module.PROFILE))
         driver.waitFor(ProfileActivity::class)
         driver.until { "No membership selected" in driver.texts() }

@@ -57,7 +57,7 @@ class FacebookNoticeTest {
         driver.click(R.id.welcomeLoginButton).waitFor(EmailActivity::class)
         driver.typeInto(0, "anna@example.com").clickText(driver.current.getString(R.string.button_confirm_button))
         driver.waitFor(PasswordActivity::class)
-        driver.click(R.id.resetPasswordButton)
+        driver.clickText(driver.current.getString(R.string.android_reset_password_title))
         val screen = driver.waitFor(ResetPasswordActivity::class)
         assertEquals(screen.getString(R.string.android_reset_password_title), screen.findViewById<TextView>(R.id.submitButton).text.toString())
     }

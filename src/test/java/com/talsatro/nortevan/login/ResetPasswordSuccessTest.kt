@@ -27,7 +27,7 @@ class ResetPasswordSuccessTest {
         driver.click(R.id.welcomeLoginButton).waitFor(EmailActivity::class)
         driver.typeInto(0, "marta@example.com").clickText(driver.current.getString(R.string.button_confirm_button))
         driver.waitFor(PasswordActivity::class)
-        driver.click(R.id.resetPasswordButton).waitFor(ResetPasswordActivity::class)
+        driver.clickText(driver.current.getString(R.string.android_reset_password_title)).waitFor(ResetPasswordActivity::class)
         driver.step()
         driver.click(R.id.submitButton).waitFor(ResetPasswordSuccessActivity::class)
         val firstMail = ServerRunner.server.account("marta@example.com")!!["passwordResetRequestedAt"]
@@ -43,7 +43,7 @@ class ResetPasswordSuccessTest {
         assertTrue(startedIntent().hasCategory(Intent.CATEGORY_APP_EMAIL))
 
         Thread.sleep(5)
-        driver.click(R.id.resetPasswordSuccessResendLink)
+        driver.clickText(driver.current.getString(R.string.button_resend_password_resend_button))
         driver.until { ServerRunner.server.account("marta@example.com")!!["passwordResetRequestedAt"] != firstMail }
 
         driver.back()

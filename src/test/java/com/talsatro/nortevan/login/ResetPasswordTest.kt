@@ -24,7 +24,7 @@ class ResetPasswordTest {
         driver.click(R.id.welcomeLoginButton).waitFor(EmailActivity::class)
         driver.typeInto(0, "marta@example.com").clickText(driver.current.getString(R.string.button_confirm_button))
         driver.waitFor(PasswordActivity::class)
-        driver.click(R.id.resetPasswordButton)
+        driver.clickText(driver.current.getString(R.string.android_reset_password_title))
         val screen = driver.waitFor(ResetPasswordActivity::class)
         driver.step()
         assertEquals("marta@example.com", screen.findViewById<TextView>(R.id.emailInput).text.toString())

@@ -34,7 +34,7 @@ class EmailNotConfirmedTest {
         assertEquals(listOf(R.id.emailNotConfirmedView), shownViews(driver))
         assertTrue(driver.texts().toString(), "new@example.com" in driver.texts())
 
-        driver.click(R.id.confirmEmailLinkResendTitle)
+        driver.clickText(driver.current.getString(R.string.button_resend_password_resend_button))
         val me = { ServerRunner.server.records("accounts").first { it["email"] == "new@example.com" } }
         until(driver) { me()["confirmationSentAt"] != null }
         assertTrue(me()["confirmationSentAt"] != null)

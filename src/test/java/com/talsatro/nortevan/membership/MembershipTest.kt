@@ -1,6 +1,7 @@
 package com.talsatro.nortevan.membership
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
@@ -66,7 +67,7 @@ class MembershipTest {
         driver.until { R.id.membershipFoundView in shownViews(driver) }
         assertEquals(listOf(R.id.membershipFoundView), shownViews(driver))
         assertTrue(driver.texts().toString(), driver.texts().any { "North Fitness" in it })
-        check(driver.current.findViewById<View>(R.id.membershipFoundStartNowButton).performClick())
+        driver.clickText(driver.current.getString(R.string.android_membership_found_start_now))
         driver.waitFor(HomeActivity::class)
         assertEquals(listOf(1002L), selectedAt(4L))
     }
@@ -80,7 +81,7 @@ class MembershipTest {
         assertTrue(driver.current is MembershipActivity)
         assertEquals(listOf(R.id.membershipNotFoundView), shownViews(driver))
         // (Home opens the notifications intro at once: the click is not followed by a step of its own.)
-        check(driver.current.findViewById<View>(R.id.membershipNotFoundDiscoverAsGuestButton).performClick())
+        check(driver.find<TextView> { it.text == driver.current.getString(R.string.android_membership_not_found_discover_as_guest) }!!.performClick())
         driver.waitFor(HomeActivity::class)
     }
 }
