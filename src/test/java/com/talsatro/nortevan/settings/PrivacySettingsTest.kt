@@ -24,7 +24,8 @@ class PrivacySettingsTest {
         fun stored() = ServerRunner.server.records("accountPrivacySettings").first { it["accountId"] == 1L }.let { record -> switches.mapValues { record[it.value] } }
         assertEquals("as stored", mapOf(R.id.privacySettingsClassBookings to true, R.id.privacySettingsPerfectScore to true), stored())
         assertEquals("as stored", stored(), shown())
-        switches.keys.forEach { driver.current.findViewById<ItemCheckable>(it).performClick(); driver.steps(2) }
+        listOf(R.string.android_privacy_settings_class_bookings, R.string.android_privacy_settings_perfect_score)
+            .forEach { driver.clickText(driver.current.getString(it)); driver.steps(2) }
         driver.steps(3).click(R.id.privacySettingsSaveButton).steps(10)
         assertEquals(switches.mapValues { false }, stored())
 

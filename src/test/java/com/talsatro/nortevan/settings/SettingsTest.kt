@@ -28,7 +28,7 @@ class SettingsTest {
         driver.waitFor(SettingsActivity::class)
         assertTrue(driver.texts().contains("Settings"))
 
-        driver.click(R.id.changeUnitsSection).steps(3)
+        driver.clickText(driver.current.getString(R.string.android_settings_units_title)).steps(3)
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue("the units picker shows", picker.isShowing)
         val list: ListView = picker.listView
@@ -41,12 +41,12 @@ class SettingsTest {
 
         // each entry reaches its screen; the profile menu's event leads to the settings again
         listOf(
-            R.id.notificationsSection to NotificationsSettingsActivity::class,
-            R.id.privacySection to PrivacySettingsActivity::class,
-            R.id.changePasswordSection to ChangePasswordActivity::class,
-            R.id.classRemindersSection to TorraVioSettingsActivity::class,
+            R.string.android_notifications_settings_title to NotificationsSettingsActivity::class,
+            R.string.android_settings_privacy_title to PrivacySettingsActivity::class,
+            R.string.android_change_password_title to ChangePasswordActivity::class,
+            R.string.android_class_reminders_dialog_title to TorraVioSettingsActivity::class,
         ).forEach { (entry, screen) ->
-            driver.click(entry).waitFor(screen)
+            driver.clickText(driver.current.getString(entry)).waitFor(screen)
             (driver.current.application as com.talsatro.nortevan.NorteVanApplication).appComponent.eventS
                 .accept(com.talsatro.nortevan.appmodel.AppEvent.User.ChooseScreen(Screen.SETTINGS))
             driver.waitFor(SettingsActivity::class)

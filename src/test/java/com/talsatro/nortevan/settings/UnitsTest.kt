@@ -25,7 +25,7 @@ class UnitsTest {
     fun imperialShowsTheRunInMiles() {
         val driver = AppDriver().loggedInAt(Screen.SETTINGS)
         driver.waitFor(SettingsActivity::class)
-        driver.click(R.id.changeUnitsSection).steps(3)
+        driver.clickText(driver.current.getString(R.string.android_settings_units_title)).steps(3)
         val list: ListView = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
         driver.steps(5)
