@@ -18,7 +18,8 @@ class NotificationsHistoryTest {
 
     @Test
     fun theMessagesShowAndAreAllMarkedRead() {
-        val driver = AppDriver().onHome().click(R.id.notificationsButton)
+        val driver = AppDriver().onHome()
+        driver.clickText(driver.current.getString(R.string.button_notifications_button))
         driver.waitFor(NotificationsHistoryActivity::class)
         driver.until { "Welcome" in driver.texts() }
         val texts = driver.texts()
