@@ -7,6 +7,7 @@ import com.talsatro.nortevan.classes.signup.ClassSignupActivity
 import com.nortevan.perfectgymgo2.babelgroup.R
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /** Jobs 26 and 23 (family): the details' "sign up family" lists the family; a member's sign-up books the class for them. */
 @RunWith(ServerRunner::class)
@@ -20,7 +21,8 @@ class ClassSignupTest {
         classRow(driver, "Yoga").performClick()
         driver.waitFor(ClassesDetailsActivity::class)
         driver.waitUntil { driver.current.findViewById<View>(R.id.classesDetailsSignUpFamilyButton).isShown }
-        driver.current.findViewById<View>(R.id.classesDetailsSignUpFamilyButton).performClick()
+        // The member taps the button's word.
+        driver.tapWord(RuntimeEnvironment.getApplication().getString(R.string.android_class_details_sign_up_family))
         driver.waitFor(ClassSignupActivity::class)
         driver.waitUntil { "Ola Kowal" in driver.texts() && "Jan Kowal" in driver.texts() }
         // Ola's row: sign her up and confirm in the booking dialog.

@@ -36,7 +36,7 @@ class ClassesFilterTest {
         val favouriteClubsOnly = { driver.current.findViewById<View>(R.id.favouritesSection).findViewById<ItemCheckable>(R.id.clubsItem) }
         // The member switches on "favourite clubs only" and saves: only South Park's class stays.
         openFilter(driver)
-        favouriteClubsOnly().getChildAt(0).performClick()
+        driver.tapWord(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_filters_favourite_clubs))
         repeat(10) { driver.layout() }
         assertTrue(driver.dump(), favouriteClubsOnly().isChecked == true)
         driver.click(R.id.saveFiltersBtn).waitFor(ClassesActivity::class)
@@ -45,7 +45,7 @@ class ClassesFilterTest {
         // The filter shows the switch on when opened again; switched off and saved, both classes show.
         openFilter(driver)
         assertTrue(driver.dump(), favouriteClubsOnly().isChecked == true)
-        favouriteClubsOnly().getChildAt(0).performClick()
+        driver.tapWord(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_filters_favourite_clubs))
         repeat(10) { driver.layout() }
         driver.click(R.id.saveFiltersBtn).waitFor(ClassesActivity::class)
         repeat(20) { driver.layout() }

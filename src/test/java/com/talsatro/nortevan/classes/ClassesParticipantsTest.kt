@@ -20,7 +20,7 @@ class ClassesParticipantsTest {
         classRow(driver, "Spinning").performClick()
         driver.waitFor(ClassesDetailsActivity::class)
         driver.waitUntil { driver.current.findViewById<android.view.View>(R.id.classesDetailsParticipantsInfo).isShown }
-        driver.current.findViewById<android.view.View>(R.id.classesDetailsParticipantsInfo).performClick()
+        driver.clickText(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_participants_title))
         driver.waitFor(ClassesParticipantsActivity::class)
         driver.waitUntil { driver.texts().any { "Marta" in it } }
         assertTrue(driver.dump(), driver.texts().any { "Anna" in it })
