@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.classes.tapWord
 import com.talsatro.nortevan.clubs.details.ClubDetailsActivity
 import com.talsatro.nortevan.login.startedIntent
 import com.talsatro.nortevan.login.until
@@ -43,7 +44,8 @@ class ClubDetailsTest {
         assertEquals("tel:+48221000010", call.dataString)
         val mail = tap(R.id.contactEmail)
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        val route = tap(R.id.routeClickArea)
+        driver.tapWord(RuntimeEnvironment.getApplication().getString(R.string.android_club_details_route))
+        val route = startedIntent()
         assertEquals("google.navigation:q=52.23,21.01", route.dataString)
     }
 
