@@ -33,7 +33,7 @@ class ActivitiesTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         check(row.performClick())
         driver.step()
-        driver.click(R.id.activitiesFilterSaveButton).waitFor(ActivitiesActivity::class)
+        driver.clickText(driver.current.getString(R.string.button_reminder_settings_save)).waitFor(ActivitiesActivity::class)
         driver.until { driver.texts().none { it.startsWith("Club visits") } }
         assertTrue(driver.dump(), driver.texts().any { it.startsWith("Running") })
         assertFalse(driver.texts().contains("No activities yet"))

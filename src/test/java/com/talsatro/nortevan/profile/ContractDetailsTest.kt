@@ -35,8 +35,9 @@ class ContractDetailsTest {
         assertTrue(freezePage.dataString, freezePage.dataString!!.startsWith("https://club.example/freeze/1/600"))
         assertTrue(ServerRunner.server.requests.toString(), "POST /contracts/600/freeze-link" in ServerRunner.server.requests)
         // Paying asks for a payment link.
-        driver.until { driver.all<android.view.View>().any { it.id == R.id.chargePaymentButton } }
-        driver.all<android.view.View>().first { it.id == R.id.chargePaymentButton }.performClick()
+        val pay = { driver.find<android.widget.TextView> { it.text.toString() == driver.current.getString(R.string.android_charges_pay_button) } }
+        driver.until { pay() != null }
+        pay()!!.performClick()
         val intent = startedIntent()
         assertTrue(intent.dataString, intent.dataString!!.startsWith("https://pay.example/"))
         assertTrue(ServerRunner.server.requests.toString(), ServerRunner.server.requests.contains("POST /payments/links"))

@@ -34,6 +34,8 @@ class ContractRetryTest {
         driver.clickRow("Open 12 months")
         val details = driver.waitFor(ContractDetailsActivity::class)
         val shown = { id: Int -> driver.all<View>().firstOrNull { it.id == id } }
+        // A button as the member finds it: by its word.
+        val button = { word: Int -> driver.find<android.widget.TextView> { it.text.toString() == details.getString(word) } }
         // The member pulls the screen down, as the swipe's listener hears it.
         val refresh = {
             val swipe = details.findViewById<SwipeRefreshLayout>(R.id.contractDetailsSwipeToRefresh)
@@ -46,15 +48,15 @@ class ContractRetryTest {
         }
 
         // The driver's click would drop the browser intents: the member taps the buttons himself.
-        driver.until { shown(R.id.chargePaymentButton) != null }
-        shown(R.id.chargePaymentButton)!!.performClick()
+        driver.until { button(R.string.android_charges_pay_button) != null }
+        button(R.string.android_charges_pay_button)!!.performClick()
         val first = startedIntent().data!!.lastPathSegment!!
         refuse(first)
         refresh()
-        driver.until { "GET /payments/$first" in ServerRunner.server.requests && shown(R.id.chargePaymentRetryButton) != null }
+        driver.until { "GET /payments/$first" in ServerRunner.server.requests && button(R.string.android_products_retry_payment) != null }
 
         // Retrying opens a new payment page for the same charge.
-        shown(R.id.chargePaymentRetryButton)!!.performClick()
+        button(R.string.android_products_retry_payment)!!.performClick()
         val second = startedIntent().data!!.lastPathSegment!!
         assertNotEquals(first, second)
         val payments = ServerRunner.server.records("payments")
@@ -63,9 +65,9 @@ class ContractRetryTest {
         // The new payment fails too; dismissing it offers the pay button again.
         refuse(second)
         refresh()
-        driver.until { "GET /payments/$second" in ServerRunner.server.requests && shown(R.id.chargePaymentDismissButton) != null }
-        shown(R.id.chargePaymentDismissButton)!!.performClick()
-        driver.until { shown(R.id.chargePaymentButton) != null }
+        driver.until { "GET /payments/$second" in ServerRunner.server.requests && button(R.string.android_dismiss) != null }
+        button(R.string.android_dismiss)!!.performClick()
+        driver.until { button(R.string.android_charges_pay_button) != null }
         assertTrue(driver.dump(), shown(R.id.chargePaymentFailureLay) == null)
     }
 }

@@ -39,7 +39,8 @@ class ProductsTest {
         assertTrue(driver.texts().toString(), driver.texts().any { "120.00" in it })
 
         // The member taps Buy: the driver's click would drop the browser intent.
-        driver.all<View>().first { it.id == R.id.productsAvailableItemBuyButton }.performClick()
+        val buy = activity.getString(R.string.android_dialog_pt_buy_product_confirm_button)
+        driver.find<android.widget.TextView> { it.text.toString() == buy }!!.performClick()
         val page = startedIntent()
         assertTrue(page.dataString, page.dataString!!.startsWith("https://pay.example/"))
         val paymentId = page.data!!.lastPathSegment!!

@@ -7,17 +7,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.provider.MediaStore
-import android.view.View
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.profile.edit.CameraActivity
+import com.talsatro.nortevan.pt.clickInDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 44 with the camera: the member takes a new photo (the camera app has no host here: the test
@@ -35,7 +34,7 @@ class ProfileCameraPhotoTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val driver = AppDriver()
         val editor = driver.openPhotoChoice()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.takePhotoButton).performClick()
+        driver.clickInDialog(editor.getString(R.string.android_edit_profile_take_photo))
         val camera = driver.waitFor(CameraActivity::class)
 
         // The camera app answers with the photo it took; the app's camera screen hands its file back.

@@ -12,6 +12,7 @@ import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.edit.EditProfileActivity
+import com.talsatro.nortevan.pt.clickInDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,8 +34,7 @@ class ProfilePhotoTest {
     fun sendsANewPhoto() {
         val driver = AppDriver()
         val editor = driver.openPhotoChoice()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.useExistingPhotoButton).performClick()
-        driver.step()
+        driver.clickInDialog(editor.getString(R.string.android_edit_profile_use_existing_photo))
         val pick = shadowOf(editor).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
 
