@@ -22,6 +22,10 @@ class TrainerPageTest {
         driver.waitForText("Ewa Trener")
         driver.clickRow("Ewa Trener")
         driver.waitFor(TrainerActivity::class)
+        // The trainer's description is on the Details tab, which the member opens (the tab takes the tap of its word).
+        val detailsTab = driver.current.getString(R.string.android_trainers_details_tab_title)
+        check((driver.find<android.widget.TextView> { it.text.toString() == detailsTab }!!.parent as android.view.View).performClick())
+        driver.step()
         driver.waitForText("Strength and mobility")
         // Ewa is anna's favourite: the heart removes her from the favourites
         shadowOf(driver.current).clickMenuItem(R.id.favouriteAction)
