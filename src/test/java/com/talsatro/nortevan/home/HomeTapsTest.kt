@@ -3,6 +3,7 @@ package com.talsatro.nortevan.home
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
@@ -32,20 +33,20 @@ class HomeTapsTest {
         // anna's ended goal runs again, so that the goal gauge shows.
         ServerRunner.server.update("goals", 450, mapOf("status" to "Active"))
         val driver = AppDriver().onHome()
-        fun opens(screen: KClass<out Activity>, view: () -> View) {
-            driver.until { view().isShown }
-            view().performClick()
+        fun opens(screen: KClass<out Activity>, view: () -> View?) {
+            driver.until { view()?.isShown == true }
+            view()!!.performClick()
             driver.waitFor(screen)
             driver.back().waitFor(HomeActivity::class)
             driver.settle(10)
         }
         opens(ClubDetailsActivity::class) { driver.current.findViewById(R.id.homeHomeClub) }
         opens(GoalActivity::class) { driver.current.findViewById(R.id.goalProgressLayout) }
-        opens(PtTrainersActivity::class) { driver.current.findViewById(R.id.bookPtButton) }
+        opens(PtTrainersActivity::class) { driver.find<TextView> { it.text?.toString() == driver.current.getString(R.string.button_book_training_button) } }
         opens(BookedTrainingsActivity::class) { driver.current.findViewById<RecyclerView>(R.id.upcomingPtRecycler).getChildAt(0) }
-        opens(CheckInScanQrCodeActivity::class) { driver.homeTile("scanQrCodeTile") }
-        opens(ContractsActivity::class) { driver.homeTile("manageMembershipsTile") }
-        opens(ProductsActivity::class) { driver.homeTile("buyProductsTile") }
+        opens(CheckInScanQrCodeActivity::class) { driver.homeTileShowing(driver.current.getString(R.string.android_scan_qr_code_title)) }
+        opens(ContractsActivity::class) { driver.homeTileShowing(driver.current.getString(R.string.button_membership_bar_button)) }
+        opens(ProductsActivity::class) { driver.homeTileShowing(driver.current.getString(R.string.android_products_title)) }
         opens(FindMembershipCompaniesActivity::class) { driver.current.findViewById(R.id.homeAddNewMemberships) }
         // The banner opens its offer's page.
         driver.until { driver.current.findViewById<View>(R.id.banner).isShown }
@@ -59,4 +60,10 @@ class HomeTapsTest {
 internal fun AppDriver.homeTile(name: String): View {
     val tiles = current.findViewById<HomeTileHolder>(R.id.homeTileHolder)
     return HomeTileHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.get(tiles) as View
+}
+
+/** The tile of Home's tile holder that shows [word], as the member finds it; null while none shows it. */
+internal fun AppDriver.homeTileShowing(word: String): View? {
+    val tiles = current.findViewById<View?>(R.id.homeTileHolder) ?: return null
+    return find<TextView>(tiles) { it.text?.toString() == word }?.parent as? View
 }
