@@ -24,7 +24,7 @@ class RateClassTest {
         val row = generateSequence(title.parent as android.view.View) { it.parent as? android.view.View }.first { it.findViewById<RatingBar>(R.id.classRatingBar) != null }
         row.findViewById<RatingBar>(R.id.classRatingBar).rating = 4f
         repeat(5) { driver.step() }
-        row.findViewById<android.view.View>(R.id.classRateConfirm).performClick()
+        driver.find<android.widget.TextView>(row) { it.text?.toString() == driver.current.getString(R.string.button_rate_button) }!!.performClick()
         driver.waitUntil { ServerRunner.server.records("classesRatings").isNotEmpty() }
         val rating = ServerRunner.server.records("classesRatings").single()
         assertTrue(rating.toString(), rating["scheduledClassId"] == 490L && rating["rating"] == 80L && rating["accountId"] == 1L)

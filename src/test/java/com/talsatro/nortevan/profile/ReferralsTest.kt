@@ -20,7 +20,7 @@ class ReferralsTest {
     @Test
     fun generatesAndSharesACode() {
         val driver = AppDriver()
-        driver.onHome().click(R.id.referralBoxSendButton).waitFor(ReferralsActivity::class)
+        driver.onHome().clickText(driver.current.getString(R.string.android_referrals_title)).waitFor(ReferralsActivity::class)
         driver.until { "Free month" in driver.texts() && "Towel" in driver.texts() }
         // The driver's click would drop the share intent: the member taps the button itself.
         driver.current.findViewById<android.view.View>(R.id.referralsSendButton).performClick()
