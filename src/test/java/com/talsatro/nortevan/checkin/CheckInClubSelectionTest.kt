@@ -1,10 +1,10 @@
 package com.talsatro.nortevan.checkin
 
-import android.view.View
 import android.widget.TextView
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.home.homeTile
+import com.nortevan.perfectgymgo2.babelgroup.R
+import com.talsatro.nortevan.home.homeTileShowing
 import com.talsatro.nortevan.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.nortevan.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.nortevan.login.until
@@ -19,12 +19,13 @@ class CheckInClubSelectionTest {
     @Test
     fun theMemberChoosesTheClub() {
         val driver = AppDriver().onHome()
-        driver.homeTile("generateQrCodeTile").performClick()
+        driver.until { driver.homeTileShowing(driver.current.getString(R.string.android_check_in_qr_code_title))?.isShown == true }
+        driver.homeTileShowing(driver.current.getString(R.string.android_check_in_qr_code_title))!!.performClick()
         driver.waitFor(CheckInClubSelectionActivity::class)
         driver.until { driver.texts().contains("North Riverside") }
         // The clubs of the member's company.
         assertEquals(listOf("North Centre", "North Riverside"), driver.all<TextView>().filter { it.text.startsWith("North") }.map { it.text.toString() })
-        (driver.find<TextView> { it.text == "North Riverside" }!!.parent.parent.parent as View).performClick()
+        driver.clickText("North Riverside")
         driver.waitFor(CheckInGenerateQrCodeActivity::class)
         driver.until { ServerRunner.server.records("qrCodes").isNotEmpty() }
         // the code is asked for again when its time is up: every request is for that club
