@@ -43,8 +43,9 @@ class CheckInScanFamilyTest {
         (driver.find<TextView>(list) { it.text == "Ola Kowal" }!!.parent as View).performClick()
         driver.until { screen.findViewById<TextView>(R.id.currentMemberName).text == "Ola Kowal" }
 
+        val before = ServerRunner.server.records("entrances").size
         StandInCamera.show(screen.interactor.analyzer.value, "CLUB-10-DOOR")
-        driver.until { ServerRunner.server.records("entrances").isNotEmpty() }
+        driver.until { ServerRunner.server.records("entrances").size > before }
         val entry = ServerRunner.server.records("entrances").last()
         assertEquals(listOf(1L, 11L, 10L, true), listOf(entry["accountId"], entry["memberId"], entry["clubId"], entry["hasAccess"]))
     }

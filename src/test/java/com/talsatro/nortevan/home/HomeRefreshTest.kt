@@ -6,18 +6,23 @@ import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.until
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Job 16: a pull to refresh on Home shows what changed on the server (after the 60 s read throttle). */
+/** Job 16: a pull to refresh on Home shows what changed on the server (after the 60 s read throttle) and who is in the club. */
 @RunWith(ServerRunner::class)
 class HomeRefreshTest {
 
     @Test
     fun pullToRefreshShowsChangedData() {
+        // anna's home club, North Centre, is open all of today and tomorrow; marta came in.
+        val today = java.time.LocalDate.now()
+        ServerRunner.server.update("openingHours", 760, mapOf("dayOfWeekOrHoliday" to today.dayOfWeek.name, "isOpen247" to true))
+        ServerRunner.server.update("openingHours", 761, mapOf("dayOfWeekOrHoliday" to today.plusDays(1).dayOfWeek.name, "isOpen247" to true))
         val driver = AppDriver().loggedInAt(Screen.HOME)
         val home = driver.waitFor(HomeActivity::class)
         assertTrue(driver.dump(), "North Fitness" in driver.texts())
@@ -28,5 +33,8 @@ class HomeRefreshTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         driver.until { "North Fitness Plus" in driver.texts() }
+        // The refresh counts who is in the club: the home club shows its people, no longer its open text.
+        driver.until { "1/120 person in the club" in driver.texts() }
+        assertFalse(driver.dump(), home.findViewById<android.view.View>(R.id.clubOpenText).isShown)
     }
 }

@@ -20,8 +20,8 @@ class HomeTest {
         // The selected membership's company and the attended classes still to rate, from the seed.
         assertTrue(driver.dump(), "North Fitness" in texts)
         assertTrue(driver.dump(), texts.any { it.startsWith("2 classes") })
-        // Her home club with the people in it, her booked class and her personal training of tomorrow.
-        assertTrue(driver.dump(), "North Centre" in texts && texts.any { it.endsWith("people in the club") })
+        // Her home club (its people show once counted: HomeRefreshTest), her booked class and her personal training of tomorrow.
+        assertTrue(driver.dump(), "North Centre" in texts)
         assertTrue(driver.dump(), texts.any { it.startsWith("SPINNING") })
         assertTrue(driver.dump(), "Ewa Trener" in texts && "Tomorrow" in texts)
         assertTrue(driver.current.findViewById<android.view.View>(com.nortevan.perfectgymgo2.babelgroup.R.id.bottomNavigation).isShown)

@@ -33,8 +33,9 @@ fun AppDriver.clickRow(text: String, root: View = current.window.decorView): App
 /** Clicks the button showing [text] in the dialog shown last (dialogs are windows of their own), and lets the app react. */
 fun AppDriver.clickInDialog(text: String): AppDriver {
     val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
-    val button = all<android.widget.TextView>(dialog.window!!.decorView).firstOrNull { it.text?.toString() == text }
-        ?: throw AssertionError("no \"$text\" in the dialog:\n${dump(dialog.window!!.decorView)}")
+    // The button that shows the word (a title may show the same word).
+    val button = all<android.widget.TextView>(dialog.window!!.decorView).firstOrNull { it.text?.toString() == text && it.isClickable }
+        ?: throw AssertionError("no \"$text\" button in the dialog:\n${dump(dialog.window!!.decorView)}")
     check(button.performClick())
     step()
     return this
