@@ -9,6 +9,7 @@ import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.classes.filter.ClassesFilterActivity
 import com.talsatro.nortevan.pt.layout
 import com.nortevan.perfectgymgo2.babelgroup.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ class ClassesFilterTest {
         repeat(20) { driver.step() }
         driver.find<androidx.recyclerview.widget.RecyclerView>(driver.current.findViewById(R.id.calendarView))!!.getChildAt(1).performClick()
         repeat(20) { driver.step() }
-        assertTrue(driver.dump(), driver.texts().containsAll(listOf("Yoga", "Pilates")))
+        assertTrue(driver.dump(), scheduleNames(driver).containsAll(listOf("Yoga", "Pilates")))
 
         val favouriteClubsOnly = { driver.current.findViewById<View>(R.id.favouritesSection).findViewById<ItemCheckable>(R.id.clubsItem) }
         // The member switches on "favourite clubs only" and saves: only South Park's class stays.
@@ -41,7 +42,7 @@ class ClassesFilterTest {
         assertTrue(driver.dump(), favouriteClubsOnly().isChecked == true)
         driver.click(R.id.saveFiltersBtn).waitFor(ClassesActivity::class)
         repeat(20) { driver.layout() }
-        assertTrue(driver.dump(), "Pilates" in driver.texts() && "Yoga" !in driver.texts())
+        assertEquals(driver.dump(), setOf("Pilates"), scheduleNames(driver))
         // The filter shows the switch on when opened again; switched off and saved, both classes show.
         openFilter(driver)
         assertTrue(driver.dump(), favouriteClubsOnly().isChecked == true)
@@ -49,7 +50,7 @@ class ClassesFilterTest {
         repeat(10) { driver.layout() }
         driver.click(R.id.saveFiltersBtn).waitFor(ClassesActivity::class)
         repeat(20) { driver.layout() }
-        assertTrue(driver.dump(), driver.texts().containsAll(listOf("Yoga", "Pilates")))
+        assertTrue(driver.dump(), scheduleNames(driver).containsAll(listOf("Yoga", "Pilates")))
 
         // The member leaves out South Park and saves: the schedule keeps North Centre's class only.
         val clubs = openFilter(driver)
@@ -60,7 +61,7 @@ class ClassesFilterTest {
         repeat(10) { driver.layout() }
         driver.click(R.id.saveFiltersBtn).waitFor(ClassesActivity::class)
         repeat(20) { driver.layout() }
-        assertTrue(driver.dump(), "Yoga" in driver.texts() && "Pilates" !in driver.texts())
+        assertEquals(driver.dump(), setOf("Yoga"), scheduleNames(driver))
     }
 
     private fun openFilter(driver: AppDriver): androidx.recyclerview.widget.RecyclerView {

@@ -3,6 +3,7 @@ package com.talsatro.nortevan.classes
 import android.view.View
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
+import androidx.recyclerview.widget.RecyclerView
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.nortevan.perfectgymgo2.babelgroup.R
 import org.junit.Assert.assertTrue
@@ -20,8 +21,7 @@ class ClassesScheduleTest {
         val days = driver.find<androidx.recyclerview.widget.RecyclerView>(driver.current.findViewById(R.id.calendarView))!!
         days.getChildAt(1).performClick()
         repeat(20) { driver.step() }
-        val texts = driver.texts()
-        assertTrue(driver.dump(), "Yoga" in texts && "Spinning" in texts)
+        assertTrue(driver.dump(), scheduleNames(driver).containsAll(listOf("Yoga", "Spinning")))
 
         // Book Yoga: the stand-in records the booking and the row offers to cancel it.
         classRow(driver, "Yoga").findViewById<View>(R.id.signUpForClassButton).performClick()
@@ -55,9 +55,26 @@ fun AppDriver.tapWord(text: String): AppDriver {
 
 fun bookings() = ServerRunner.server.records("classesBookings")
 
-/** The row of the class [name] in the schedule. */
+/** The names of the classes in the schedule, read as a member scrolls the list from its first row to its last. */
+fun scheduleNames(driver: AppDriver): Set<String> {
+    val list = driver.current.findViewById<RecyclerView>(R.id.classesRecyclerView)
+    return (0 until (list.adapter?.itemCount ?: 0)).flatMap { position ->
+        list.scrollToPosition(position)
+        driver.step()
+        driver.all<android.widget.TextView>(list).filter { it.id == R.id.classesNameView }.map { it.text.toString() }
+    }.toSet()
+}
+
+/** The row of the class [name] in the schedule, scrolled to as a member does. */
 fun classRow(driver: AppDriver, name: String): View {
-    val title = driver.find<android.widget.TextView> { it.id == R.id.classesNameView && it.text == name }!!
+    val list = driver.current.findViewById<RecyclerView>(R.id.classesRecyclerView)
+    fun title() = driver.find<android.widget.TextView>(list) { it.id == R.id.classesNameView && it.text == name }
+    var position = 0
+    while (title() == null && position < (list.adapter?.itemCount ?: 0)) {
+        list.scrollToPosition(position++)
+        driver.step()
+    }
+    val title = title() ?: throw AssertionError("no class $name in the schedule:\n${driver.dump()}")
     return generateSequence(title.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.signUpForClassButton) != null }
 }
 
