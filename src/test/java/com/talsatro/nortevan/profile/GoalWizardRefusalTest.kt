@@ -8,6 +8,7 @@ import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.home.HomeActivity
 import com.talsatro.nortevan.login.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +29,9 @@ class GoalWizardRefusalTest {
         (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseScreen(Screen.GOAL_WIZARD))
         driver.setRunningGoal("Run 5 km", "5")
         driver.until(60) { ShadowToast.getTextOfLatestToast() == "You already have an active goal." }
+        // The member stays on the wizard with the refusal.
+        driver.settle(20)
+        assertTrue(driver.current is com.talsatro.nortevan.profile.goal.wizard.GoalWizardActivity)
         assertEquals(true, ServerRunner.server.requests.contains("POST /goals"))
         assertEquals(listOf("10 visits"), ServerRunner.server.records("goals").filter { it["status"] == "Active" }.map { it["name"] })
     }

@@ -40,6 +40,8 @@ class GoalWizardTest {
         driver.until(60) { ServerRunner.server.records("goals").any { it["name"] == "Run 10 km" } }
         val goal = ServerRunner.server.records("goals").first { it["name"] == "Run 10 km" }
         assertEquals(listOf("Distance", "Running", 10000L, "Active"), listOf(goal["type"], goal["activity"], (goal["target"] as Number).toLong(), goal["status"]))
+        // The created goal shows.
+        driver.waitFor(com.talsatro.nortevan.profile.goal.GoalActivity::class)
     }
 }
 

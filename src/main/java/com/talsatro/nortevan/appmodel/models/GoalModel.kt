@@ -86,7 +86,8 @@ fun goalModel(
         activeGoalS.toObservable(),
         createInProgressS.toObservable(),
         endInProgressS.toObservable(),
-        connectedServicesS.toObservable()
+        connectedServicesS.toObservable(),
+        Flowable.merge(createS.map { true }, createResultS.ofType(FetchDataResult.Success::class.java).map { false }).toObservable()
     )
     return ModelOutput(state, effectsS)
 }
