@@ -178,18 +178,25 @@ class AppDriver {
         return this
     }
 
-    /**
-     * Clicks the visible view of the current screen that shows [text] (screens built in code have no ids), as a
-     * tap on the word does: the word itself when it takes taps, else the row or button around it that does (a
-     * section's or switch's name). A word that nothing around it takes (a toolbar's title) is passed over.
-     */
+    /** Clicks the visible view of the current screen that shows [text] as [tapText] does, and lets the app react. */
     fun clickText(text: String): AppDriver {
+        tapText(text)
+        step()
+        return this
+    }
+
+    /**
+     * Taps the visible view of the current screen that shows [text] (screens built in code have no ids), as a
+     * tap on the word does: the word itself when it takes taps, else the row or button around it that does (a
+     * section's or switch's name). A word that nothing around it takes (a toolbar's title) is passed over. The
+     * app does not run on: an intent that the tap starts stays to be read.
+     */
+    fun tapText(text: String): AppDriver {
         val words = all<TextView>().filter { it.text?.toString() == text }
         if (words.isEmpty()) throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}:\n${dump()}")
         val view = words.firstNotNullOfOrNull { word -> generateSequence<View>(word) { it.parent as? View }.firstOrNull { it.isClickable } }
             ?: words.first()
         check(view.performClick()) { "\"$text\" did not take the click" }
-        step()
         return this
     }
 

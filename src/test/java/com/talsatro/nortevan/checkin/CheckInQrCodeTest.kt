@@ -25,7 +25,7 @@ class CheckInQrCodeTest {
         driver.until { ServerRunner.server.records("qrCodes").isNotEmpty() }
         val content = screen.findViewById<View>(R.id.qrContent)
         driver.until { content.findViewById<ImageView>(R.id.qrImage).drawable is BitmapDrawable }
-        assertTrue(driver.texts().contains("Anna Kowal"))
+        assertTrue(driver.texts().containsAll(listOf("Anna Kowal", "Valid until")))
         assertTrue(ServerRunner.server.records("qrCodes").first()["code"].toString().startsWith("QR-1-0-10-"))
 
         // A tap on the code asks the server for a new one, which is drawn in place of the first.

@@ -22,7 +22,7 @@ class ClassSignupTest {
         driver.waitFor(ClassesDetailsActivity::class)
         driver.waitUntil { driver.current.findViewById<View>(R.id.classesDetailsSignUpFamilyButton).isShown }
         // The member taps the button's word.
-        driver.tapWord(RuntimeEnvironment.getApplication().getString(R.string.android_class_details_sign_up_family))
+        driver.tapText(RuntimeEnvironment.getApplication().getString(R.string.android_class_details_sign_up_family))
         driver.waitFor(ClassSignupActivity::class)
         driver.waitUntil { "Ola Kowal" in driver.texts() && "Jan Kowal" in driver.texts() }
         // Ola's row: sign her up and confirm in the booking dialog.

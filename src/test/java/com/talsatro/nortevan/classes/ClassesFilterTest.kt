@@ -37,7 +37,7 @@ class ClassesFilterTest {
         val favouriteClubsOnly = { driver.current.findViewById<View>(R.id.favouritesSection).findViewById<ItemCheckable>(R.id.clubsItem) }
         // The member switches on "favourite clubs only" and saves: only South Park's class stays.
         openFilter(driver)
-        driver.tapWord(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_filters_favourite_clubs))
+        driver.tapText(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_filters_favourite_clubs))
         repeat(10) { driver.layout() }
         assertTrue(driver.dump(), favouriteClubsOnly().isChecked == true)
         driver.click(R.id.saveFiltersBtn).waitFor(ClassesActivity::class)
@@ -46,7 +46,7 @@ class ClassesFilterTest {
         // The filter shows the switch on when opened again; switched off and saved, both classes show.
         openFilter(driver)
         assertTrue(driver.dump(), favouriteClubsOnly().isChecked == true)
-        driver.tapWord(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_filters_favourite_clubs))
+        driver.tapText(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_filters_favourite_clubs))
         repeat(10) { driver.layout() }
         driver.click(R.id.saveFiltersBtn).waitFor(ClassesActivity::class)
         repeat(20) { driver.layout() }

@@ -39,20 +39,6 @@ fun AppDriver.waitUntil(done: () -> Boolean) {
     }
 }
 
-/**
- * Taps the visible word [text] as a member does: the tap lands on the nearest view around the word that takes taps (a
- * labelled row or click area), so a control that lost its word is not found. The caller runs the app on (an intent that
- * the tap starts stays to be read).
- */
-fun AppDriver.tapWord(text: String): AppDriver {
-    val word = find<android.widget.TextView> { it.text?.toString() == text }
-        ?: throw AssertionError("no \"$text\" on ${current.javaClass.simpleName}:\n${dump()}")
-    val control = generateSequence(word as View) { it.parent as? View }.firstOrNull { it.isClickable }
-        ?: throw AssertionError("\"$text\" is in no view that takes taps")
-    check(control.performClick()) { "\"$text\" did not take the click" }
-    return this
-}
-
 fun bookings() = ServerRunner.server.records("classesBookings")
 
 /** The names of the classes in the schedule, read as a member scrolls the list from its first row to its last. */

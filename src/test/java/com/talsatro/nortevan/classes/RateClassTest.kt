@@ -28,5 +28,7 @@ class RateClassTest {
         driver.waitUntil { ServerRunner.server.records("classesRatings").isNotEmpty() }
         val rating = ServerRunner.server.records("classesRatings").single()
         assertTrue(rating.toString(), rating["scheduledClassId"] == 490L && rating["rating"] == 80L && rating["accountId"] == 1L)
+        // The rated class shows its thanks in place of the stars.
+        driver.waitUntil { "Thank you for your rating!" in driver.texts() }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.classes.tapWord
 import com.talsatro.nortevan.clubs.details.ClubDetailsActivity
 import com.talsatro.nortevan.login.startedIntent
 import com.talsatro.nortevan.login.until
@@ -33,8 +32,8 @@ class ClubDetailsTest {
         driver.waitFor(ClubDetailsActivity::class)
         driver.until { driver.texts().contains("+48221000010") }
         val texts = driver.texts()
-        // The toolbar names the club; the about tab shows its limit, the contacts tab its reception.
-        assertTrue(texts.toString(), texts.containsAll(listOf("North Centre", "Reception", "centre@north.example")))
+        // The toolbar names the club; the about tab shows its limit, the contacts tab its opening hours' link and reception.
+        assertTrue(texts.toString(), texts.containsAll(listOf("North Centre", "See all", "Reception", "centre@north.example")))
         assertTrue(driver.current.findViewById<View>(R.id.clubAboutTab).isShown)
 
         com.talsatro.nortevan.login.installDeviceHandlers("google.navigation")
@@ -44,7 +43,7 @@ class ClubDetailsTest {
         assertEquals("tel:+48221000010", call.dataString)
         val mail = tap(R.id.contactEmail)
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        driver.tapWord(RuntimeEnvironment.getApplication().getString(R.string.android_club_details_route))
+        driver.tapText(RuntimeEnvironment.getApplication().getString(R.string.android_club_details_route))
         val route = startedIntent()
         assertEquals("google.navigation:q=52.23,21.01", route.dataString)
     }

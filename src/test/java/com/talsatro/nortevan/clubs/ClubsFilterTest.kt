@@ -3,7 +3,6 @@ package com.talsatro.nortevan.clubs
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.classes.tapWord
 import com.talsatro.nortevan.clubs.filter.NorsaLiaActivity
 import com.nortevan.perfectgymgo2.babelgroup.R
 import org.junit.Assert.assertFalse
@@ -24,7 +23,7 @@ class ClubsFilterTest {
         val favourites = driver.current.findViewById<ItemCheckable>(R.id.norsaLiaFavouriteClubs)
         // My membership is the filter at the start; the member picks favourites.
         assertTrue(driver.current.findViewById<ItemCheckable>(R.id.norsaLiaMyMembership).isChecked == true)
-        driver.tapWord(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_filters_favourite_clubs))
+        driver.tapText(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_classes_filters_favourite_clubs))
         repeat(10) { driver.step() }
         assertTrue(driver.dump(), favourites.isChecked == true)
         assertFalse(driver.current.findViewById<ItemCheckable>(R.id.norsaLiaMyMembership).isChecked == true)

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.classes.tapWord
 import com.talsatro.nortevan.clubs.details.ClubDetailsActivity
 import com.talsatro.nortevan.clubs.details.OpeningHoursActivity
 import com.talsatro.nortevan.login.until
@@ -26,7 +25,7 @@ class OpeningHoursTest {
         (driver.find<View> { it.id == R.id.clubItem }!!.parent as View).performClick()
         driver.waitFor(ClubDetailsActivity::class)
         driver.until { driver.texts().contains("North Centre") }
-        driver.tapWord(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_club_details_opening_hours))
+        driver.tapText(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.android_club_details_opening_hours))
             .waitFor(OpeningHoursActivity::class)
         driver.until { driver.texts().contains("Monday 06:00 - 22:00") }
         val texts = driver.texts()

@@ -39,6 +39,7 @@ class CompanyUnavailableTest {
         fun contacts(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.obroBexPhone)?.isShown == true }
         driver.until { contacts() != null }
         val dialog = contacts()!!
+        assertEquals("Not available in the app", dialog.findViewById<TextView>(R.id.obroBexTitle).text.toString())
         assertEquals("North Fitness does not use this app.", dialog.findViewById<TextView>(R.id.obroBexDescription).text.toString())
         com.talsatro.nortevan.login.installDeviceHandlers("geo")
         fun tap(id: Int): Intent { check(dialog.findViewById<View>(id).performClick()); return startedIntent() }

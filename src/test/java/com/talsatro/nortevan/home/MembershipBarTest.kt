@@ -26,6 +26,7 @@ class MembershipBarTest {
         (driver.current.application as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseModule(Module.PROFILE))
         driver.waitFor(ProfileActivity::class)
         driver.until { "No membership selected" in driver.texts() }
+        check("Your membership" in driver.texts()) { driver.dump() }
         driver.clickText("No membership selected").waitFor(MembershipActivity::class)
     }
 }

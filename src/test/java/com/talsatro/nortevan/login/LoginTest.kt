@@ -26,6 +26,7 @@ class LoginTest {
         val driver = AppDriver().login(password = "wrong")
         repeat(20) { driver.step() }
         val screen = driver.waitFor(PasswordActivity::class)
+        assertTrue(driver.dump(), "Log in with your e-mail and password." in driver.texts())
         assertTrue(screen.findViewById<TextInputLayout>(R.id.passwordLayout).error?.isNotBlank() == true)
     }
 }

@@ -5,6 +5,7 @@ import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.nortevan.login.resetPasswordSuccess.ResetPasswordSuccessActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -16,8 +17,10 @@ class ResetPasswordFacebookTest {
     fun resendSendsTheResetForTheTypedEmail() {
         val driver = AppDriver().launch("businessObjectScreenIdentifier" to "RESET_PASSWORD_FB")
         driver.waitFor(ResetPasswordFacebookActivity::class)
+        assertTrue(driver.dump(), driver.texts().any { it.startsWith("Logging in with Facebook is no longer available.") })
         driver.type(R.id.resendPasswordEmail, "marta@example.com").click(R.id.resendPasswordResendButton)
         driver.until { ServerRunner.server.account("marta@example.com")!!["passwordResetRequestedAt"] != null }
         driver.waitFor(ResetPasswordSuccessActivity::class)
+        assertTrue(driver.dump(), "Check your e-mail" in driver.texts())
     }
 }

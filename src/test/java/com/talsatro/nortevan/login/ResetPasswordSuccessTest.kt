@@ -30,6 +30,7 @@ class ResetPasswordSuccessTest {
         driver.clickText(driver.current.getString(R.string.android_reset_password_title)).waitFor(ResetPasswordActivity::class)
         driver.step()
         driver.click(R.id.submitButton).waitFor(ResetPasswordSuccessActivity::class)
+        assertTrue(driver.dump(), driver.texts().containsAll(listOf("We sent you a link to reset your password.", "Did not get the email?")))
         val firstMail = ServerRunner.server.account("marta@example.com")!!["passwordResetRequestedAt"]
 
         // A mail app on the device.

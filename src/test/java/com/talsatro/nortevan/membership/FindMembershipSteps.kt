@@ -38,5 +38,6 @@ internal fun AppDriver.pickCompanyAndGiveEmail(company: String, email: String): 
     waitFor(com.talsatro.nortevan.membership.find.email.FindMembershipEmailActivity::class)
     // The e-mail is looked up at the company that the screen shows: a member gives it once the screen shows one.
     FindMembershipSteps.until(this) { texts().contains(company) }
+    check("Selected company" in texts()) { dump() }
     return type(R.id.emailEditText, email).click(R.id.findMembershipFindMembershipButton)
 }

@@ -80,6 +80,7 @@ class MembershipTest {
         driver.settle()
         assertTrue(driver.current is MembershipActivity)
         assertEquals(listOf(R.id.membershipNotFoundView), shownViews(driver))
+        assertTrue(driver.dump(), "We could not find a membership for this e-mail address." in driver.texts())
         // (Home opens the notifications intro at once: the click is not followed by a step of its own.)
         check(driver.find<TextView> { it.text == driver.current.getString(R.string.android_membership_not_found_discover_as_guest) }!!.performClick())
         driver.waitFor(HomeActivity::class)

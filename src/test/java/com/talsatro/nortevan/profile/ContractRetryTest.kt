@@ -54,6 +54,7 @@ class ContractRetryTest {
         refuse(first)
         refresh()
         driver.until { "GET /payments/$first" in ServerRunner.server.requests && button(R.string.android_products_retry_payment) != null }
+        assertTrue(driver.dump(), "!" in driver.texts())
 
         // Retrying opens a new payment page for the same charge.
         button(R.string.android_products_retry_payment)!!.performClick()

@@ -26,14 +26,15 @@ class PerfectScoreTest {
         driver.waitFor(PerfectScoreActivity::class)
         driver.until { "240 points to Silver" in driver.texts() }
         val texts = driver.texts()
-        listOf("240", "Level Silver").forEach { assertTrue("$it in $texts", it in texts) }
+        listOf("240", "points", "Level Silver", "This month").forEach { assertTrue("$it in $texts", it in texts) }
         assertTrue(texts.any { it.startsWith("Reach Gold in") })
         // The levels are the second tab's page: the member taps the tab by its word.
         val levelsTab = driver.find<android.widget.TextView> { it.text?.toString() == driver.current.getString(R.string.android_perfect_score_levels) }!!
         check((levelsTab.parent as View).performClick())
         driver.step()
         val levels = driver.texts()
-        listOf("Green", "Bronze", "Silver", "Gold", "Pro").forEach { assertTrue("$it in $levels", it in levels) }
+        listOf("Green", "Bronze", "Silver", "Gold", "Pro", "See the ranking").forEach { assertTrue("$it in $levels", it in levels) }
+        assertTrue(levels.toString(), "If you miss your monthly points, you drop back a level." in levels)
         // The awards button opens the programme's terms link that the stand-in gives.
         driver.current.findViewById<View>(R.id.checkAwardsBtn).performClick()
         val opened = startedIntent()

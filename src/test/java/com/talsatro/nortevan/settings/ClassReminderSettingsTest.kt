@@ -8,6 +8,7 @@ import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.profile.settings.reminders.TorraVioSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -20,6 +21,7 @@ class ClassReminderSettingsTest {
         val driver = AppDriver().loggedInAt(Screen.SETTINGS_CLASS_REMINDER)
         driver.waitFor(TorraVioSettingsActivity::class)
         driver.steps()
+        assertTrue(driver.dump(), "Choose when to be reminded of the classes you have booked." in driver.texts())
         val list = driver.current.findViewById<RecyclerView>(R.id.remindersRecycler)
         exact(list)
         assertEquals("eight periods and none", 9, list.adapter!!.itemCount)

@@ -7,6 +7,7 @@ import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.profile.settings.privacy.PrivacySettingsActivity
 import com.talsatro.nortevan.widget.ItemCheckable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -24,6 +25,7 @@ class PrivacySettingsTest {
         fun stored() = ServerRunner.server.records("accountPrivacySettings").first { it["accountId"] == 1L }.let { record -> switches.mapValues { record[it.value] } }
         assertEquals("as stored", mapOf(R.id.privacySettingsClassBookings to true, R.id.privacySettingsPerfectScore to true), stored())
         assertEquals("as stored", stored(), shown())
+        assertTrue(driver.dump(), "Show my profile" in driver.texts())
         listOf(R.string.android_privacy_settings_class_bookings, R.string.android_privacy_settings_perfect_score)
             .forEach { driver.clickText(driver.current.getString(it)); driver.steps(2) }
         driver.steps(3).click(R.id.privacySettingsSaveButton).steps(10)

@@ -55,11 +55,12 @@ fun visitsModel(
 
 /**
  * Rating the classes the member attended: the state lists the visits not rated yet
- * ([unratedClassesVisitsS]) less those rated or dismissed since, and whether a rating is being
- * sent. RateClass sends the rating ([classRatingCall]), DismissRating drops the visit from the
- * list ([classRatingSubmitCall]: api::dismissClassRating). The visits are fetched again with the
- * classes of the home company after each answer, when the member opens the rating (RateClasses)
- * and when the membership changes. The effects are the answers.
+ * ([unratedClassesVisitsS]) less those dismissed since, and whether a rating is being sent.
+ * RateClass sends the rating ([classRatingCall]); the rated visit stays in the list, where the
+ * screen shows its thanks, until the visits are fetched again. DismissRating drops the visit from
+ * the list ([classRatingSubmitCall]: api::dismissClassRating). The visits are fetched again with
+ * the classes of the home company after each dismissal, when the member opens the rating
+ * (RateClasses) and when the membership changes. The effects are the answers.
  */
 fun classRatingModel(
     eventS: Flowable<out AppEvent>,
@@ -85,11 +86,11 @@ fun classRatingModel(
     val resultS = Flowable.merge(rateResultS, dismissResultS).share()
     val isBusyS = ClassesSupport.inProgress(Flowable.merge(rateS, dismissS), resultS)
 
-    // The visits answered since the database last changed are left out until it changes again.
+    // The visits dismissed since the database last changed are left out until it changes again.
     val visitsS = unratedClassesVisitsS.map { ClassesSupport.listOf<DbClassesVisit>(it) }
     val classesToRateS = Flowable.merge(
         visitsS.map { visits -> { _: VisitsToRate -> VisitsToRate(visits, emptySet()) } },
-        resultS.ofType(FetchDataResult.Success::class.java)
+        dismissResultS.ofType(FetchDataResult.Success::class.java)
             .map { success -> { current: VisitsToRate -> current.copy(answered = current.answered + (success.value as Long)) } }
     ).scan(VisitsToRate(emptyList(), emptySet())) { current, change -> change(current) }
         .map { current -> current.visits.filter { it.id !in current.answered } }
@@ -97,7 +98,7 @@ fun classRatingModel(
         .replay(1).refCount()
 
     val triggerS = Flowable.merge(
-        resultS.ofType(FetchDataResult.Success::class.java),
+        dismissResultS.ofType(FetchDataResult.Success::class.java),
         eventS.ofType(AppEvent.User.RateClasses::class.java),
         Flowable.combineLatest(companyIdS, accountIdS, BiFunction { company: OptionalValue<Long>, account: OptionalValue<Long> -> company to account })
             .filter { it.first.isPresent() }
