@@ -31,8 +31,7 @@ class ClassesFilterTest {
         driver.waitFor(ClassesActivity::class)
         repeat(20) { driver.step() }
         driver.find<androidx.recyclerview.widget.RecyclerView>(driver.current.findViewById(R.id.calendarView))!!.getChildAt(1).performClick()
-        repeat(20) { driver.step() }
-        assertTrue(driver.dump(), scheduleNames(driver).containsAll(listOf("Yoga", "Pilates")))
+        driver.waitUntil { scheduleNames(driver).containsAll(listOf("Yoga", "Pilates")) }
 
         val favouriteClubsOnly = { driver.current.findViewById<View>(R.id.favouritesSection).findViewById<ItemCheckable>(R.id.clubsItem) }
         // The member switches on "favourite clubs only" and saves: only South Park's class stays.
