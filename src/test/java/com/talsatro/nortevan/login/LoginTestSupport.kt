@@ -3,6 +3,7 @@ package com.talsatro.nortevan.login
 import android.content.Intent
 import android.os.Looper
 import com.talsatro.nortevan.AppDriver
+import com.talsatro.nortevan.ServerRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -23,7 +24,7 @@ internal fun startedIntent(seconds: Int = 20): Intent {
 internal fun AppDriver.until(seconds: Int = 20, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!done()) {
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out on ${current.javaClass.simpleName}:\n${dump()}")
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out on ${current.javaClass.simpleName}:\n${dump()}\nlast requests: ${ArrayList(ServerRunner.server.requests).takeLast(10)}")
         step()
     }
 }

@@ -28,7 +28,9 @@ class GoalWizardRefusalTest {
         driver.settle()
         (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseScreen(Screen.GOAL_WIZARD))
         driver.setRunningGoal("Run 5 km", "5")
-        driver.until(60) { ShadowToast.getTextOfLatestToast() == "You already have an active goal." }
+        driver.until(60) { "POST /goals" in ServerRunner.server.requests }
+        // The refusal's toast (a later one, such as a failed refresh's, may follow it).
+        driver.until(60) { ShadowToast.showedToast("You already have an active goal.") }
         // The member stays on the wizard with the refusal.
         driver.settle(20)
         assertTrue(driver.current is com.talsatro.nortevan.profile.goal.wizard.GoalWizardActivity)
