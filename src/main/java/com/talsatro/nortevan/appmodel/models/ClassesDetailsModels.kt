@@ -91,9 +91,9 @@ fun classRatingModel(
     val classesToRateS = Flowable.merge(
         visitsS.map { visits -> { _: VisitsToRate -> VisitsToRate(visits, emptySet()) } },
         dismissResultS.ofType(FetchDataResult.Success::class.java)
-            .map { success -> { current: VisitsToRate -> current.copy(answered = current.answered + (success.value as Long)) } }
+            .map { success -> { current: VisitsToRate -> current.copy(dismissed = current.dismissed + (success.value as Long)) } }
     ).scan(VisitsToRate(emptyList(), emptySet())) { current, change -> change(current) }
-        .map { current -> current.visits.filter { it.id !in current.answered } }
+        .map { current -> current.visits.filter { it.id !in current.dismissed } }
         .distinctUntilChanged()
         .replay(1).refCount()
 
@@ -114,8 +114,8 @@ fun classRatingModel(
     return ModelOutput(state, effectS)
 }
 
-/** The unrated visits as the database gave them, and the ids answered since. */
-private data class VisitsToRate(val visits: List<DbClassesVisit>, val answered: Set<Long>)
+/** The unrated visits as the database gave them, and the ids dismissed since. */
+private data class VisitsToRate(val visits: List<DbClassesVisit>, val dismissed: Set<Long>)
 
 /**
  * The member's favourite class types: the stored ones ([favouriteClassesS]) with the additions
