@@ -19,7 +19,7 @@ data class LocatedClubItem(val item: ClubItem, val location: Location?)
 /** The clubs of a club list (DbClub rows or ClubItem rows) as list rows, with their places. */
 fun List<*>.toClubItems(): List<LocatedClubItem> = mapNotNull {
     when (it) {
-        is DbClub -> LocatedClubItem(ClubItem(it.id, it.name), Location(it.latitude, it.longitude))
+        is DbClub -> LocatedClubItem(ClubItem(it.id, it.name, address = it.address), Location(it.latitude, it.longitude))
         is ClubItem -> LocatedClubItem(it, null)
         else -> null
     }

@@ -29,7 +29,7 @@ object MapModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(output: AppModelOutput, events: Observable<Any>): Pair<Any, Any> {
         val clubsS = output.clubsOutput.currentFilteredMapVisibleListS.map { clubs ->
-            (clubs as List<DbClub>).map { MapClubItem(it.id, it.name, null, Location(it.latitude, it.longitude)) }
+            (clubs as List<DbClub>).map { MapClubItem(it.id, it.name, it.address, Location(it.latitude, it.longitude)) }
         }.replay(1).refCount()
         val pickedS = Observable.merge(
             events.ofType(SelectClub::class.java).map { AppEventMapper(7)(it.clubId)!! },

@@ -5,10 +5,9 @@ import app.refresh.ClubFilterRefreshable
 import app.refresh.ClubListRefreshable
 import app.refresh.MembershipRefresh
 import app.refresh.RefreshAll
-import com.talsatro.nortevan.data.DbClub
 import com.talsatro.nortevan.data.DbFeatureSetting
-import com.talsatro.nortevan.data.DbRemoteAccount
 import com.talsatro.nortevan.data.DynamicFeature
+import com.talsatro.nortevan.data.RemoteAccountDetails
 import io.reactivex.Observable
 
 /*
@@ -17,13 +16,21 @@ import io.reactivex.Observable
  */
 
 /** The selected membership: its company and its home club. */
-typealias Account = DbRemoteAccount
+typealias Account = RemoteAccountDetails
 
 /** The feature settings of the member's companies. */
 typealias FeatureSettings = List<DbFeatureSetting>
 
-/** A club of the club lists. */
-typealias ClubHolder = DbClub
+/**
+ * A club as the clubs model holds it: a club row of its lists (DbClub), or the club whose details
+ * are chosen or are the home club's; its id, its company and where it is.
+ */
+interface ClubHolder {
+    val id: Long
+    val companyId: Long?
+    val latitude: Double
+    val longitude: Double
+}
 
 /** Whether the clubs page counts who is in the home club: some company turns the feature on. */
 val FeatureSettings.clubsPage: Boolean

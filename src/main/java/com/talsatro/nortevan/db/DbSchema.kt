@@ -53,7 +53,7 @@ internal object DbSchema {
         Table("DbClassesTypeTag", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "tagId INTEGER!", "classesTypeId INTEGER!", "isDeleted INTEGER!")),
         Table("DbClassesTypesRatingSummary", listOf("id"), listOf("id INTEGER!", "rating REAL!", "ratingsCount INTEGER!", "classTypeId INTEGER!", "companyId INTEGER!", "clubId INTEGER", "timestamp INTEGER!", "isDeleted INTEGER!")),
         Table("DbClassesVisit", listOf("id"), listOf("id INTEGER!", "className TEXT!", "classTagType TEXT", "clubName TEXT!", "startDate TEXT!", "timestamp INTEGER!")),
-        Table("DbClub", listOf("id"), listOf("id INTEGER!", "companyId INTEGER", "name TEXT!", "latitude REAL!", "longitude REAL!", "isHidden INTEGER!", "isDeleted INTEGER!", "description TEXT")),
+        Table("DbClub", listOf("id"), listOf("id INTEGER!", "companyId INTEGER", "name TEXT!", "latitude REAL!", "longitude REAL!", "isHidden INTEGER!", "isDeleted INTEGER!", "description TEXT", "address TEXT")),
         Table("DbClubLimit", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "limit INTEGER!", "isDeleted INTEGER!")),
         Table("DbClubPhoto", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "companyId INTEGER!", "clubId INTEGER!", "photoUrl TEXT!", "isDeleted INTEGER!")),
         Table("DbCompany", listOf("id"), listOf("id INTEGER!", "timestamp INTEGER!", "isDeleted INTEGER!", "isActive INTEGER!", "name TEXT!", "photoUrl TEXT", "isVisibleInUniversal INTEGER!")),
@@ -103,7 +103,7 @@ internal object DbSchema {
     val tableNames: Array<String> = tables.map { it.name }.toTypedArray()
 
     /** Changes whenever a table or column changes; Room keeps it in room_master_table. */
-    const val IDENTITY_HASH = "f0c4aaaa5a28cb86e0367dfccb4f6524"
+    const val IDENTITY_HASH = "4c3b0e129ba1d709f859b179cf30c80e"
 
     fun createAllTables(connection: SQLiteConnection) {
         tables.forEach { connection.execSQL(it.createSql) }

@@ -26,7 +26,7 @@ class DbClubDao_DB_Impl(
     internal val __roomConverters: RoomConverters = RoomConverters()
 
     internal val __insertAdapterOfDbClub: EntityInsertAdapter<DbClub> = object : EntityInsertAdapter<DbClub>() {
-        override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClub` (`id`,`companyId`,`name`,`latitude`,`longitude`,`isHidden`,`isDeleted`,`description`) VALUES (?,?,?,?,?,?,?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClub` (`id`,`companyId`,`name`,`latitude`,`longitude`,`isHidden`,`isDeleted`,`description`,`address`) VALUES (?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: DbClub) {
             statement.bindLong(1, entity.id)
@@ -46,6 +46,12 @@ class DbClubDao_DB_Impl(
                 statement.bindNull(8)
             } else {
                 statement.bindText(8, _tmpDescription)
+            }
+            val _tmpAddress: String? = entity.address
+            if (_tmpAddress == null) {
+                statement.bindNull(9)
+            } else {
+                statement.bindText(9, _tmpAddress)
             }
         }
     }
@@ -172,6 +178,7 @@ class DbClubDao_DB_Impl(
                 val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
                 val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
                 val _result: MutableList<DbClub> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: DbClub
@@ -199,7 +206,13 @@ class DbClubDao_DB_Impl(
                     } else {
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
-                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription)
+                    val _tmpAddress: String?
+                    if (_stmt.isNull(_columnIndexOfAddress)) {
+                        _tmpAddress = null
+                    } else {
+                        _tmpAddress = _stmt.getText(_columnIndexOfAddress)
+                    }
+                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription,_tmpAddress)
                     _result.add(_item)
                 }
                 return _result
@@ -222,6 +235,7 @@ class DbClubDao_DB_Impl(
                 val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
                 val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
                 val _result: MutableList<DbClub> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: DbClub
@@ -249,7 +263,13 @@ class DbClubDao_DB_Impl(
                     } else {
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
-                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription)
+                    val _tmpAddress: String?
+                    if (_stmt.isNull(_columnIndexOfAddress)) {
+                        _tmpAddress = null
+                    } else {
+                        _tmpAddress = _stmt.getText(_columnIndexOfAddress)
+                    }
+                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription,_tmpAddress)
                     _result.add(_item)
                 }
                 return _result
@@ -272,6 +292,7 @@ class DbClubDao_DB_Impl(
                 val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
                 val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
                 val _result: DbClub?
                 if (_stmt.step()) {
                     val _item: DbClub
@@ -299,7 +320,13 @@ class DbClubDao_DB_Impl(
                     } else {
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
-                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription)
+                    val _tmpAddress: String?
+                    if (_stmt.isNull(_columnIndexOfAddress)) {
+                        _tmpAddress = null
+                    } else {
+                        _tmpAddress = _stmt.getText(_columnIndexOfAddress)
+                    }
+                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription,_tmpAddress)
                     _result = _item
                 } else {
                     _result = null
@@ -324,6 +351,7 @@ class DbClubDao_DB_Impl(
                 val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
                 val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
                 val _result: MutableList<DbClub> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: DbClub
@@ -351,7 +379,13 @@ class DbClubDao_DB_Impl(
                     } else {
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
-                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription)
+                    val _tmpAddress: String?
+                    if (_stmt.isNull(_columnIndexOfAddress)) {
+                        _tmpAddress = null
+                    } else {
+                        _tmpAddress = _stmt.getText(_columnIndexOfAddress)
+                    }
+                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription,_tmpAddress)
                     _result.add(_item)
                 }
                 return _result
@@ -393,6 +427,7 @@ class DbClubDao_DB_Impl(
                 val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
                 val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
                 val _result: DbClub?
                 if (_stmt.step()) {
                     val _item: DbClub
@@ -420,7 +455,13 @@ class DbClubDao_DB_Impl(
                     } else {
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
-                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription)
+                    val _tmpAddress: String?
+                    if (_stmt.isNull(_columnIndexOfAddress)) {
+                        _tmpAddress = null
+                    } else {
+                        _tmpAddress = _stmt.getText(_columnIndexOfAddress)
+                    }
+                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription,_tmpAddress)
                     _result = _item
                 } else {
                     _result = null
@@ -446,6 +487,7 @@ class DbClubDao_DB_Impl(
                 val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
                 val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
                 val _result: MutableList<DbClub> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: DbClub
@@ -473,7 +515,13 @@ class DbClubDao_DB_Impl(
                     } else {
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
-                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription)
+                    val _tmpAddress: String?
+                    if (_stmt.isNull(_columnIndexOfAddress)) {
+                        _tmpAddress = null
+                    } else {
+                        _tmpAddress = _stmt.getText(_columnIndexOfAddress)
+                    }
+                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription,_tmpAddress)
                     _result.add(_item)
                 }
                 return _result
@@ -497,6 +545,7 @@ class DbClubDao_DB_Impl(
                 val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
                 val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
                 val _result: MutableList<DbClub> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: DbClub
@@ -524,7 +573,13 @@ class DbClubDao_DB_Impl(
                     } else {
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
-                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription)
+                    val _tmpAddress: String?
+                    if (_stmt.isNull(_columnIndexOfAddress)) {
+                        _tmpAddress = null
+                    } else {
+                        _tmpAddress = _stmt.getText(_columnIndexOfAddress)
+                    }
+                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription,_tmpAddress)
                     _result.add(_item)
                 }
                 return _result
@@ -547,6 +602,7 @@ class DbClubDao_DB_Impl(
                 val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
                 val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
                 val _result: MutableList<DbClub> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: DbClub
@@ -574,7 +630,13 @@ class DbClubDao_DB_Impl(
                     } else {
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
-                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription)
+                    val _tmpAddress: String?
+                    if (_stmt.isNull(_columnIndexOfAddress)) {
+                        _tmpAddress = null
+                    } else {
+                        _tmpAddress = _stmt.getText(_columnIndexOfAddress)
+                    }
+                    _item = DbClub(_tmpId,_tmpCompanyId,_tmpName,_tmpLatitude,_tmpLongitude,_tmpIsHidden,_tmpIsDeleted,_tmpDescription,_tmpAddress)
                     _result.add(_item)
                 }
                 return _result

@@ -192,7 +192,7 @@ import com.talsatro.nortevan.db.dao.DbUrlDao
         DbTrainerSkill::class,
         DbUrl::class
     ],
-    version = 1,
+    version = 2,
     exportSchema = false,
 )
 @TypeConverters(RoomConverters::class)

@@ -195,7 +195,7 @@ class NewDB_Impl : NewDB() {
     private val _dbUrlDao: Lazy<DbUrlDao> = lazy { DbUrlDao_NewDB_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate =
-        object : RoomOpenDelegate(1, DbSchema.IDENTITY_HASH, DbSchema.IDENTITY_HASH) {
+        object : RoomOpenDelegate(2, DbSchema.IDENTITY_HASH, DbSchema.IDENTITY_HASH) {
             override fun createAllTables(connection: SQLiteConnection) = DbSchema.createAllTables(connection)
 
             override fun dropAllTables(connection: SQLiteConnection) = DbSchema.dropAllTables(connection)
