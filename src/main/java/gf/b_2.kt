@@ -21,10 +21,9 @@ class b_2(val kind: Int) : Function6<Any, Any, Any, Any, Any, Any, Any> {
         classFilter: Any,
         pendingFilter: Any,
     ): Any {
-        // The clubs to pick are the clubs of the classes shown; the club of the selected
-        // membership is marked as the member's own.
-        val (classes, selectedClub) = clubClasses as Pair<*, *>
-        val homeClubId = (selectedClub as? AccountHolder)?.value as? Long
+        // The clubs to pick are the clubs of the classes shown (their addresses and the favourite
+        // marks come from the clubs: withClubRows).
+        val classes = (clubClasses as Pair<*, *>).first
         // The clubs chosen: the club criteria of the applied filter and of the classes' filter.
         val chosenIds = (filter as List<*>).mapNotNull { ((it as? AccountHolder)?.value as? Long) } +
             (classFilter as? ClassesFilter)?.selectedClubsIds.orEmpty()
@@ -40,7 +39,7 @@ class b_2(val kind: Int) : Function6<Any, Any, Any, Any, Any, Any, Any> {
                     address = null,
                     distanceFormatted = null,
                     isChecked = tapped[details.clubId] ?: (chosenIds.isEmpty() || details.clubId in chosenIds),
-                    isFavourite = details.clubId == homeClubId,
+                    isFavourite = false,
                 )
             }
         // The favourites settings are not among this model's sources, so no favourites filter is

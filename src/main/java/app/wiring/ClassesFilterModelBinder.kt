@@ -110,6 +110,7 @@ class ClassesFilterModelBinder(arity: Int, owner: Class<*>, name: String, signat
 		).publishShare()
 
 		val model = io.reactivex.Observable.combineLatest(clubClassesS, filterState, userLocationS, isOnlineS, classFilterS, pendingFilter, gf.b_2(28))
-		return app.classes.filter.withFavourites(input, model, output.favouritesSettings.settingsS, events)
+		val clubRows = app.classes.filter.withClubRows(model, output.clubs.currentFullListS, userLocationS, output.unitsS, output.clubs.favouriteClubS, output.favouritesSettings.settingsS)
+		return app.classes.filter.withFavourites(input, clubRows, output.favouritesSettings.settingsS, events)
 	}
 }

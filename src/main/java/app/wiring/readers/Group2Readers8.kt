@@ -2,11 +2,15 @@ package app.wiring.readers.g2
 
 import androidx.core.app.NotificationManagerCompat
 import app.navigation.AccountHolder
+import app.navigation.OptionalValue
 import app.output.AppModelOutput
 import app.output.ClubsAppOutput
 import app.output.SettingsAppOutput
 import app.wiring.AppProviders
+import com.talsatro.nortevan.data.ClubDetails
+import com.talsatro.nortevan.data.PeopleInClubCount
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 /*
  * What the club details, clubs and notification settings models read of the app model (wave 8),
@@ -39,9 +43,14 @@ val AppModelOutput.availableLocationsS: Observable<AccountHolder>
 val AppModelOutput.statusS: Observable<Any>
     get() = unitsS
 
-/** Every club, as the club details model reads the list. */
+/**
+ * How many people are in the home club now (an OptionalValue of PeopleInClubCount, none while
+ * there is no home club), as the club details model reads it with the chosen club.
+ */
 val ClubsAppOutput.clubsS: Observable<Any>
-    get() = anyOf(currentFullListS)
+    get() = Observable.combineLatest(homeClubDetailsS, peopleInClubsS, BiFunction { home: Any, names: Any ->
+        OptionalValue(((home as OptionalValue<*>).value as ClubDetails?)?.club?.let { PeopleInClubCount(it.id, (names as List<*>).size) })
+    })
 
 /**
  * Whether the app may post notifications, asked of the system each time the settings screen

@@ -10,6 +10,7 @@ import com.talsatro.nortevan.classes.filter.ClassesFilterActivity
 import com.talsatro.nortevan.pt.layout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,8 +56,14 @@ class ClassesFilterTest {
         val clubs = openFilter(driver)
         val names = driver.all<TextView>(clubs).map { it.text.toString() }
         assertTrue(driver.dump(), names.containsAll(listOf("North Centre", "South Park")))
-        generateSequence(driver.all<TextView>(clubs).first { it.text == "South Park" } as View) { it.parent as? View }
-            .first { it.parent === clubs }.performClick()
+        fun row(name: String) = generateSequence(driver.all<TextView>(clubs).first { it.text == name } as View) { it.parent as? View }
+            .first { it.parent === clubs }
+        // Each club row shows its address; the member's favourite club carries the mark, not her home club (North Centre).
+        assertEquals("Main Street 1", row("North Centre").findViewById<TextView>(R.id.addressText).text.toString())
+        assertEquals("Park Lane 9", row("South Park").findViewById<TextView>(R.id.addressText).text.toString())
+        assertTrue(driver.dump(), row("South Park").findViewById<View>(R.id.favouriteIcon).isShown)
+        assertFalse(driver.dump(), row("North Centre").findViewById<View>(R.id.favouriteIcon).isShown)
+        row("South Park").performClick()
         repeat(10) { driver.layout() }
         driver.click(R.id.saveFiltersBtn).waitFor(ClassesActivity::class)
         repeat(20) { driver.layout() }

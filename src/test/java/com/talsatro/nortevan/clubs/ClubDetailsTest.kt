@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.appmodel.navigation.Screen
@@ -28,12 +29,19 @@ class ClubDetailsTest {
         val driver = AppDriver().loggedInAt(Screen.CLUBS)
         driver.waitFor(ClubsActivity::class)
         driver.until { driver.all<TextView>().any { it.id == R.id.nameText } }
+        // The member pulls the list down: who is in her home club, North Centre, is counted (marta came in).
+        val swipe = driver.current.findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        driver.until { "GET /data/whoIsInHomeClub" in ServerRunner.server.requests }
         (driver.find<View> { it.id == R.id.clubItem }!!.parent as View).performClick()
         driver.waitFor(ClubDetailsActivity::class)
         driver.until { driver.texts().contains("+48221000010") }
+        driver.until { driver.texts().contains("1/120 people in the club") }
         val texts = driver.texts()
-        // The toolbar names the club; the about tab shows its limit, the contacts tab its opening hours' link and reception.
-        assertTrue(texts.toString(), texts.containsAll(listOf("North Centre", "See all", "Reception", "centre@north.example")))
+        // The toolbar names the club; the about tab shows its people against its limit, the contacts tab its address, its opening
+        // hours' link and reception.
+        assertTrue(texts.toString(), texts.containsAll(listOf("North Centre", "Main Street 1", "See all", "Reception", "centre@north.example")))
         assertTrue(driver.current.findViewById<View>(R.id.clubAboutTab).isShown)
 
         com.talsatro.nortevan.login.installDeviceHandlers("google.navigation")

@@ -26,6 +26,9 @@ class ClubListTest {
         val rows = driver.all<View>().filter { it.id == R.id.clubItem }
         assertEquals(driver.dump(), listOf("North Centre", "North Riverside", "South Park"),
             rows.map { it.findViewById<TextView>(R.id.nameText).text.toString() })
+        // Each row shows its club's address, as the server gives it.
+        assertEquals(driver.dump(), listOf("Main Street 1", "River Road 5", "Park Lane 9"),
+            rows.map { it.findViewById<TextView>(R.id.addressText).text.toString() })
         // The seeded favourite (North Riverside) carries the heart.
         assertTrue(rows[1].findViewById<View>(R.id.favouriteIcon).isShown)
         // The member opens North Centre and makes it a favourite.

@@ -24,6 +24,8 @@ class ClubsMapTest {
         driver.until { driver.all<TextView>().any { it.id == R.id.clubPickerItemName } }
         val names = listOf("North Centre", "North Riverside", "South Park")
         assertEquals(names, driver.all<TextView>().filter { it.id == R.id.clubPickerItemName }.map { it.text.toString() })
+        val addresses = listOf("Main Street 1", "River Road 5", "Park Lane 9")
+        assertEquals(addresses, driver.all<TextView>().filter { it.id == R.id.clubPickerItemAddress }.map { it.text.toString() })
 
         var map: GoogleMap? = null
         (activity.fragmentManager.findFragmentById(R.id.mapFragment) as MapFragment).getMapAsync { map = it }
@@ -31,6 +33,7 @@ class ClubsMapTest {
         // Without a choice the first club is picked: its marker is the pin above the others.
         fun picked() = map!!.markers.filter { it.zIndex == 1000F }.map { it.title }
         assertEquals(names, map!!.markers.map { it.title })
+        assertEquals(addresses, map!!.markers.map { it.snippet })
         assertEquals(listOf("North Centre"), picked())
         // The member taps South Park's marker.
         map!!.clickMarker(map!!.markers.first { it.title == "South Park" })
