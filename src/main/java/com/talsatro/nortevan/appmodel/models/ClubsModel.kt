@@ -38,7 +38,8 @@ private data class ClubDetailsHolder(val details: ClubDetails, private val club:
  * selected membership, the companies' ids, the database's clubs and favourites as found lookups,
  * the chosen club's details for a week of classes from the clock's time); its outputs are the app's
  * clubs output, with the chosen and the home club's details as OptionalValues (none until there is
- * one), the favourite club ids as a set, and the home club's opening hours and time zone.
+ * one), the favourite club ids as a set, and the home club's opening hours and time zone. The model
+ * reads no home company ([homeCompanyS]): it lists the clubs of every company the member sees.
  */
 fun clubsModel(
     eventS: Flowable<AppEvent>,
