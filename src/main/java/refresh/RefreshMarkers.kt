@@ -9,6 +9,9 @@ package refresh
 /** Refresh of the loading (dashboard start-up) data. */
 data object LoadingRefresh
 
+/** Refresh of the classes (Home's classes tile sends it). */
+typealias ClassesRefresh = e5.ClassesRefresh
+
 /** Refresh of the account settings. */
 data object SettingsRefresh
 

@@ -5,7 +5,7 @@ import fetch.ClubHolder
 import fetch.Failure2
 import app.output.ClassesDetailsAppOutput
 import output.ClassesModel
-import app.navigation.RefreshClasses as ClassesRefresh
+import refresh.ClassesRefresh
 import app.navigation.OptionalValue
 import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered

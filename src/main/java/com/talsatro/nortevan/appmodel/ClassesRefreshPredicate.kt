@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
-import app.navigation.RefreshClasses as ClassesRefresh
+import refresh.ClassesRefresh
 
 /**
  * Matches refresh events carrying a ClassesRefresh payload; other kinds give false.

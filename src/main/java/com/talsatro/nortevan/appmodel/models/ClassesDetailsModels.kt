@@ -1,18 +1,17 @@
 package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
-import app.navigation.RefreshClasses
+import app.result.ClubHolder
+import events.EventSubject
 import app.output.ClassesDetailsAppOutput
 import app.output.FamilyExtrasOutput
 import app.output.RateClassAppOutput
-import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.DbClassesVisit
 import com.talsatro.nortevan.data.DbFavouriteClassType
 import com.talsatro.nortevan.data.EmptyResponse
 import com.talsatro.nortevan.data.repo.DataRepo
 import com.talsatro.nortevan.entitiesendpoint.requests.RateClassParams
-import com.talsatro.nortevan.util.LifecycleCallbackType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -22,10 +21,10 @@ import io.reactivex.schedulers.Schedulers
 import state.ModelOutput
 
 /**
- * The classes and their types, ratings, favourites, participants and bookings, fetched for the
- * home company ([homeCompanyS]) on a classes Refresh (payload RefreshClasses), when the classes
- * screens open and when the membership ([selectedRemoteAccountS]) changes. The state says whether
- * the fetch runs; the effects are its failures.
+ * The classes and their types, ratings, favourites, participants and bookings, fetched on a classes
+ * Refresh: ClassesModelFactory's model (createClassesModel) with the app model's events, the home
+ * company and the selected membership ([selectedRemoteAccountS], as a found lookup). The state says
+ * whether the fetch runs; the effects are its failures.
  */
 fun visitsModel(
     eventS: Flowable<out AppEvent>,
@@ -34,24 +33,16 @@ fun visitsModel(
     homeCompanyS: Flowable<*>,
     selectedRemoteAccountS: Observable<*>,
 ): ModelOutput<ClassesDetailsAppOutput> {
-    val companyIdS = ClassesSupport.ids(homeCompanyS)
-    val accountIdS = ClassesSupport.ids(selectedRemoteAccountS.toFlowable(BackpressureStrategy.LATEST))
-    val classesScreenS = eventS.ofType(AppEvent.System.Lifecycle::class.java)
-        .filter { it.type == LifecycleCallbackType.CREATE && (it.screen == Screen.CLASSES || it.screen == Screen.CLASSES_OF_TYPE) }
-    val triggerS = Flowable.merge(
-        eventS.ofType(AppEvent.User.Refresh::class.java).filter { it.payload is RefreshClasses },
-        classesScreenS,
-        Flowable.combineLatest(companyIdS, accountIdS, BiFunction { company: OptionalValue<Long>, account: OptionalValue<Long> -> company to account })
-            .filter { it.first.isPresent() }
-    ).map { Unit }
-    // The classes fetches read the company from the account stream, so it is given the company id.
-    val fetch = dataRepo.fetchClassesDetails(
-        tokenS.toObservable(), Flowable.never<Any>().toObservable(), companyIdS.toObservable(), triggerS.toObservable()
+    val model = createClassesModel(
+        eventSubjectOf(eventS), dataRepo, tokenS.toObservable(), homeCompanyS.toObservable(),
+        selectedRemoteAccountS.map { it as OptionalValue<*> }.filter { it.isPresent() }.map { ClubHolder(it.value) }
     )
-    val state = ClassesDetailsAppOutput(fetch.isLoadingS.startWith(false).distinctUntilChanged())
-    val effectS = fetch.streamS.ofType(FetchDataResult.Failure::class.java).toFlowable(BackpressureStrategy.BUFFER)
-    return ModelOutput(state, effectS)
+    return ModelOutput(model.output, model.failureS.toFlowable(BackpressureStrategy.BUFFER))
 }
+
+/** The app model's events as the event subject that the first models read them from. */
+private fun eventSubjectOf(eventS: Flowable<out AppEvent>): EventSubject<AppEvent> =
+    EventSubject<AppEvent>().also { subject -> eventS.subscribe(subject) }
 
 /**
  * Rating the classes the member attended: the state lists the visits not rated yet
