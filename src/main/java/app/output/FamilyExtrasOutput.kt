@@ -6,12 +6,13 @@ import pg.g_2
 
 /**
  * The favourite class types: the member's favourites ([favouriteClassTypesS], a list of
- * DbFavouriteClassType), whether one is being added or removed, and the failures of doing so.
+ * DbFavouriteClassType), whether one is being added or removed, and each change the server
+ * accepted ([favouriteChangesS]).
  */
 data class FamilyExtrasOutput(
     val favouriteClassTypesS: g_2<*>,
     val isFavouriteClassesInProgressS: g_2<*>,
-    val failureS: g_2<*>,
+    val favouriteChangesS: g_2<*>,
 ) {
     /** The ids of the favourite class types, as the schedule model reads them. */
     val favouriteClassIdsS: Flowable<*>

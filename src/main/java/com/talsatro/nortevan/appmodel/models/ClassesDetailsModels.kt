@@ -8,7 +8,6 @@ import app.output.FamilyExtrasOutput
 import app.output.RateClassAppOutput
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.DbClassesVisit
-import com.talsatro.nortevan.data.DbFavouriteClassType
 import com.talsatro.nortevan.data.EmptyResponse
 import com.talsatro.nortevan.data.repo.DataRepo
 import com.talsatro.nortevan.entitiesendpoint.requests.RateClassParams
@@ -109,10 +108,10 @@ fun classRatingModel(
 private data class VisitsToRate(val visits: List<DbClassesVisit>, val dismissed: Set<Long>)
 
 /**
- * The member's favourite class types: the stored ones ([favouriteClassesS]) with the additions
- * (AddToFavourites, [favouriteClassesCall]) and removals (RemoveFromFavourites,
- * [favouriteClassesFetch]) the server accepted since, whether one is being sent, and the failures.
- * The effects are the failures.
+ * The member's favourite class types: ClassesStreams' model (createClassesState) with the stored
+ * ones ([favouriteClassesS]) as loaded results. AddToFavourites and RemoveFromFavourites call the
+ * server ([favouriteClassesCall], [favouriteClassesFetch]). The state is the favourites, whether
+ * one is being added or removed, and each change the server accepted; the effects are the errors.
  */
 fun favouriteClassesModel(
     classesEventS: Flowable<out AppEvent.User.Classes>,
@@ -121,36 +120,10 @@ fun favouriteClassesModel(
     favouriteClassesCall: (String, Long) -> Single<EmptyResponse>,
     favouriteClassesFetch: (String, Long) -> Single<EmptyResponse>,
 ): ModelOutput<FamilyExtrasOutput> {
-    // Adding and removing run on the same scheduler.
-    val scheduler = Schedulers.io()
-    val addS = classesEventS.ofType(AppEvent.User.Classes.AddToFavourites::class.java).map { it.classId }.share()
-    val removeS = classesEventS.ofType(AppEvent.User.Classes.RemoveFromFavourites::class.java).map { it.classId }.share()
-    val addResultS = ClassesSupport.call(addS, tokenS, scheduler) { token, id -> favouriteClassesCall(token, id).map { id } }
-    val removeResultS = ClassesSupport.call(removeS, tokenS, scheduler) { token, id -> favouriteClassesFetch(token, id).map { id } }
-    val isInProgressS = ClassesSupport.inProgress(
-        Flowable.merge(addS, removeS),
-        Flowable.merge(addResultS, removeResultS)
+    val model = createClassesState(
+        classesEventS.toObservable(), tokenS.toObservable(),
+        favouriteClassesS.map { FetchDataResult.Success(it) }.toObservable(), favouriteClassesCall, favouriteClassesFetch
     )
-
-    val storedS = favouriteClassesS.map { ClassesSupport.listOf<DbFavouriteClassType>(it) }
-    val favouritesS = Flowable.merge(
-        storedS.map { stored -> { _: List<DbFavouriteClassType> -> stored } },
-        addResultS.ofType(FetchDataResult.Success::class.java).map { success -> added(success.value as Long) },
-        removeResultS.ofType(FetchDataResult.Success::class.java).map { success -> removed(success.value as Long) }
-    ).scan(emptyList<DbFavouriteClassType>()) { current, change -> change(current) }
-        .distinctUntilChanged()
-        .replay(1).refCount()
-
-    val failureS = Flowable.merge(
-        addResultS.ofType(FetchDataResult.Failure::class.java),
-        removeResultS.ofType(FetchDataResult.Failure::class.java)
-    ).share()
-    val state = FamilyExtrasOutput(favouritesS.toObservable(), isInProgressS.toObservable(), failureS.toObservable())
-    return ModelOutput(state, failureS)
+    val state = FamilyExtrasOutput(model.state.classes, model.state.isLoading, model.state.favouriteChanges)
+    return ModelOutput(state, model.errors.toFlowable(BackpressureStrategy.BUFFER))
 }
-
-private fun added(id: Long): (List<DbFavouriteClassType>) -> List<DbFavouriteClassType> =
-    { current -> if (current.any { it.classTypeId == id }) current else current + DbFavouriteClassType(id) }
-
-private fun removed(id: Long): (List<DbFavouriteClassType>) -> List<DbFavouriteClassType> =
-    { current -> current.filter { it.classTypeId != id } }
