@@ -33,14 +33,14 @@ fun visitsModel(
     selectedRemoteAccountS: Observable<*>,
 ): ModelOutput<ClassesDetailsAppOutput> {
     val model = createClassesModel(
-        eventSubjectOf(eventS), dataRepo, tokenS.toObservable(), homeCompanyS.toObservable(),
+        classesEventSubject(eventS), dataRepo, tokenS.toObservable(), homeCompanyS.toObservable(),
         selectedRemoteAccountS.map { it as OptionalValue<*> }.filter { it.isPresent() }.map { ClubHolder(it.value) }
     )
     return ModelOutput(model.output, model.failureS.toFlowable(BackpressureStrategy.BUFFER))
 }
 
-/** The app model's events as the event subject that the first models read them from. */
-private fun eventSubjectOf(eventS: Flowable<out AppEvent>): EventSubject<AppEvent> =
+/** The app model's events as the event subject that the classes' first models read them from. */
+internal fun classesEventSubject(eventS: Flowable<out AppEvent>): EventSubject<AppEvent> =
     EventSubject<AppEvent>().also { subject -> eventS.subscribe(subject) }
 
 /**

@@ -3,25 +3,24 @@ package com.talsatro.nortevan.appmodel
 import app.output.FavouritesSettingsAppOutput
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.DbFavouritesSettings
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import state.ModelOutput
 
 /**
- * Whether the classes list is filtered to the favourite clubs, trainers and classes: the settings
- * as stored ([favouritesSettingsS]); SetFavouritesFilter stores new ones ([saveFavouritesSettings]),
- * one write after the other. The effects are the failed writes.
+ * Whether the classes list is filtered to the favourite clubs, trainers and classes:
+ * FavouritesStreams' model (createFavouritesState) with the settings as stored
+ * ([favouritesSettingsS]) as loaded results; SetFavouritesFilter stores new ones
+ * ([saveFavouritesSettings]). The effects are the errors of loading and storing them.
  */
 fun favouriteSettingsModel(
     eventS: Flowable<AppEvent>,
     favouritesSettingsS: Flowable<*>,
     saveFavouritesSettings: (DbFavouritesSettings) -> Completable,
 ): ModelOutput<FavouritesSettingsAppOutput> {
-    val settingsS = FeatureCalls.latest(favouritesSettingsS.ofType(DbFavouritesSettings::class.java).distinctUntilChanged())
-    val saveS = eventS.ofType(AppEvent.User.Classes.SetFavouritesFilter::class.java)
-        .concatMap { event -> FeatureCalls.written(saveFavouritesSettings(event.filter)) }
-    return ModelOutput(
-        FavouritesSettingsAppOutput(settingsS.toObservable()),
-        saveS.ofType(FetchDataResult.Failure::class.java)
+    val model = createFavouritesState(
+        classesEventSubject(eventS), favouritesSettingsS.map { FetchDataResult.Success(it) }.toObservable(), saveFavouritesSettings
     )
+    return ModelOutput(FavouritesSettingsAppOutput(model.state.filter), model.errors.toFlowable(BackpressureStrategy.BUFFER))
 }
