@@ -2,20 +2,24 @@ package app.support
 
 import com.talsatro.nortevan.data.BookedTorreRex
 import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
-import com.talsatro.nortevan.data.WithLocalStartEndDateTime
-import app.navigation.OptionalValue
-import extensions.OverlapFinder
+import com.talsatro.nortevan.data.Session
+import java.time.LocalDateTime
 
-/** Looks up, among other booked items, the one whose time overlaps a booked class or training. */
+/** Looks up, among the other booked sessions, those whose times overlap a booked class or training. */
 object Lookup {
 
-    /** The first of [others] overlapping the class of [bookings], if any. */
+    /** The sessions of [others] overlapping the class of [bookings]. */
     @JvmStatic
-    fun mergeBookedClass(bookings: FullClassesDetailsWithBookings, others: List<*>): OptionalValue<WithLocalStartEndDateTime> =
-        OptionalValue(OverlapFinder.findOverlapping(bookings, others))
+    fun mergeBookedClass(bookings: FullClassesDetailsWithBookings, others: List<*>): List<Session> =
+        overlapping(bookings.details.startDateTime, bookings.details.endDateTime, others)
 
-    /** The first of [others] overlapping [training], if any. */
+    /** The sessions of [others] overlapping [training], the training's own session left out. */
     @JvmStatic
-    fun mergeBookedTraining(training: BookedTorreRex, others: List<*>): OptionalValue<WithLocalStartEndDateTime> =
-        OptionalValue(OverlapFinder.findOverlapping(training, others))
+    fun mergeBookedTraining(training: BookedTorreRex, others: List<*>): List<Session> =
+        overlapping(training.startDateTime, training.endDateTime, others)
+            .filterNot { it.id == training.bookingId && it.start == training.startDateTime }
+
+    /** The sessions of [others] whose times overlap [start] to [end]; times that only touch do not. */
+    private fun overlapping(start: LocalDateTime, end: LocalDateTime, others: List<*>): List<Session> =
+        others.filterIsInstance<Session>().filter { it.start < end && start < it.end }
 }

@@ -11,9 +11,7 @@ import app.navigation.OptionalValue
 import app.output.AppModelOutput
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appresult.FetchDataResult
-import com.talsatro.nortevan.data.BookedTorreRex
 import com.talsatro.nortevan.data.ClassBookingInfo
-import com.talsatro.nortevan.data.ClassesDetails
 import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
 import com.talsatro.nortevan.data.Session
 import io.reactivex.Observable
@@ -41,16 +39,9 @@ fun classesScheduleModel(output: AppModelOutput, screenEvents: Observable<*>): P
             else -> BookingStep(Idle)
         }
     }.replay(1).refCount()
-    val sessionsS = output.overlappingSessions.overlappingSessionS.map { list -> (list as List<*>).mapNotNull(::sessionOf) }.startWith(emptyList<Session>())
+    val sessionsS = output.overlappingSessions.overlappingSessionS.map { list -> (list as List<*>).filterIsInstance<Session>() }.startWith(emptyList<Session>())
     val state = Observable.combineLatest(stateS, steps.map { it.outcome }.distinctUntilChanged(), sessionsS,
         Function3 { s: State, outcome: BookingOutcome, sessions: List<Session> -> s.copy(bookingFlowState = outcome, classOverlappingInfo = sessions) })
     val hide = screenEvents.ofType(HeaderSessionEvent::class.java).map<Any> { AppEvent.User.Classes.HideOverlappingDialog }
     return Pair(state, Observable.merge(outputs, steps.filter { it.event != null }.map { it.event!! }, hide))
-}
-
-/** A booked class or training as the overlapping sessions dialog lists it. */
-private fun sessionOf(item: Any?): Session? = when (item) {
-    is ClassesDetails -> Session(item.id, item.name, item.startDateTime, item.endDateTime, item.trainerName, item.trainerPhotoUrl, item.clubName, item.clubZone, 0, null)
-    is BookedTorreRex -> Session(item.bookingId, item.name, item.startDateTime, item.endDateTime, item.trainerName, item.trainerPhoto, item.clubName, null, 0, null)
-    else -> null
 }

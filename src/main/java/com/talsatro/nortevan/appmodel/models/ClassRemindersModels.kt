@@ -4,6 +4,8 @@ import app.navigation.OptionalValue
 import app.output.ClassRemindersAppOutput
 import app.output.DataExtrasOutput
 import app.output.OverlappingSessionsAppOutput
+import app.booking.state.toRx3
+import com.talsatro.nortevan.data.ClassesDetailsWithBookings
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.CatalogItem
 import com.talsatro.nortevan.data.ClassesFilter
@@ -15,7 +17,6 @@ import app.output.EventMapper3
 import com.talsatro.nortevan.data.DbTorraVioDialogSettings
 import com.talsatro.nortevan.data.DiscountedProductPrice
 import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
-import com.talsatro.nortevan.data.WithLocalStartEndDateTime
 import com.talsatro.nortevan.entitiesendpoint.requests.DiscountedProductPriceParams
 import com.talsatro.nortevan.util.LifecycleCallbackType
 import io.reactivex.BackpressureStrategy
@@ -125,46 +126,25 @@ private fun showReminderDialogOf(item: Any?): Boolean? = when (item) {
 }
 
 /**
- * The sessions that overlap the class or personal training just booked (Classes.BookingFinished,
- * PersonalTrainings.BookingFinished): the member's other upcoming booked classes
- * ([upcomingBookingsS]) and personal trainings ([torreRexBookingsS]) whose times cross its own.
- * HideOverlappingDialog empties the list. No effects.
+ * The sessions that overlap the class or personal training just booked: ClassesEffects' model
+ * (buildEffects) with the member's upcoming booked classes ([upcomingBookingsS]) as classes with
+ * their bookings, and the booked personal trainings ([torreRexBookingsS]). No effects.
  */
 fun upcomingBookingsModel(
     eventS: Flowable<out AppEvent>,
     upcomingBookingsS: Flowable<*>,
     torreRexBookingsS: Flowable<*>,
 ): ModelOutput<OverlappingSessionsAppOutput> {
-    val sessionsS = Flowable.combineLatest(
-        upcomingBookingsS.map { ClassesSupport.listOf<FullClassesDetailsWithBookings>(it) }
-            .startWith(emptyList<FullClassesDetailsWithBookings>()),
-        torreRexBookingsS.map { ClassesSupport.listOf<WithLocalStartEndDateTime>(it) }
-            .startWith(emptyList<WithLocalStartEndDateTime>()),
-        BiFunction { classes: List<FullClassesDetailsWithBookings>, trainings: List<WithLocalStartEndDateTime> ->
-            classes.map { it.details } + trainings
-        }
-    ).replay(1).refCount()
-    val bookedS = Flowable.merge(
-        eventS.ofType(AppEvent.User.Classes.BookingFinished::class.java).map<WithLocalStartEndDateTime> { it.bookings.details },
-        eventS.ofType(AppEvent.User.PersonalTrainings.BookingFinished::class.java).map<WithLocalStartEndDateTime> { it.training }
+    val classesS = upcomingBookingsS.map { classes ->
+        (classes as List<*>).map { (it as FullClassesDetailsWithBookings).let { booked -> ClassesDetailsWithBookings(booked.details, booked.bookings) } }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val model = ClassesEffects.buildEffects(
+        toRx3(eventS.toObservable()) as io.reactivex.rxjava3.core.Observable<AppEvent>,
+        toRx3(classesS.toObservable()), toRx3(torreRexBookingsS.toObservable())
     )
-    val overlappingS = Flowable.merge(
-        bookedS.withLatestFrom(sessionsS, BiFunction { booked: WithLocalStartEndDateTime, sessions: List<WithLocalStartEndDateTime> ->
-            sessions.filter { it != booked && !isSameSession(it, booked) && overlaps(it, booked) }
-        }),
-        eventS.ofType(AppEvent.User.Classes.HideOverlappingDialog::class.java).map { emptyList<WithLocalStartEndDateTime>() }
-    ).startWith(emptyList<WithLocalStartEndDateTime>())
-        .replay(1).refCount()
-    return ModelOutput(OverlappingSessionsAppOutput(overlappingS.toObservable()), Flowable.never<Any>())
+    return ModelOutput(model.output, Flowable.never<Any>())
 }
-
-private fun overlaps(a: WithLocalStartEndDateTime, b: WithLocalStartEndDateTime): Boolean =
-    a.startDateTime < b.endDateTime && b.startDateTime < a.endDateTime
-
-/** The booked class itself, as the upcoming list holds it. */
-private fun isSameSession(a: WithLocalStartEndDateTime, b: WithLocalStartEndDateTime): Boolean =
-    a is com.talsatro.nortevan.data.ClassesDetails && b is com.talsatro.nortevan.data.ClassesDetails && a.id == b.id ||
-        a is com.talsatro.nortevan.data.BookedTorreRex && b is com.talsatro.nortevan.data.BookedTorreRex && a.bookingId == b.bookingId
 
 /**
  * The member's prices of the purchase club's products: each time the club ([purchaseClubS], or the
