@@ -9,7 +9,7 @@ package refresh
 /** Refresh of the loading (dashboard start-up) data. */
 data object LoadingRefresh
 
-/** Refresh of the classes (Home's classes tile sends it). */
+/** Refresh of the classes, which Home asks for with ClassesRefreshRequested (e5.ClassesRefresh). */
 typealias ClassesRefresh = e5.ClassesRefresh
 
 /** Refresh of the account settings. */
