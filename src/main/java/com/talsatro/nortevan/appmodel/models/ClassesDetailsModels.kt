@@ -1,18 +1,16 @@
 package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
-import app.navigation.RefreshClasses
+import app.result.ClubHolder
+import events.EventSubject
 import app.output.ClassesDetailsAppOutput
 import app.output.FamilyExtrasOutput
 import app.output.RateClassAppOutput
-import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.DbClassesVisit
-import com.talsatro.nortevan.data.DbFavouriteClassType
 import com.talsatro.nortevan.data.EmptyResponse
 import com.talsatro.nortevan.data.repo.DataRepo
 import com.talsatro.nortevan.entitiesendpoint.requests.RateClassParams
-import com.talsatro.nortevan.util.LifecycleCallbackType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -22,10 +20,10 @@ import io.reactivex.schedulers.Schedulers
 import state.ModelOutput
 
 /**
- * The classes and their types, ratings, favourites, participants and bookings, fetched for the
- * home company ([homeCompanyS]) on a classes Refresh (payload RefreshClasses), when the classes
- * screens open and when the membership ([selectedRemoteAccountS]) changes. The state says whether
- * the fetch runs; the effects are its failures.
+ * The classes and their types, ratings, favourites, participants and bookings, fetched on a classes
+ * Refresh: ClassesModelFactory's model (createClassesModel) with the app model's events, the home
+ * company and the selected membership ([selectedRemoteAccountS], as a found lookup). The state says
+ * whether the fetch runs; the effects are its failures.
  */
 fun visitsModel(
     eventS: Flowable<out AppEvent>,
@@ -34,24 +32,16 @@ fun visitsModel(
     homeCompanyS: Flowable<*>,
     selectedRemoteAccountS: Observable<*>,
 ): ModelOutput<ClassesDetailsAppOutput> {
-    val companyIdS = ClassesSupport.ids(homeCompanyS)
-    val accountIdS = ClassesSupport.ids(selectedRemoteAccountS.toFlowable(BackpressureStrategy.LATEST))
-    val classesScreenS = eventS.ofType(AppEvent.System.Lifecycle::class.java)
-        .filter { it.type == LifecycleCallbackType.CREATE && (it.screen == Screen.CLASSES || it.screen == Screen.CLASSES_OF_TYPE) }
-    val triggerS = Flowable.merge(
-        eventS.ofType(AppEvent.User.Refresh::class.java).filter { it.payload is RefreshClasses },
-        classesScreenS,
-        Flowable.combineLatest(companyIdS, accountIdS, BiFunction { company: OptionalValue<Long>, account: OptionalValue<Long> -> company to account })
-            .filter { it.first.isPresent() }
-    ).map { Unit }
-    // The classes fetches read the company from the account stream, so it is given the company id.
-    val fetch = dataRepo.fetchClassesDetails(
-        tokenS.toObservable(), Flowable.never<Any>().toObservable(), companyIdS.toObservable(), triggerS.toObservable()
+    val model = createClassesModel(
+        classesEventSubject(eventS), dataRepo, tokenS.toObservable(), homeCompanyS.toObservable(),
+        selectedRemoteAccountS.map { it as OptionalValue<*> }.filter { it.isPresent() }.map { ClubHolder(it.value) }
     )
-    val state = ClassesDetailsAppOutput(fetch.isLoadingS.startWith(false).distinctUntilChanged())
-    val effectS = fetch.streamS.ofType(FetchDataResult.Failure::class.java).toFlowable(BackpressureStrategy.BUFFER)
-    return ModelOutput(state, effectS)
+    return ModelOutput(model.output, model.failureS.toFlowable(BackpressureStrategy.BUFFER))
 }
+
+/** The app model's events as the event subject that the classes' first models read them from. */
+internal fun classesEventSubject(eventS: Flowable<out AppEvent>): EventSubject<AppEvent> =
+    EventSubject<AppEvent>().also { subject -> eventS.subscribe(subject) }
 
 /**
  * Rating the classes the member attended: the state lists the visits not rated yet
@@ -118,10 +108,10 @@ fun classRatingModel(
 private data class VisitsToRate(val visits: List<DbClassesVisit>, val dismissed: Set<Long>)
 
 /**
- * The member's favourite class types: the stored ones ([favouriteClassesS]) with the additions
- * (AddToFavourites, [favouriteClassesCall]) and removals (RemoveFromFavourites,
- * [favouriteClassesFetch]) the server accepted since, whether one is being sent, and the failures.
- * The effects are the failures.
+ * The member's favourite class types: ClassesStreams' model (createClassesState) with the stored
+ * ones ([favouriteClassesS]) as loaded results. AddToFavourites and RemoveFromFavourites call the
+ * server ([favouriteClassesCall], [favouriteClassesFetch]). The state is the favourites, whether
+ * one is being added or removed, and each change the server accepted; the effects are the errors.
  */
 fun favouriteClassesModel(
     classesEventS: Flowable<out AppEvent.User.Classes>,
@@ -130,36 +120,10 @@ fun favouriteClassesModel(
     favouriteClassesCall: (String, Long) -> Single<EmptyResponse>,
     favouriteClassesFetch: (String, Long) -> Single<EmptyResponse>,
 ): ModelOutput<FamilyExtrasOutput> {
-    // Adding and removing run on the same scheduler.
-    val scheduler = Schedulers.io()
-    val addS = classesEventS.ofType(AppEvent.User.Classes.AddToFavourites::class.java).map { it.classId }.share()
-    val removeS = classesEventS.ofType(AppEvent.User.Classes.RemoveFromFavourites::class.java).map { it.classId }.share()
-    val addResultS = ClassesSupport.call(addS, tokenS, scheduler) { token, id -> favouriteClassesCall(token, id).map { id } }
-    val removeResultS = ClassesSupport.call(removeS, tokenS, scheduler) { token, id -> favouriteClassesFetch(token, id).map { id } }
-    val isInProgressS = ClassesSupport.inProgress(
-        Flowable.merge(addS, removeS),
-        Flowable.merge(addResultS, removeResultS)
+    val model = createClassesState(
+        classesEventS.toObservable(), tokenS.toObservable(),
+        favouriteClassesS.map { FetchDataResult.Success(it) }.toObservable(), favouriteClassesCall, favouriteClassesFetch
     )
-
-    val storedS = favouriteClassesS.map { ClassesSupport.listOf<DbFavouriteClassType>(it) }
-    val favouritesS = Flowable.merge(
-        storedS.map { stored -> { _: List<DbFavouriteClassType> -> stored } },
-        addResultS.ofType(FetchDataResult.Success::class.java).map { success -> added(success.value as Long) },
-        removeResultS.ofType(FetchDataResult.Success::class.java).map { success -> removed(success.value as Long) }
-    ).scan(emptyList<DbFavouriteClassType>()) { current, change -> change(current) }
-        .distinctUntilChanged()
-        .replay(1).refCount()
-
-    val failureS = Flowable.merge(
-        addResultS.ofType(FetchDataResult.Failure::class.java),
-        removeResultS.ofType(FetchDataResult.Failure::class.java)
-    ).share()
-    val state = FamilyExtrasOutput(favouritesS.toObservable(), isInProgressS.toObservable(), failureS.toObservable())
-    return ModelOutput(state, failureS)
+    val state = FamilyExtrasOutput(model.state.classes, model.state.isLoading, model.state.favouriteChanges)
+    return ModelOutput(state, model.errors.toFlowable(BackpressureStrategy.BUFFER))
 }
-
-private fun added(id: Long): (List<DbFavouriteClassType>) -> List<DbFavouriteClassType> =
-    { current -> if (current.any { it.classTypeId == id }) current else current + DbFavouriteClassType(id) }
-
-private fun removed(id: Long): (List<DbFavouriteClassType>) -> List<DbFavouriteClassType> =
-    { current -> current.filter { it.classTypeId != id } }
