@@ -1,7 +1,6 @@
 package streams
 
 import app.navigation.OptionalValue
-import app.output.DbQueryReference
 import app.result.ActionResult
 import app.result.ErrorResult
 import com.talsatro.nortevan.appmodel.AppEvent
@@ -69,13 +68,13 @@ class RefreshLambdas(val kind: Int) : io.reactivex.functions.Function<Any, Any> 
 }
 
 /** Runs [query] on a result that it answers as a FetchDataResult, so a failed query ends no stream. */
-private fun runQuery(query: DbQueryReference, key: Any): Observable<Any> =
+private fun runQuery(query: (Any) -> Any?, key: Any): Observable<Any> =
     (query.invoke(key) as Observable<*>)
         .map<Any> { FetchDataResult.Success(it) }
         .onErrorReturn { FetchDataResult.Failure<Any>(it.message, it, null, true) }
 
 /** The club trainers query, keyed on the club id ([OptionalValue]); no club gives no trainers. */
-class DbQueryCall(val query: DbQueryReference, val kind: Int) : (Any) -> Observable<Any> {
+class DbQueryCall(val query: (Any) -> Any?, val kind: Int) : (Any) -> Observable<Any> {
     override fun invoke(input: Any): Observable<Any> {
         val clubId = (input as OptionalValue<*>).value
             ?: return Observable.just(FetchDataResult.Success(emptyList<Trainer>()))
@@ -88,7 +87,7 @@ class DbQueryCall(val query: DbQueryReference, val kind: Int) : (Any) -> Observa
  * empty list), 6 on the chosen trainer's id, where an empty answer is an EmptyResult and a list
  * gives its first trainer.
  */
-class DbQueryFunction(val kind: Int, val query: DbQueryReference) : (Any) -> Observable<Any> {
+class DbQueryFunction(val kind: Int, val query: (Any) -> Any?) : (Any) -> Observable<Any> {
     override fun invoke(input: Any): Observable<Any> = when (kind) {
         6 -> (query.invoke(input) as Observable<*>)
             .map<Any> { trainers ->

@@ -16,7 +16,6 @@ import results.FetchResult
 import app.output.ApiInvoker
 import streams.DbQueryCall
 import streams.DbQueryFunction
-import app.output.DbQueryReference
 import streams.KotlinFunctionAdapter
 import streams.RefreshLambdas
 import streams.RequestLambdas
@@ -62,11 +61,11 @@ object TrainersStreams {
         companyS: Observable<*>,
         selectedClubS: pg.g_2<*>,
         remoteAccountsS: pg.g_2<*>,
-        trainerDetailsQuery: DbQueryReference,
+        trainerDetailsQuery: ei.b_2<Any, Any?>,
         favouriteTrainersS: pg.g_2<*>,
-        clubTrainersQuery: DbQueryReference,
-        companyDataQuery: DbQueryReference,
-        companyExtraQuery: DbQueryReference,
+        clubTrainersQuery: ei.b_2<Any, Any?>,
+        companyDataQuery: ei.b_2<Any, Any?>,
+        companyExtraQuery: ei.b_2<Any, Any?>,
         addToFavourites: ApiInvoker,
         removeFromFavourites: ApiInvoker,
         scheduler: pg.o_2,

@@ -1,6 +1,7 @@
 package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
+import app.output.ApiInvoker
 import app.output.AppModelFlags
 import app.output.PtAppOutput
 import app.output.TrainersAppOutput
@@ -278,13 +279,12 @@ fun torreRexModel(
 }
 
 /**
- * The trainers: the chosen one (ChooseTrainerDetails, PtChooseTrainerDetails; [trainersFetch]),
- * the member's favourites ([favouriteTrainersS]), those of the trainers' club ([trainerClubS],
- * [trainerDetailsFetch]) and of the home company ([homeCompanyS], [trainerScheduleFetch]), and the
- * company trainers' skills ([trainerBookFetch]). AddToFavourites and RemoveFromFavourites call the
- * server ([trainersCall], [trainerDetailsCall]); a change, RefreshTrainer, Refresh or a new
- * company fetches the trainers again. The effects are the failures.
+ * The trainers: TrainersStreams.createTrainersState over the app model's streams. Its database
+ * queries are the fetches, each answering an Observable; the favourites it reads are the stored
+ * favourite trainers ([favouriteTrainersS]) among the home company's trainers ([homeCompanyS],
+ * [trainerScheduleFetch]), as a query result.
  */
+@Suppress("UNCHECKED_CAST")
 fun trainersModel(
     dataRepo: DataRepo,
     userEventS: Flowable<out AppEvent>,
@@ -301,70 +301,21 @@ fun trainersModel(
     trainerDetailsCall: (String, Long) -> Single<EmptyResponse>,
     scheduler: Scheduler,
 ): ModelOutput<TrainersAppOutput> {
-    val companyIdS = FeatureRequests.latest(homeCompanyS.map { OptionalValue(FeatureRequests.idOf(it)) }.distinctUntilChanged())
-    val clubIdS = trainerClubS.map { OptionalValue(FeatureRequests.idOf(it)) }.distinctUntilChanged()
-    val accountIdS = FeatureRequests.latest(selectedRemoteAccountS.toFlowable(BackpressureStrategy.LATEST).map { OptionalValue(FeatureRequests.idOf(it)) }.distinctUntilChanged())
-
-    val selectedTrainerS = Flowable.merge(
-        userEventS.ofType(AppEvent.User.Trainers.ChooseTrainerDetails::class.java).map { it.trainerId },
-        userEventS.ofType(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java).map { it.trainer }
-    ).switchMap { id -> trainersFetch(id).filter { it.isNotEmpty() }.map { it.first() } }
-        .replay(1).autoConnect(0) // chosen before the details screen subscribes
-    val companyTrainersS = FeatureRequests.latest(companyIdS.switchMap { company ->
-        company.value?.let(trainerScheduleFetch) ?: Flowable.just(emptyList())
-    }.startWith(emptyList<Trainer>()))
-    val clubTrainersS = clubIdS.switchMap { club ->
-        club.value?.let(trainerDetailsFetch) ?: Flowable.just(emptyList())
-    }.startWith(emptyList<Trainer>()).replay(1).refCount()
     val favouritesS = Flowable.combineLatest(
-        favouriteTrainersS.map { item -> FeatureRequests.listOf<DbFavouriteTrainer>(item).map { it.trainerId }.toSet() },
-        companyTrainersS,
-        BiFunction { favouriteIds: Set<Long>, trainers: List<Trainer> -> trainers.filter { it.id in favouriteIds } }
-    ).replay(1).refCount()
-    // The skill rows of the company's trainers (the slot names them List<String>, see the report).
-    val skillsS = companyIdS.switchMap { company ->
-        company.value?.let(trainerBookFetch) ?: Flowable.just(emptyList())
-    }.startWith(emptyList<DbTrainerSkill>()).replay(1).refCount()
-
-    val addS = userEventS.ofType(AppEvent.User.Trainers.AddToFavourites::class.java).map { it.trainerId }.share()
-    val addResultS = FeatureRequests.call(addS, tokenS, scheduler, trainersCall)
-    val removeS = userEventS.ofType(AppEvent.User.Trainers.RemoveFromFavourites::class.java).map { it.trainerId }.share()
-    val removeResultS = FeatureRequests.call(removeS, tokenS, scheduler, trainerDetailsCall)
-    val triggerS = Flowable.merge(
-        listOf(
-            addResultS.ofType(FetchDataResult.Success::class.java),
-            removeResultS.ofType(FetchDataResult.Success::class.java),
-            userEventS.ofType(AppEvent.User.PersonalTrainings.RefreshTrainer::class.java),
-            userEventS.ofType(AppEvent.User.Refresh::class.java),
-            companyIdS.filter { it.isPresent() }
-        )
-    ).map { Unit }
-    val fetch = dataRepo.fetchTrainers(
-        tokenS.toObservable(), companyIdS.toObservable(), accountIdS.toObservable(), triggerS.toObservable()
+        favouriteTrainersS.map { rows -> (rows as List<*>).filterIsInstance<DbFavouriteTrainer>().map { it.trainerId }.toSet() },
+        homeCompanyS.switchMap { company -> (company as? Number)?.let { trainerScheduleFetch(it.toLong()) } ?: Flowable.just(emptyList()) },
+        BiFunction { ids: Set<Long>, trainers: List<Trainer> -> FetchDataResult.Success(trainers.filter { it.id in ids }) }
     )
-    val busyS = Flowable.combineLatest(
-        fetch.isLoadingS.toFlowable(BackpressureStrategy.LATEST).startWith(false),
-        FeatureRequests.inProgress(addS, addResultS),
-        FeatureRequests.inProgress(removeS, removeResultS),
-        Function3 { fetching: Boolean, adding: Boolean, removing: Boolean -> fetching || adding || removing }
-    ).distinctUntilChanged()
-
-    @Suppress("UNCHECKED_CAST")
-    val state = TrainersAppOutput(
-        selectedTrainerS.toObservable(),
-        favouritesS.toObservable(),
-        clubTrainersS.toObservable(),
-        companyTrainersS.toObservable(),
-        skillsS.toObservable() as Observable<List<String>>,
-        busyS.toObservable()
+    val output = TrainersStreams.createTrainersState(
+        dataRepo, userEventS.toObservable(), tokenS.toObservable(), homeCompanyS.toObservable(), trainerClubS.toObservable(),
+        selectedRemoteAccountS, query(trainersFetch), favouritesS.toObservable(), query(trainerDetailsFetch),
+        query(trainerScheduleFetch), query(trainerBookFetch), trainersCall as ApiInvoker, trainerDetailsCall as ApiInvoker, scheduler
     )
-    val effectS = Flowable.merge(
-        addResultS.ofType(FetchDataResult.Failure::class.java),
-        removeResultS.ofType(FetchDataResult.Failure::class.java),
-        fetch.streamS.ofType(FetchDataResult.Failure::class.java).toFlowable(BackpressureStrategy.BUFFER)
-    )
-    return ModelOutput(state, effectS)
+    return ModelOutput(output.output, output.commandS.toFlowable(BackpressureStrategy.BUFFER))
 }
+
+/** A database query keyed on an id as the first commit's models call it: the rows as an Observable. */
+private fun query(fetch: (Long) -> Flowable<*>): (Any) -> Any? = { id -> fetch((id as Number).toLong()).toObservable() }
 
 /** A booking request's answer as its outcome: the booking's id, or the failure for [requestedId]. */
 private fun FetchDataResult<Long>.toBookingState(requestedId: Long?): BookingState<Long> = when (this) {
