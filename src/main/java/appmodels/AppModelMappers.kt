@@ -14,8 +14,7 @@ class AppModelMappers(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? = when (kind) {
         // The member's company and selected account, as the ids the fetch is keyed on.
-        16, 21 -> OptionalValue(FeatureRequests.idOf(value))
-        20 -> FeatureRequests.idOf(value)
+        16, 20, 21 -> OptionalValue(FeatureRequests.idOf(value))
         // A trigger that waited for another stream goes on as itself.
         17 -> (value as Pair<*, *>).first
         // The stored bookings.

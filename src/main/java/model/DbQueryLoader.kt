@@ -1,6 +1,5 @@
 package model
 
-import app.output.DbQueryReference
 import com.talsatro.nortevan.appresult.FetchDataResult
 import io.reactivex.Observable
 
@@ -8,12 +7,12 @@ import io.reactivex.Observable
  * Runs the policy [query] for a club's id; each answer comes as a FetchDataResult.Success, an
  * error as a FetchDataResult.Failure. [kind] tells the call sites apart.
  */
-class DbQueryLoader(val query: DbQueryReference, val kind: Int) : (Any?) -> Any? {
+class DbQueryLoader(val query: (Any) -> Any?, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(clubId: Any?): Any? = loadResults(query, clubId as Any)
 }
 
-internal fun loadResults(query: DbQueryReference, key: Any): Observable<FetchDataResult<Any>> =
+internal fun loadResults(query: (Any) -> Any?, key: Any): Observable<FetchDataResult<Any>> =
     queryResults(query, key)
         .map<FetchDataResult<Any>> { FetchDataResult.Success(it) }
         .onErrorReturn { FetchDataResult.Failure(it.message, it, null, true) }

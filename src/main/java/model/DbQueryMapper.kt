@@ -1,6 +1,5 @@
 package model
 
-import app.output.DbQueryReference
 import app.result.ClubHolder
 import app.result.EmptyInput2
 import io.reactivex.Observable
@@ -9,7 +8,7 @@ import io.reactivex.Observable
  * Runs the policy [query] for a club's id: each answer comes as (club id, ClubHolder(policy)),
  * an error as (club id, EmptyInput2(error)). [kind] tells the call sites apart.
  */
-class DbQueryMapper(val query: DbQueryReference, val kind: Int) : (Any?) -> Any? {
+class DbQueryMapper(val query: (Any) -> Any?, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(clubId: Any?): Any? =
         queryResults(query, clubId as Any)
@@ -18,7 +17,7 @@ class DbQueryMapper(val query: DbQueryReference, val kind: Int) : (Any?) -> Any?
 }
 
 /** What [query] answers for [key], as a stream: a stream stays one, a single value is emitted once. */
-internal fun queryResults(query: DbQueryReference, key: Any): Observable<Any> =
+internal fun queryResults(query: (Any) -> Any?, key: Any): Observable<Any> =
     Observable.defer {
         when (val result = query.invoke(key)) {
             is io.reactivex.ObservableSource<*> -> Observable.wrap(result as io.reactivex.ObservableSource<Any>)

@@ -5,9 +5,11 @@ import app.result.ActionResult
 import app.result.ClubHolder
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appresult.FetchDataResult
+import com.talsatro.nortevan.data.AvailableProduct
 import com.talsatro.nortevan.data.DbClub
 import com.talsatro.nortevan.entitiesendpoint.requests.BookTorreRexParams
 import java.time.LocalDate
+import java.time.LocalDateTime
 
 /**
  * The trainer details model's small steps; [kind] picks the step (one per call site of
@@ -44,20 +46,20 @@ class IndexedMapper(val kind: Int) : (Any?) -> Any? {
         19 -> emptyList<Any?>()
         // A booking asks for one call.
         20 -> Unit
-        // The screen resumed: the trainings of today.
-        21 -> LocalDate.now()
+        // The screen resumed: the trainings of the day of the app's clock (the config).
+        21 -> (value as LocalDateTime).toLocalDate()
         // A date asked for explicitly.
         22 -> (value as AppEvent.User.PersonalTrainings.LoadTrainingsForDate).date
-        // The change-club policy rows: the answer's value, as a list, then its first row.
+        // The change-club policy rows (the club's products): the answer's value, as a list, then
+        // the ids of those products, as the slots are kept to them (app.output.IndexedCombiner 28).
         26 -> (value as FetchDataResult.Success<*>).value
         28 -> value as? List<*> ?: listOfNotNull(value)
-        29 -> OptionalValue((value as List<*>).firstOrNull())
+        29 -> (value as List<*>).filterIsInstance<AvailableProduct>().mapTo(HashSet<Any?>()) { it.id }
         // A cancel-policy result holds the policy (not an error).
         27 -> (value as Pair<*, *>).second is ClubHolder
-        // 10: a booking event as the booking call's parameters. The event names no product; the
-        // training type's id is sent in its place.
+        // 10: a booking event as the booking call's parameters.
         else -> (value as AppEvent.User.PersonalTrainings.Book).let {
-            BookTorreRexParams(it.clubId, it.trainerId, it.torreRexTypeId, it.torreRexTypeId, it.startDateTime)
+            BookTorreRexParams(it.clubId, it.trainerId, it.torreRexTypeId, it.startDateTime)
         }
     }
 

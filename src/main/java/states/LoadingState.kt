@@ -2,8 +2,8 @@ package states
 
 /**
  * The state of a repository fetch or of a request the user started: [Loading] / [Loaded] for
- * fetches, [InProgress] / [Success] / [Completed] for requests, and [Failure] or
- * [FailureWithData] (a failure that keeps the data loaded before it) for both.
+ * fetches, [InProgress] / [Success] for requests, and [Failure] or [FailureWithData] (a failure
+ * that keeps the data loaded before it) for both.
  */
 sealed class LoadingState
 
@@ -15,7 +15,8 @@ object InProgress : LoadingState()
 
 data class Success<out T>(val data: T) : LoadingState()
 
-data class Completed<out T>(val data: T) : LoadingState()
+/** A booking request that succeeded: the outcome the booking flows read (result.BookingState). */
+typealias Completed<T> = result.SucceededBookingState<T>
 
 data class Failure(val error: Throwable) : LoadingState()
 

@@ -422,14 +422,14 @@ class StandInServer @JvmOverloads constructor(private val seed: File = File(DEFA
             } ?: throw ApiError(404, "NotFound", "No such slot")
             if (isBooked(slot)) throw ApiError(400, "EventCanNotBeJoined", "The slot is taken")
             val product = list("accountProducts").firstOrNull {
-                it.long("accountId") == call.myId && it.long("productId") == call.long("productId") && (it.long("remaining") ?: 0) > 0
+                it.long("accountId") == call.myId && it.long("productId") == slot.long("productId") && (it.long("remaining") ?: 0) > 0
             } ?: throw ApiError(400, "UserDoesntHaveProductToBookTraining")
             product["remaining"] = product.long("remaining")!! - 1
             val booking = add(
                 "torreRexBookings",
                 mutableMapOf(
                     "accountId" to call.myId, "clubId" to slot.long("clubId"), "trainerId" to slot.long("trainerId"),
-                    "torreRexTypeId" to slot.long("torreRexTypeId"), "productId" to call.long("productId"),
+                    "torreRexTypeId" to slot.long("torreRexTypeId"), "productId" to slot.long("productId"),
                     "startDateTime" to slot["startDateTime"], "durationInMinutes" to slot.long("durationInMinutes"), "status" to "Booked",
                 ),
             )

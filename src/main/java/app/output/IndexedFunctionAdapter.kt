@@ -46,7 +46,7 @@ class IndexedFunctionAdapter(
             14 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h<*, *> }
             16 -> { val supplier = function as Supplier; return supplier.invoke(value) as qh.h<*, *> }
             17 -> { val supplier = function as Supplier; return supplier.invoke(value) as Long }
-            18 -> { val mapper = function as SwitchFunction; return mapper.invoke(value) as pg.i<*> }
+            18 -> { val mapper = function as Supplier; return mapper.invoke(value) as pg.i<*> }
             19 -> { val supplier = function as Supplier; return supplier.invoke(value) as Long }
             20 -> { val supplier = function as Supplier; return supplier.invoke(value) as List<*> }
             // Cases 21, 23, 24 and 27 run the supplier only for its side effect, drop its result

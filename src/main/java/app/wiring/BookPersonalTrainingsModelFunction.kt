@@ -39,7 +39,8 @@ object BookPersonalTrainingsModelFunction : (AppModelOutput, Observable<Any>) ->
     @Suppress("UNCHECKED_CAST")
     override fun invoke(output: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
         val pt = output.pt
-        val bookingResultS = (pt.getLastBookingResultS() as Observable<Any>).map { it as BookingState<*> }
+        // Each booking's outcome, which the model holds as an OptionalValue (empty before any).
+        val bookingResultS = (pt.getLastBookingResultS() as Observable<OptionalValue<*>>).filter { it.isPresent() }.map { it.get() as BookingState<*> }
         val inputs = Observable.merge(events.map { (it as? SlotClicked)?.torreRexSlot ?: it }, bookingResultS)
         val flowS = rxutils.replayShared(inputs.scan(Flow(BookingDismissed, null, null)) { flow, input ->
             val state = flow.state

@@ -20,7 +20,7 @@ import rxutil.shareReplay
 import rxutil.waitFor
 
 import states.Completed
-import states.Failure
+import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import states.Loaded
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

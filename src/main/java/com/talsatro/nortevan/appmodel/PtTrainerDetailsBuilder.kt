@@ -6,16 +6,14 @@ import com.talsatro.nortevan.data.repo.CancelPtI
 import com.talsatro.nortevan.data.repo.DataRepo
 import com.talsatro.nortevan.data.repo.FetchOutputI
 import com.talsatro.nortevan.util.LifecycleCallbackType
-import app.output.ApiCallAdapter
 import model.BoundFunction
 import model.DbQueryLoader
 import model.DbQueryMapper
-import app.output.DbQueryReference
 import model.EffectMappers
 import model.EventMapper
 import model.FunctionAdapter
 import app.output.FunctionWrapper
-import app.output.IndexedCombiner
+import model.IndexedCombiner
 import app.output.IndexedFunctionAdapter
 import model.IndexedMapper
 import model.PairCombiner
@@ -47,11 +45,11 @@ fun buildPtTrainerDetails(
     dataRepo: DataRepo,
     tokenS: pg.g_2<*>,
     selectedClubS: pg.g_2<*>,
-    bookAdapter: ApiCallAdapter,
-    cancelAdapter: ApiCallAdapter,
-    bookPolicy: DbQueryReference,
-    cancelPolicy: DbQueryReference,
-    changeClubPolicy: DbQueryReference,
+    bookAdapter: ei.c_2<Any?, Any?, Any?>,
+    cancelAdapter: ei.c_2<Any?, Any?, Any?>,
+    bookPolicy: ei.b_2<Any, Any?>,
+    cancelPolicy: ei.b_2<Any, Any?>,
+    changeClubPolicy: ei.b_2<Any, Any?>,
     configS: Observable<*>,
     scheduler: pg.o_2
 ): PtAppOutput {
@@ -127,7 +125,7 @@ fun buildPtTrainerDetails(
         .cacheSubscribeBuffered()
     val bookPolicyDataS = bookPolicyResultS.ofType(LoadedData::class.java).map(
         IndexedFunctionAdapter(IndexedMapper(13), 20),
-    ).startWith(emptyList()).cacheSubscribeBuffered()
+    ).startWithArray(emptyList<Any>()).cacheSubscribeBuffered()
     val bookPolicyErrorS = bookPolicyResultS.ofType(LoadError::class.java).cacheSubscribe()
 
     val pairCombiner = BiFunction<Any?, Any?, Pair<Any?, Any?>> { a, b -> a to b }
@@ -156,7 +154,7 @@ fun buildPtTrainerDetails(
             IndexedFunctionAdapter(IndexedMapper(18), 26),
         ),
         detailsErrorS.map(IndexedFunctionAdapter(IndexedMapper(19), 27))
-    ).startWith(emptyList()).cacheSubscribeBuffered()
+    ).startWithArray(emptyList<Any>()).cacheSubscribeBuffered()
 
     // Trainings reload on a RefreshTrainings event and after a successful booking or cancellation,
     // so slots reflect the change.
@@ -215,7 +213,7 @@ fun buildPtTrainerDetails(
     // Trainings are combined with book policy, selected club and cancel-policy state;
     // trainingsErrorS is merged in alongside in trainingsS.
     val trainingsStateS = Observable.combineLatest(
-        trainingsSuccessS.map(FunctionWrapper(StateMapper(0), 9)).startWith(emptyList()).cacheSubscribeBuffered(),
+        trainingsSuccessS.map(FunctionWrapper(StateMapper(0), 9)).startWithArray(emptyList<Any>()).cacheSubscribeBuffered(),
         bookPolicyDataS,
         selectedClubS.materializeLatest(),
         cancelPolicyStateS,
@@ -224,7 +222,7 @@ fun buildPtTrainerDetails(
     val trainingsS = Observable.merge(
         trainingsStateS,
         trainingsErrorS.map(FunctionWrapper(StateMapper(2), 10))
-    ).startWith(emptyList()).cacheSubscribeBuffered()
+    ).startWithArray(emptyList<Any>()).cacheSubscribeBuffered()
     // Each slot list pairs the change-club policy data with the current trainings.
     val slotsS = Observable.combineLatest(changeClubPolicyDataS, trainingsS, PairCombiner(28))
         .cacheSubscribeBuffered()
@@ -236,7 +234,7 @@ fun buildPtTrainerDetails(
         slotsS,
         selectSlotS.map(FunctionWrapper(StateMapper(3), 13)).cacheSubscribe(),
         IndexedCombiner(10)
-    ).startWith(emptyList()).cacheSubscribeBuffered()
+    ).startWithArray(emptyList<Any>()).cacheSubscribeBuffered()
 
     val trainingsLoadingChangeS = trainingsLoadingS.mapBoolean(true, false).cacheSubscribe()
     // Details loading and trainings loading both feed the single loadingS.

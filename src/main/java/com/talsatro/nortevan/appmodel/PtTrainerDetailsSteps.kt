@@ -13,6 +13,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function4
 import java.time.LocalDate
+import java.time.LocalDateTime
 
 /*
  * The trainer details model's server calls and the stream operators its steps need
@@ -21,9 +22,10 @@ import java.time.LocalDate
 
 /**
  * One server call of the trainer details, made with [call] (token, parameters) on [scheduler]:
- * 19 the trainer's details, from ((config, token), trainer request); 18 the trainer's
- * availability on a date, from ((token, trainer request), (date, config)). The answer is an
- * ActionResult of the call's value, or an ErrorResult when the call fails.
+ * 19 the trainer's free slots, from ((config, token), (trainer, club)), over the two weeks from the
+ * config's day that the calendar shows; 18 the slots the member can book over the two weeks from a
+ * date, from ((token, (trainer, club)), (date, config)). The answer is an ActionResult of the
+ * call's value, or an ErrorResult when the call fails.
  */
 class PtApiCall(val kind: Int, val scheduler: Scheduler, val call: Function2<Any?, Any?, Any?>) : (Any?) -> Any? {
 
@@ -31,13 +33,14 @@ class PtApiCall(val kind: Int, val scheduler: Scheduler, val call: Function2<Any
     override fun invoke(request: Any?): Any? {
         val (first, second) = request as Pair<*, *>
         val (token, params) = when (kind) {
-            19 -> Pair(tokenOf((first as Pair<*, *>).second), second)
+            19 -> {
+                val (config, token) = first as Pair<*, *>
+                Pair(tokenOf(token), paramsOf(second as Pair<*, *>, (config as LocalDateTime).toLocalDate()))
+            }
             else -> {
                 val (token, trainerRequest) = first as Pair<*, *>
                 val (date, _) = second as Pair<*, *>
-                val (trainerId, clubId) = trainerRequest as Pair<*, *>
-                val day = (date as LocalDate).toString()
-                Pair(tokenOf(token), TrainerAvailabilityParams(clubId as Long, trainerId as Long, day, day))
+                Pair(tokenOf(token), paramsOf(trainerRequest as Pair<*, *>, date as LocalDate))
             }
         }
         return (call(token, params) as Single<Any>)
@@ -47,6 +50,12 @@ class PtApiCall(val kind: Int, val scheduler: Scheduler, val call: Function2<Any
     }
 
     private fun tokenOf(token: Any?): Any? = if (token is OptionalValue<*>) token.value else token
+
+    /** The trainer request (trainer, club) over the calendar's two weeks (CalendarView) from [from]. */
+    private fun paramsOf(trainerRequest: Pair<*, *>, from: LocalDate): TrainerAvailabilityParams {
+        val (trainerId, clubId) = trainerRequest
+        return TrainerAvailabilityParams(clubId as Long, trainerId as Long, from.toString(), from.plusDays(13).toString())
+    }
 }
 
 /**

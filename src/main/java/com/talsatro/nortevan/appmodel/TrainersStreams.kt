@@ -101,7 +101,7 @@ object TrainersStreams {
         val clubTrainersDataS = clubTrainersS.ofType(DataResult::class.java)
         val emptyItems = emptyList<Any?>()
         val clubTrainersStateS = cacheLatest(
-            clubTrainersDataS.map(TrainersFunctionAdapter(TrainersLambdas(17), 20)).startWith(emptyItems)
+            clubTrainersDataS.map(TrainersFunctionAdapter(TrainersLambdas(17), 20)).startWithArray(emptyItems)
         )
         val notLoading = false
         // This loading flag has two inputs: a new club id, and a club trainers query result.
@@ -135,7 +135,7 @@ object TrainersStreams {
         val companyExtraStateS = cacheLatest(
             companyExtraS.ofType(DataResult::class.java).map(
                 TrainersFunctionAdapter(TrainersLambdas(11), 7),
-            ).startWith(emptyItems)
+            ).startWithArray(emptyItems)
         )
         // Add and remove each get their own request and result pipeline. Successes feed
         // refreshTriggerS, so the trainers list is fetched again after a favourite change.

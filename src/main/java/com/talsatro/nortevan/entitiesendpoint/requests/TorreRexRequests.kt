@@ -13,12 +13,14 @@ data class TrainerAvailabilityParams(
     val productId: Long? = null,
 )
 
-/** Books one personal-training slot, as the availability answer described it. */
+/**
+ * Books one personal-training slot, as the availability answer described it: the slot's product
+ * pays for it.
+ */
 data class BookTorreRexParams(
     val clubId: Long,
     val trainerId: Long,
     val torreRexTypeId: Long,
-    val productId: Long,
     val startDateTime: String,
 )
 
