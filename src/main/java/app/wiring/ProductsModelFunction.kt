@@ -15,6 +15,8 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.data.CatalogItem
 import com.talsatro.nortevan.data.ClubItem
 import com.talsatro.nortevan.data.DbClub
+import com.talsatro.nortevan.data.DiscountedProductPrice
+import com.talsatro.nortevan.data.ProductPrice
 import com.talsatro.nortevan.profile.products.available.ClubSelectorClicked
 import com.talsatro.nortevan.profile.products.available.Search
 import io.reactivex.Observable
@@ -24,7 +26,8 @@ import com.talsatro.nortevan.profile.products.available.Refresh as AvailableRefr
 import com.talsatro.nortevan.profile.products.bought.Refresh as BoughtRefresh
 
 /**
- * The products screen (ProductsActivity): the purchase club's catalog (a category chosen from it
+ * The products screen (ProductsActivity): the purchase club's catalog, each product with the
+ * member's price in that club when the discounted prices part has one (a category chosen from it
  * opens that category; a search lists the matching products), the bought products under the
  * pending orders (CombinerFunction 25), busy while products load or a payment is asked for. Its
  * commands are AppEvents through the screen's EventMapper: 17 buy, 18 retry, 15 dismiss a payment,
@@ -35,8 +38,15 @@ object ProductsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, An
     @Suppress("UNCHECKED_CAST")
     override fun invoke(output: AppModelOutput, events: Observable<Any>): Pair<Any, Any> {
         val products = output.products
-        val catalogS = (products.catalogS as Observable<Any>).ofType(CatalogItem.Category::class.java)
-            .startWith(CatalogItem.Category(-1L, null, "", true, emptyList())).replay(1).refCount()
+        // The member's prices of the club's products, as the discounted prices part holds them.
+        val pricesS = (output.discountedPrices.discountedPricesS as Observable<Any>)
+            .map { prices -> (prices as Collection<*>).filterIsInstance<DiscountedProductPrice>().associate { it.productId to it.priceGross } }
+            .startWith(emptyMap<Long, ProductPrice>())
+        val catalogS = Observable.combineLatest(
+            (products.catalogS as Observable<Any>).ofType(CatalogItem.Category::class.java),
+            pricesS,
+            BiFunction { catalog: CatalogItem.Category, prices: Map<Long, ProductPrice> -> catalog.withPrices(prices) },
+        ).startWith(CatalogItem.Category(-1L, null, "", true, emptyList())).replay(1).refCount()
         val queryS = events.ofType(Search::class.java).map { it.query }.startWith("").distinctUntilChanged()
         val pathS = events.ofType(ItemSelection::class.java)
             .scan(listOf(-1L)) { path, selection -> listOf(selection.categoryId) + path }
@@ -50,11 +60,12 @@ object ProductsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, An
             BiFunction { a: Any, b: Any -> a == true || b == true },
         )
         val clubS = Observable.combineLatest(
-            (output.checkInStatus.purchaseClubS.toObservable() as Observable<Any>).startWith(OptionalValue<Long>(null)),
+            (output.checkInStatus.purchaseClubS.toObservable() as Observable<Any>).startWith(OptionalValue<DbClub>(null)),
             (output.checkInStatus.checkInClubsS as Observable<Any>).startWith(emptyList<DbClub>()),
             BiFunction { chosen: Any, clubs: Any ->
                 val list = (clubs as List<*>).filterIsInstance<DbClub>()
-                OptionalValue(list.firstOrNull { it.id == (chosen as OptionalValue<*>).value }?.let { ClubItem(it.id, it.name) }) to (list.size > 1)
+                val chosenId = ((chosen as OptionalValue<*>).value as DbClub?)?.id
+                OptionalValue(list.firstOrNull { it.id == chosenId }?.let { ClubItem(it.id, it.name) }) to (list.size > 1)
             },
         )
         val state = Observable.combineLatest(catalogS, queryS, pathS, boughtS, busyS, clubS,
@@ -82,6 +93,15 @@ object ProductsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, An
         )
         return Pair(state, commands)
     }
+
+    /** The category with each product carrying the member's price from [prices] (by product), when there is one. */
+    private fun CatalogItem.Category.withPrices(prices: Map<Long, ProductPrice>): CatalogItem.Category =
+        CatalogItem.Category(id, parentCategoryId, name, isAvailable, items.map { item ->
+            when (item) {
+                is CatalogItem.Category -> item.withPrices(prices)
+                is CatalogItem.Product -> item.copy(discountedPrice = prices[item.productId] ?: item.discountedPrice)
+            }
+        })
 
     private fun CatalogItem.Category.allProducts(): List<CatalogItem.Product> =
         products() + subCategories().flatMap { it.allProducts() }

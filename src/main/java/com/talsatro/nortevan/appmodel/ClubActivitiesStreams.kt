@@ -67,7 +67,7 @@ object ClubActivitiesStreams {
         // A request comes from every new goals list and also from every refresh paired with the
         // latest list, so a refresh re-requests without waiting for the list to change.
         val repoGetRequestS =
-            Observable.merge(clubGoalsListS, RxExtensions.withLatest(refreshS, clubGoalsListS)).map(
+            Observable.merge(clubGoalsListS, RxExtensions.withLatest(refreshS, clubGoalsListS).map { it.second }).map(
                 ClubFunctionAdapter(ClubStreamLambdas(24), 26)
             ).map(
             ClubFunctionAdapter(ClubStreamLambdas(19), 25)
@@ -109,7 +109,7 @@ object ClubActivitiesStreams {
 
         // Emits rh.u_2.X first, so subscribers get a value before a club is selected.
         val clubCommandsS = RxExtensions.shareState(
-            Observable.combineLatest(selectedClubIdS, goalsCommandsS, PairCombiners(27)).startWith(rh.u_2.X)
+            Observable.combineLatest(selectedClubIdS, goalsCommandsS, PairCombiners(27)).startWithArray(rh.u_2.X)
         )
         val counterStateS = RxExtensions.shareState(
             counterS.map(ClubFunctionAdapter(ClubStreamLambdas(21), 21))

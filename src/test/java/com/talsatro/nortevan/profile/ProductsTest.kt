@@ -17,8 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Job 48: the products of anna's club by category, a search, buying one through the stand-in's
- * payment link, and the return from the payment page, which shows the bought tab.
+ * Job 48: the products of anna's club by category with her member's price, a search, buying one
+ * through the stand-in's payment link, and the return from the payment page, which shows the
+ * bought tab.
  */
 @RunWith(ServerRunner::class)
 class ProductsTest {
@@ -37,6 +38,11 @@ class ProductsTest {
         driver.clickRow("Training")
         driver.until { "Personal training pack" in driver.texts() }
         assertTrue(driver.texts().toString(), driver.texts().any { "120.00" in it })
+        // anna's company gives members 10% off: her price shows, the list price struck through beside it.
+        driver.until { "€108.00" in driver.texts() }
+        val oldPrice = driver.find<android.widget.TextView> { it.id == R.id.availableProductsItemOldPrice }!!.text
+        assertTrue(driver.dump(), oldPrice.toString() == "€120.00" &&
+            (oldPrice as android.text.Spanned).getSpans(0, oldPrice.length, android.text.style.StrikethroughSpan::class.java).isNotEmpty())
 
         // The member taps Buy: the driver's click would drop the browser intent.
         val buy = activity.getString(R.string.android_dialog_pt_buy_product_confirm_button)

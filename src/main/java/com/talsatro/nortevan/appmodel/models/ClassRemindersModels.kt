@@ -3,9 +3,9 @@ package com.talsatro.nortevan.appmodel
 import app.navigation.OptionalValue
 import app.output.ClassRemindersAppOutput
 import app.output.DataExtrasOutput
+import events.EventSubject
 import app.output.OverlappingSessionsAppOutput
 import com.talsatro.nortevan.appresult.FetchDataResult
-import com.talsatro.nortevan.data.CatalogItem
 import com.talsatro.nortevan.data.ClassesFilter
 import com.talsatro.nortevan.data.DbClassBooking
 import com.talsatro.nortevan.data.DbTorraVio
@@ -167,10 +167,9 @@ private fun isSameSession(a: WithLocalStartEndDateTime, b: WithLocalStartEndDate
         a is com.talsatro.nortevan.data.BookedTorreRex && b is com.talsatro.nortevan.data.BookedTorreRex && a.bookingId == b.bookingId
 
 /**
- * The member's prices of the purchase club's products: each time the club ([purchaseClubS], or the
- * one Products.ChooseClub chose) or its catalog ([productsS]) changes, and on Refresh, the prices
- * of all the catalog's products are asked for ([cartFetch]) with the session token. The state is
- * the latest prices and whether they are being asked for; the effects are the failures.
+ * The member's prices of the purchase club's products: ClubActivitiesStreams.create over the app
+ * model's streams. Its state is the discounted prices part: the prices known for the selected
+ * club, and whether some are being asked for.
  */
 fun cartModel(
     eventS: Flowable<out AppEvent>,
@@ -180,42 +179,10 @@ fun cartModel(
     cartFetch: (String, DiscountedProductPriceParams) -> Single<List<DiscountedProductPrice>>,
     scheduler: Scheduler,
 ): ModelOutput<DataExtrasOutput> {
-    val clubIdS = Flowable.merge(
-        purchaseClubS.map { OptionalValue(clubIdOf(it)) },
-        eventS.ofType(AppEvent.User.Products.ChooseClub::class.java).map { OptionalValue(it.clubId) }
-    ).distinctUntilChanged()
-    val productIdsS = productsS.map { productIdsOf(it) }.distinctUntilChanged()
-    val paramsS = Flowable.combineLatest(clubIdS, productIdsS, BiFunction { club: OptionalValue<Long>, ids: List<Long> ->
-        OptionalValue(club.value?.takeIf { ids.isNotEmpty() }?.let { DiscountedProductPriceParams(ids, it) })
-    }).distinctUntilChanged().replay(1).refCount()
-    val requestS = Flowable.merge(
-        paramsS,
-        eventS.ofType(AppEvent.User.Refresh::class.java).withLatestFrom(paramsS, BiFunction { _: Any, params: OptionalValue<DiscountedProductPriceParams> -> params })
-    ).filter { it.isPresent() }.map { it.get() }.share()
-    val resultS = ClassesSupport.call(requestS, tokenS, scheduler, cartFetch)
-    val pricesS = Flowable.merge(
-        resultS.ofType(FetchDataResult.Success::class.java).map { ClassesSupport.listOf<DiscountedProductPrice>(it.value) },
-        tokenS.filter { !it.isPresent() }.map { emptyList<DiscountedProductPrice>() }
-    ).startWith(emptyList<DiscountedProductPrice>())
-        .replay(1).refCount()
-    val isBusyS = ClassesSupport.inProgress(requestS, resultS)
-    val state = DataExtrasOutput(pricesS.toObservable(), isBusyS.toObservable())
-    return ModelOutput(state, resultS.ofType(FetchDataResult.Failure::class.java))
+    val events = EventSubject<AppEvent>().also { eventS.subscribe(it) }
+    val output = ClubActivitiesStreams.create(
+        events, tokenS.toObservable(), purchaseClubS.toObservable(), productsS.toObservable(), cartFetch, scheduler
+    )
+    val state = output.output
+    return ModelOutput(DataExtrasOutput(state.clubCommandsS, state.counterStateS), output.commandS.toFlowable(BackpressureStrategy.BUFFER))
 }
-
-/** The club id of a purchase club item (the club, its id, or an OptionalValue of one). */
-private fun clubIdOf(item: Any?): Long? = when (item) {
-    is OptionalValue<*> -> clubIdOf(item.value)
-    is com.talsatro.nortevan.data.DbClub -> item.id
-    is Number -> item.toLong()
-    else -> null
-}
-
-/** The ids of the products of a catalog item (a category tree, a list of items, or an OptionalValue of one). */
-private fun productIdsOf(item: Any?): List<Long> = when (item) {
-    is OptionalValue<*> -> productIdsOf(item.value)
-    is CatalogItem.Product -> listOf(item.productId)
-    is CatalogItem.Category -> item.items.flatMap { productIdsOf(it) }
-    is Collection<*> -> item.flatMap { productIdsOf(it) }
-    else -> emptyList()
-}.distinct()

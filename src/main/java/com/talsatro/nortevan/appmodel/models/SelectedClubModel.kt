@@ -66,7 +66,12 @@ fun selectedClubModel(
     ).distinctUntilChanged().shareReplayLatest()
 
     val trainerClubS = chosenClubIdS(eventS.ofType(AppEvent.User.Trainers.ChooseClub::class.java).map { it.clubId })
-    val purchaseClubS = chosenClubIdS(eventS.ofType(AppEvent.User.Products.ChooseClub::class.java).map { it.clubId })
+    // The products' club is the club itself (empty until the clubs hold it), as the purchase models read it.
+    val purchaseClubS = Flowable.combineLatest(
+        chosenClubIdS(eventS.ofType(AppEvent.User.Products.ChooseClub::class.java).map { it.clubId }),
+        clubsS,
+        BiFunction { clubId: OptionalValue<Long>, clubs: List<DbClub> -> OptionalValue(clubs.firstOrNull { it.id == clubId.value }) }
+    ).distinctUntilChanged().shareReplayLatest()
 
     val state = CheckInStatusOutput(
         selectedCheckInClubS.toObservable(),
