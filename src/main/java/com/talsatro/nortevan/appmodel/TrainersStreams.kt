@@ -16,7 +16,6 @@ import results.FetchResult
 import app.output.ApiInvoker
 import streams.DbQueryCall
 import streams.DbQueryFunction
-import app.output.DbQueryReference
 import streams.KotlinFunctionAdapter
 import streams.RefreshLambdas
 import streams.RequestLambdas
@@ -62,11 +61,11 @@ object TrainersStreams {
         companyS: Observable<*>,
         selectedClubS: pg.g_2<*>,
         remoteAccountsS: pg.g_2<*>,
-        trainerDetailsQuery: DbQueryReference,
+        trainerDetailsQuery: ei.b_2<Any, Any?>,
         favouriteTrainersS: pg.g_2<*>,
-        clubTrainersQuery: DbQueryReference,
-        companyDataQuery: DbQueryReference,
-        companyExtraQuery: DbQueryReference,
+        clubTrainersQuery: ei.b_2<Any, Any?>,
+        companyDataQuery: ei.b_2<Any, Any?>,
+        companyExtraQuery: ei.b_2<Any, Any?>,
         addToFavourites: ApiInvoker,
         removeFromFavourites: ApiInvoker,
         scheduler: pg.o_2,
@@ -102,7 +101,7 @@ object TrainersStreams {
         val clubTrainersDataS = clubTrainersS.ofType(DataResult::class.java)
         val emptyItems = emptyList<Any?>()
         val clubTrainersStateS = cacheLatest(
-            clubTrainersDataS.map(TrainersFunctionAdapter(TrainersLambdas(17), 20)).startWith(emptyItems)
+            clubTrainersDataS.map(TrainersFunctionAdapter(TrainersLambdas(17), 20)).startWithArray(emptyItems)
         )
         val notLoading = false
         // This loading flag has two inputs: a new club id, and a club trainers query result.
@@ -136,7 +135,7 @@ object TrainersStreams {
         val companyExtraStateS = cacheLatest(
             companyExtraS.ofType(DataResult::class.java).map(
                 TrainersFunctionAdapter(TrainersLambdas(11), 7),
-            ).startWith(emptyItems)
+            ).startWithArray(emptyItems)
         )
         // Add and remove each get their own request and result pipeline. Successes feed
         // refreshTriggerS, so the trainers list is fetched again after a favourite change.
