@@ -3,7 +3,8 @@ package com.talsatro.nortevan.db.dao
 import com.talsatro.nortevan.data.DbRateAppPromptSettings
 
 /**
- * Both reads yield a single settings object rather than a list.
+ * [load] yields the single settings object; [dbRateAppPromptSettingsS] the list of stored ones (at
+ * most one, empty before the first write).
  */
 interface DbRateAppPromptSettingsDao {
 
@@ -11,7 +12,7 @@ interface DbRateAppPromptSettingsDao {
 
     fun load(): pg.p_2<DbRateAppPromptSettings>
 
-    fun dbRateAppPromptSettingsS(): pg.g_2<DbRateAppPromptSettings>
+    fun dbRateAppPromptSettingsS(): pg.g_2<List<DbRateAppPromptSettings>>
 
     fun clear()
 }

@@ -118,7 +118,7 @@ public class DbRateAppPromptSettingsDao_DB_Impl(
     return kotlinx.coroutines.rx2.rxSingle(_context) { requireNotNull(_query()) }
   }
 
-  public override fun dbRateAppPromptSettingsS(): pg.g_2<DbRateAppPromptSettings> {
+  public override fun dbRateAppPromptSettingsS(): pg.g_2<List<DbRateAppPromptSettings>> {
     val _sql: String = "SELECT * FROM DbRateAppPromptSettings LIMIT 1"
     // The table listed here is the one _sql reads. Keep the two in step if the query changes.
     return androidx.room.RxRoom.createObservable(__db, false, arrayOf("DbRateAppPromptSettings")) { _connection ->
@@ -143,7 +143,7 @@ public class DbRateAppPromptSettingsDao_DB_Impl(
           val _tmpShouldShowRatingPrompt: Boolean = _stmt.getLong(_columnIndexOfShouldShowRatingPrompt).toInt() != 0
           _result.add(DbRateAppPromptSettings(_tmpId, _tmpAppInstallTime, _tmpNextDialogAppearance, _tmpClassesBookingsToRating, _tmpShouldShowRatingPrompt))
         }
-        _result.firstOrNull()
+        _result
       } finally {
         _stmt.close()
       }

@@ -166,7 +166,7 @@ interface INewNorteVanDb {
 
     fun pushNotificationsS(): Flowable<List<DbPushNotification>>
 
-    fun rateAppPromptSettingsS(): Flowable<DbRateAppPromptSettings>
+    fun rateAppPromptSettingsS(): Flowable<List<DbRateAppPromptSettings>>
 
     /** The referral prizes with the current rule; emits only while a rule is stored. */
     fun referralsDetailsS(): Flowable<DbReferralsDetails>

@@ -342,7 +342,7 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
     override fun pushNotificationsS(): Flowable<List<DbPushNotification>> =
         stream(db.dbPushNotificationDao().pushNotificationsS())
 
-    override fun rateAppPromptSettingsS(): Flowable<DbRateAppPromptSettings> =
+    override fun rateAppPromptSettingsS(): Flowable<List<DbRateAppPromptSettings>> =
         stream(db.dbRateAppPromptSettingsDao().dbRateAppPromptSettingsS())
 
     override fun referralsDetailsS(): Flowable<DbReferralsDetails> =
