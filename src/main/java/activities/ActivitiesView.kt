@@ -16,6 +16,7 @@ import app.support.formatTime
 import app.support.inflate
 import app.support.loadImage
 import app.support.setToolbarTitle
+import app.refresh.ActivitiesSource
 import app.timeline.ActivityModel
 import app.timeline.TimelineState
 import app.wiring.EventSink
@@ -56,6 +57,12 @@ class ActivitiesView(context: Context) : LinearLayout(context), EventSink {
         toolbar.setToolbarTitle(R.string.android_profile_my_activities)
         recycler.layoutManager = LinearLayoutManager(context)
         recycler.adapter = adapter
+    }
+
+    /** The screen asks for the timeline each time it shows: the activities are fetched again. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        eventS.accept(AppEvent.User.Refresh(ActivitiesSource))
     }
 
     override fun accept(value: Any?) {

@@ -1,7 +1,6 @@
 package output
 
 import app.navigation.OptionalValue
-import app.profile.filter.EventParams
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
@@ -26,10 +25,10 @@ class ActivitiesLambdas(val kind: Int) : (Any?) -> Any? {
         4 -> Unit
         // The chosen activity types (null: every type).
         5 -> OptionalValue((input as AppEvent.User.Activities.SelectActivityTypes).activityTypes)
-        // repoApi's values: what they hold cannot be read from the call site; passed on unchanged.
-        6 -> input
-        // The chosen types as the activities request.
-        7 -> EventParams((input as OptionalValue<*>).value as List<String>?)
+        // A logout (repoApi) forgets the chosen types: every type again.
+        6 -> OptionalValue<List<String>>(null)
+        // The chosen types (an OptionalValue, empty for every type) are the activities request.
+        7 -> input
         // Only choosing the activities screen fetches.
         8 -> (input as AppEvent.User.ChooseScreen).destination == Screen.ACTIVITIES
         // The id of the activity whose details were chosen.

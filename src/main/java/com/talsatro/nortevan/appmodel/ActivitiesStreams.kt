@@ -31,10 +31,10 @@ object ActivitiesStreams {
         dataRepo: DataRepo,
         eventS: dg.e_2<Any>,
         apiInvoker: ApiInvoker,
-        fetchRef: ApiCallAdapter,
-        refresh: ApiCallAdapter,
+        fetchRef: ApiInvoker,
+        refresh: ApiInvoker,
         repoApi: Observable<*>,
-        repoPageResultS: List<*>,
+        repoPageResultS: List<*>?,
         userTokenS: pg.g_2<*>,
         scheduler: pg.o_2
     ): ActivitiesAppModelOutput {
@@ -119,7 +119,7 @@ object ActivitiesStreams {
         val selectedActivityItemsS = RxExtensions.shareState(
             activitiesResultS.ofType(DataResult::class.java).map(
                 ActivitiesFunctionAdapter(ActivitiesLambdas(1), 3)
-            ).startWith(emptyList())
+            ).startWith(Observable.just(emptyList<Any>()))
         )
 
         // Starts empty. A failed details call also updates the header, so the header is not left

@@ -32,12 +32,12 @@ fun rateAppModel(
         (rows as List<*>).firstOrNull()?.let { FetchDataResult.Success(it) } ?: Initial
     }
     val output = AppRatingFlows.createAppRatingFlow(
-        eventSubjectOf(eventS), currentTimeS.toObservable(), appInstallTimeS, settingsResultS,
+        eventSubjectOfAppEvents(eventS), currentTimeS.toObservable(), appInstallTimeS, settingsResultS,
         RateAppSettingsRepo(saveRateAppPromptSettings),
     )
     return ModelOutput(Unit, output.stateS.toFlowable(BackpressureStrategy.BUFFER))
 }
 
 /** The app's events as the event subject that the first commit's models read. */
-private fun eventSubjectOf(eventS: Flowable<AppEvent>): EventSubject<AppEvent> =
-    EventSubject<AppEvent>().also { subject -> eventS.subscribe(subject) }
+private fun eventSubjectOfAppEvents(eventS: Flowable<AppEvent>): EventSubject<Any> =
+    EventSubject<Any>().also { subject -> eventS.subscribe(subject) }
