@@ -1,8 +1,10 @@
 package appmodels
 
 import app.navigation.OptionalValue
+import app.navigation.isValidUrl
 import com.talsatro.nortevan.appmodel.FeatureRequests
 import com.talsatro.nortevan.data.BookedTorreRex
+import com.talsatro.nortevan.data.CreateContractLink
 import states.Loaded
 import states.Success
 
@@ -24,14 +26,14 @@ class AppModelMappers(val kind: Int) : (Any?) -> Any? {
         19 -> FeatureRequests.listOf<BookedTorreRex>(value).sortedBy { it.startDateTime }
         // A purchase check asks for one call.
         22 -> Unit
-        // The check's answer: whether a contract can be bought.
-        23 -> (value as Success<*>).data == true
+        // The check's answer: a contract can be bought while its page's link is a URL.
+        23 -> ((value as Success<*>).data as CreateContractLink).url.isValidUrl()
         // While the check runs nothing can be bought.
         24 -> false
         // 27: a buy event goes on as the request (its contract); its form cannot be read here.
         27 -> value
-        // The bought contract.
-        28 -> (value as Success<*>).data
+        // The bought contract's page: its link, when it is a URL.
+        28 -> OptionalValue(((value as Success<*>).data as CreateContractLink).url.takeIf { it.isValidUrl() })
         // A buy event starts the buying.
         29 -> true
         else -> value

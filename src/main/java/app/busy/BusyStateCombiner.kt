@@ -2,14 +2,14 @@ package app.busy
 
 import app.contracts.Contract
 import app.contracts.ContractsState
-import app.navigation.OptionalValue
 import com.talsatro.nortevan.data.RemoteAccountContract
 import com.talsatro.nortevan.profile.contracts.ContractStatus
 import io.reactivex.functions.Function3
 
 /**
  * Combines a screen's data with the app's busy flag into its state; [kind] selects the screen.
- * Kind 7: the contracts list (contracts, busy flag, buy-contract link) into a ContractsState.
+ * Kind 7: the contracts list (contracts, busy flag, whether a contract can be bought) into a
+ * ContractsState.
  */
 class BusyStateCombiner(val kind: Int) : Function3<Any, Any, Any, Any> {
 
@@ -20,9 +20,7 @@ class BusyStateCombiner(val kind: Int) : Function3<Any, Any, Any, Any> {
                 ContractStatus.entries.firstOrNull { it.name == contract.status }
                     ?.let { Contract(contract.id, contract.name, it) }
             }
-            // Buying is offered while the buy-contract link is there.
-            val link = if (t3 is OptionalValue<*>) t3.value else t3
-            ContractsState(contracts, t2 == true, link != null)
+            ContractsState(contracts, t2 == true, t3 == true)
         }
     }
 }

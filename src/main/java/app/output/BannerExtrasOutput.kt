@@ -4,11 +4,11 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
 /**
- * Buying a new contract: the link of the page where it is bought, and whether the link is being
- * asked for.
+ * Buying a new contract: whether one can be bought (the page where it is bought has a link), and
+ * whether the link is being asked for.
  */
 data class BannerExtrasOutput(
-    val createContractLinkS: pg.g_2<*>,
+    val isBuyContractAvailableS: pg.g_2<*>,
     val isBuyContractInProgressS: pg.g_2<*>,
 ) {
     /** [isBuyContractInProgressS], as the navigation model reads it. */

@@ -22,7 +22,7 @@ class ContractsReads(
     val isLoadingS: Observable<Any>,
 )
 
-/** What the contracts list needs of the session: the link where a new contract is bought. */
+/** What the contracts list needs of the session: whether a new contract can be bought. */
 class SessionReads(val sessionS: Observable<Any>)
 
 @Suppress("UNCHECKED_CAST")
@@ -37,9 +37,9 @@ val AppModelOutput.contractsOutput: ContractsReads
         anyS(account.isLoadingRemoteAccountsS),
     )
 
-/** The buy-contract part: its link tells whether buying a contract is offered. */
+/** The buy-contract part: whether buying a contract is offered. */
 val AppModelOutput.sessionOutput: SessionReads
-    get() = SessionReads(anyS(buyContract.createContractLinkS))
+    get() = SessionReads(anyS(buyContract.isBuyContractAvailableS))
 
 /**
  * Whether the app is busy for the contract screens: the account is being updated, memberships are

@@ -9,7 +9,9 @@ import com.talsatro.nortevan.data.CreateContractLink
 import com.talsatro.nortevan.data.FacilityBookingLink
 import com.talsatro.nortevan.entitiesendpoint.requests.GenerateCoursesBookingLinkParams
 import com.talsatro.nortevan.entitiesendpoint.requests.GenerateCreateContractLinkParams
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import state.ModelOutput
@@ -55,45 +57,35 @@ fun challengesModel(
 }
 
 /**
- * Buying a new contract. CheckContractPurchaseAvailable asks for the page where one is bought:
- * while the answer is a link, buying is possible ([BannerExtrasOutput.createContractLinkS] holds
- * it, empty otherwise). BuyContract asks for it again and the link becomes an effect, so the
- * page opens; its failure is an effect too. The page is for the club [clubIdS] holds (an id, or an
- * OptionalValue of one); without one the request fails.
+ * Buying a new contract: [ContractPurchaseModelFactory.create] on the contract events. A check
+ * and a buy ask for the page where a contract is bought in the member's home club ([clubIdS], an
+ * OptionalValue of its id; without one the request fails). While the check's answer is a link,
+ * buying is offered; a bought contract's page opens.
+ *
+ * Its state is whether a contract can be bought and whether buying runs; its effects are the page
+ * to open and the failures to show.
  */
 fun contractDocumentsModel(
     contractEventS: Flowable<AppEvent.User.Account.Contract>,
     tokenS: Flowable<OptionalValue<String>>,
     contractDocumentsFetch: (String, GenerateCreateContractLinkParams) -> Single<CreateContractLink>,
     scheduler: Scheduler,
-    clubIdS: Flowable<*> = Flowable.just(OptionalValue(null)),
+    clubIdS: Flowable<*>,
 ): ModelOutput<BannerExtrasOutput> {
-    val latestClubIdS = FeatureRequests.latest(clubIdS.map { OptionalValue(FeatureRequests.idOf(it)) })
-    val linkCall = { token: String, clubId: OptionalValue<Long> ->
-        val id = clubId.value
-        if (id == null) {
-            Single.error(IllegalStateException("No club to buy a contract in"))
-        } else {
-            contractDocumentsFetch(token, GenerateCreateContractLinkParams(id, EXTERNAL_PAGE_CALLBACK_URL))
+    val homeClubIdS = clubIdS.toObservable().map { it as OptionalValue<*> }.replay(1).autoConnect(0)
+    val contractApi = { token: Any?, _: Any? ->
+        homeClubIdS.take(1).singleOrError().flatMap { clubId ->
+            val id = clubId.value as Long?
+                ?: return@flatMap Single.error<CreateContractLink>(IllegalStateException("No club to buy a contract in"))
+            contractDocumentsFetch(token as String, GenerateCreateContractLinkParams(id, EXTERNAL_PAGE_CALLBACK_URL))
         }
     }
-    val checkS = contractEventS.ofType(AppEvent.User.Account.Contract.CheckContractPurchaseAvailable::class.java)
-        .withLatestFrom(latestClubIdS, io.reactivex.functions.BiFunction { _: Any, club: OptionalValue<Long> -> club })
-        .share()
-    val checkResultS = FeatureRequests.call(checkS, tokenS, scheduler, linkCall)
-    val createContractLinkS = FeatureRequests.latest(
-        Flowable.merge(
-            checkS.map { OptionalValue<CreateContractLink>(null) },
-            checkResultS.map { OptionalValue((it as? FetchDataResult.Success)?.value) }
-        ).startWith(OptionalValue<CreateContractLink>(null))
+    @Suppress("UNCHECKED_CAST")
+    val output = ContractPurchaseModelFactory.create(
+        contractEventS.toObservable(), tokenS.toObservable() as Observable<Any>, contractApi, scheduler,
     )
-    val buyS = contractEventS.ofType(AppEvent.User.Account.Contract.BuyContract::class.java)
-        .withLatestFrom(latestClubIdS, io.reactivex.functions.BiFunction { _: Any, club: OptionalValue<Long> -> club })
-        .share()
-    val buyResultS = FeatureRequests.call(buyS, tokenS, scheduler, linkCall)
-    val buyingS = FeatureRequests.inProgress(buyS, buyResultS)
-    val state = BannerExtrasOutput(createContractLinkS.toObservable(), buyingS.toObservable())
-    return ModelOutput(state, linkEffects(buyResultS))
+    val state = BannerExtrasOutput(output.state.isPurchaseAvailableS, output.state.isBuyingS)
+    return ModelOutput(state, output.appEvents.toFlowable(BackpressureStrategy.BUFFER))
 }
 
 /** The page of a successful answer's link, which the environment opens in the browser, or the failure itself. */
@@ -103,7 +95,6 @@ private fun <R : Any> linkEffects(resultS: Flowable<FetchDataResult<R>>): Flowab
             is FetchDataResult.Success -> when (val link: Any = result.value) {
                 is FacilityBookingLink -> ClubUrlAction(link.url)
                 is CoursesBookingLink -> ClubUrlAction(link.url)
-                is CreateContractLink -> ClubUrlAction(link.url)
                 else -> link
             }
             is FetchDataResult.Failure -> result
