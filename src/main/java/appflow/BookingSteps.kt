@@ -1,7 +1,7 @@
 package appflow
 
 import app.navigation.OptionalValue
-import app.output.ApiCallAdapter
+import app.output.ApiInvoker
 import app.result.ActionResult
 import com.talsatro.nortevan.appmodel.EXTERNAL_PAGE_CALLBACK_URL
 import com.talsatro.nortevan.appresult.FetchDataResult
@@ -28,7 +28,7 @@ typealias CoursesBookingAppOutput = app.output.CoursesBookingAppOutput
  * FetchDataResult; no token gives a Failure.
  */
 @Suppress("UNCHECKED_CAST")
-class ApiCallFunction(val kind: Int, private val scheduler: Scheduler, private val api: ApiCallAdapter) :
+class ApiCallFunction(val kind: Int, private val scheduler: Scheduler, private val api: ApiInvoker) :
     (Any) -> Any {
 
     override fun invoke(input: Any): Any {

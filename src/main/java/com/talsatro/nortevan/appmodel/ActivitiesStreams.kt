@@ -9,7 +9,6 @@ import output.ActivitiesFunctionAdapter
 import output.ActivitiesLambdas
 import output.ActivitiesRequestMappers
 import output.ActivitiesState
-import app.output.ApiCallAdapter
 import output.ApiCallLambdas
 import app.output.ApiInvoker
 import output.FailureMappers

@@ -1,6 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
-import app.output.ApiCallAdapter
+import app.output.ApiInvoker
 import appflow.ApiCallFunction
 import appflow.BookingFunction
 import appflow.BookingFunctionAdapter
@@ -26,7 +26,7 @@ object BookingFlows {
   fun createBookingFlow(
       events: dg.e_2<*>,
       tokenS: pg.g_2<*>,
-      apiCallAdapter: ApiCallAdapter,
+      apiCallAdapter: ApiInvoker,
       scheduler: pg.o_2
   ): CoursesBookingAppModelOutput {
     // This stream feeds both the booking call and the immediate booking view state.

@@ -2,13 +2,12 @@ package com.talsatro.nortevan.appmodel
 
 import app.output.Navigate
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.EmptyResponse
 import com.talsatro.nortevan.util.LifecycleCallbackType
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import result.Dialog
 import state.ModelOutput
 
 /**
@@ -60,9 +59,10 @@ private const val NEW_REMOTE_ACCOUNTS_KEY = "NewRemoteAccountsCount"
 class MessagesOutput(val eventsS: Flowable<Any>)
 
 /**
- * Asking the server to bring the member's data up to date: each memberships refresh request is
- * sent with the latest token ([sendRefreshUserData]). [MessagesOutput.eventsS] carries the
- * answers: the Successes, and a Dialog with the message of each failure.
+ * Asking the server to bring the member's data up to date:
+ * [createProfileRefreshState] on the app's events. A start of the home or the profile screen (at
+ * most one a minute) sends [sendRefreshUserData] with the latest token. [MessagesOutput.eventsS]
+ * carries the answers.
  */
 fun messagesModel(
     eventS: Flowable<AppEvent>,
@@ -70,13 +70,9 @@ fun messagesModel(
     sendRefreshUserData: (String) -> Single<EmptyResponse>,
     scheduler: Scheduler,
 ): MessagesOutput {
-    val requestS = eventS.ofType(AppEvent.User.MembershipsRefresh.Request::class.java).map { Unit }
-    val resultS = FeatureCalls.call(requestS, tokenS, scheduler) { token, _: Unit -> sendRefreshUserData(token) }
-    val eventsS = resultS.map<Any> { result ->
-        when (result) {
-            is FetchDataResult.Failure -> Dialog(null, result.message ?: result.code ?: result.cause?.toString() ?: "")
-            else -> result
-        }
-    }.share()
-    return MessagesOutput(eventsS)
+    val model = createProfileRefreshState(
+        eventSubjectOfAppEvents(eventS), tokenS.toObservable(), { token: Any? -> sendRefreshUserData(token as String) }, scheduler,
+    )
+    @Suppress("UNCHECKED_CAST")
+    return MessagesOutput(model.loadedProfile.toFlowable(BackpressureStrategy.BUFFER) as Flowable<Any>)
 }

@@ -3,12 +3,13 @@ package com.talsatro.nortevan.appmodel
 import app.navigation.OptionalValue
 import app.output.BannerExtrasOutput
 import app.output.ClubUrlAction
-import com.talsatro.nortevan.appresult.FetchDataResult
+import app.result.ActionResult
 import com.talsatro.nortevan.data.CoursesBookingLink
 import com.talsatro.nortevan.data.CreateContractLink
 import com.talsatro.nortevan.data.FacilityBookingLink
 import com.talsatro.nortevan.entitiesendpoint.requests.GenerateCoursesBookingLinkParams
 import com.talsatro.nortevan.entitiesendpoint.requests.GenerateCreateContractLinkParams
+import events.EventSubject
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -20,11 +21,14 @@ import state.ModelOutput
 const val EXTERNAL_PAGE_CALLBACK_URL = "nortevan://return"
 
 /** An external booking page being asked for: [navigationS] is true while its link is requested. */
-class BookingLinkState(val navigationS: Flowable<Boolean>)
+class BookingLinkState(val navigationS: Flowable<*>)
 
 /**
- * Booking a facility: each BookFacility asks the server for the club's facility booking page.
- * The effects are the link to open, or the failure to show.
+ * Booking a facility: [createBookFacilityState] on the app's events. Each BookFacility asks the
+ * server for the club's facility booking page ([invoicesCall]) with the latest token.
+ *
+ * Its state is whether the link is being asked for; its effects are the page to open and the
+ * failures to show.
  */
 fun invoicesModel(
     eventS: Flowable<AppEvent>,
@@ -32,15 +36,18 @@ fun invoicesModel(
     invoicesCall: (String) -> Single<FacilityBookingLink>,
     scheduler: Scheduler,
 ): ModelOutput<BookingLinkState> {
-    val requestS = eventS.ofType(AppEvent.User.BookFacility::class.java).share()
-    val resultS = FeatureRequests.call(requestS, tokenS, scheduler) { token, _ -> invoicesCall(token) }
-    val inProgressS = FeatureRequests.inProgress(requestS, resultS)
-    return ModelOutput(BookingLinkState(inProgressS), linkEffects(resultS))
+    val model = createBookFacilityState(
+        eventSubjectOfAppEvents(eventS), tokenS.toObservable(), { token: Any? -> invoicesCall(token as String) }, scheduler,
+    )
+    return ModelOutput(BookingLinkState(model.state.isLoading.toFlowable(BackpressureStrategy.LATEST)), pageEffects(model.bookingResult))
 }
 
 /**
- * Booking a course: each BookCourse asks for the external course booking page, which returns to
- * the app when done. The effects are the link to open, or the failure to show.
+ * Booking a course: [BookingFlows.createBookingFlow] on the app's events. Each BookCourse asks for
+ * the external course booking page ([challengesFetch]) with the latest token.
+ *
+ * Its state is whether the link is being asked for; its effects are the page to open and the
+ * failures to show.
  */
 fun challengesModel(
     eventS: Flowable<AppEvent>,
@@ -48,12 +55,11 @@ fun challengesModel(
     challengesFetch: (String, GenerateCoursesBookingLinkParams) -> Single<CoursesBookingLink>,
     scheduler: Scheduler,
 ): ModelOutput<BookingLinkState> {
-    val requestS = eventS.ofType(AppEvent.User.BookCourse::class.java).share()
-    val resultS = FeatureRequests.call(requestS, tokenS, scheduler) { token, _ ->
-        challengesFetch(token, GenerateCoursesBookingLinkParams(null, EXTERNAL_PAGE_CALLBACK_URL))
-    }
-    val inProgressS = FeatureRequests.inProgress(requestS, resultS)
-    return ModelOutput(BookingLinkState(inProgressS), linkEffects(resultS))
+    val output = BookingFlows.createBookingFlow(
+        eventSubjectOfAppEvents(eventS), tokenS.toObservable(),
+        { token, params -> challengesFetch(token as String, params as GenerateCoursesBookingLinkParams) }, scheduler,
+    )
+    return ModelOutput(BookingLinkState(output.output.isBookingS.toFlowable(BackpressureStrategy.LATEST)), pageEffects(output.commandS))
 }
 
 /**
@@ -88,15 +94,13 @@ fun contractDocumentsModel(
     return ModelOutput(state, output.appEvents.toFlowable(BackpressureStrategy.BUFFER))
 }
 
-/** The page of a successful answer's link, which the environment opens in the browser, or the failure itself. */
-private fun <R : Any> linkEffects(resultS: Flowable<FetchDataResult<R>>): Flowable<Any> =
-    resultS.map { result ->
-        when (result) {
-            is FetchDataResult.Success -> when (val link: Any = result.value) {
-                is FacilityBookingLink -> ClubUrlAction(link.url)
-                is CoursesBookingLink -> ClubUrlAction(link.url)
-                else -> link
-            }
-            is FetchDataResult.Failure -> result
-        }
-    }
+/**
+ * The answers of the booking models as the effects the app runs: a page's link (an ActionResult of
+ * its URL) opens in the browser; the failures pass on.
+ */
+private fun pageEffects(resultS: Observable<*>): Flowable<Any> =
+    resultS.map<Any> { if (it is ActionResult) ClubUrlAction(it.value as String) else it }.toFlowable(BackpressureStrategy.BUFFER)
+
+/** The app's events as the event subject that the first commit's models read. */
+internal fun eventSubjectOfAppEvents(eventS: Flowable<AppEvent>): EventSubject<Any> =
+    EventSubject<Any>().also { subject -> eventS.subscribe(subject) }

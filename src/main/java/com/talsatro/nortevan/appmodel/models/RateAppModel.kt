@@ -3,7 +3,6 @@ package com.talsatro.nortevan.appmodel
 import appflow.RateAppSettingsRepo
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.DbRateAppPromptSettings
-import events.EventSubject
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -37,7 +36,3 @@ fun rateAppModel(
     )
     return ModelOutput(Unit, output.stateS.toFlowable(BackpressureStrategy.BUFFER))
 }
-
-/** The app's events as the event subject that the first commit's models read. */
-private fun eventSubjectOfAppEvents(eventS: Flowable<AppEvent>): EventSubject<Any> =
-    EventSubject<Any>().also { subject -> eventS.subscribe(subject) }

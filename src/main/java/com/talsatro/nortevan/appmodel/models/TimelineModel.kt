@@ -7,7 +7,6 @@ import com.talsatro.nortevan.data.ActivityType
 import com.talsatro.nortevan.data.EmptyResponse
 import com.talsatro.nortevan.data.TimelineActivityWithStats
 import com.talsatro.nortevan.data.repo.DataRepo
-import events.EventSubject
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
@@ -61,7 +60,3 @@ fun appConfigModel(
         output.commandS.toFlowable(BackpressureStrategy.BUFFER),
     )
 }
-
-/** The app's events as the event subject that the first commit's models read. */
-private fun eventSubjectOfAppEvents(eventS: Flowable<AppEvent>): EventSubject<Any> =
-    EventSubject<Any>().also { subject -> eventS.subscribe(subject) }
