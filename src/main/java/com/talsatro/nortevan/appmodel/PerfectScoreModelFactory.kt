@@ -36,7 +36,7 @@ fun createPerfectScoreModel(
     perfectScoreLevelsS: pg.g_2<FetchResult>,
     perfectScoreSettingsS: pg.g_2<FetchResult>,
     errorMapper: ErrorPolicy,
-    dispatcher: ApiCallAdapter,
+    dispatcher: (Any?, Any?) -> Any?,
     scheduler: pg.o_2
 ): PerfectScoreModel {
     val scoreCacheS = scoreCache.map { Unit }.cacheSubscribeBuffered()

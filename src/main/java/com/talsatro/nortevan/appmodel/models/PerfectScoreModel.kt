@@ -1,39 +1,32 @@
 package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
+import app.output.ClubUrlAction
 import app.output.PerfectScoreAppOutput
+import app.result.AuthFailure
+import app.result.ClubHolder
+import app.result.Failure2
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.appresult.FetchDataResult
-import com.talsatro.nortevan.data.DbFeatureSetting
 import com.talsatro.nortevan.data.DbPerfectScore
-import com.talsatro.nortevan.data.DbPerfectScoreLevel
 import com.talsatro.nortevan.data.DbPerfectScoreSettings
-import com.talsatro.nortevan.data.DynamicFeature
 import com.talsatro.nortevan.data.PerfectScoreToSLink
 import com.talsatro.nortevan.data.repo.DataRepo
-import com.talsatro.nortevan.profile.perfectscore.PerfectScoreLevelType
-import com.talsatro.nortevan.util.LifecycleCallbackType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Function3
 import state.ModelOutput
 import java.time.LocalDateTime
-import java.util.concurrent.TimeUnit
 
 /**
- * The Perfect Score programme of the home company. The month's points, the member's level (the
- * last stored) and the settings come from the database; they are fetched again for the selected
- * membership every ten minutes ([nowS]) and on a Perfect Score refresh ([DataRepo.fetchPerfectScore]),
- * while the company has the feature ([featureSettingS]) and the app is not in guest mode.
- * ChangeSettings stores whether the change-of-calculation note still shows ([saveSettings]). The
- * link to the programme's terms is asked for when its screen opens and on a refresh
- * ([generateTermsLink]); OpenAwards opens it. The effects are that link, a new level (ten seconds
- * after it is stored, so the screen has shown the points first) and the failures.
+ * The Perfect Score programme: [createPerfectScoreModel] run on the app model's streams. The
+ * stored rows reach it as the lookups it reads (the month's points, the member's levels, the
+ * settings of the single row with id 1, which shows the change-of-calculation note until it is
+ * stored), the selected membership as one too; a settings change is saved with [saveSettings],
+ * and the terms link is asked for the home company with [generateTermsLink]. Its request to open
+ * that link goes on as the browser's effect.
  */
 fun perfectScoreModel(
     eventS: Flowable<AppEvent>,
@@ -51,116 +44,46 @@ fun perfectScoreModel(
     generateTermsLink: (String, Long?) -> Single<PerfectScoreToSLink>,
     scheduler: Scheduler,
 ): ModelOutput<PerfectScoreAppOutput> {
-    val companyIdS = FeatureCalls.latest(
-        homeCompanyS.map { OptionalValue(FeatureCalls.companyIdOf(it)) }.startWith(OptionalValue<Long>(null)).distinctUntilChanged()
-    )
-    // Whether the home company offers the programme, outside guest mode.
-    val isActiveS = FeatureCalls.latest(
-        Flowable.combineLatest(
-            companyIdS,
-            featureSettingS.map { it as Any }.startWith(emptyList<DbFeatureSetting>()),
-            guestModeS.startWith(false),
-            Function3 { companyId: OptionalValue<Long>, settings: Any, guestMode: Boolean ->
-                !guestMode && (settings as? List<*>).orEmpty().filterIsInstance<DbFeatureSetting>().any {
-                    it.featureName == DynamicFeature.PERFECT_SCORE && it.isAvailable && it.companyId == companyId.value
-                }
-            }
-        ).distinctUntilChanged()
-    )
-
-    val levelTypesS = Flowable.just(PerfectScoreLevelType.entries.toList())
-    val monthScoreS = FeatureCalls.latest(
-        perfectScoreS.map { rows -> (rows as? List<*>).orEmpty().filterIsInstance<DbPerfectScore>().firstOrNull()?.points ?: 0 }
-            .startWith(0)
-            .distinctUntilChanged()
-    )
-    val currentLevelS = FeatureCalls.latest(
-        perfectScoreLevelsS.map { rows ->
-            OptionalValue((rows as? List<*>).orEmpty().filterIsInstance<DbPerfectScoreLevel>().lastOrNull { !it.isDeleted })
-        }
-            .startWith(OptionalValue<DbPerfectScoreLevel>(null))
-            .distinctUntilChanged()
-    )
-    val settingsS = FeatureCalls.latest(
-        perfectScoreSettingsS.map { rows ->
-            (rows as? List<*>).orEmpty().filterIsInstance<DbPerfectScoreSettings>().firstOrNull { it.id == SETTINGS_ID }
-                ?: DbPerfectScoreSettings(SETTINGS_ID, true)
-        }
-            .distinctUntilChanged()
-    )
-
-    val perfectScoreRefreshS = eventS.ofType(AppEvent.User.PerfectScore.Refresh::class.java).share()
-    val refreshS = eventS.ofType(AppEvent.User.Refresh::class.java).filter { PerfectScoreRefreshPredicate(it) }
-    val fetchTriggerS = Flowable.merge(nowS, perfectScoreRefreshS, refreshS)
-        .withLatestFrom(isActiveS, BiFunction { _: Any, active: Boolean -> active })
-        .filter { it }
-        .map { Unit }
-    val fetchOutput = dataRepo.fetchPerfectScore(
+    // The home company's id (the company stream gives Unit while there is none).
+    val companyIdS = homeCompanyS.toObservable()
+        .map { company -> OptionalValue((company as? Number)?.toLong()) }
+        .replay(1).autoConnect(0)
+    val model = createPerfectScoreModel(
+        eventS.toObservable(),
+        homeCompanyS.toObservable(),
+        nowS.toObservable(),
         tokenS.toObservable(),
-        companyIdS.toObservable(),
-        selectedRemoteAccountS.map { OptionalValue(FeatureCalls.accountIdOf(it)) }.replay(1).refCount(),
-        fetchTriggerS.toObservable().share()
+        dataRepo,
+        guestModeS.toObservable(),
+        featureSettingS.toObservable(),
+        selectedRemoteAccountS.map { ClubHolder(it) },
+        perfectScoreS.toObservable().map<AuthFailure> { rows -> ClubHolder((rows as List<*>).filterIsInstance<DbPerfectScore>().firstOrNull()?.points ?: 0) },
+        perfectScoreLevelsS.toObservable().map<AuthFailure> { rows -> ClubHolder(rows) },
+        perfectScoreSettingsS.toObservable().map<AuthFailure> { rows ->
+            ClubHolder((rows as List<*>).filterIsInstance<DbPerfectScoreSettings>().firstOrNull() ?: DbPerfectScoreSettings(1L, true))
+        },
+        { request ->
+            // (ChangeSettings' payload, the stored settings): the note shows again only for a payload other than 0.
+            val (payload, settings) = request as Pair<*, *>
+            saveSettings((settings as DbPerfectScoreSettings).copy(showChangeCalculationModal = payload != 0))
+                .toSingleDefault<Any>(Unit)
+                .onErrorReturnItem(Failure2)
+        },
+        { request, callScheduler ->
+            // ((trigger, token), selected membership): the link of the home company, with the session's token.
+            val token = (((request as Pair<*, *>).first as Pair<*, *>).second).let { if (it is OptionalValue<*>) it.value else it } as String?
+            if (token == null) Single.just<Any>(Failure2)
+            else companyIdS.firstOrError()
+                .flatMap { companyId -> generateTermsLink(token, companyId.value) }
+                .subscribeOn(callScheduler as Scheduler)
+                .map<Any> { ClubHolder(it) }
+                .onErrorReturnItem(Failure2)
+        },
+        scheduler
     )
-
-    // The terms link, for the home company.
-    val linkRequestS = Flowable.merge(
-        screenLifecycleEvents(eventS, Screen.PERFECT_SCORE, LifecycleCallbackType.CREATE),
-        perfectScoreRefreshS
-    )
-        .withLatestFrom(companyIdS, BiFunction { _: Any, companyId: OptionalValue<Long> -> companyId })
-        .share()
-    val linkResultS = FeatureCalls.call(linkRequestS, tokenS, scheduler) { token, companyId: OptionalValue<Long> ->
-        generateTermsLink(token, companyId.value)
+    val effectS = model.effectS.map { effect ->
+        if (effect is Pair<*, *> && effect.first == Screen.PERFECT_SCORE) ClubUrlAction((effect.second as PerfectScoreToSLink).url)
+        else effect
     }
-    val termsLinkS = FeatureCalls.latest(
-        linkResultS.map { OptionalValue((it as? FetchDataResult.Success)?.value) }
-            .startWith(OptionalValue<PerfectScoreToSLink>(null))
-    )
-    val linkInProgressS = FeatureCalls.inProgress(linkRequestS, linkResultS)
-    val isBusyS = FeatureCalls.latest(
-        Flowable.combineLatest(
-            fetchOutput.isLoadingS.toFlowable(BackpressureStrategy.LATEST).startWith(false),
-            linkInProgressS,
-            BiFunction { fetching: Boolean, linking: Boolean -> fetching || linking }
-        ).distinctUntilChanged()
-    )
-
-    val openTermsS = eventS.ofType(AppEvent.User.PerfectScore.OpenAwards::class.java)
-        .withLatestFrom(termsLinkS, BiFunction { _: Any, link: OptionalValue<PerfectScoreToSLink> -> link })
-        .filter { it.isPresent() }
-        .map { app.output.ClubUrlAction(it.get().url) }
-    // A level stored after the first one known, while the programme is on.
-    val newLevelS = currentLevelS
-        .filter { it.isPresent() }
-        .map { it.get() }
-        .distinctUntilChanged(io.reactivex.functions.BiPredicate { old: DbPerfectScoreLevel, new: DbPerfectScoreLevel -> old.type == new.type })
-        .skip(1)
-        .withLatestFrom(isActiveS, BiFunction { level: DbPerfectScoreLevel, active: Boolean -> OptionalValue(level.takeIf { active }) })
-        .filter { it.isPresent() }
-        .map { it.get() }
-        .delay(10L, TimeUnit.SECONDS, scheduler)
-    val saveS = eventS.ofType(AppEvent.User.PerfectScore.ChangeSettings::class.java)
-        .concatMap { event -> FeatureCalls.written(saveSettings(DbPerfectScoreSettings(SETTINGS_ID, event.payload != 0))) }
-    val effectsS = Flowable.merge(
-        listOf(
-            openTermsS,
-            newLevelS,
-            saveS.ofType(FetchDataResult.Failure::class.java),
-            linkResultS.ofType(FetchDataResult.Failure::class.java),
-            fetchOutput.streamS.toFlowable(BackpressureStrategy.BUFFER).ofType(FetchDataResult.Failure::class.java),
-        )
-    )
-
-    val state = PerfectScoreAppOutput(
-        levelTypesS.toObservable(),
-        monthScoreS.toObservable(),
-        currentLevelS.toObservable(),
-        settingsS.toObservable(),
-        isBusyS.toObservable(),
-        termsLinkS.toObservable()
-    )
-    return ModelOutput(state, effectsS)
+    return ModelOutput(model.output, effectS.toFlowable(BackpressureStrategy.BUFFER))
 }
-
-/** The settings live in the single row with this id. */
-private const val SETTINGS_ID = 1L
