@@ -4,13 +4,12 @@ import app.navigation.DynamicFeatureChecker
 import app.navigation.OptionalValue
 import com.talsatro.nortevan.data.DbBanner
 import com.talsatro.nortevan.data.DbClub
-import com.talsatro.nortevan.data.DbGoalWithProgresses
+import com.talsatro.nortevan.data.DbPerfectScoreLevel
 import com.talsatro.nortevan.data.DynamicFeature
 import com.talsatro.nortevan.data.GoalProgressData
 import com.talsatro.nortevan.data.HomeClubInfo
 import com.talsatro.nortevan.data.RatingItem
 import com.talsatro.nortevan.data.RemoteAccountDetails
-import com.talsatro.nortevan.profile.perfectscore.PerfectScoreLevelType
 import io.reactivex.functions.Function5
 
 /**
@@ -21,8 +20,8 @@ import io.reactivex.functions.Function5
  * 2: the selected membership, the selected club, the class to rate, the upcoming classes.
  * 3: class reminder permission asked, the home club's information, the same for the selected
  *    group, the number of new notifications.
- * 4: the month's perfect score, the upcoming personal trainings, the active goal, whether the
- *    contract payments are offered.
+ * 4: the month's perfect score with the member's stored level, the upcoming personal trainings,
+ *    the active goal's gauge, whether the contract payments are offered.
  */
 object HomeViewStateCombiner : Function5<Any, Any, Any, Any, Any, Any> {
 
@@ -34,7 +33,7 @@ object HomeViewStateCombiner : Function5<Any, Any, Any, Any, Any, Any> {
         val enabled = (features as? Collection<*>).orEmpty()
         fun has(feature: DynamicFeature) = DynamicFeatureChecker.isEnabled(enabled, feature)
         val account = valueOf(selectedAccount) as? RemoteAccountDetails
-        val score = monthScore as? Int ?: 0
+        val (score, level) = monthScore as Pair<*, *>
         return HomeState(
             checkInGenerateQrCodeEnabled = has(DynamicFeature.DIGITAL_MEMBER_CARD),
             checkInScanQrCodeEnabled = valueOf(selectedClub) is DbClub,
@@ -49,11 +48,11 @@ object HomeViewStateCombiner : Function5<Any, Any, Any, Any, Any, Any> {
             referralsEnabled = account != null,
             bannerUrl = (valueOf(banner) as? DbBanner)?.photoUrl,
             companiesItems = (companies as? List<*>).orEmpty(),
-            goalProgress = goalProgress(valueOf(activeGoal)),
+            goalProgress = valueOf(activeGoal) as? GoalProgressData,
             homeClubInfo = valueOf(homeClub) as? HomeClubInfo,
             newNotifications = newNotifications as? Int ?: 0,
-            perfectScore = score,
-            perfectScoreLevelType = levelType(score),
+            perfectScore = score as? Int ?: 0,
+            perfectScoreLevelType = (valueOf(level) as? DbPerfectScoreLevel)?.type,
             ratingItem = valueOf(ratingItem) as? RatingItem,
             selectedCompanyName = account?.companyName,
             selectedCompanyPhotoUrl = account?.companyPhotoUrl,
@@ -67,21 +66,4 @@ object HomeViewStateCombiner : Function5<Any, Any, Any, Any, Any, Any> {
 
     /** The value an OptionalValue holds, or the value itself. */
     private fun valueOf(value: Any?): Any? = if (value is OptionalValue<*>) value.value else value
-
-    /** The goal gauge: the latest period's activity against the goal's target. */
-    private fun goalProgress(value: Any?): GoalProgressData? = when (value) {
-        is GoalProgressData -> value
-        is DbGoalWithProgresses -> {
-            val goal = value.goal
-            val done = value.progresses.maxByOrNull { it.iteration }?.activityValue ?: 0
-            val percent = if (goal.targetValue > 0) done * 100 / goal.targetValue else 0
-            GoalProgressData(percent, goal.name, goal.targetValue.toString())
-        }
-        else -> null
-    }
-
-    /** The level whose monthly points the score reaches, the lowest when it reaches none. */
-    private fun levelType(score: Int): PerfectScoreLevelType? =
-        PerfectScoreLevelType.entries.lastOrNull { score >= it.monthlyNeededPoints }
-            ?: PerfectScoreLevelType.entries.firstOrNull()
 }

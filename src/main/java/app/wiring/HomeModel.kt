@@ -55,7 +55,7 @@ import app.wiring.readers.g3.member
 import app.wiring.readers.g3.membership
 import app.wiring.readers.g3.*
 import app.wiring.readers.g6.profile
-import app.wiring.readers.g6.progress
+import app.wiring.readers.g6.goalGauge
 import app.wiring.readers.g6.unreadCount
 
 /**
@@ -89,7 +89,7 @@ object HomeModel : (AppModelOutput, pg.g_2<Any>) -> qh.h<*, *> {
 
         val userIsVerifiedWithProgram = appModelOutput.workouts.latest
         val lastRefreshTime = appModelOutput.lastRefreshTime
-        val randomSample = appModelOutput.goals.progress
+        val randomSample = appModelOutput.goalGauge
         val overduePayments = appModelOutput.payments.overdue
         val membershipActive = perfectScoreAppState.isActive
         val latestMessage = appModelOutput.messages.latest

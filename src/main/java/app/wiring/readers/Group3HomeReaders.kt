@@ -7,6 +7,7 @@ import app.wiring.AppProviders
 import com.talsatro.nortevan.data.DbFeatureSetting
 import com.talsatro.nortevan.data.DynamicFeature
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -63,12 +64,15 @@ val AppModelOutput.checkIn: HomeCheckInParts get() = HomeCheckInParts(anyS(clubO
 
 /**
  * The home screen's counters: [count] is the number of new notifications, [selected] the member's
- * perfect score of the current month.
+ * perfect score of the current month with the member's stored level (an OptionalValue), as a Pair.
  */
 class HomeCountParts(val count: Observable<Any>, val selected: Observable<Any>)
 
 val AppModelOutput.groups: HomeCountParts
-    get() = HomeCountParts(anyS(notifications.newNotificationsS), anyS(perfectScore.currentMonthScore))
+    get() = HomeCountParts(
+        anyS(notifications.newNotificationsS),
+        Observable.combineLatest(anyS(perfectScore.currentMonthScore), anyS(perfectScore.currentLevelS), BiFunction<Any, Any, Any> { score, level -> Pair(score, level) }),
+    )
 
 /** A part of which the home model reads only the [latest] value. */
 class HomeLatestParts(val latest: Observable<Any>)

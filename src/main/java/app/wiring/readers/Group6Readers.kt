@@ -4,9 +4,14 @@ import app.output.AppModelOutput
 import app.output.AppModelAccount
 import app.output.ClubsAppOutput
 import app.output.ContractsAppOutput
-import app.output.GoalAppOutput2
+import app.home.goalProgressData
+import app.navigation.OptionalValue
+import app.wiring.readers.g5.currentGoal
+import com.talsatro.nortevan.data.GoalWithProgresses
+import com.talsatro.nortevan.data.Units
 import app.output.NotificationsAppOutput
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 // The app state's parts under the names the account, login, membership, home and notifications
 // models read them by.
@@ -47,5 +52,12 @@ val AppModelOutput.membership: ContractsAppOutput get() = companyStatus
 /** Whether the member's company (membership) is active. */
 val ContractsAppOutput.isActive: Observable<*> get() = isCompanyActiveS
 
-/** The progress of the active goal. */
-val GoalAppOutput2.progress: Observable<*> get() = activeGoalS
+/**
+ * The active goal's gauge on Home: the goal with its progresses, in the member's units, as
+ * goalProgressData makes it (an OptionalValue of GoalProgressData, empty while there is no goal).
+ */
+@Suppress("UNCHECKED_CAST")
+val AppModelOutput.goalGauge: Observable<*>
+    get() = Observable.combineLatest(goals.currentGoal, unitsS, BiFunction<OptionalValue<Any>, Any, Any> { goal, units ->
+        goalProgressData(Pair(goal as OptionalValue<GoalWithProgresses>, units as Units))
+    })

@@ -34,6 +34,9 @@ class HomeTapsTest {
         // anna's ended goal runs again, so that the goal gauge shows.
         ServerRunner.server.update("goals", 450, mapOf("status" to "Active"))
         val driver = AppDriver().onHome()
+        // The Perfect Score tile names anna's stored level; the goal's gauge reads her goal's target.
+        driver.until { "Level Silver" in driver.texts() }
+        driver.until { driver.current.findViewById<TextView>(R.id.goalProgressDescription).text.toString() == "Run 50 kilometers in 7 days \uD83D\uDCAA" }
         fun opens(screen: KClass<out Activity>, shows: (List<String>) -> Boolean = { true }, view: () -> View?) {
             driver.until { view()?.isShown == true }
             view()!!.performClick()
