@@ -15,8 +15,8 @@ data object SettingsRefresh
 /** Refresh of the user's account. */
 data object RefreshAccount
 
-/** A refresh whose source is data that has not been loaded yet. */
-data object NotLoaded
+/** The goal's refresh, as the goals stream picks it out (the goal screen sends it as GoalRefreshSource). */
+typealias NotLoaded = app.refresh.GoalRefreshSource
 
 /** A refresh that follows a change of the location (the clubs around the member). */
 data object LocationLens

@@ -1,7 +1,9 @@
 package streams
 
 import app.navigation.OptionalValue
+import app.output.MapperConstants
 import app.result.ActionResult
+import app.result.ErrorResult
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
@@ -58,7 +60,13 @@ class FetchTriggerLambdas(val kind: Int) : Function<Any, Any> {
 
 /** The goals streams' effects. */
 object GoalsEffectLambdas {
-    /** A failure of the goals, or the error of a create, is shown as it is. */
+    /**
+     * A failure of the goals, or the error of a create, is shown to the member as its notification
+     * (the app's text for the server's error code); one not meant for the member gives Unit.
+     */
     @JvmField
-    val TO_EFFECT: (Any) -> Any = { failure -> failure }
+    val TO_EFFECT: (Any) -> Any = { failure ->
+        val fetchFailure = if (failure is ErrorResult) FetchDataResult.Failure<Unit>(failure.message, failure.throwable, failure.code, false) else failure
+        MapperConstants.ERROR_MAPPER(fetchFailure as FetchDataResult.Failure<*>).value ?: Unit
+    }
 }

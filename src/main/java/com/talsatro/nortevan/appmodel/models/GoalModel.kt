@@ -1,31 +1,25 @@
 package com.talsatro.nortevan.appmodel
 
-import app.navigation.OptionalValue
 import app.output.GoalAppOutput2
-import app.output.MapperConstants
-import app.refresh.GoalRefreshSource
-import app.refresh.RefreshAll
-import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.CreateGoalParam
 import com.talsatro.nortevan.data.CreateGoalResponse
-import com.talsatro.nortevan.data.DbGoalWithProgresses
 import com.talsatro.nortevan.data.EndGoalResponse
-import com.talsatro.nortevan.data.TrackingServiceWithConfigurations
 import com.talsatro.nortevan.data.repo.DataRepo
+import events.EventSubject
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import refresh.NotLoaded
 import state.ModelOutput
 
 /**
- * The member's goal. The current goal with its progresses comes from the database
- * ([goalWithProgressesS]: the newest goal), with the connected tracking services that measure it
- * ([trackingServicesWithConfigurationsS]). Goal.Create creates one ([createGoal]), Goal.End ends
- * one ([endGoal]); each result, the goal screen being chosen and a goal refresh fetch the goals
- * again ([DataRepo.fetchGoalsData]). The effects are the created goal and the failures, as notifications.
+ * The member's goal: [GoalsStreams.createGoalsState] run on the app model's streams. The stored
+ * goal and tracking services reach it as the reads it picks out, and [createGoal] and [endGoal]
+ * are its calls. Its one loading flag is the progress of both the creation and the end; a goal's
+ * creation lasts from its Create until the created goal comes back among the effects (a refused
+ * one lasts on).
  */
 fun goalModel(
     dataRepo: DataRepo,
@@ -37,57 +31,27 @@ fun goalModel(
     endGoal: (String, Long) -> Single<EndGoalResponse>,
     scheduler: Scheduler,
 ): ModelOutput<GoalAppOutput2> {
-    val activeGoalS = FeatureCalls.latest(
-        goalWithProgressesS
-            .map { rows -> OptionalValue((rows as? List<*>).orEmpty().filterIsInstance<DbGoalWithProgresses>().firstOrNull()) }
-            .startWith(OptionalValue<DbGoalWithProgresses>(null))
-            .distinctUntilChanged()
+    val events = EventSubject<AppEvent>().also { relay -> eventS.subscribe { relay.accept(it) } }
+    val model = GoalsStreams.createGoalsState(
+        dataRepo,
+        events,
+        tokenS.toObservable(),
+        goalWithProgressesS.toObservable().map { rows -> FetchDataResult.Success(rows) },
+        trackingServicesWithConfigurationsS.toObservable().map { rows -> FetchDataResult.Success(rows) },
+        { token, param -> createGoal(token as String, param as CreateGoalParam) },
+        { token, goalId -> endGoal(token as String, goalId as Long) },
+        scheduler
     )
-    val connectedServicesS = FeatureCalls.latest(
-        trackingServicesWithConfigurationsS
-            .map { rows ->
-                (rows as? List<*>).orEmpty().filterIsInstance<TrackingServiceWithConfigurations>()
-                    .filter { it.trackingService?.isConnected == true }
-            }
-            .startWith(emptyList<TrackingServiceWithConfigurations>())
-            .distinctUntilChanged()
+    val createGoalUntilCreatedS = Observable.merge(
+        events.ofType(AppEvent.User.Goal.Create::class.java).map { true },
+        model.effects.ofType(CreateGoalResponse::class.java).map { false }
     )
-
-    val createS = eventS.ofType(AppEvent.User.Goal.Create::class.java).share()
-    val createResultS = FeatureCalls.call(createS, tokenS, scheduler) { token, event: AppEvent.User.Goal.Create ->
-        createGoal(token, event.param)
-    }
-    val createInProgressS = FeatureCalls.inProgress(createS, createResultS)
-
-    val endS = eventS.ofType(AppEvent.User.Goal.End::class.java).share()
-    val endResultS = FeatureCalls.call(endS, tokenS, scheduler) { token, event: AppEvent.User.Goal.End ->
-        endGoal(token, event.goalId)
-    }
-    val endInProgressS = FeatureCalls.inProgress(endS, endResultS)
-
-    val goalScreenS = eventS.ofType(AppEvent.User.ChooseScreen::class.java).filter { it.destination == Screen.GOAL }
-    val refreshS = eventS.ofType(AppEvent.User.Refresh::class.java)
-        .filter { it.payload == GoalRefreshSource || it.payload == NotLoaded || it.payload == RefreshAll }
-    val fetchTriggerS = Flowable.merge(goalScreenS, refreshS, createResultS, endResultS).map { Unit }
-    val fetchOutput = dataRepo.fetchGoalsData(tokenS.toObservable(), fetchTriggerS.toObservable().share())
-
-    // The failures are shown as the notification ERROR_MAPPER makes of them (the app's text for the server's code).
-    val failuresS = Flowable.merge(
-        createResultS.ofType(FetchDataResult.Failure::class.java),
-        endResultS.ofType(FetchDataResult.Failure::class.java),
-        fetchOutput.streamS.toFlowable(BackpressureStrategy.BUFFER).ofType(FetchDataResult.Failure::class.java)
-    )
-    val effectsS = Flowable.merge(
-        createResultS.ofType(FetchDataResult.Success::class.java).map { it.value as Any },
-        failuresS.map { MapperConstants.ERROR_MAPPER(it) }.filter { it.isPresent() }.map { it.get() as Any }
-    )
-
     val state = GoalAppOutput2(
-        activeGoalS.toObservable(),
-        createInProgressS.toObservable(),
-        endInProgressS.toObservable(),
-        connectedServicesS.toObservable(),
-        Flowable.merge(createS.map { true }, createResultS.ofType(FetchDataResult.Success::class.java).map { false }).toObservable()
+        model.state.goals,
+        model.state.isLoading,
+        model.state.isLoading,
+        model.state.trackingServices,
+        createGoalUntilCreatedS
     )
-    return ModelOutput(state, effectsS)
+    return ModelOutput(state, model.effects.toFlowable(BackpressureStrategy.BUFFER))
 }
