@@ -5,8 +5,8 @@ import app.functions.Consumer
 // Wraps one of several functions; kind selects how the wrapped function is cast and called.
 class ReferralsFunctionAdapter(val target: Function1<*, *>, val kind: Int) : Consumer<Any, Any> {
   /**
-   * ActionMapper is the default; kind 8 uses SourceMapper, 17 LambdaDispatcher, and 21, 22, 24 to
-   * 28 and else ClubsAccountsFunctions.
+   * ActionMapper is the default; kinds 7 to 9 and 11 to 15 use SourceMapper, 17 LambdaDispatcher,
+   * and 21, 22, 24 to 28 and else ClubsAccountsFunctions.
    */
   override fun apply(p0: Any): Any? { when(kind) {
     0 -> {val function = target as ActionMapper; return function(p0)}
@@ -18,15 +18,15 @@ class ReferralsFunctionAdapter(val target: Function1<*, *>, val kind: Int) : Con
     5 -> {val function = target as ActionMapper; return function(p0)}
     // Kinds 6 and 13 return true and 14 false, whatever the function returns.
     6 -> {val function = target as ActionMapper; function(p0); return true}
-    7 -> {val function = target as ActionMapper; function(p0); return Unit}
+    7 -> {val function = target as SourceMapper; function(p0); return Unit}
     8 -> {val function = target as SourceMapper; return function(p0)}
-    9 -> {val function = target as ActionMapper; return function(p0)}
+    9 -> {val function = target as SourceMapper; return function(p0)}
     10 -> {val function = target as ActionMapper; return function(p0)}
-    11 -> {val function = target as ActionMapper; return function(p0)}
-    12 -> {val function = target as ActionMapper; return function(p0)}
-    13 -> {val function = target as ActionMapper; function(p0); return true}
-    14 -> {val function = target as ActionMapper; function(p0); return false}
-    15 -> {val function = target as ActionMapper; return function(p0)}
+    11 -> {val function = target as SourceMapper; return function(p0)}
+    12 -> {val function = target as SourceMapper; return function(p0)}
+    13 -> {val function = target as SourceMapper; function(p0); return true}
+    14 -> {val function = target as SourceMapper; function(p0); return false}
+    15 -> {val function = target as SourceMapper; return function(p0)}
     16 -> {val function = target as ActionMapper; function(p0); return Unit}
     17 -> {val function = target as LambdaDispatcher; return function(p0)}
     18 -> {val function = target as ActionMapper; return function(p0)}

@@ -31,7 +31,7 @@ object ReferralsStreams {
         tokenS: pg.g_2<Any>,
         selectedRemoteAccountS: pg.g_2<Any>,
         referralsDetailsS: pg.g_2<Any>,
-        repoApi: ApiCallAdapter,
+        repoApi: (Any?, Any?) -> Any?,
         scheduler: pg.o_2
     ): ReferralsAppModelOutput {
 
