@@ -1,8 +1,6 @@
 package output
 
 import app.navigation.OptionalValue
-import app.output.ApiCallAdapter2
-import app.output.NorteVanApiFunction
 import com.talsatro.nortevan.appmodel.AppEvent.User.Integrations
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.ConnectIntegrationResponse
@@ -13,7 +11,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 /** The API call that finishes an OAuth 1 connection (token, service id, OAuth token, verifier). */
-typealias ApiFunction = NorteVanApiFunction
+typealias ApiFunction = (Any?, Any?, Any?, Any?) -> Any?
 
 /**
  * Finishes the connection of a tracking service with what its page sent back: the request is a
@@ -26,7 +24,7 @@ typealias ApiFunction = NorteVanApiFunction
 class ConnectIntegrationCall(
     private val scheduler: Scheduler,
     private val connectOAuth1: ApiFunction,
-    private val connectOAuth2: ApiCallAdapter2,
+    private val connectOAuth2: (Any?, Any?, Any?) -> Any?,
     val kind: Int,
 ) : Function<Any, Single<FetchDataResult<Any>>> {
 
@@ -48,11 +46,16 @@ class ConnectIntegrationCall(
 }
 
 /**
- * A call made through the model's [ErrorPolicy] (for example the details of the chosen service):
- * its one result, failures included, as a stream for switchMap. [kind] is the call site.
+ * A read made through the model's [errorPolicy] (for example the chosen service with its
+ * configurations, followed as it is stored): its results, failures included, as a stream for
+ * switchMap, whether the read gives one result (a Single) or follows the data (a Flowable or an
+ * Observable). [kind] is the call site.
  */
-class ErrorPolicyCall(val kind: Int, private val errorPolicy: ErrorPolicy) : Function<Any, io.reactivex.Observable<Any>> {
+class ErrorPolicyCall(val kind: Int, private val errorPolicy: (Any?) -> Any?) : Function<Any, io.reactivex.Observable<Any>> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any): io.reactivex.Observable<Any> =
-        (errorPolicy(input) as Single<Any>).toObservable()
+    override fun apply(input: Any): io.reactivex.Observable<Any> = when (val result = errorPolicy(input)) {
+        is Single<*> -> (result as Single<Any>).toObservable()
+        is io.reactivex.Flowable<*> -> (result as io.reactivex.Flowable<Any>).toObservable()
+        else -> result as io.reactivex.Observable<Any>
+    }
 }

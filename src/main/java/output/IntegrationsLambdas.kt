@@ -2,7 +2,9 @@ package output
 
 import app.navigation.OptionalValue
 import app.output.Navigate
+import app.output.OpenIntegrationPage
 import com.talsatro.nortevan.appmodel.AppEvent.User.Integrations
+import com.talsatro.nortevan.appmodel.ChooseIntegrationId
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.TrackingService
@@ -51,7 +53,8 @@ class IntegrationsSelectors(val kind: Int) : Function<Any, Any>, Predicate<Any>,
         // A request token call starts, then ends with its result.
         19 -> true
         24 -> false
-        else -> throw IllegalArgumentException("IntegrationsSelectors: no case $kind")
+        // The filters' cases: an adapter that maps with this selector also filters with it.
+        else -> test(t)
     }
 
     override fun test(t: Any): Boolean = when (kind) {
@@ -87,7 +90,8 @@ class IntegrationsMappers(val kind: Int) : Function<Any, Any>, Predicate<Any> {
         26 -> true
         27 -> false
         29 -> true
-        else -> throw IllegalArgumentException("IntegrationsMappers: no case $kind")
+        // The filters' cases: an adapter that maps with this mapper also filters with it.
+        else -> test(t)
     }
 
     override fun test(t: Any): Boolean = when (kind) {
@@ -101,13 +105,13 @@ class IntegrationsMappers(val kind: Int) : Function<Any, Any>, Predicate<Any> {
 class IntegrationsTransforms(val kind: Int) : Function<Any, Any> {
     override fun apply(t: Any): Any = when (kind) {
         // The service that a ConnectIntegration completes: the one chosen last.
-        10 -> (t as Integrations.ChooseIntegration).id
+        10 -> ChooseIntegrationId.get(t as Integrations.ChooseIntegration)
         // Each trigger is one fetch request.
         11 -> Unit
         // A connected service (chosen, or just connected) shows its details.
         12 -> Navigate(Screen.INTEGRATION_DETAILS)
-        // The service's page: its address is the effect.
-        13 -> t
+        // The service's page opens at its address.
+        13 -> OpenIntegrationPage(t as String)
         else -> throw IllegalArgumentException("IntegrationsTransforms: no case $kind")
     }
 }

@@ -1,7 +1,6 @@
 package output
 
 import app.navigation.OptionalValue
-import app.output.ApiCallAdapter2
 import com.talsatro.nortevan.appmodel.AppEvent.User.Integrations
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.repo.getCode
@@ -33,7 +32,7 @@ class ScheduledApiCall(val kind: Int, private val scheduler: Scheduler, private 
         val single = when (kind) {
             14 -> {
                 val event = payload as Integrations.SwitchConfiguration
-                (call as ApiCallAdapter2).invoke(token, event.activityTypeId, event.isEnabled)
+                (call as (Any?, Any?, Any?) -> Any?).invoke(token, event.activityTypeId, event.isEnabled)
             }
             15 -> invoke(token, (payload as Integrations.DisconnectIntegration).integrationId)
             else -> invoke(token, payload)

@@ -59,8 +59,8 @@ fun <T : Any> Observable<T>.filterEnabled(enabledS: Observable<Boolean>): Observ
 /** Each item wrapped in an [OptionalValue]. */
 fun <T : Any> Observable<T>.toOptional(): Observable<OptionalValue<T>> = map { OptionalValue(it) }
 
-/** Each item as a bare signal. */
-fun Observable<*>.toSignal(): Observable<Unit> = map { Unit }
+/** Each item as the value a screen reads as present: an [OptionalValue] of it. */
+fun <T : Any> Observable<T>.toSignal(): Observable<OptionalValue<T>> = map { OptionalValue(it) }
 
 /** [ifTrue] for true, [ifFalse] for false. */
 fun <R : Any> Observable<Boolean>.mapBoolean(ifTrue: R, ifFalse: R): Observable<R> =

@@ -81,10 +81,10 @@ val HomeClubAppOutput.clubS: Observable<*> get() = homeClubInfoS
 /** The stored notification settings. */
 val SettingsAppOutput.notificationSettingsS: Observable<*> get() = notificationsSettingsS
 
-/** The chosen tracking service with its activity configurations. */
+/** The chosen tracking service with its activity configurations (an OptionalValue). */
 @Suppress("UNCHECKED_CAST")
 val IntegrationsAppOutput.integrationDetailsS: Observable<OptionalValue<Any>>
-    get() = (selectedTrackingServiceS as Observable<Any>).map { OptionalValue(it) }
+    get() = selectedTrackingServiceS as Observable<OptionalValue<Any>>
 
 /** The terms of service the member still has to accept: their link, as the perfect score part holds it. */
 val PerfectScoreAppOutput.termsOfServiceNeededS: Observable<*> get() = termsOfServiceLinkS

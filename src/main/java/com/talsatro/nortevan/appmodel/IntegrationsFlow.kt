@@ -52,12 +52,12 @@ object IntegrationsFlow {
 			events: dg.e_2<AppEvent>,
 			userTokenS: pg.g_2<TokenI>,
 			trackingServiceS: pg.g_2<*>,
-			errorPolicy: ErrorPolicy,
+			errorPolicy: (Any?) -> Any?,
 			performConnection: ApiInvoker,
 			finishConnection: ApiFunction,
-			connectError: ApiCallAdapter2,
+			connectError: (Any?, Any?, Any?) -> Any?,
 			performDisconnection: ApiInvoker,
-			switchConfiguration: ApiCallAdapter2,
+			switchConfiguration: (Any?, Any?, Any?) -> Any?,
 			scheduler: pg.o_2
 	): IntegrationsAppModelOutput {
 
