@@ -46,16 +46,12 @@ class ConnectIntegrationCall(
 }
 
 /**
- * A read made through the model's [errorPolicy] (for example the chosen service with its
- * configurations, followed as it is stored): its results, failures included, as a stream for
- * switchMap, whether the read gives one result (a Single) or follows the data (a Flowable or an
- * Observable). [kind] is the call site.
+ * A read made through the model's [errorPolicy] (the chosen service with its configurations,
+ * followed as it is stored, a Flowable of results): its results as a stream for switchMap. [kind]
+ * is the call site.
  */
 class ErrorPolicyCall(val kind: Int, private val errorPolicy: (Any?) -> Any?) : Function<Any, io.reactivex.Observable<Any>> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any): io.reactivex.Observable<Any> = when (val result = errorPolicy(input)) {
-        is Single<*> -> (result as Single<Any>).toObservable()
-        is io.reactivex.Flowable<*> -> (result as io.reactivex.Flowable<Any>).toObservable()
-        else -> result as io.reactivex.Observable<Any>
-    }
+    override fun apply(input: Any): io.reactivex.Observable<Any> =
+        (errorPolicy(input) as io.reactivex.Flowable<Any>).toObservable()
 }
