@@ -38,12 +38,5 @@ data class SelectedClubsState(val selectedClubs: Observable<*>)
 /** The selected clubs' state and each change of the selection. */
 data class SelectedClubsModel(val state: SelectedClubsState, val selectedClubChanges: Observable<*>)
 
-/** The goals, the tracking services and whether a goal request is in progress. */
-data class GoalAppState(
-    val goals: Observable<*>,
-    val trackingServices: Observable<*>,
-    val isLoading: Observable<*>,
-)
-
-/** The goals' state and the effects of goal requests (errors and created goals). */
-data class GoalsModel(val state: GoalAppState, val effects: Observable<*>)
+/** The goals' state under the name the goals streams build it by: the goal, the tracking services and whether a goal request runs. */
+typealias GoalAppState = app.output.GoalAppOutput

@@ -1,4 +1,4 @@
 package app.output
 
-/** The goal part of the app model, as GoalAppModelOutput carries it. */
-typealias GoalOutput = GoalAppOutput2
+/** The goal part of the goal model's output, as GoalAppModelOutput carries it. */
+typealias GoalOutput = GoalAppOutput

@@ -14,7 +14,7 @@ import results.FetchResult
 import results.StreamFailure
 import app.output.ApiInvoker
 import streams.FetchTriggerLambdas
-import streams.GoalsModel as GoalAppOutput
+import app.output.GoalAppModelOutput as GoalAppOutput
 import streams.GoalAppState
 import streams.GoalsEffectLambdas
 import streams.GoalsEventAdapter

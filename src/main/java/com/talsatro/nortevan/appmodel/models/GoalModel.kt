@@ -44,14 +44,14 @@ fun goalModel(
     )
     val createGoalUntilCreatedS = Observable.merge(
         events.ofType(AppEvent.User.Goal.Create::class.java).map { true },
-        model.effects.ofType(CreateGoalResponse::class.java).map { false }
+        model.commandS.ofType(CreateGoalResponse::class.java).map { false }
     )
     val state = GoalAppOutput2(
-        model.state.goals,
-        model.state.isLoading,
-        model.state.isLoading,
-        model.state.trackingServices,
+        model.output.goalS,
+        model.output.goalInProgressS,
+        model.output.goalInProgressS,
+        model.output.trackingServicesS,
         createGoalUntilCreatedS
     )
-    return ModelOutput(state, model.effects.toFlowable(BackpressureStrategy.BUFFER))
+    return ModelOutput(state, model.commandS.toFlowable(BackpressureStrategy.BUFFER))
 }
