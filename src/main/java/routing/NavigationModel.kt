@@ -146,8 +146,8 @@ fun navigationModel(
         .filter { (it as? OptionalValue<*>)?.value == false }
         .map<Any> { Navigate(Screen.MEMBERSHIP, false, true) }
 
-    // Finished disconnecting goes back to the integrations, a created goal shows the goal.
-    val disconnectedS = finished(flag(disconnectIntegrationInProgressS)).map<Any> { Navigate(Screen.INTEGRATIONS, false, false) }
+    // A created goal shows the goal (a finished disconnection goes back to the integrations through
+    // the integrations model's own route).
     val goalCreatedS = finished(flag(createGoalInProgressS)).map<Any> { Navigate(Screen.GOAL, false, false) }
 
     val chosenScreenS = eventS.map { event -> OptionalValue(screenCommandOf(event)) }
@@ -158,7 +158,7 @@ fun navigationModel(
     // (or a new start of the splash screen) is dropped.
     val navigationS = Flowable.merge(
         listOf(startS.map { Session(it) }, emailConfirmedS.map { Session(it) }, splashDoneS.map { Session(null) },
-            logoutNavigationS, verifyEmailS, disconnectedS, goalCreatedS, chosenScreenS)
+            logoutNavigationS, verifyEmailS, goalCreatedS, chosenScreenS)
     )
         .scan(Pair<Any?, Any?>(null, null)) { (last, _), next ->
             when {
