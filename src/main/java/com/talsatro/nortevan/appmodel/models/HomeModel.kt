@@ -1,33 +1,26 @@
 package com.talsatro.nortevan.appmodel
 
-import com.talsatro.nortevan.appmodel.navigation.Module
+import events.EventSubject
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import state.ModelOutput
+import streams.SelectedClubsState
 
-/** The home screen's part of the app model: the bottom bar tab shown. */
-class HomeModelState(val selectedTabS: Flowable<Module>)
+/** The selected clubs, as the class bookings read them from the home model (a change fetches the bookings again). */
+val SelectedClubsState.selectedTabS: Flowable<*> get() = selectedClubs.toFlowable(BackpressureStrategy.LATEST)
 
 /**
- * The bottom bar tab of the home screen: the module chosen last (ChooseModule; UNKNOWN chooses
- * nothing), the home tab at first, again after a logout and when the member's memberships
- * ([remoteAccountsS]) change. [homeSections] is not read here.
- *
- * The home model has no effects.
+ * The home model, as [createAccountState] makes it: the clubs selected from the member's
+ * memberships ([remoteAccountsS]), starting from [homeSections], on the app's events; its changes
+ * are the effects.
  */
 fun homeModel(
     eventS: Flowable<AppEvent>,
     remoteAccountsS: Flowable<*>,
     logoutS: Flowable<Unit>,
-    @Suppress("UNUSED_PARAMETER") homeSections: List<*>?,
-): ModelOutput<HomeModelState> {
-    val chosenS = eventS.ofType(AppEvent.User.ChooseModule::class.java)
-        .map { it.module }
-        .filter { it != Module.UNKNOWN }
-    val membershipsChangedS = remoteAccountsS.distinctUntilChanged().skip(1).map { Module.HOME }
-    val selectedTabS = FeatureCalls.latest(
-        Flowable.merge(chosenS, logoutS.map { Module.HOME }, membershipsChangedS)
-            .startWith(Module.HOME)
-            .distinctUntilChanged()
-    )
-    return ModelOutput(HomeModelState(selectedTabS), Flowable.never<Any>())
+    homeSections: List<*>?,
+): ModelOutput<SelectedClubsState> {
+    val events = EventSubject<AppEvent>().also { eventS.subscribe(it) }
+    val model = createAccountState(events, remoteAccountsS.toObservable(), logoutS.toObservable(), homeSections ?: emptyList<Any>())
+    return ModelOutput(model.state, model.selectedClubChanges.toFlowable(BackpressureStrategy.BUFFER))
 }
