@@ -1,20 +1,16 @@
 package notifications
 
-import app.navigation.OptionalValue
-import com.talsatro.nortevan.data.NotificationItem
+import app.mapping.MappingFunctions
 
 /** The notification models' small functions; [kind] selects one. */
 class NotificationLambdas(val kind: Int) : (Any) -> Any {
 
     override fun invoke(input: Any): Any = when (kind) {
-        // The details: the chosen notification (an OptionalValue) paired with the notification
-        // list; the list's copy is the newer one (it shows the notification as read).
+        // The details: the chosen notification as stored (an OptionalValue of the row) paired with
+        // the current time, as a NotificationItem whose time is how long ago it was sent.
         7 -> {
-            val (selected, notifications) = input as Pair<*, *>
-            val chosen = (selected as? OptionalValue<*>)?.value as NotificationItem?
-            val current = (notifications as? List<*>)?.filterIsInstance<NotificationItem>()
-                ?.firstOrNull { it.id == chosen?.id }
-            OptionalValue(current ?: chosen)
+            val (selected, now) = input as Pair<*, *>
+            MappingFunctions(17).apply(selected!!, now!!)
         }
         // No other call site: the input is passed on unchanged.
         else -> input

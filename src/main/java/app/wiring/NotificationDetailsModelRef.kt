@@ -3,6 +3,7 @@ package app.wiring
 import app.output.AppModelOutput
 import app.wiring.readers.g6.notificationCenter
 import app.wiring.readers.g6.selectedNotification
+import app.wiring.readers.g6.timeS
 import io.reactivex.Observable
 import notifications.NotificationLambdas
 import rx.shareReplay
@@ -13,10 +14,10 @@ import tuples.TupleCombiners
  * Builds the notification details model; it produces no outputs.
  */
 fun notificationDetailsModel(output: AppModelOutput, events: Observable<*>): Pair<Observable<*>, Observable<*>> {
-    val notifications = output.notifications.notificationsS
-    // The selected notification is paired with the notification list, so a change to either one
+    val now = output.timeS
+    // The selected notification is paired with the current time, so a change to either one
     // produces new details.
-    val selectedWithNotifications = Observable.combineLatest(output.notificationCenter.selectedNotification, notifications, TupleCombiners(17))
+    val selectedWithNotifications = Observable.combineLatest(output.notificationCenter.selectedNotification, now, TupleCombiners(17))
     val detailsMapper = NotificationLambdas(7)
     val detailsFunction = TransformFunction(17, detailsMapper)
     val notificationDetails = shareReplay(selectedWithNotifications.map(detailsFunction))

@@ -1,6 +1,7 @@
 package app.wiring
 
 import app.notifications.mapping.DispatchFunction
+import app.mapping4.ModelMapper
 import app.navigation.cacheSubscribeBuffered
 import app.notifications.ChipSelected
 import app.notifications.NotificationsUiEvent
@@ -16,8 +17,7 @@ import io.reactivex.Observable
 fun notificationsHistoryModel(output: AppModelOutput, events: Observable<AppEvent>) = output.notificationsOutput.run {
     // The notification list depends on the current time as well as the stored notifications, so it
     // changes as time moves.
-    // The app state gives them as NotificationItems already (ModelMapper(15) makes them of the rows).
-    val notifications = Observable.combineLatest(notificationsS, output.timeS, io.reactivex.functions.BiFunction { items: Any, _: Any -> items }).cacheSubscribeBuffered()
+    val notifications = Observable.combineLatest(notificationsS, output.timeS, ModelMapper(15)).cacheSubscribeBuffered()
     // Screen state joins the timed notifications, the active filter and the mapped status.
     val state = Observable.combineLatest(
         notifications,

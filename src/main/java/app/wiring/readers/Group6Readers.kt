@@ -14,7 +14,7 @@ import io.reactivex.Observable
 /** The push notifications part (the notification centre). */
 val AppModelOutput.notificationCenter: NotificationsAppOutput get() = notifications
 
-/** The chosen notification, an OptionalValue of a NotificationItem. */
+/** The chosen notification as stored, an OptionalValue of its DbPushNotification row. */
 val NotificationsAppOutput.selectedNotification: Observable<*> get() = selectedNotificationS
 
 /** The current time (an Instant), ticking each minute (the notifications' "time since sending" follows it). */

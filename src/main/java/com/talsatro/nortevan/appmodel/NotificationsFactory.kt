@@ -1,5 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
+import com.talsatro.nortevan.data.DbPushNotification
 import com.talsatro.nortevan.data.repo.DataRepo
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -30,7 +31,7 @@ fun createNotificationsModel(
     dbLoadDbPushNotifications: Observable<*>,
     dbWriteErrorPolicy: DbWriteErrorPolicy,
     dbWriteDefaultErrorPolicy: DbWriteErrorPolicy,
-    dataRepoProvider: DataRepoProvider
+    dataRepoProvider: () -> Any?
 ): NotificationsOutput {
 
     // Only user refreshes flagged for notifications count, plus every shared refresh. Both become
@@ -101,8 +102,8 @@ fun createNotificationsModel(
         .map { it as List<*> }
         .startWith(emptyList<Any>())
         .cacheSubscribeBuffered()
-    // The count is the stored list size. It reads 0 until a load succeeds; 3 stored gives 3.
-    val unreadCountS = dbNotificationsS.map { it.size }.cacheSubscribeBuffered()
+    // The count of the stored notifications not read yet. It reads 0 until a load succeeds.
+    val unreadCountS = dbNotificationsS.map { rows -> rows.count { !(it as DbPushNotification).isRead } }.cacheSubscribeBuffered()
 
     val isLoadingS = fetch.isLoadingS.cacheSubscribeBuffered()
     val writeEventS = Observable.merge(writeSuccessS, writeCompletedS).cacheSubscribeBuffered()

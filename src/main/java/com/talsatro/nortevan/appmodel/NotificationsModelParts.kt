@@ -2,7 +2,6 @@ package com.talsatro.nortevan.appmodel
 
 import app.navigation.AccountHolder
 import app.navigation.OptionalValue
-import app.output.DataRepoProvider
 import app.resources.NotificationsResource
 import com.talsatro.nortevan.data.RemoteAccountDetails
 import io.reactivex.Completable
@@ -22,7 +21,7 @@ internal val Any?.company: Any
     }
 
 /** Marks every notification as read (the provider's bound markAllNotificationsAsRead): Unit once done. */
-internal fun DataRepoProvider.markAllAsRead(): Single<Any> = (invoke() as Completable).toSingleDefault(Unit)
+internal fun (() -> Any?).markAllAsRead(): Single<Any> = (invoke() as Completable).toSingleDefault(Unit)
 
 /** This RxJava 3 single as an RxJava 2 one (the database writes are RxJava 3, the model RxJava 2). */
 internal fun <T : Any> io.reactivex.rxjava3.core.Single<T>.toRx2(): Single<T> = Single.create { emitter ->

@@ -11,6 +11,7 @@ import com.talsatro.nortevan.home.notifications.details.NotificationDetailsActiv
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.ZonedDateTime
 
 /** Job 65: a message opened from the history shows its details and is then read. */
 @RunWith(ServerRunner::class)
@@ -18,6 +19,8 @@ class NotificationDetailsTest {
 
     @Test
     fun anOpenedMessageShowsAndIsRead() {
+        // the welcome message was sent three days ago
+        ServerRunner.server.update("pushNotifications", 400, mapOf("sentAt" to ZonedDateTime.now().minusDays(3).minusHours(1).toOffsetDateTime().toString()))
         val driver = AppDriver().loggedInAt(Screen.NOTIFICATIONS)
         val history = driver.waitFor(NotificationsHistoryActivity::class)
         driver.until { "Welcome" in driver.texts() }
@@ -25,7 +28,7 @@ class NotificationDetailsTest {
         (driver.find<android.widget.TextView> { it.text == "Welcome" }!!.parent as View).performClick()
         driver.waitFor(NotificationDetailsActivity::class)
         driver.until { "Your membership is active." in driver.texts() }
-        assertTrue(driver.dump(), "Welcome" in driver.texts())
+        assertTrue(driver.dump(), driver.texts().containsAll(listOf("Welcome", "3 days ago")))
         // back in the history, nothing is left unread
         driver.step()
         driver.until { history.findViewById<View>(R.id.markAsReadButton).visibility == View.GONE }

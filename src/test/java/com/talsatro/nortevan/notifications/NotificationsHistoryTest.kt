@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.ZonedDateTime
 
 /** Job 64: Home's notifications button opens the history of the member's messages from the club's server; all are marked read. */
 @RunWith(ServerRunner::class)
@@ -18,6 +19,8 @@ class NotificationsHistoryTest {
 
     @Test
     fun theMessagesShowAndAreAllMarkedRead() {
+        // the welcome message was sent three days ago
+        ServerRunner.server.update("pushNotifications", 400, mapOf("sentAt" to ZonedDateTime.now().minusDays(3).minusHours(1).toOffsetDateTime().toString()))
         val driver = AppDriver().onHome()
         driver.clickText(driver.current.getString(R.string.button_notifications_button))
         driver.waitFor(NotificationsHistoryActivity::class)
@@ -25,6 +28,7 @@ class NotificationsHistoryTest {
         val texts = driver.texts()
         assertTrue(driver.dump(), texts.containsAll(listOf("Welcome", "Your membership is active.", "New class")))
         assertFalse("another member's message", "Your charge is due." in texts)
+        assertTrue(driver.dump(), "3 days ago" in texts)
         val markAll = driver.current.findViewById<View>(R.id.markAsReadButton)
         assertEquals("one message unread", View.VISIBLE, markAll.visibility)
         driver.click(R.id.markAsReadButton)

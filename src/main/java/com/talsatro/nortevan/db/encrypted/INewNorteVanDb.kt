@@ -78,8 +78,8 @@ interface INewNorteVanDb {
     fun clearAllDeletedData(): Completable
 
     /**
-     * Removes what is out of date at [threshold]: push notifications sent at or before it and bought
-     * products that expired before it.
+     * Removes what is out of date at [threshold]: the bought products that expired before it. The
+     * push notifications stay: the history tells how long ago each was sent, up to years.
      */
     fun clearOutdatedEntities(threshold: Instant): Completable
 

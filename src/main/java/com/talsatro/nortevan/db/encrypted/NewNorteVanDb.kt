@@ -68,7 +68,6 @@ import com.talsatro.nortevan.data.TrackingService
 import com.talsatro.nortevan.data.TrackingServiceWithConfigurations
 import com.talsatro.nortevan.data.Trainer
 import com.talsatro.nortevan.data.ViewClassTag
-import com.talsatro.nortevan.db.dao.DbAccountProductDao_NewDB_Impl
 import di.appComponent
 import io.reactivex.Completable
 import io.reactivex.BackpressureStrategy
@@ -231,8 +230,6 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
     }
 
     override fun clearOutdatedEntities(threshold: Instant): Completable = inTransaction {
-        // Push notification sentDate and product expiry dates are both UTC date-time text.
-        db.dbPushNotificationDao().clearOutdated(DbAccountProductDao_NewDB_Impl.utcText(threshold))
         db.dbAccountProductDao().clearOutdated(threshold)
     }
 
