@@ -7,7 +7,7 @@ import io.reactivex.functions.BiFunction
 
 /**
  * Two-argument steps of the app model's flows, one case a call site ([kind]).
- * Cases 7, 8 and 9 (the check-in and the accounts flows) are not written here yet.
+ * Cases 8 and 9 (the accounts flow) are not written here yet.
  */
 class AppModelLambdas(val kind: Int) : BiFunction<Any, Any, Any> {
     override fun apply(t1: Any, t2: Any): Any = when (kind) {
@@ -29,8 +29,9 @@ class AppModelLambdas(val kind: Int) : BiFunction<Any, Any, Any> {
 /** The three values that a request call takes, combined in one request ([kind]: the call site). */
 class RequestCombiners(val kind: Int) : io.reactivex.functions.Function3<Any, Any, Any, Any> {
     override fun apply(t1: Any, t2: Any, t3: Any): Any = when (kind) {
-        // The check-in with the token and the installation id (or the missing one).
-        1 -> Triple(t1, t2, t3)
+        // The check-in with the token and the installation id (or the missing one): the check-in
+        // with its installation id is the request of the call, made with the token.
+        1 -> Pair(Pair(t1, t3), t2)
         // The ConnectIntegration event, the token and the id of the service chosen last.
         2 -> Triple(t1, t2, t3)
         else -> throw IllegalArgumentException("RequestCombiners: no case $kind")

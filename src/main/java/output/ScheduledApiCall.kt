@@ -18,7 +18,8 @@ import io.reactivex.functions.Function
  * payload on [scheduler]. The result is a [FetchDataResult]: a failed call, or a request with no
  * session, gives a Failure, so the stream goes on. [kind] is the call site: 14 switches an
  * activity configuration (a three-argument call), 15 disconnects an integration, and the others
- * (12 create a goal, 13 end a goal, 16 ask for a request token) pass the payload as it is.
+ * (7 and 8 verify the member's or a family member's check-in, 12 create a goal, 13 end a goal, 16
+ * ask for a request token) pass the payload as it is.
  */
 @Suppress("UNCHECKED_CAST")
 class ScheduledApiCall(val kind: Int, private val scheduler: Scheduler, private val call: Any) :

@@ -1,24 +1,26 @@
 package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
+import app.output.ApiInvoker
 import app.output.CheckInExtrasOutput
 import com.talsatro.nortevan.appresult.FetchDataResult
-import com.talsatro.nortevan.data.DbAppInstallationIdentifier
 import com.talsatro.nortevan.data.VerifyClubEntranceResult
+import com.talsatro.nortevan.data.repo.TokenI
+import events.EventSubject
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.functions.Function3
 import state.ModelOutput
 
 /**
- * Check-in by scanning the club's entrance code: the scanned code is sent with the latest token
- * and this installation's id ([appInstallationIdS]), for the member
- * ([verifyClubEntranceForUser]) or for a family member ([verifyClubEntranceForFamilyMember]); the
- * server says whether the door lets them in. Every scan gets its answer, and the model is busy
- * while any scan waits for one. A scan without a session or an installation id fails.
- *
- * The effects are the failed verifications.
+ * Check-in by scanning the club's entrance code, as [CheckInFlow.buildCheckInModel] makes it: the
+ * app's events on its event subject, the stored installation id rows as a Success, and the
+ * verification for the member ([verifyClubEntranceForUser]) or a family member
+ * ([verifyClubEntranceForFamilyMember]) made with the scanned code and this installation's id. Its
+ * results and busy flag are the check-in scanner's part of the app model; its error route is the
+ * effects.
  */
 fun installationModel(
     eventS: Flowable<AppEvent>,
@@ -28,40 +30,36 @@ fun installationModel(
     verifyClubEntranceForFamilyMember: (String, String, String, Long) -> Single<VerifyClubEntranceResult>,
     scheduler: Scheduler,
 ): ModelOutput<CheckInExtrasOutput> {
-    val installationIdS = FeatureCalls.latest(
-        appInstallationIdS.map { rows ->
-            OptionalValue((rows as? List<*>).orEmpty().filterIsInstance<DbAppInstallationIdentifier>().firstOrNull()?.installationId)
-        }.startWith(OptionalValue<String>(null))
-    )
-    val scanS = Flowable.merge(
-        eventS.ofType(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser::class.java),
-        eventS.ofType(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember::class.java),
-    ).share()
-    val resultS = scanS.withLatestFrom(tokenS, installationIdS, Function3 { scan: AppEvent.User, token: Any, installationId: OptionalValue<String> ->
-        Triple(scan, OptionalValue(FeatureCalls.tokenOf(token)), installationId)
-    }).flatMapSingle { (scan, token, installationId) ->
-        val sessionToken = token.value
-        val id = installationId.value
-        val call: Single<VerifyClubEntranceResult> = when {
-            sessionToken == null -> Single.error(IllegalStateException("Not logged in"))
-            id == null -> Single.error(IllegalStateException("No installation id"))
-            scan is AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember ->
-                Single.defer { verifyClubEntranceForFamilyMember(sessionToken, scan.qrCode, id, scan.memberId) }
-            else -> Single.defer {
-                verifyClubEntranceForUser(sessionToken, (scan as AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser).qrCode, id)
-            }
+    val events = EventSubject<AppEvent>().also { eventS.subscribe(it) }
+    val forUser: ApiInvoker = { token, checkIn ->
+        verified(checkIn) { event: AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser, installationId ->
+            verifyClubEntranceForUser(token as String, event.qrCode, installationId)
         }
-        FeatureCalls.result(call.subscribeOn(scheduler))
-    }.share()
-    // The number of scans waiting for an answer.
-    val isVerifyingS = FeatureCalls.latest(
-        Flowable.merge(scanS.map { 1 }, resultS.map { -1 })
-            .scan(0) { waiting, change -> waiting + change }
-            .map { it > 0 }
-            .distinctUntilChanged()
+    }
+    val forFamilyMember: ApiInvoker = { token, checkIn ->
+        verified(checkIn) { event: AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember, installationId ->
+            verifyClubEntranceForFamilyMember(token as String, event.qrCode, installationId, event.memberId)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val model = CheckInFlow.buildCheckInModel(
+        events, tokenS.toObservable() as Observable<TokenI>, appInstallationIdS.map { FetchDataResult.Success(it) }.toObservable(),
+        forUser, forFamilyMember, scheduler
     )
     return ModelOutput(
-        CheckInExtrasOutput(resultS.toObservable(), isVerifyingS.toObservable()),
-        resultS.ofType(FetchDataResult.Failure::class.java)
+        CheckInExtrasOutput(model.output.checkInResultsS, model.output.isBusyS),
+        model.commandS.toFlowable(BackpressureStrategy.BUFFER)
     )
+}
+
+/**
+ * The verification of a check-in (its event paired with the installation id, an OptionalValue); a
+ * check-in without an installation id fails.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <E> verified(checkIn: Any?, verify: (E, String) -> Single<VerifyClubEntranceResult>): Single<VerifyClubEntranceResult> {
+    val (event, installationId) = checkIn as Pair<*, *>
+    val id = (installationId as OptionalValue<*>).value as String?
+        ?: return Single.error(IllegalStateException("No installation id"))
+    return verify(event as E, id)
 }
