@@ -1,13 +1,14 @@
 package output
 
+import app.navigation.OptionalValue
 import com.talsatro.nortevan.appresult.FetchDataResult
+import com.talsatro.nortevan.data.DbClub
 import com.talsatro.nortevan.data.RequestTokenResponse
 import com.talsatro.nortevan.data.TrackingService
 import io.reactivex.functions.BiFunction
 
 /**
  * Two-argument steps of the app model's flows, one case a call site ([kind]).
- * Cases 8 and 9 (the accounts flow) are not written here yet.
  */
 class AppModelLambdas(val kind: Int) : BiFunction<Any, Any, Any> {
     override fun apply(t1: Any, t2: Any): Any = when (kind) {
@@ -20,6 +21,11 @@ class AppModelLambdas(val kind: Int) : BiFunction<Any, Any, Any> {
         }
         // 7: a family member's check-in (with the installation id) and the latest token: the request of its call.
         7 -> Pair(t1, t2)
+        // 8: the club id the app starts with (-1 for none) and the membership's home club: the
+        // first, else the second.
+        8 -> if (t1 == -1L) t2 else t1
+        // 9: two lookups of the trainers' club are the same when they find the same club (or none).
+        9 -> ((t1 as OptionalValue<*>).value as DbClub?)?.id == ((t2 as OptionalValue<*>).value as DbClub?)?.id
         // A switch or disconnect event with the latest token: the request of its call.
         23, 24 -> Pair(t1, t2)
         else -> throw IllegalArgumentException("AppModelLambdas: no case $kind")

@@ -1,7 +1,6 @@
 package output
 
 import app.navigation.OptionalValue
-import app.refresh.RefreshProducts
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.DbClub
 import com.talsatro.nortevan.data.RemoteAccountDetails
@@ -33,16 +32,13 @@ class ClubsCombiners(val kind: Int) : BiFunction<Any, Any, Any> {
 }
 
 /**
- * What a change of the chosen club asks of the app, picked by [kind]: 24 a new products club
- * reloads the products; 25 (a new trainers club) passes the club id on unchanged, as nothing at the
- * call site tells what it asked for.
+ * What a change of the chosen club asks of the app, picked by [kind]: 24 (a new products club) and
+ * 25 (a new trainers club) pass the club id on unchanged, as nothing at the call site tells what
+ * they asked for; the products and trainers models follow the chosen clubs themselves.
  */
 class ClubsMappers(val kind: Int) : Function<Any, Any> {
 
-    override fun apply(input: Any): Any = when (kind) {
-        24 -> AppEvent.User.Refresh(RefreshProducts)
-        else -> input
-    }
+    override fun apply(input: Any): Any = input
 }
 
 /** The routes taken when the products club changes; the accounts flow only names it. */

@@ -1,18 +1,17 @@
 package com.talsatro.nortevan.appmodel
 
-import app.navigation.OptionalValue
 import app.output.CheckInStatusOutput
-import com.talsatro.nortevan.data.DbClub
+import events.EventSubject
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import io.reactivex.functions.BiFunction
-import rxutils.shareReplayLatest
 import state.ModelOutput
 
 /**
- * The clubs the member has chosen: where to check in (the clubs of the member's memberships, the
- * chosen one or else the home club of the selected membership), and the clubs chosen for personal
- * trainings and for products (else the same home club). [initialClubId] and [initialCompanyId] are
- * the club and company the app starts with; logout forgets every choice.
+ * The clubs chosen for products and for trainers, as [AccountsFlow.buildAccountsModel] makes them:
+ * the app's events on its event subject, the member's memberships ([remoteAccountsS]) and the clubs
+ * ([clubsListS]) as Observables, [initialClubId] and [initialCompanyId] as the products and
+ * trainers clubs the app starts with. Its two clubs, with the clubs to choose from, are the app
+ * model's club choice; its navigation is the effects.
  */
 fun selectedClubModel(
     eventS: Flowable<AppEvent>,
@@ -22,57 +21,11 @@ fun selectedClubModel(
     initialClubId: Long?,
     initialCompanyId: Long?
 ): ModelOutput<CheckInStatusOutput> {
-    val membershipsS = remoteAccountsS.map { membershipsOf(it) }
-        .startWith(emptyList<MembershipClubs>())
-        .distinctUntilChanged()
-        .shareReplayLatest()
-    val clubsS = clubsListS.map { clubs -> listRowsOf(clubs).filterIsInstance<DbClub>() }.shareReplayLatest()
-
-    // Before any membership is known, the clubs of the company the app starts with.
-    val checkInClubsS = Flowable.combineLatest(
-        clubsS,
-        membershipsS,
-        BiFunction { clubs: List<DbClub>, memberships: List<MembershipClubs> ->
-            val companyIds = memberships.map { it.companyId }.ifEmpty { listOfNotNull(initialCompanyId) }
-            clubs.filter { it.companyId in companyIds }
-        }
-    ).distinctUntilChanged().shareReplayLatest()
-
-    // The home club: the selected membership's (else the first one's), else the one the app starts with.
-    val homeClubIdS = membershipsS.map { memberships ->
-        OptionalValue((memberships.firstOrNull { it.isSelected } ?: memberships.firstOrNull())?.homeClubId ?: initialClubId)
-    }.distinctUntilChanged().shareReplayLatest()
-
-    // A choice holds until logout; with none, the home club.
-    fun chosenClubIdS(choiceS: Flowable<Long>): Flowable<OptionalValue<Long>> = Flowable.combineLatest(
-        Flowable.merge(choiceS.map { OptionalValue(it) }, logoutS.map { OptionalValue<Long>(null) })
-            .startWith(OptionalValue<Long>(null)),
-        homeClubIdS,
-        BiFunction { chosen: OptionalValue<Long>, home: OptionalValue<Long> -> if (chosen.isPresent()) chosen else home }
-    ).distinctUntilChanged().shareReplayLatest()
-
-    val checkInChoiceS = Flowable.merge(
-        eventS.ofType(AppEvent.User.SelectClubIdList::class.java).filter { it.clubIds.isNotEmpty() }.map { it.clubIds.first() },
-        eventS.ofType(AppEvent.User.CheckInUserGenerateQrCode::class.java).map { it.clubId },
-        eventS.ofType(AppEvent.User.CheckInFamilyMemberGenerateQrCode::class.java).map { it.clubId }
+    val events = EventSubject<AppEvent>().also { eventS.subscribe(it) }
+    val clubsS = clubsListS.toObservable()
+    val model = AccountsFlow.buildAccountsModel(
+        events, remoteAccountsS.toObservable(), clubsS, logoutS.toObservable(), initialClubId, initialCompanyId
     )
-    // The chosen club only while it is one of the member's check-in clubs.
-    val selectedCheckInClubS = Flowable.combineLatest(
-        chosenClubIdS(checkInChoiceS),
-        checkInClubsS,
-        BiFunction { clubId: OptionalValue<Long>, clubs: List<DbClub> ->
-            OptionalValue(clubs.firstOrNull { it.id == clubId.value } ?: clubs.firstOrNull())
-        }
-    ).distinctUntilChanged().shareReplayLatest()
-
-    val trainerClubS = chosenClubIdS(eventS.ofType(AppEvent.User.Trainers.ChooseClub::class.java).map { it.clubId })
-    val purchaseClubS = chosenClubIdS(eventS.ofType(AppEvent.User.Products.ChooseClub::class.java).map { it.clubId })
-
-    val state = CheckInStatusOutput(
-        selectedCheckInClubS.toObservable(),
-        checkInClubsS.toObservable(),
-        trainerClubS,
-        purchaseClubS
-    )
-    return ModelOutput(state, Flowable.never<Any>())
+    val state = CheckInStatusOutput(model.output.productsClubS, model.output.trainersClubS, clubsS)
+    return ModelOutput(state, model.commandS.toFlowable(BackpressureStrategy.BUFFER))
 }
