@@ -32,10 +32,14 @@ fun AppDriver.clickRow(text: String, root: View = current.window.decorView): App
 
 /** Clicks the button showing [text] in the dialog shown last (dialogs are windows of their own), and lets the app react. */
 fun AppDriver.clickInDialog(text: String): AppDriver {
+    // The button that shows the word (a title may show the same word), waited for: a dialog that
+    // waits for the server shows its buttons once the answer came.
+    fun button() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { dialog ->
+        all<android.widget.TextView>(dialog.window!!.decorView).firstOrNull { it.text?.toString() == text && it.isClickable }
+    }
+    repeat(60) { if (button() == null) step() }
     val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
-    // The button that shows the word (a title may show the same word).
-    val button = all<android.widget.TextView>(dialog.window!!.decorView).firstOrNull { it.text?.toString() == text && it.isClickable }
-        ?: throw AssertionError("no \"$text\" button in the dialog:\n${dump(dialog.window!!.decorView)}")
+    val button = button() ?: throw AssertionError("no \"$text\" button in the dialog:\n${dump(dialog.window!!.decorView)}")
     check(button.performClick())
     step()
     return this
