@@ -5,8 +5,9 @@ typealias f0_2<T> = io.reactivex.Observable<T>
 
 /**
  * Builds the operator over [source] with [mapper] (an io.reactivex Function or a Kotlin function
- * of one value or none) that [kind] names: 3 maps each value; the other kinds map each value to a stream and
- * merge what they emit.
+ * of one value or none) that [kind] names: 3 maps each value, 2 maps each value to a list and emits its items,
+ * 5 turns an error into the value it maps to (and ends); the other kinds map each value to a stream and merge
+ * what they emit.
  */
 @Suppress("UNCHECKED_CAST")
 fun f0_2(source: io.reactivex.ObservableSource<*>, mapper: Any, kind: Int): io.reactivex.Observable<Any> {
@@ -19,6 +20,8 @@ fun f0_2(source: io.reactivex.ObservableSource<*>, mapper: Any, kind: Int): io.r
     }
     return when (kind) {
         3 -> upstream.map { value -> apply(value) }
+        2 -> upstream.flatMapIterable { value -> apply(value) as Iterable<Any> }
+        5 -> upstream.onErrorReturn { error -> apply(error) }
         else -> upstream.flatMap { value -> apply(value) as io.reactivex.ObservableSource<Any> }
     }
 }

@@ -21,8 +21,8 @@ data object RefreshAccount
 /** A refresh whose source is data that has not been loaded yet. */
 data object NotLoaded
 
-/** A refresh that follows a change of the location (the clubs around the member). */
-data object LocationLens
+/** Refresh of the pending orders' payments, which the products screen asks for (app.refresh.ContractRefresh). */
+typealias LocationLens = app.refresh.ContractRefresh
 
 /** A refresh of everything that belongs to the logged-in user. */
 data object UserScope

@@ -6,10 +6,10 @@ import app.navigation.OptionalValue
 import app.results.Completed
 import app.results.EmptyResult
 import app.result.ErrorResult
-import app.output.fetchFailure as Failure
+import app.results.Failure
 import app.results.Finished
 import app.results.Loaded
-import com.talsatro.nortevan.appresult.FetchDataResult.Success
+import app.results.Success
 import app.wiring.AppProviders
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.DbClub

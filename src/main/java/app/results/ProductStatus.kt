@@ -1,4 +1,4 @@
 package app.results
 
-/** A request or lookup that gave its value: the app's fetch results are [FetchDataResult]s, and readers pick these out with `ofType` or a cast and read `value`. */
-typealias ProductStatus = com.talsatro.nortevan.appresult.FetchDataResult.Success<*>
+/** A pending order's payment status as the server answered it: the call's answer ([app.result.ActionResult]) of a ProductPaymentStatus, read through `value`. */
+typealias ProductStatus = app.result.ActionResult

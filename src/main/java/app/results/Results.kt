@@ -38,3 +38,14 @@ typealias ResultHolderImpl<K, V> = LinkedHashMap<K, V>
 
 /** Makes a new, empty [ResultHolder] on each call. */
 interface ResultProvider : java.util.concurrent.Callable<ResultHolder<*, *>>
+
+/**
+ * A call of the payment streams that answered (a payment link, a payment's status): the streams
+ * carry [app.result.ActionResult]s, and the payment mappers cast to this and read `value`. The type
+ * argument is only the readers' way of writing it.
+ */
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+typealias Success<T> = app.result.ActionResult
+
+/** A payment step that failed with its error, which becomes the error to show. */
+typealias Failure = app.result.Failure

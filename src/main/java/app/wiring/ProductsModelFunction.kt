@@ -7,6 +7,7 @@ import app.products.state.DismissPayment
 import app.products.state.EventMapper
 import app.products.state.IntentDataReceived
 import app.products.state.ItemSelection
+import app.products.state.OnLoad
 import app.products.state.ProductListItem
 import app.products.state.ProductSelection
 import app.products.state.RetryPayment
@@ -31,7 +32,7 @@ import com.talsatro.nortevan.profile.products.bought.Refresh as BoughtRefresh
  * opens that category; a search lists the matching products), the bought products under the
  * pending orders (CombinerFunction 25), busy while products load or a payment is asked for. Its
  * commands are AppEvents through the screen's EventMapper: 17 buy, 18 retry, 15 dismiss a payment,
- * 16 refresh, 4 back from the payment page, 6 the club filter.
+ * 16 refresh (also each time the screen starts, OnLoad), 4 back from the payment page, 6 the club filter.
  */
 object ProductsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, Any> {
 
@@ -85,7 +86,7 @@ object ProductsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, An
                 events.ofType(ProductSelection::class.java).map { EventMapper(17)(it)!! },
                 events.ofType(RetryPayment::class.java).map { EventMapper(18)(it)!! },
                 events.ofType(DismissPayment::class.java).map { EventMapper(15)(it)!! },
-                Observable.merge(events.ofType(AvailableRefresh::class.java), events.ofType(BoughtRefresh::class.java))
+                Observable.merge(events.ofType(AvailableRefresh::class.java), events.ofType(BoughtRefresh::class.java), events.ofType(OnLoad::class.java))
                     .flatMapIterable { EventMapper(16)(it) as List<Any> },
                 events.ofType(IntentDataReceived::class.java).map { EventMapper(4)(it)!! },
                 events.ofType(ClubSelectorClicked::class.java).map { EventMapper(6)(it)!! },

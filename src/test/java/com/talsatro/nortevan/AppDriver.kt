@@ -165,6 +165,22 @@ class AppDriver {
         last.stop().destroy()
     }
 
+    /**
+     * The current screen goes behind another app (the browser that a link opened) and the member
+     * comes back to it with [intent], as Android 7 and 8 deliver a new intent to a stopped screen:
+     * the intent first, in a message of its own, then the restart (onRestart, onStart) and resume.
+     */
+    fun returnWith(intent: Intent): AppDriver {
+        val screen = started.last()
+        screen.pause().stop()
+        step()
+        screen.newIntent(intent)
+        step()
+        screen.restart().resume()
+        step()
+        return this
+    }
+
     private fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         started += Robolectric.buildActivity(type, intent).setup()

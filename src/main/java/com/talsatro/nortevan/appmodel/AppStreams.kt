@@ -48,9 +48,9 @@ object AppStreams {
         apiInvoker2: ApiInvoker,
         pendingOrdersS: pg.g_2<*>,
         dbPendingOrdersS: pg.g_2<*>,
-        receiverAdapter: ReceiverFunctionAdapter,
-        dataRepoProvider: DataRepoProvider,
-        dbQueryReference: DbQueryReference,
+        receiverAdapter: (Any?) -> Any?,
+        dataRepoProvider: ei.a_2<Any?>,
+        dbQueryReference: ei.b_2<Any, Any?>,
         scheduler: pg.o_2
     ): PaymentState {
         // Built once because both paymentStateDataItems and accountsWithSource read it.
@@ -222,7 +222,7 @@ object AppStreams {
     /**
      * The dismiss and redirect-after-retry paths both call this, so changing it affects both.
      */
-    fun retryPaymentFlow(source: Observable<*>, dbQueryReference: DbQueryReference) =
+    fun retryPaymentFlow(source: Observable<*>, dbQueryReference: ei.b_2<Any, Any?>) =
         dh.f0_2(
             source.flatMapSingle(
                 MultiCaseDispatcher(

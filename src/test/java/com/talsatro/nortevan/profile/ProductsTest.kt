@@ -14,7 +14,6 @@ import com.talsatro.nortevan.profile.products.ProductsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Job 48: the products of anna's club by category with her member's price, a search, buying one
@@ -53,8 +52,7 @@ class ProductsTest {
         assertTrue(ServerRunner.server.requests.toString(), "POST /payments/links" in ServerRunner.server.requests)
 
         // Back from the payment page: the app asks for the payment's status and shows the bought tab.
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent",
-            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("nortevan://payment"))))
+        driver.returnWith(Intent(Intent.ACTION_VIEW, Uri.parse("nortevan://payment")))
         driver.until { "GET /payments/$paymentId" in ServerRunner.server.requests }
         // The bought tab: the new payment as a pending order above the product anna already has (4 of 4 uses left).
         driver.until { "Pending orders" in driver.texts() }

@@ -1,6 +1,8 @@
 package com.talsatro.nortevan.appmodel
 
+import app.navigation.AccountHolder
 import app.navigation.OptionalValue
+import app.output.ApiInvoker
 import app.output.BuyProductsAppOutput
 import app.output.ProductsAppOutput
 import com.talsatro.nortevan.appresult.FetchDataResult
@@ -17,6 +19,7 @@ import com.talsatro.nortevan.data.ProductPaymentPlan
 import com.talsatro.nortevan.data.RemoteAccountDetails
 import com.talsatro.nortevan.data.repo.DataRepo
 import com.talsatro.nortevan.entitiesendpoint.requests.GeneratePaymentLinkParams
+import events.EventSubject
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -114,15 +117,13 @@ fun productsModel(
 }
 
 /**
- * Buying products. BuyProduct asks for a payment page for the product in the purchase club
- * ([purchaseClubS], or the one ChooseClub chose): the payment is kept as a pending order
- * ([pendingOrdersAction]) and the page is an effect, so it opens. Coming back (RedirectFromPayment)
- * and the ten-minute tick ([nowS]) ask for the status of every unfinished order
- * ([membershipDetailsCall]) and store it. RetryPayment replaces an order with a new payment,
- * DismissPayment removes one ([pendingOrderStatusFetch]); with no memberships left
- * ([remoteAccountsS]) every order is removed ([pendingOrdersFetch]). The state lists the orders
- * ([pendingOrdersS]). The effects are the pages to open and the failures.
+ * Buying products: AppStreams.createPaymentState over the app model's streams. The session token
+ * comes in as the AccountHolder its calls read, the ten-minute tick ([nowS]) as the Instant that
+ * dates a new order, the stored orders ([pendingOrdersS], [dbPendingOrdersS]) as loaded results,
+ * and the database's writes as the functions its steps call. Its state is the pending orders and
+ * whether a payment is being asked for; its effects are the pages to open and the failures.
  */
+@Suppress("UNCHECKED_CAST")
 fun pendingOrdersModel(
     eventS: Flowable<out AppEvent>,
     tokenS: Flowable<OptionalValue<String>>,
@@ -138,82 +139,17 @@ fun pendingOrdersModel(
     pendingOrderStatusFetch: (String) -> Completable,
     scheduler: Scheduler,
 ): ModelOutput<BuyProductsAppOutput> {
-    val clubS = FeatureRequests.latest(
-        Flowable.merge(
-            purchaseClubS.map { OptionalValue(PurchaseClub(FeatureRequests.idOf(it), FeatureRequests.companyIdOf(it))) },
-            eventS.ofType(AppEvent.User.Products.ChooseClub::class.java).map { OptionalValue(PurchaseClub(it.clubId, null)) }
-        ).startWith(OptionalValue<PurchaseClub>(null))
+    val events = EventSubject<AppEvent>().also { eventS.subscribe(it) }
+    val state = AppStreams.createPaymentState(
+        events, tokenS.map { AccountHolder(it.value) }.toObservable(),
+        nowS.map { it.atZone(ZoneId.systemDefault()).toInstant() }.toObservable(), remoteAccountsS.toObservable(),
+        purchaseClubS.toObservable(), membershipCall as ApiInvoker, membershipDetailsCall as ApiInvoker,
+        pendingOrdersS.map { FetchDataResult.Success(it) }.toObservable(),
+        dbPendingOrdersS.map { FetchDataResult.Success(it) }.toObservable(),
+        pendingOrdersAction as (Any?) -> Any?, pendingOrdersFetch, pendingOrderStatusFetch as (Any) -> Any?, scheduler
     )
-    val accountCompanyS = FeatureRequests.latest(
-        remoteAccountsS.map { OptionalValue(selectedAccountOf(it)?.companyId) }.startWith(OptionalValue<Long>(null))
-    )
-    val ordersS = FeatureRequests.latest(dbPendingOrdersS.map { FeatureRequests.listOf<DbPendingOrder>(it) })
-
-    val retryS = eventS.ofType(AppEvent.User.Products.RetryPayment::class.java).share()
-    val buyS = Flowable.merge(
-        eventS.ofType(AppEvent.User.Products.BuyProduct::class.java).map { it.productId to it.quantity },
-        retryS.map { it.productId to 1 }
-    ).withLatestFrom(clubS, accountCompanyS, Function3 { (productId, quantity): Pair<Long, Int>, club: OptionalValue<PurchaseClub>, company: OptionalValue<Long> ->
-        Purchase(productId, quantity, club.value?.clubId, club.value?.companyId ?: company.value)
-    }).share()
-    val linkResultS = FeatureRequests.call(buyS, tokenS, scheduler) { token, purchase ->
-        val clubId = purchase.clubId
-        if (clubId == null || purchase.companyId == null) {
-            Single.error(IllegalStateException("No club to buy in"))
-        } else {
-            val params = GeneratePaymentLinkParams(clubId, EXTERNAL_PAGE_CALLBACK_URL, products = mapOf(purchase.productId.toString() to purchase.quantity))
-            membershipCall(token, params).map { it to purchase }
-        }
-    }
-    // A new payment is stored before its page opens.
-    val openedS = linkResultS.concatMap { result ->
-        when (result) {
-            is FetchDataResult.Success -> {
-                val (link, purchase) = result.value
-                val order = DbPendingOrder(link.paymentId, purchase.productId, PaymentStatus.InProgress, Instant.now(), purchase.companyId!!, null)
-                pendingOrdersAction(listOf(order)).subscribeOn(scheduler).andThen(Flowable.just<Any>(app.output.PaymentLinkResult(link.url)))
-            }
-            is FetchDataResult.Failure -> Flowable.just<Any>(result)
-        }
-    }
-    val removedS = Flowable.merge(
-        retryS.map { it.paymentId },
-        eventS.ofType(AppEvent.User.Products.DismissPayment::class.java).map { it.paymentId }
-    ).concatMap { paymentId -> pendingOrderStatusFetch(paymentId).subscribeOn(scheduler).toFlowable<Any>() }
-    val clearedS = remoteAccountsS.filter { it is List<*> && it.isEmpty() }
-        .concatMap { pendingOrdersFetch().subscribeOn(scheduler).toFlowable<Any>() }
-
-    val checkS = Flowable.merge(
-        eventS.ofType(AppEvent.User.Products.RedirectFromPayment::class.java),
-        nowS
-    ).withLatestFrom(ordersS, BiFunction { _: Any, orders: List<DbPendingOrder> -> orders.filter { it.isUnfinished() } })
-        .filter { it.isNotEmpty() }
-        .share()
-    val statusResultS = FeatureRequests.call(checkS, tokenS, scheduler) { token, orders ->
-        Single.zip(orders.map { order -> membershipDetailsCall(token, order.paymentId).map { order.copy(status = it) } }) { statuses ->
-            statuses.map { it as DbPendingOrder }
-        }
-    }
-    val storedStatusS = statusResultS.concatMap { result ->
-        when (result) {
-            is FetchDataResult.Success -> pendingOrdersAction(result.value).subscribeOn(scheduler).toFlowable<Any>()
-            is FetchDataResult.Failure -> Flowable.just<Any>(result)
-        }
-    }
-    val busyS = Flowable.combineLatest(
-        FeatureRequests.inProgress(buyS, linkResultS),
-        FeatureRequests.inProgress(checkS, statusResultS),
-        BiFunction { buying: Boolean, checking: Boolean -> buying || checking }
-    ).distinctUntilChanged()
-    val state = BuyProductsAppOutput(pendingOrdersS.toObservable(), busyS.toObservable())
-    return ModelOutput(state, Flowable.merge(openedS, removedS, clearedS, storedStatusS))
+    return ModelOutput(state.buyProducts, state.navigationS.toFlowable(BackpressureStrategy.BUFFER))
 }
-
-/** The club a product is bought in, and its company when known. */
-private data class PurchaseClub(val clubId: Long?, val companyId: Long?)
-
-/** One product purchase: [quantity] of [productId] in the club [clubId] of the company [companyId]. */
-private data class Purchase(val productId: Long, val quantity: Int, val clubId: Long?, val companyId: Long?)
 
 /** Which products are sold to the member: [restrictions] maps a product to the plans it is sold to. */
 private class ProductFilter(val restrictions: Map<Long, List<Long>>, val memberPlanId: Long?) {
@@ -222,10 +158,6 @@ private class ProductFilter(val restrictions: Map<Long, List<Long>>, val memberP
         return memberPlanId != null && memberPlanId in plans
     }
 }
-
-/** An order whose payment has no final status yet. */
-private fun DbPendingOrder.isUnfinished(): Boolean =
-    status == PaymentStatus.InProgress || status == PaymentStatus.ToPay || status == PaymentStatus.Unknown
 
 /** The selected membership of a list of memberships (the first one when none is marked). */
 private fun selectedAccountOf(item: Any?): RemoteAccountDetails? {

@@ -236,13 +236,15 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
         db.dbAccountProductDao().clearOutdated(threshold)
     }
 
-    override fun clearDbPendingOrders(): Completable = Completable.fromAction { db.dbPendingOrderDao().clear() }
+    // The payment streams ask for these writes on the thread of the member's tap or return (the main thread).
+    override fun clearDbPendingOrders(): Completable =
+        Completable.fromAction { db.dbPendingOrderDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun deletePendingOrder(paymentId: String): Completable =
-        Completable.fromAction { db.dbPendingOrderDao().delete(paymentId) }
+        Completable.fromAction { db.dbPendingOrderDao().delete(paymentId) }.subscribeOn(Schedulers.io())
 
     override fun saveDbPendingOrders(pendingOrders: List<DbPendingOrder>): Completable =
-        Completable.fromAction { db.dbPendingOrderDao().insertAll(pendingOrders) }
+        Completable.fromAction { db.dbPendingOrderDao().insertAll(pendingOrders) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTorraVioSettings(settings: DbTorraVioDialogSettings): Completable =
         Completable.fromAction { db.dbTorraVioSettingsDao().insert(settings) }
