@@ -30,7 +30,9 @@ import com.talsatro.nortevan.profile.products.bought.Refresh as BoughtRefresh
  * The products screen (ProductsActivity): the purchase club's catalog, each product with the
  * member's price in that club when the discounted prices part has one (a category chosen from it
  * opens that category; a search lists the matching products), the bought products under the
- * pending orders (CombinerFunction 25), busy while products load or a payment is asked for. Its
+ * pending orders (CombinerFunction 25), busy while the products load. The buy model's busy flag is
+ * not read: it goes off only when a checked status is stored or a payment page comes, so after a
+ * refresh with no such order (none pending, or a payment that succeeded) the spinner would stay. Its
  * commands are AppEvents through the screen's EventMapper: 17 buy, 18 retry, 15 dismiss a payment,
  * 16 refresh (also each time the screen starts, OnLoad), 4 back from the payment page, 6 the club filter.
  */
@@ -56,10 +58,7 @@ object ProductsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, An
             (products.boughtProductsS as Observable<Any>).startWith(emptyList<Any>()),
             BiFunction { pending: Any, bought: Any -> CombinerFunction(25).apply(pending, bought) as List<ProductListItem> },
         )
-        val busyS = Observable.combineLatest(
-            (products.isBusyS as Observable<Any>).startWith(false), (output.buyProducts.isBusyS as Observable<Any>).startWith(false),
-            BiFunction { a: Any, b: Any -> a == true || b == true },
-        )
+        val busyS = (products.isBusyS as Observable<Any>).map { it == true }.startWith(false)
         val clubS = Observable.combineLatest(
             (output.checkInStatus.purchaseClubS.toObservable() as Observable<Any>).startWith(OptionalValue<DbClub>(null)),
             (output.checkInStatus.checkInClubsS as Observable<Any>).startWith(emptyList<DbClub>()),

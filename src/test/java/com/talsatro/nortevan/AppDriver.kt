@@ -167,16 +167,14 @@ class AppDriver {
 
     /**
      * The current screen goes behind another app (the browser that a link opened) and the member
-     * comes back to it with [intent], as Android 7 and 8 deliver a new intent to a stopped screen:
-     * the intent first, in a message of its own, then the restart (onRestart, onStart) and resume.
+     * comes back to it with [intent], as Android 15 (the SDK the tests run) delivers a new intent to
+     * a stopped screen: the restart (onRestart, onStart), then the intent, then the resume.
      */
     fun returnWith(intent: Intent): AppDriver {
         val screen = started.last()
         screen.pause().stop()
         step()
-        screen.newIntent(intent)
-        step()
-        screen.restart().resume()
+        screen.restart().newIntent(intent).resume()
         step()
         return this
     }

@@ -3,6 +3,7 @@ package com.talsatro.nortevan.profile
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
@@ -14,11 +15,12 @@ import com.talsatro.nortevan.profile.products.ProductsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Job 48: the products of anna's club by category with her member's price, a search, buying one
  * through the stand-in's payment link, and the return from the payment page, which shows the
- * bought tab.
+ * bought tab, where a pull asks for the payment's status.
  */
 @RunWith(ServerRunner::class)
 class ProductsTest {
@@ -51,10 +53,14 @@ class ProductsTest {
         val paymentId = page.data!!.lastPathSegment!!
         assertTrue(ServerRunner.server.requests.toString(), "POST /payments/links" in ServerRunner.server.requests)
 
-        // Back from the payment page: the app asks for the payment's status and shows the bought tab.
+        // Back from the payment page: the bought tab shows the new payment as a pending order.
         driver.returnWith(Intent(Intent.ACTION_VIEW, Uri.parse("nortevan://payment")))
+        driver.until { "Pending orders" in driver.texts() }
+        // The member pulls the bought tab down, as the swipe's listener hears it: the app asks for the payment's status.
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.productsBoughtSwipeToRefresh)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener").onRefresh()
         driver.until { "GET /payments/$paymentId" in ServerRunner.server.requests }
-        // The bought tab: the new payment as a pending order above the product anna already has (4 of 4 uses left).
+        // The bought tab: the pending order above the product anna already has (4 of 4 uses left).
         driver.until { "Pending orders" in driver.texts() }
         assertTrue(driver.dump(), driver.all<View>().any { it.id == R.id.productsBoughtView } && "4/4" in driver.texts())
     }

@@ -27,6 +27,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
+import io.reactivex.subjects.PublishSubject
 import state.ModelOutput
 import java.time.Instant
 import java.time.LocalDateTime
@@ -119,9 +120,10 @@ fun productsModel(
 /**
  * Buying products: AppStreams.createPaymentState over the app model's streams. The session token
  * comes in as the AccountHolder its calls read, the ten-minute tick ([nowS]) as the Instant that
- * dates a new order, the stored orders ([pendingOrdersS], [dbPendingOrdersS]) as loaded results,
- * and the database's writes as the functions its steps call. Its state is the pending orders and
- * whether a payment is being asked for; its effects are the pages to open and the failures.
+ * dates a new order, the stored orders as loaded results (those to show, [pendingOrdersS]; and
+ * those of [dbPendingOrdersS] as they stand when a checked status is to be stored), and the
+ * database's writes as the functions its steps call. Its state is the pending orders and whether a
+ * payment is being asked for; its effects are the pages to open and the failures.
  */
 @Suppress("UNCHECKED_CAST")
 fun pendingOrdersModel(
@@ -140,12 +142,20 @@ fun pendingOrdersModel(
     scheduler: Scheduler,
 ): ModelOutput<BuyProductsAppOutput> {
     val events = EventSubject<AppEvent>().also { eventS.subscribe(it) }
+    // The stored orders, read once for each status answer that the model stores (a payment that
+    // failed or is still in progress, PaymentEventMapper 27): its zip pairs each such status with them.
+    val storedOrdersS = PublishSubject.create<Any>()
+    val statusCall = { token: String, paymentId: String ->
+        membershipDetailsCall(token, paymentId).flatMap { status ->
+            if (status != PaymentStatus.Failed && status != PaymentStatus.InProgress) Single.just(status)
+            else dbPendingOrdersS.firstOrError().doOnSuccess { storedOrdersS.onNext(FetchDataResult.Success(it)) }.map { status }
+        }
+    }
     val state = AppStreams.createPaymentState(
         events, tokenS.map { AccountHolder(it.value) }.toObservable(),
         nowS.map { it.atZone(ZoneId.systemDefault()).toInstant() }.toObservable(), remoteAccountsS.toObservable(),
-        purchaseClubS.toObservable(), membershipCall as ApiInvoker, membershipDetailsCall as ApiInvoker,
-        pendingOrdersS.map { FetchDataResult.Success(it) }.toObservable(),
-        dbPendingOrdersS.map { FetchDataResult.Success(it) }.toObservable(),
+        purchaseClubS.toObservable(), membershipCall as ApiInvoker, statusCall as ApiInvoker,
+        pendingOrdersS.map { FetchDataResult.Success(it) }.toObservable(), storedOrdersS,
         pendingOrdersAction as (Any?) -> Any?, pendingOrdersFetch, pendingOrderStatusFetch as (Any) -> Any?, scheduler
     )
     return ModelOutput(state.buyProducts, state.navigationS.toFlowable(BackpressureStrategy.BUFFER))

@@ -9,6 +9,7 @@ import com.talsatro.nortevan.data.repo.fetchers.fetchWhoIsInClub
 import com.talsatro.nortevan.entitiesendpoint.requests.BookTorreRexParams
 import com.talsatro.nortevan.entitiesendpoint.requests.CancelTorreRexParams
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The [DataRepo] that runs [fetcher]'s fetchers: each function wraps the streams it is given in
@@ -31,7 +32,14 @@ class FetchDataRepo(private val fetcher: NorteVanDataFetcher) : DataRepo {
          */
         override val tokenS: Observable<OptionalValue<String>> =
             token.map { OptionalValue(unwrap(it) as? String) }.replay(1).autoConnect(0)
-        override val triggerS: Observable<Unit> = trigger.switchMap { tokenS.filter { it.isPresent() }.take(1).map { } }.share()
+        /**
+         * Each trigger, told before the fetch runs on it: the loading flag reads the triggers here, as a
+         * fetch can answer at once (a read that the API's throttle skips), before a later reader of
+         * [triggerS] would see the trigger.
+         */
+        val askedS: PublishSubject<Unit> = PublishSubject.create()
+        override val triggerS: Observable<Unit> =
+            trigger.switchMap { tokenS.filter { it.isPresent() }.take(1).map { } }.doOnNext(askedS::onNext).share()
         override val remoteAccountId: Observable<OptionalValue<Long>> =
             account?.map { OptionalValue(remoteAccountIdOf(unwrap(it))) } ?: Observable.just(OptionalValue(null))
         override val companyIdS: Observable<OptionalValue<Long>> =
@@ -65,7 +73,7 @@ class FetchDataRepo(private val fetcher: NorteVanDataFetcher) : DataRepo {
         @Suppress("UNCHECKED_CAST")
         override val streamS: Observable<R> = (fetch as Observable<R>).share()
         override val isLoadingS: Observable<Boolean> =
-            Observable.merge(input.triggerS.map { true }, streamS.map { false }).startWith(false).distinctUntilChanged()
+            Observable.merge(input.askedS.map { true }, streamS.map { false }).startWith(false).distinctUntilChanged()
     }
 
     @Suppress("UNCHECKED_CAST")
