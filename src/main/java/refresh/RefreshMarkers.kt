@@ -21,8 +21,8 @@ data object RefreshAccount
 /** The goal's refresh, as the goals stream picks it out (the goal screen sends it as GoalRefreshSource). */
 typealias NotLoaded = app.refresh.GoalRefreshSource
 
-/** A refresh that follows a change of the location (the clubs around the member). */
-data object LocationLens
+/** Refresh of the pending orders' payments, which the products screen asks for (app.refresh.ContractRefresh). */
+typealias LocationLens = app.refresh.ContractRefresh
 
 /** A refresh of everything that belongs to the logged-in user. */
 data object UserScope

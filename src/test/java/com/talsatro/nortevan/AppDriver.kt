@@ -165,6 +165,20 @@ class AppDriver {
         last.stop().destroy()
     }
 
+    /**
+     * The current screen goes behind another app (the browser that a link opened) and the member
+     * comes back to it with [intent], as Android 15 (the SDK the tests run) delivers a new intent to
+     * a stopped screen: the restart (onRestart, onStart), then the intent, then the resume.
+     */
+    fun returnWith(intent: Intent): AppDriver {
+        val screen = started.last()
+        screen.pause().stop()
+        step()
+        screen.restart().newIntent(intent).resume()
+        step()
+        return this
+    }
+
     private fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         started += Robolectric.buildActivity(type, intent).setup()
