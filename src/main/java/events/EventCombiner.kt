@@ -1,8 +1,7 @@
 package events
 
 import app.navigation.OptionalValue
-import app.result.ClubHolder
-import com.talsatro.nortevan.data.DbClub
+import app.profile.edit.ActionHandler
 import com.talsatro.nortevan.data.FamilyMember
 import com.talsatro.nortevan.data.FamilyMemberQRCodeData
 import com.talsatro.nortevan.data.QrCodeData
@@ -14,8 +13,9 @@ import com.talsatro.nortevan.data.QrCodeData
 class EventCombiner(val kind: Int) : (Any?, Any?) -> Any? {
 
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
-        // The club the member's code was made for (the code's found club), whatever screen is open.
-        4 -> OptionalValue(((first as? ClubHolder)?.value ?: first) as? DbClub)
+        // The club the member's code was made for: the club with that id ([first]) among the
+        // clubs ([second]).
+        4 -> ActionHandler(4).invoke(first, second)
         // A family member's new code ([first]) shows in the sheet with the chosen family member
         // ([second]); none when no family member is chosen or the code was cleared.
         5 -> OptionalValue(

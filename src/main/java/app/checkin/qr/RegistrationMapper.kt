@@ -1,12 +1,10 @@
 package app.checkin.qr
 
 import app.navigation.OptionalValue
-import app.result.ClubHolder
 import checkinqrcode.QrCodeShareClicked
 import checkinqrcode.QrCodeTapped
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.DbAccount
-import com.talsatro.nortevan.data.DbClub
 import com.talsatro.nortevan.data.DbFamilyMember
 import com.talsatro.nortevan.data.FamilyMember
 
@@ -50,7 +48,8 @@ class RegistrationMapper(val kind: Int) : (Any?) -> Any {
 
     private fun account(value: Any?): DbAccount? = ((value as? OptionalValue<*>)?.value ?: value) as? DbAccount
 
-    private fun clubId(value: Any?): Long = (((value as? ClubHolder)?.value ?: value) as DbClub).id
+    /** The club of the member's code, which the app model gives as its id. */
+    private fun clubId(value: Any?): Long = value as Long
 
     private fun familyMember(member: Any?): FamilyMember = when (member) {
         is DbFamilyMember -> FamilyMember(member.id, member.remoteAccountId, member.firstName, member.lastName, member.photoUrl)

@@ -12,6 +12,7 @@ import app.output.ApiInvoker
 import app.output.CheckInGenerateQrCodeAppModelOutput
 import app.output.CheckInGenerateQrCodeAppOutput
 import app.output.DbQueryReference
+import app.output.IndexedCombiner
 import app.result.ActionResult
 import app.result.ClubHolder
 import app.result.EmptyInput
@@ -26,9 +27,9 @@ fun createCheckInQrEpics(
     clubHoldersC: Observable<*>,
     remoteAccountsS: pg.g_2<*>,
     apiInvoker: ApiInvoker,
-    userApiCallAdapter: ApiCallAdapter,
-    familyMemberApiCallAdapter: ApiCallAdapter,
-    queryReference: DbQueryReference,
+    userApiCallAdapter: (Any?, Any?, Any?) -> Any?,
+    familyMemberApiCallAdapter: (Any?, Any?, Any?) -> Any?,
+    queryReference: ei.b_2<Any, Any?>,
     scheduler: pg.o_2
 ): CheckInGenerateQrCodeAppModelOutput {
     val checkInUserGenerateQrCodeE =
@@ -51,7 +52,7 @@ fun createCheckInQrEpics(
 
     val checkInUserGenerateQrCodeRequestE =
         (
-            checkInGenerateQrCodeRequestWithToken.map { (_, token) -> token }).switchMapSingle(
+            checkInGenerateQrCodeRequestWithToken.map { (event, token) -> token to event.clubId }).switchMapSingle(
             { token -> apiInvoker.generateQrCode(token, scheduler) },
         ).cacheSubscribeBuffered()
 
@@ -63,10 +64,9 @@ fun createCheckInQrEpics(
         checkInUserGenerateQrCodeSuccessE.map { result -> result.data }
             .cacheSubscribe()
 
-    // The club holder is looked up by the club id returned in the response, not the one from the
-    // request.
+    // The code is shown as valid until the time it came back plus its lifetime.
     val checkInUserClubHolderC = checkInUserGenerateQrCodeSuccessDataE
-        .withLatestFrom(clubHoldersC) { data, holders -> holders.of(data.clubId) }
+        .withLatestFrom(clubHoldersC) { data, holders -> IndexedCombiner(2)(data!!, holders!!) }
         .cacheSubscribeBuffered()
 
     // The accounts stream is made optional and materialized before the club holder is read, so an
@@ -115,7 +115,7 @@ fun createCheckInQrEpics(
 
     val checkInGenerateQrCodeSuccessDataC =
         checkInGenerateQrCodeC.ofType(ActionResult::class.java).map { result -> result.data }
-            .withLatestFrom(clubHoldersC) { data, holders -> holders.of(data.clubId) }
+            .withLatestFrom(clubHoldersC) { data, holders -> IndexedCombiner(3)(data!!, holders!!) }
             .cacheSubscribeBuffered()
 
     // Cleared whenever the club id changes
@@ -131,10 +131,10 @@ fun createCheckInQrEpics(
     val checkInFamilyMemberWithTokenE =
         checkInFamilyMemberGenerateQrCodeE.skipUntilOther(tokenS)
 
-    // Each request carries the family member id together with the token.
+    // Each request carries the token, the club and the family member id.
     val checkInFamilyGenerateQrCodeRequestE =
         (
-            checkInFamilyMemberWithTokenE.map { (event, token) -> event.familyMemberId to token }).switchMapSingle(
+            checkInFamilyMemberWithTokenE.map { (event, token) -> Triple(token, event.clubId, event.familyMemberId) }).switchMapSingle(
             { request -> userApiCallAdapter.generateQrCode(request, scheduler) },
         ).cacheSubscribeBuffered()
 
@@ -147,7 +147,7 @@ fun createCheckInQrEpics(
 
     val checkInFamilyMemberClubHolderC = checkInFamilyMemberGenerateQrCodeSuccessDataE
         .withLatestFrom(clubHoldersC) { data, holders ->
-            holders.of(data.clubId)
+            IndexedCombiner(4)(data!!, holders!!)
         }.cacheSubscribeBuffered()
 
     val checkInFamilyMemberGenerateQrCodeErrorE = checkInFamilyGenerateQrCodeRequestE
@@ -184,7 +184,7 @@ fun createCheckInQrEpics(
 
     val checkInFamilyMemberGenerateQrCodeSuccessDataC =
         checkInFamilyMemberGenerateQrCodeC.ofType(ActionResult::class.java).map { result -> result.data }
-            .withLatestFrom(clubHoldersC) { data, holders -> holders.of(data.clubId) }
+            .withLatestFrom(clubHoldersC) { data, holders -> IndexedCombiner(5)(data!!, holders!!) }
             .cacheSubscribeBuffered()
 
     // Cleared whenever the club id changes
@@ -257,7 +257,7 @@ fun createQrCodeRequestStream(
     clubHolderUserC: Observable<*>,
     observable: pg.g_2<*>,
     clubHoldersC: Observable<*>,
-    apiCallAdapter: ApiCallAdapter
+    apiCallAdapter: (Any?, Any?, Any?) -> Any?
 ): Observable<*> =
     (
         clubHolderUserC
