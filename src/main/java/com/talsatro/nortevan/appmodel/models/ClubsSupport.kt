@@ -5,8 +5,6 @@ import com.talsatro.nortevan.api.RetrofitNorteVanApi
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.Company
 import com.talsatro.nortevan.data.DbCompany
-import com.talsatro.nortevan.data.DbRemoteAccount
-import com.talsatro.nortevan.data.RemoteAccountDetails
 import io.reactivex.Single
 import java.io.IOException
 
@@ -34,18 +32,6 @@ internal fun companyIdIn(value: Any?): Long? = when (val company = presentValueO
     is Company -> company.id
     else -> null
 }
-
-/** A membership (remote account) as the clubs read it: its company and its home club. */
-internal data class MembershipClubs(val remoteAccountId: Long, val remoteId: Long, val companyId: Long, val homeClubId: Long, val isSelected: Boolean)
-
-internal fun membershipOf(value: Any?): MembershipClubs? = when (val account = presentValueOf(value)) {
-    is RemoteAccountDetails -> MembershipClubs(account.id, account.remoteId, account.companyId, account.homeClubId, account.isSelected)
-    is DbRemoteAccount -> MembershipClubs(account.id, account.remoteId, account.companyId, account.homeClubId, account.isSelected)
-    else -> null
-}
-
-/** The memberships of a list of remote accounts. */
-internal fun membershipsOf(value: Any?): List<MembershipClubs> = listRowsOf(value).mapNotNull { membershipOf(it) }
 
 /**
  * A server call's outcome as the models carry it: its value as a Success, its error as a Failure with

@@ -35,14 +35,6 @@ internal object FeatureRequests {
         else -> null
     }
 
-    /** The company of a remote account item (an OptionalValue of it, or the account). */
-    fun companyIdOf(item: Any?): Long? = when (item) {
-        is OptionalValue<*> -> companyIdOf(item.value)
-        is RemoteAccountDetails -> item.companyId
-        is DbClub -> item.companyId
-        else -> null
-    }
-
     /** The items of a list stream item; anything else is an empty list. */
     inline fun <reified T> listOf(item: Any?): List<T> =
         (item as? List<*>)?.filterIsInstance<T>() ?: emptyList()
