@@ -20,6 +20,9 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
 import stubs.server.StandInServer
+import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.home.homeTileShowing
+import com.talsatro.nortevan.login.until
 import kotlin.reflect.KClass
 
 /** Runs a test class against a fresh stand-in server, which the app reaches through nortevan.api.baseUrl. */
@@ -107,11 +110,50 @@ class AppDriver {
         return this
     }
 
-    /** Logs anna in, reaches Home and opens [screen] by the navigation event that its menu entry or tab sends. */
-    fun loggedInAt(screen: com.talsatro.nortevan.appmodel.navigation.Screen): AppDriver {
+    /**
+     * Logs anna in, reaches Home (leaving the notifications intro with back, when it opens) and opens [screen] by the
+     * taps that a member makes: a bottom-bar tab, a Home tile or button, then the profile's or settings' entry.
+     */
+    fun loggedInAt(screen: Screen): AppDriver {
         login().waitFor(com.talsatro.nortevan.home.HomeActivity::class)
         settle()
-        (app as NorteVanApplication).appComponent.eventS.accept(com.talsatro.nortevan.appmodel.AppEvent.User.ChooseScreen(screen))
+        if (current is com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity) back()
+        waitFor(com.talsatro.nortevan.home.HomeActivity::class)
+        fun word(text: String) = apply { until(60) { text in texts() }; clickText(text); settle(10) }
+        fun tab(text: String) = apply {
+            until(60) { all<com.talsatro.nortevan.bottombar.BottomNavigationItemView>().any { text in texts(it) } }
+            check(all<com.talsatro.nortevan.bottombar.BottomNavigationItemView>().first { text in texts(it) }.performClick())
+            settle(10)
+        }
+        fun tile(text: String) = apply {
+            until(60) { homeTileShowing(text)?.isShown == true }
+            check(homeTileShowing(text)!!.performClick())
+            settle(10)
+        }
+        when (screen) {
+            Screen.HOME -> Unit
+            Screen.CLASSES -> tab("Classes")
+            Screen.MAP -> tab("Clubs")
+            Screen.CLUBS -> tab("Clubs").click(R.id.listButton)
+            Screen.CLUBS_FILTER -> tab("Clubs").click(R.id.filterButton)
+            Screen.PT_BOOKED_TRAININGS -> tab("Training")
+            Screen.PT_TRAINERS -> tab("Training").word("Book a training")
+            Screen.PROFILE -> tab("Profile")
+            Screen.CONTRACTS -> tab("Profile").word("Gym memberships")
+            Screen.PRODUCTS -> tab("Profile").word("Products and services")
+            Screen.MEMBER_CARD -> tab("Profile").word("Member card")
+            Screen.ACTIVITIES -> tab("Profile").word("My activities")
+            Screen.INTEGRATIONS -> tab("Profile").word("Integrations")
+            Screen.SETTINGS -> tab("Profile").word("Settings")
+            Screen.CHANGE_PASSWORD -> tab("Profile").word("Settings").word("Change password")
+            Screen.SETTINGS_NOTIFICATIONS -> tab("Profile").word("Settings").word("Notification settings")
+            Screen.SETTINGS_PRIVACY -> tab("Profile").word("Settings").word("Privacy")
+            Screen.SETTINGS_CLASS_REMINDER -> tab("Profile").word("Settings").word("Class reminders")
+            Screen.NOTIFICATIONS -> word("Notifications")
+            Screen.CHECK_IN_CLUB_SELECTION -> tile("Check-in")
+            Screen.CHECK_IN_SCAN_QR_CODE -> tile("Scan QR code")
+            else -> throw AssertionError("no taps known for $screen")
+        }
         return this
     }
 
