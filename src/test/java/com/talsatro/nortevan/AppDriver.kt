@@ -111,21 +111,21 @@ class AppDriver {
     }
 
     /**
-     * Logs anna in, reaches Home (leaving the notifications intro with back, when it opens) and opens [screen] by the
-     * taps that a member makes: a bottom-bar tab, a Home tile or button, then the profile's or settings' entry.
+     * Logs [email] (anna) in, reaches Home (leaving the notifications intro with back, when it opens) and opens [screen]
+     * by the taps that a member makes: a bottom-bar tab, a Home tile or button, then the profile's or settings' entry.
      */
-    fun loggedInAt(screen: Screen): AppDriver {
-        login().waitFor(com.talsatro.nortevan.home.HomeActivity::class)
+    fun loggedInAt(screen: Screen, email: String = "anna@example.com"): AppDriver {
+        login(email).waitFor(com.talsatro.nortevan.home.HomeActivity::class)
         settle()
         if (current is com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity) back()
         waitFor(com.talsatro.nortevan.home.HomeActivity::class)
-        fun word(text: String) = apply { until(60) { text in texts() }; clickText(text); settle(10) }
-        fun tab(text: String) = apply {
+        fun AppDriver.word(text: String) = apply { until(60) { text in texts() }; clickText(text); settle(10) }
+        fun AppDriver.tab(text: String) = apply {
             until(60) { all<com.talsatro.nortevan.bottombar.BottomNavigationItemView>().any { text in texts(it) } }
             check(all<com.talsatro.nortevan.bottombar.BottomNavigationItemView>().first { text in texts(it) }.performClick())
             settle(10)
         }
-        fun tile(text: String) = apply {
+        fun AppDriver.tile(text: String) = apply {
             until(60) { homeTileShowing(text)?.isShown == true }
             check(homeTileShowing(text)!!.performClick())
             settle(10)
@@ -152,6 +152,7 @@ class AppDriver {
             Screen.NOTIFICATIONS -> word("Notifications")
             Screen.CHECK_IN_CLUB_SELECTION -> tile("Check-in")
             Screen.CHECK_IN_SCAN_QR_CODE -> tile("Scan QR code")
+            Screen.GOAL -> apply { until(60) { current.findViewById<View?>(R.id.goalProgressLayout)?.isShown == true } }.click(R.id.goalProgressLayout)
             else -> throw AssertionError("no taps known for $screen")
         }
         return this

@@ -5,10 +5,7 @@ import android.widget.TextView
 import app.settings.Preferences
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
-import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.AppEvent
-import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.email.EmailActivity
 import com.talsatro.nortevan.login.password.PasswordActivity
 import com.talsatro.nortevan.login.resetPassword.ResetPasswordActivity
@@ -43,8 +40,8 @@ class FacebookNoticeTest {
 
         // The Login screen again: no notice.
         val count = ShadowDialog.getShownDialogs().size
-        (app as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseScreen(Screen.LOGIN))
-        driver.waitFor(EmailActivity::class)
+        driver.back().waitFor(WelcomeActivity::class)
+        driver.click(R.id.welcomeLoginButton).waitFor(EmailActivity::class)
         repeat(20) { driver.step() }
         assertEquals(count, ShadowDialog.getShownDialogs().size)
         assertTrue(shown().isEmpty())

@@ -6,10 +6,6 @@ import android.widget.TextView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.NorteVanApplication
-import com.talsatro.nortevan.appmodel.AppEvent
-import com.talsatro.nortevan.home.HomeActivity
-import org.robolectric.RuntimeEnvironment
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.activities.ActivitiesActivity
@@ -28,10 +24,7 @@ class ActivityDetailsTest {
 
     @Test
     fun showsTheDetailsAndDeletesTheActivity() {
-        val driver = AppDriver()
-        driver.login().waitFor(HomeActivity::class, 120)
-        driver.settle()
-        (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseScreen(Screen.ACTIVITIES))
+        val driver = AppDriver().loggedInAt(Screen.ACTIVITIES)
         driver.waitFor(ActivitiesActivity::class, 60)
         driver.until(60) { driver.texts().any { it.startsWith("Running") } }
         var row: View = driver.find<TextView> { it.text.toString().startsWith("Running") }!!

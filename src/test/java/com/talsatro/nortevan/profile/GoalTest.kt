@@ -3,17 +3,13 @@ package com.talsatro.nortevan.profile
 import android.widget.Button
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
-import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.home.HomeActivity
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.goal.GoalActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 52: the goal screen shows marta's active goal and its progress; ending it is stored on the stand-in. */
@@ -22,10 +18,7 @@ class GoalTest {
 
     @Test
     fun showsTheGoalAndEndsIt() {
-        val driver = AppDriver().login("marta@example.com")
-        driver.waitFor(HomeActivity::class)
-        driver.settle()
-        (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseScreen(Screen.GOAL))
+        val driver = AppDriver().loggedInAt(Screen.GOAL, "marta@example.com")
         driver.waitFor(GoalActivity::class)
         driver.until { "10 visits" in driver.texts() }
         driver.click(R.id.goalDashboardButton)

@@ -7,10 +7,7 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.pt.clickRow
-import com.talsatro.nortevan.NorteVanApplication
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.home.HomeActivity
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.integrations.IntegrationsActivity
 import com.talsatro.nortevan.profile.integrations.details.IntegrationDetailsActivity
@@ -22,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /** Job 57: a connected tracker's details (its activity types), switching one off, and disconnecting the tracker. */
 @RunWith(ServerRunner::class)
@@ -34,11 +30,7 @@ class IntegrationDetailsTest {
     @Test
     fun switchesAnActivityAndDisconnectsAConnectedTracker() {
         // marta has Run Log connected
-        val driver = AppDriver().login("marta@example.com")
-        driver.waitFor(HomeActivity::class, 120)
-        driver.settle()
-        (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS
-            .accept(AppEvent.User.ChooseScreen(Screen.INTEGRATIONS))
+        val driver = AppDriver().loggedInAt(Screen.INTEGRATIONS, "marta@example.com")
         driver.waitFor(IntegrationsActivity::class)
         driver.until { driver.texts().contains("Run Log") }
         driver.clickRow("Run Log")

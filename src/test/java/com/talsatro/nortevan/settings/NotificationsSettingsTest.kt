@@ -1,9 +1,7 @@
 package com.talsatro.nortevan.settings
 
 import com.talsatro.nortevan.AppDriver
-import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity
 import org.junit.Assert.assertEquals
@@ -43,8 +41,7 @@ class NotificationsSettingsTest {
         // a new visit of the screen shows what the server keeps
         driver.current.finish()
         driver.steps(5)
-        (driver.current.application as NorteVanApplication).appComponent.eventS
-            .accept(AppEvent.User.ChooseScreen(Screen.SETTINGS_NOTIFICATIONS))
+        driver.clickText(driver.current.getString(R.string.android_notifications_settings_title))
         driver.waitFor(NotificationsSettingsActivity::class)
         driver.steps()
         assertEquals(flipped, shown())

@@ -34,8 +34,7 @@ class PrivacySettingsTest {
         // a new visit of the screen shows what the server keeps
         driver.current.finish()
         driver.steps(5)
-        (driver.current.application as com.talsatro.nortevan.NorteVanApplication).appComponent.eventS
-            .accept(com.talsatro.nortevan.appmodel.AppEvent.User.ChooseScreen(Screen.SETTINGS_PRIVACY))
+        driver.clickText(driver.current.getString(R.string.android_settings_privacy_title))
         driver.waitFor(PrivacySettingsActivity::class)
         driver.steps()
         assertEquals(switches.mapValues { false }, shown())

@@ -39,7 +39,7 @@ class SettingsTest {
         val prefs = driver.current.getSharedPreferences(f6.LegacySettingsMigrator.SETTINGS_PREFERENCES, 0)
         assertEquals("\"IMPERIAL\"", prefs.getString("units", null))
 
-        // each entry reaches its screen; the profile menu's event leads to the settings again
+        // each entry reaches its screen; back leads to the settings again
         listOf(
             R.string.android_notifications_settings_title to NotificationsSettingsActivity::class,
             R.string.android_settings_privacy_title to PrivacySettingsActivity::class,
@@ -47,9 +47,7 @@ class SettingsTest {
             R.string.android_class_reminders_dialog_title to TorraVioSettingsActivity::class,
         ).forEach { (entry, screen) ->
             driver.clickText(driver.current.getString(entry)).waitFor(screen)
-            (driver.current.application as com.talsatro.nortevan.NorteVanApplication).appComponent.eventS
-                .accept(com.talsatro.nortevan.appmodel.AppEvent.User.ChooseScreen(Screen.SETTINGS))
-            driver.waitFor(SettingsActivity::class)
+            driver.back().waitFor(SettingsActivity::class)
         }
     }
 }

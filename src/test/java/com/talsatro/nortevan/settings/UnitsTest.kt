@@ -4,17 +4,15 @@ import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
-import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.profile.ProfileActivity
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.activities.ActivitiesActivity
 import com.talsatro.nortevan.profile.settings.SettingsActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 58: after choosing Imperial in the settings, the activities timeline shows anna's 5.2 km run in miles. */
@@ -30,9 +28,9 @@ class UnitsTest {
         list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
         driver.steps(5)
 
-        // the timeline, by the navigation event that the profile menu sends
-        (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS
-            .accept(AppEvent.User.ChooseScreen(Screen.ACTIVITIES))
+        // the timeline, from the profile menu
+        driver.back().waitFor(ProfileActivity::class)
+        driver.clickText(driver.current.getString(R.string.android_profile_my_activities))
         driver.waitFor(ActivitiesActivity::class)
         driver.until { driver.texts().any { it.startsWith("Running") } }
         assertTrue(driver.dump(), driver.texts().any { "3.23 mi" in it })
