@@ -137,7 +137,8 @@ class AppDriver {
             Screen.CLUBS -> tab("Clubs").click(R.id.listButton)
             Screen.CLUBS_FILTER -> tab("Clubs").click(R.id.filterButton)
             Screen.PT_BOOKED_TRAININGS -> tab("Training")
-            Screen.PT_TRAINERS -> tab("Training").word("Book a training")
+            Screen.PT_TRAINERS -> tab("Training").apply { until(60) { current.findViewById<View?>(R.id.bookTrainingButton)?.isShown == true } }
+                .click(R.id.bookTrainingButton)
             Screen.PROFILE -> tab("Profile")
             Screen.CONTRACTS -> tab("Profile").word("Gym memberships")
             Screen.PRODUCTS -> tab("Profile").word("Products and services")
@@ -151,7 +152,10 @@ class AppDriver {
             Screen.SETTINGS_CLASS_REMINDER -> tab("Profile").word("Settings").word("Class reminders")
             Screen.NOTIFICATIONS -> word("Notifications")
             Screen.CHECK_IN_CLUB_SELECTION -> tile("Check-in")
-            Screen.CHECK_IN_SCAN_QR_CODE -> tile("Scan QR code")
+            // The scanner's tile shows once a club was chosen: the home club's details are opened first.
+            Screen.CHECK_IN_SCAN_QR_CODE -> apply { until(60) { current.findViewById<View?>(R.id.homeHomeClub)?.isShown == true } }
+                .click(R.id.homeHomeClub).apply { waitFor(com.talsatro.nortevan.clubs.details.ClubDetailsActivity::class) }
+                .back().apply { waitFor(com.talsatro.nortevan.home.HomeActivity::class) }.tile("Scan QR code")
             Screen.GOAL -> apply { until(60) { current.findViewById<View?>(R.id.goalProgressLayout)?.isShown == true } }.click(R.id.goalProgressLayout)
             else -> throw AssertionError("no taps known for $screen")
         }

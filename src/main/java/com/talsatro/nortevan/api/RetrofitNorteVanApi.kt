@@ -260,9 +260,13 @@ class RetrofitNorteVanApi(
     // Goals, activities and tracking services
 
     override fun createGoal(token: String, param: CreateGoalParam): Single<CreateGoalResponse> =
-        service.createGoal(auth(token), param).handled()
+        service.createGoal(auth(token), param).handled().doOnSuccess { goalsChanged() }
 
-    override fun endGoal(token: String, goalId: Long): Single<EndGoalResponse> = service.endGoal(auth(token), goalId).handled()
+    override fun endGoal(token: String, goalId: Long): Single<EndGoalResponse> =
+        service.endGoal(auth(token), goalId).handled().doOnSuccess { goalsChanged() }
+
+    /** A goal was set or ended: the goal tables' next reads go out at once. */
+    private fun goalsChanged() = listOf("goals", "goalsProgress").forEach(requestsTimestamps::remove)
 
     override fun deleteTimelineActivity(token: String, activityId: Long): Single<EmptyResponse> =
         service.deleteTimelineActivity(auth(token), activityId).toEmptyResponse()

@@ -21,9 +21,12 @@ import stubs.camera.StandInCamera
 @RunWith(ServerRunner::class)
 class CheckInScanTest {
 
-    /** Each test is a new start of the app: the camera and ML Kit, process singletons, start anew too. */
+    /** Each test is a new start of the app: the camera and ML Kit, process singletons, and the API's read times start anew too. */
     @After
-    fun endProcess() = endCameraProcess()
+    fun endProcess() {
+        endCameraProcess()
+        com.talsatro.nortevan.api.MapRequestTimestampsCache.clear()
+    }
 
     /** Dialogs shown before the scanner opened (earlier screens' dialogs stay in Robolectric's list). */
     private var earlierDialogs = 0

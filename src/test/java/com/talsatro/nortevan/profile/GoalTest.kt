@@ -12,19 +12,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 52: the goal screen shows marta's active goal and its progress; ending it is stored on the stand-in. */
+/** Job 52: the goal screen shows marta's active goal and its progress; ending it is stored on the stand-in and the screen offers a new goal. */
 @RunWith(ServerRunner::class)
 class GoalTest {
 
     @Test
     fun showsTheGoalAndEndsIt() {
         val driver = AppDriver().loggedInAt(Screen.GOAL, "marta@example.com")
-        driver.waitFor(GoalActivity::class)
-        driver.until { "10 visits" in driver.texts() }
-        driver.click(R.id.goalDashboardButton)
-        driver.until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        check(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.confirmButton).performClick())
+        driver.endsTheGoal()
         driver.until { ServerRunner.server.records("goals").first { (it["id"] as Number).toLong() == 451L }["status"] == "Ended" }
         assertEquals(true, ServerRunner.server.requests.contains("POST /goals/451/end"))
     }
+}
+
+/** On marta's goal screen: her goal shows, is ended (confirmed), and the screen then offers a new goal instead. */
+internal fun AppDriver.endsTheGoal() {
+    waitFor(GoalActivity::class)
+    until { "10 visits" in texts() }
+    click(R.id.goalDashboardButton)
+    until { ShadowDialog.getLatestDialog()?.isShowing == true }
+    check(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.confirmButton).performClick())
+    until(60) { current.getString(R.string.button_set_new_goal_button) in texts() && "10 visits" !in texts() }
 }

@@ -4,19 +4,15 @@ import android.view.View
 import android.widget.TextView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
-import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.ServerRunner
 import com.talsatro.nortevan.pt.clickRow
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
-import com.talsatro.nortevan.home.HomeActivity
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.nortevan.pt.layout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -28,14 +24,10 @@ class GoalWizardTest {
 
     @Test
     fun setsARunningGoalInMetres() {
-        val driver = AppDriver().login("marta@example.com")
-        driver.waitFor(HomeActivity::class, 120)
-        driver.settle()
-        val events = (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS
-        // Her active goal ends first (the stand-in refuses a second active goal).
-        events.accept(AppEvent.User.Goal.End(451))
-        driver.until(60) { ServerRunner.server.records("goals").first { (it["id"] as Number).toLong() == 451L }["status"] == "Ended" }
-        events.accept(AppEvent.User.ChooseScreen(Screen.GOAL_WIZARD))
+        // Her active goal ends first (the stand-in refuses a second active goal), and the goal screen's button opens the wizard.
+        val driver = AppDriver().loggedInAt(Screen.GOAL, "marta@example.com")
+        driver.endsTheGoal()
+        driver.click(R.id.setGoalButton)
         driver.setRunningGoal("Run 10 km", "10")
         driver.until(60) { ServerRunner.server.records("goals").any { it["name"] == "Run 10 km" } }
         val goal = ServerRunner.server.records("goals").first { it["name"] == "Run 10 km" }

@@ -2,9 +2,7 @@ package com.talsatro.nortevan.pt
 
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
-import com.talsatro.nortevan.NorteVanApplication
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.pt.booked.BookedTrainingsActivity
 import com.talsatro.nortevan.pt.trainer.TrainerActivity
@@ -14,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 41: Ewa's free 10:00 slot, tapped on the trainer page, is booked from its row on the booking
@@ -36,11 +33,12 @@ class PtBookingTest {
         driver.clickInDialog(driver.current.getString(R.string.android_dialog_booking_success_button_confirm))
         repeat(60) { if ("North Centre" in driver.layout().texts()) driver.step() }
         assertFalse(driver.dump(), "North Centre" in driver.texts())
-        choose(Screen.PT_BOOKED_TRAININGS)
+        // Back to the booked trainings, where the trainers list was opened from.
+        repeat(3) { if (driver.current !is BookedTrainingsActivity) driver.back().settle(10) }
         driver.waitFor(BookedTrainingsActivity::class)
         driver.waitForText("Ewa Trener").waitForText("North Centre")
 
-        choose(Screen.PT_TRAINERS)
+        driver.click(R.id.bookTrainingButton)
         driver.openBooking("12:00")
         ServerRunner.server.update("accountProducts", 310, mapOf("remaining" to 0)) // used up at the club meanwhile
         driver.clickRow("North Centre").clickInDialog(driver.current.getString(R.string.android_common_dialog_button_confirm))
@@ -59,9 +57,6 @@ class PtBookingTest {
         waitFor(BookTorreRexActivity::class)
         return waitForText("North Centre")
     }
-
-    private fun choose(screen: Screen) =
-        (RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseScreen(screen))
 
     private fun bookings() = ServerRunner.server.records("torreRexBookings").filter { it["status"] == "Booked" }
 
