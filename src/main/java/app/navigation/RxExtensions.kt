@@ -12,6 +12,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.jakewharton.rxrelay2.Relay
 import com.talsatro.nortevan.data.CatalogItem
+import com.talsatro.nortevan.data.DbFeatureSetting
 import com.talsatro.nortevan.data.DynamicFeature
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -210,7 +211,9 @@ fun combineLatestOf(
         Function<Array<Any>, List<Any?>> { values -> values.toList() }
     )
 
-fun hasFeature(features: List<*>, feature: DynamicFeature): Boolean = DynamicFeatureChecker.hasFeature(features, feature)
+/** Whether [feature] is among [features], or available in them as the company's feature setting rows. */
+fun hasFeature(features: List<*>, feature: DynamicFeature): Boolean = DynamicFeatureChecker.hasFeature(features, feature) ||
+    features.any { it is DbFeatureSetting && it.featureName == feature && it.isAvailable }
 
 fun isFeatureEnabled(features: List<DynamicFeature>, feature: DynamicFeature): Boolean =
     DynamicFeatureChecker.isEnabled(features, feature)

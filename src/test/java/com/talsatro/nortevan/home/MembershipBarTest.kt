@@ -3,9 +3,6 @@ package com.talsatro.nortevan.home
 import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.NorteVanApplication
-import com.talsatro.nortevan.appmodel.AppEvent
-import com.talsatro.nortevan.appmodel.navigation.Module
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.membership.MembershipActivity
 import com.talsatro.nortevan.profile.ProfileActivity
@@ -21,10 +18,11 @@ class MembershipBarTest {
         val driver = AppDriver().login("guest@example.com")
         driver.waitFor(MembershipActivity::class)
         driver.until { driver.current.findViewById<android.view.View>(R.id.membershipNotFoundDiscoverAsGuestButton)?.isShown == true }
-        // Home opens (and the notifications intro over it); the profile is opened as its tab does.
+        // Home opens (and the notifications intro over it, left with back); the profile tab opens the profile.
         driver.clickText(driver.current.getString(R.string.android_membership_not_found_discover_as_guest)).settle()
-        (driver.current.application as NorteVanApplication).appComponent.eventS.accept(AppEvent.User.ChooseModule(Module.PROFILE))
-        driver.waitFor(ProfileActivity::class)
+        if (driver.current is com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity) driver.back()
+        driver.waitFor(HomeActivity::class)
+        driver.clickText(driver.current.getString(R.string.android_bottom_bar_profile)).waitFor(ProfileActivity::class)
         driver.until { "No membership selected" in driver.texts() }
         check("Your membership" in driver.texts()) { driver.dump() }
         driver.clickText("No membership selected").waitFor(MembershipActivity::class)
