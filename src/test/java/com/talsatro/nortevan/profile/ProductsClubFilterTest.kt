@@ -35,7 +35,7 @@ class ProductsClubFilterTest {
         driver.waitFor(ProductsActivity::class)
         driver.until { "South Park" in driver.texts() && driver.texts().count { it == "0 products" } == 2 }
         assertTrue(driver.dump(), "North Centre" !in driver.texts() && "1 product" !in driver.texts())
-        driver.until { prices() > pricesAsked }
+        driver.until(60) { prices() > pricesAsked }
     }
 
     private fun prices() = ServerRunner.server.requests.count { it == "POST /products/discounted-prices" }
