@@ -130,6 +130,7 @@ class AppDriver {
             check(homeTileShowing(text)!!.performClick())
             settle(10)
         }
+        fun AppDriver.button(id: Int) = apply { until(60) { current.findViewById<View?>(id)?.isShown == true } }.click(id)
         when (screen) {
             Screen.HOME -> Unit
             Screen.CLASSES -> tab("Classes")
@@ -137,8 +138,7 @@ class AppDriver {
             Screen.CLUBS -> tab("Clubs").click(R.id.listButton)
             Screen.CLUBS_FILTER -> tab("Clubs").click(R.id.filterButton)
             Screen.PT_BOOKED_TRAININGS -> tab("Training")
-            Screen.PT_TRAINERS -> tab("Training").apply { until(60) { current.findViewById<View?>(R.id.bookTrainingButton)?.isShown == true } }
-                .click(R.id.bookTrainingButton)
+            Screen.PT_TRAINERS -> tab("Training").button(R.id.bookTrainingButton)
             Screen.PROFILE -> tab("Profile")
             Screen.CONTRACTS -> tab("Profile").word("Gym memberships")
             Screen.PRODUCTS -> tab("Profile").word("Products and services")
@@ -153,10 +153,9 @@ class AppDriver {
             Screen.NOTIFICATIONS -> word("Notifications")
             Screen.CHECK_IN_CLUB_SELECTION -> tile("Check-in")
             // The scanner's tile shows once a club was chosen: the home club's details are opened first.
-            Screen.CHECK_IN_SCAN_QR_CODE -> apply { until(60) { current.findViewById<View?>(R.id.homeHomeClub)?.isShown == true } }
-                .click(R.id.homeHomeClub).apply { waitFor(com.talsatro.nortevan.clubs.details.ClubDetailsActivity::class) }
+            Screen.CHECK_IN_SCAN_QR_CODE -> button(R.id.homeHomeClub).apply { waitFor(com.talsatro.nortevan.clubs.details.ClubDetailsActivity::class) }
                 .back().apply { waitFor(com.talsatro.nortevan.home.HomeActivity::class) }.tile("Scan QR code")
-            Screen.GOAL -> apply { until(60) { current.findViewById<View?>(R.id.goalProgressLayout)?.isShown == true } }.click(R.id.goalProgressLayout)
+            Screen.GOAL -> button(R.id.goalProgressLayout)
             else -> throw AssertionError("no taps known for $screen")
         }
         return this
