@@ -1,4 +1,4 @@
 package events
 
-/** An event of the trainers: open one's details, add or remove a favourite, choose a club. */
-typealias TrainerEvent = com.talsatro.nortevan.appmodel.AppEvent.User.Trainers
+/** A tap on a trainer's card of a club's trainers: the club screen's model (NavigateClicked) opens the trainer's details. */
+typealias TrainerEvent = clubdetails.TrainerChosen

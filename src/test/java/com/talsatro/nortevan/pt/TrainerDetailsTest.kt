@@ -1,9 +1,10 @@
 package com.talsatro.nortevan.pt
 
+import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.AppDriver
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
+import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.trainers.details.TrainerDetailsActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,12 +15,11 @@ class TrainerDetailsTest {
 
     @Test
     fun theDetailsShowTheTrainer() {
-        val driver = AppDriver().loggedInAt(Screen.PT_BOOKED_TRAININGS)
-        driver.waitFor(com.talsatro.nortevan.pt.booked.BookedTrainingsActivity::class)
-        // the club screen's trainer row sends this: the navigation model then opens the details
-        (org.robolectric.RuntimeEnvironment.getApplication() as com.talsatro.nortevan.NorteVanApplication)
-            .appComponent.eventS.accept(AppEvent.User.Trainers.ChooseTrainerDetails(70))
-        driver.waitFor(TrainerDetailsActivity::class)
+        // the trainer's row on the home club's screen opens the details
+        val driver = AppDriver().loggedInAt(Screen.HOME)
+        driver.until(60) { driver.current.findViewById<android.view.View?>(R.id.homeHomeClub)?.isShown == true }
+        driver.click(R.id.homeHomeClub).waitFor(com.talsatro.nortevan.clubs.details.ClubDetailsActivity::class)
+        driver.clickRow("Ewa Trener").waitFor(TrainerDetailsActivity::class)
         driver.waitForText("Ewa Trener").waitForText("Strength and mobility")
     }
 }
