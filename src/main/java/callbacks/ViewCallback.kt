@@ -3,7 +3,6 @@ package callbacks
 import android.view.View
 import app.booking.state.StartBooking
 import app.booking.state.StartCancelling
-import app.booking.state.StartWaitlisting
 import app.classes.ClassesDetailsScreenView
 import com.nortevan.perfectgymgo2.babelgroup.R
 import membercard.MemberCardBinding
@@ -19,14 +18,9 @@ class ViewCallback(val kind: Int, val target: Any) : (Any?) -> Any?, io.reactive
         18 -> {
             // The screen's class must be shown before its button can be tapped.
             val details = (target as ClassesDetailsScreenView).classDetails!!
-            // The member's own booking has no relationId: with one the tap cancels it, on a full
-            // class it joins the waiting list, else it books.
-            val limit = details.details.attendeesLimit
-            when {
-                details.bookings.any { it.relationId == null } -> StartCancelling(details, null)
-                limit != null && details.details.attendeesCount >= limit -> StartWaitlisting(details, null)
-                else -> StartBooking(details, null)
-            }
+            // The member's own booking has no relationId: with one the tap cancels it, else it
+            // books (on a full class the server puts the member on its waiting list).
+            if (details.bookings.any { it.relationId == null }) StartCancelling(details, null) else StartBooking(details, null)
         }
         else -> {
             accept(value)

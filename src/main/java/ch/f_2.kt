@@ -2,17 +2,20 @@
 // (io.reactivex.internal.operators.mixed), constructed directly by the callers.
 package ch
 
+import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
+import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /**
  * Maps each value of [source] with [mapper] (an io.reactivex Function or a Kotlin function) to a
- * Single ([kind] 0) or a Maybe ([kind] 1) and emits its result; a new value cancels the one still
- * running.
+ * Single or a Maybe and emits its result; a new value cancels the one still running. [kind] (0 or
+ * 1) is the merged class's id; what the mapper gives says which of the two operators it is (the
+ * booking state's steps give Maybes under 0).
  */
 class f_2(
     private val source: ObservableSource<*>,
@@ -27,9 +30,11 @@ class f_2(
             is Function<*, *> -> { value -> (mapper as Function<Any, Any?>).apply(value) }
             else -> mapper as (Any) -> Any?
         }
-        val operated = when (kind) {
-            0 -> upstream.switchMapSingle { value -> apply(value) as SingleSource<Any> }
-            else -> upstream.switchMapMaybe { value -> apply(value) as MaybeSource<Any> }
+        val operated = upstream.switchMap { value ->
+            when (val next = apply(value)) {
+                is SingleSource<*> -> Single.wrap(next as SingleSource<Any>).toObservable()
+                else -> Maybe.wrap(next as MaybeSource<Any>).toObservable()
+            }
         }
         operated.subscribe(observer)
     }

@@ -1,7 +1,7 @@
 package classbooking
 
-/** The confirmation step of a class booking, after which the flow waits for the user's answer. */
-typealias ClassBookingEvent = app.booking.state.BookConfirmation
+/** The summary of a class booking or cancellation, after which the flow waits for the user's answer. */
+typealias ClassBookingEvent = app.booking.state.Summary
 
-/** The confirmation step of a class cancellation, after which the flow waits for the user's answer. */
-typealias ClassCancellingEvent = app.booking.state.CancelConfirmation
+/** The no-membership notice of the class booking flow, after which the flow waits for the user's answer. */
+typealias ClassCancellingEvent = app.booking.state.NoMembership

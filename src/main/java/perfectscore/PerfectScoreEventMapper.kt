@@ -34,12 +34,13 @@ class PerfectScoreEventMapper(val kind: Int) : (Any?) -> Any? {
         11 -> value
         // Once a booking or cancellation is confirmed, the flow waits for the server.
         12 -> Waiting
-        // The booking actions other than starting a booking or a cancellation.
-        13 -> value is BookingAction && value !is StartBooking && value !is StartCancelling
+        // A booking action that starts nothing (BookingAction.Idle) gets the no-membership notice.
+        13 -> value == BookingAction.Idle
         // A booking start (paired with the guest flag) gives the class and whose booking it is.
         14 -> ((value as Pair<*, *>).first as StartBooking).let { Pair(it.detailsWithBookings, it.relationId) }
-        // Only confirming actions make a step.
-        15 -> value is BookingAction && value.isConfirmed
+        // The dialog's cancel closes it (a confirmation books, cancels or closes the summary in its
+        // own step).
+        15 -> !(value as BookingAction).isConfirmed
         // A step of the dialog after the summary closes it.
         16 -> app.booking.state.Idle
         // A booking start asks to confirm the booking.

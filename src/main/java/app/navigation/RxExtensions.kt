@@ -187,17 +187,25 @@ fun <T : Any> switchValues(flags: Observable<Boolean>, whenTrue: T, whenFalse: T
 fun <T : Any> latestValues(source: Observable<T>): Observable<OptionalValue<T>> =
     source.map { OptionalValue(it) }.startWith(OptionalValue(null))
 
-/** [source], reset to the empty value whenever [resets] emits. */
-fun <T : Any> resetWith(source: Observable<OptionalValue<T>>, resets: Observable<*>): Observable<OptionalValue<T>> =
-    Observable.merge(source, resets.map { OptionalValue<T>(null) })
+/**
+ * The latest value of [source] since the latest item of [resets], paired with that item: each reset
+ * gives the empty value, each later present value of [source] its pair. Values before the first
+ * reset give nothing.
+ */
+fun <T : Any, R : Any> resetWith(source: Observable<OptionalValue<T>>, resets: Observable<R>): Observable<OptionalValue<Pair<T, R>>> =
+    source.publish { values ->
+        resets.switchMap { reset ->
+            values.filter { it.isPresent() }.map { OptionalValue(Pair(it.get(), reset)) }.startWith(OptionalValue<Pair<T, R>>(null))
+        }
+    }
 
-/** [source] held back while [busy] is true; the last held value goes out once it turns false. */
+/**
+ * Each value of [source], held back while [busy] (replaying its latest flag) is true: it goes out, on
+ * [scheduler], once the flag is false. A newer value replaces one still held.
+ */
 fun <T : Any> holdWhile(source: Observable<T>, busy: Observable<Boolean>, scheduler: Scheduler): Observable<T> =
-    Observable.combineLatest(source, busy, BiFunction { t: T, b: Boolean -> Pair(t, b) })
+    source.switchMap { value -> busy.filter { !it }.take(1).map { value } }
         .observeOn(scheduler)
-        .filter { !it.second }
-        .map { it.first }
-        .distinctUntilChanged()
 
 /** The latest values of the four streams, as a list, whenever one of them emits. */
 fun combineLatestOf(

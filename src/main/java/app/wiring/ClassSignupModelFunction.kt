@@ -36,7 +36,7 @@ fun classSignupModel(output: AppModelOutput, events: Observable<Any>): Pair<Any,
             else -> Unit
         }
     })
-    val flow = bookingFlow(starts, classes.lastBookingResultS)
+    val flow = bookingFlow(output, starts)
     val accountS = output.account.userAccountS.map { OptionalValue((it as OptionalValue<*>).value as DbAccount?) }
     val membersS = output.familyMembers.familyMembersS.map { ((it as? OptionalValue<*>)?.value ?: it) as? List<*> ?: emptyList<Any>() }
         .startWith(emptyList<Any>())

@@ -1,22 +1,16 @@
 package app.wiring
 
-import app.booking.state.BookConfirmation
-import app.booking.state.BookingAction
 import app.booking.state.BookingOutcome
-import app.booking.state.CancelConfirmation
-import app.booking.state.Idle
-import app.booking.state.StartBooking
-import app.booking.state.StartCancelling
-import app.booking.state.StartWaitlisting
-import app.booking.state.Summary
-import app.booking.state.Waiting
+import app.booking.state.createBookingState
 import app.classes.BookingActionRequested
 import app.classes.ClassesState
 import app.navigation.OptionalValue
+import app.navigation.nonNullValues
 import app.output.AppModelOutput
 import classesbox.FavouriteClickEvent
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appresult.FetchDataResult
+import com.talsatro.nortevan.data.DbClassBooking
 import com.talsatro.nortevan.data.DbClassesParticipant
 import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
 import com.talsatro.nortevan.data.toClassParticipant
@@ -39,7 +33,7 @@ object ClassesDetailsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<A
         val familyS = output.familyMembers.familyMembersS.map { ((it as? OptionalValue<*>)?.value ?: it) as? List<*> ?: emptyList<Any>() }
             .startWith(emptyList<Any>())
         val participantsS = classes.selectedClassesParticipantsS.map { list -> (list as List<*>).map { (it as DbClassesParticipant).toClassParticipant() } }
-        val flow = bookingFlow(events.ofType(BookingActionRequested::class.java).map { it.action }, classes.lastBookingResultS)
+        val flow = bookingFlow(output, events.ofType(BookingActionRequested::class.java).map { it.action })
         val state = Observable.combineLatest(listOf(detailsS, busyS, familyS, participantsS, flow.first)) { (details, busy, family, participants, outcome) ->
             val family = (family as List<*>).isNotEmpty()
             ClassesState(
@@ -57,33 +51,23 @@ object ClassesDetailsModelFunction : (AppModelOutput, Observable<Any>) -> Pair<A
 }
 
 /**
- * The booking dialog's steps ([BookingOutcome]) for the booking [actions], and the app events they
- * send: a start asks to confirm; the confirmation books or cancels and waits for the answer of
- * [lastResultS] (the app state's last booking answer), which is then shown; any other answer of the
- * dialog closes it.
+ * The booking dialog's steps ([BookingOutcome]) for the booking [actions] (the starts and the
+ * dialog's answers), and the app events they send: the first commit's createBookingState over the
+ * app state's guest mode, booking in progress, last booking answer and bookings.
  */
-fun bookingFlow(actions: Observable<*>, lastResultS: Observable<*>): Pair<Observable<BookingOutcome>, Observable<Any>> {
-    val resultS = lastResultS.map { it as OptionalValue<*> }.filter { it.value != null }.map { it.value!! }
-    val steps = Observable.merge(actions, resultS).scan(BookingStep(Idle, null, null)) { step, input ->
-        val outcome = step.outcome
-        when {
-            input is StartBooking -> BookingStep(BookConfirmation(input.detailsWithBookings, input.relationId))
-            input is StartWaitlisting -> BookingStep(BookConfirmation(input.detailsWithBookings, input.relationId))
-            input is StartCancelling -> BookingStep(CancelConfirmation(input.detailsWithBookings, input.relationId))
-            input is FetchDataResult<*> -> if (outcome == Waiting) BookingStep(Summary(input, step.details!!, null)) else step.copy(event = null)
-            input is BookingAction && input.isConfirmed && outcome is BookConfirmation -> outcome.detailsWithBookings.let { d ->
-                BookingStep(Waiting, AppEvent.User.Classes.Book(d.details.id, outcome.relationId), d)
-            }
-            input is BookingAction && input.isConfirmed && outcome is CancelConfirmation -> outcome.detailsWithBookings.let { d ->
-                val booking = d.bookings.first { it.relationId == outcome.relationId }
-                BookingStep(Waiting, AppEvent.User.Classes.CancelBooking(booking.bookingId, d.details.id, outcome.relationId), d)
-            }
-            outcome == Waiting -> step.copy(event = null)
-            else -> BookingStep(Idle)
-        }
-    }.share()
-    return Pair(steps.map { it.outcome }.distinctUntilChanged(), steps.filter { it.event != null }.map { it.event!! })
+@Suppress("UNCHECKED_CAST")
+fun bookingFlow(output: AppModelOutput, actions: Observable<*>): Pair<Observable<BookingOutcome>, Observable<Any>> {
+    val classes = output.classesOutput
+    val flow = createBookingState(
+        actions.cast(Any::class.java),
+        output.appType.isUniversalS.map { it as Boolean },
+        classes.bookingInProgressS.map { it == true },
+        nonNullValues(classes.lastBookingResultS.map { it as OptionalValue<FetchDataResult<*>> }),
+        classes.bookingsS.map { it as List<DbClassBooking> },
+        nh.f_2.c,
+    )
+    return Pair((flow.first as Observable<*>).cast(BookingOutcome::class.java), (flow.second as Observable<*>).cast(Any::class.java))
 }
 
-/** A step of [bookingFlow]: what the dialog shows, the app event it sends, and the class it waits for. */
+/** A step of the schedule's booking dialog: what it shows, the app event it sends, and the class it waits for. */
 data class BookingStep(val outcome: BookingOutcome, val event: Any? = null, val details: FullClassesDetailsWithBookings? = null)

@@ -11,7 +11,7 @@ import com.talsatro.nortevan.data.TrackingServiceWithConfigurations
 import com.talsatro.nortevan.db.dao.DaoMapper
 import filters.StreamPredicates
 import flows.CancellingMapper
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /** Follow-up streams built on [source], selected by [variant]. */
 @Suppress("UNCHECKED_CAST")

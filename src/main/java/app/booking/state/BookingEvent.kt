@@ -1,4 +1,4 @@
 package app.booking.state
 
-/** What the booking dialog sends: its actions (start, confirm, dismiss ...). */
+/** What the booking dialog answers: confirmed or not (a start, though a BookingAction too, is none). */
 typealias BookingEvent = BookingAction

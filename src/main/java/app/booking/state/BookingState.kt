@@ -6,6 +6,7 @@ import app.booking.state.BookingState
 import app.navigation.combineWith
 import app.navigation.holdWhile
 import app.navigation.latestValues
+import app.navigation.nonNullValues
 import app.navigation.replayShared
 import app.navigation.resetWith
 import app.navigation.shared
@@ -66,12 +67,13 @@ fun createBookingState(
     val otherEventsFunction = BookingDispatcher(7, otherEventsMapper)
     val otherEventsHandled = f0_2(otherEvents, otherEventsFunction, 3)
 
-    // Five consumers read bookingEvents: four flows and the steps filter.
-    val bookingEvents = shared(events.ofType(BookingEvent::class.java))
-    val bookingConfirmationFlow = BookingFlowFunctions(toRx3(bookingEvents), 8)
+    // Five consumers read bookingEvents: four flows and the steps filter. They are the dialog's
+    // answers (a BookingEvent itself): a start, of a subclass, would be taken for the answer to it.
+    val bookingEvents = shared(events.filter { it.javaClass == BookingEvent::class.java })
+    val bookingConfirmationFlow = BookingFlowFunctions(bookingEvents, 8)
     val bookingConfirmationFunction = BookingDispatcher(8, bookingConfirmationFlow)
     val bookingConfirmations = shared(ch.f_2(bookingStart, bookingConfirmationFunction, 0))
-    val cancellationConfirmationFlow = BookingFlowFunctions(toRx3(bookingEvents), 9)
+    val cancellationConfirmationFlow = BookingFlowFunctions(bookingEvents, 9)
     val cancellationConfirmationFunction = BookingDispatcher(9, cancellationConfirmationFlow)
     val cancellationConfirmationSteps = ch.f_2(cancellationStart, cancellationConfirmationFunction, 0)
     val cancellationFilter = PerfectScoreEventMapper(23)
@@ -89,16 +91,17 @@ fun createBookingState(
     val inProgress = replayShared(switchValues(isBookingInProgressS, true, false))
     // Any new booking or cancellation start resets the last result.
     val lastResult = replayShared(resetWith(latestValues(lastBookingResultS), io.reactivex.Observable.merge(bookingStart, cancellationStart)))
-    // Confirmation state is held on the given scheduler while a booking is in progress, then
-    // combined with the last result.
-    val pendingResult = combineWith(holdWhile(confirmationsState, inProgress, scheduler), lastResult)
+    // Each confirmation waits for the result that follows it, which is held on the given scheduler
+    // while a booking is in progress.
+    val confirmedResult = lastResult.publish { results -> confirmationsState.switchMap { nonNullValues(results).take(1) } }
+    val pendingResult = holdWhile(confirmedResult, inProgress, scheduler)
     val summaryHandler = ActionHandler(15)
     val summary = replayShared(pendingResult.withLatestFrom(bookingsS, StreamFunctions(23, summaryHandler)))
 
-    val summaryFlow = BookingFlowFunctions(toRx3(bookingEvents), 6)
+    val summaryFlow = BookingFlowFunctions(bookingEvents, 6)
     val summaryFunction = StreamFunctions(24, summaryFlow)
     val summarySteps = ch.f_2(summary, summaryFunction, 0)
-    val otherEventsFlow = BookingFlowFunctions(toRx3(bookingEvents), 7)
+    val otherEventsFlow = BookingFlowFunctions(bookingEvents, 7)
     val otherEventsFlowFunction = StreamFunctions(25, otherEventsFlow)
     val otherEventsSteps = ch.f_2(otherEventsHandled, otherEventsFlowFunction, 0)
     val bookingEventsFilter = PerfectScoreEventMapper(15)

@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate
 /**
  * The steps of the booking state (createBookingState) as Rx functions: [function] is the step and
  * [id] the operator it is handed to. 19 and 26 are filters, 23 combines a value with the latest
- * other one, 24 and 25 give the next stream (an RxJava 3 Maybe, bridged back), the rest map.
+ * other one, 24 and 25 give the next stream (a Maybe), the rest map.
  */
 class BookingStepFunctions(val id: Int, val function: Any) : Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any> {
 
@@ -16,10 +16,7 @@ class BookingStepFunctions(val id: Int, val function: Any) : Function<Any, Any>,
 
     override fun test(t: Any): Boolean = step(t) as Boolean
 
-    override fun apply(t: Any): Any = when (val result = step(t)) {
-        is io.reactivex.rxjava3.core.Maybe<*> -> toRx2(result)
-        else -> result!!
-    }
+    override fun apply(t: Any): Any = step(t)!!
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t1: Any, t2: Any): Any = (function as (Any?, Any?) -> Any?)(t1, t2)!!
@@ -29,12 +26,5 @@ class BookingStepFunctions(val id: Int, val function: Any) : Function<Any, Any>,
 fun toRx3(source: io.reactivex.Observable<*>): io.reactivex.rxjava3.core.Observable<Any> =
     io.reactivex.rxjava3.core.Observable.create { emitter ->
         val subscription = source.subscribe({ emitter.onNext(it!!) }, { emitter.onError(it) }, { emitter.onComplete() })
-        emitter.setCancellable { subscription.dispose() }
-    }
-
-/** An RxJava 3 Maybe as an RxJava 2 one: the same item, error or end. */
-fun toRx2(source: io.reactivex.rxjava3.core.Maybe<*>): io.reactivex.Maybe<Any> =
-    io.reactivex.Maybe.create { emitter ->
-        val subscription = source.subscribe({ emitter.onSuccess(it!!) }, { emitter.onError(it) }, { emitter.onComplete() })
         emitter.setCancellable { subscription.dispose() }
     }

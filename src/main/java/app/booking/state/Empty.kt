@@ -1,4 +1,4 @@
 package app.booking.state
 
-/** What a booking step emits when it ran only for its side effect. */
-object Empty
+/** What the booking state gives for a booking action that starts nothing: the no-membership notice. */
+typealias Empty = NoMembership
