@@ -8,7 +8,7 @@ import app.support.toTorraVioPeriod
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.TorraVioPeriod
 import com.talsatro.nortevan.data.ClassesFilter
-import com.talsatro.nortevan.data.DbAccountNotificationsSettings
+import com.talsatro.nortevan.data.AccountNotificationsSettings
 import com.talsatro.nortevan.data.DbClassBooking
 import com.talsatro.nortevan.data.DbTorraVio
 import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
@@ -40,7 +40,7 @@ class EventMapper3(val id: Int) : (Any?) -> Any?, io.reactivex.rxjava3.functions
     6 -> AddReminder(o as DbTorraVio)
     7 -> {
       // A missing settings value maps to an empty OptionalValue, not to a default period.
-      val settings = (o as OptionalValue<*>).value as DbAccountNotificationsSettings?
+      val settings = (o as OptionalValue<*>).value as AccountNotificationsSettings?
       if (settings != null) {
         val period = TorraVioSettings(
             settings.isTorraVioActive,

@@ -14,6 +14,9 @@ data class SettingsAppOutput(
     val featureSettingsS: pg.g_2<*>,
     val torraVioDialogSettingsS: pg.g_2<*>,
 ) {
-    /** [torraVioDialogSettingsS], as the class reminders model reads it. */
-    val torraVioSettingsS: Flowable<*> get() = torraVioDialogSettingsS.toFlowable(BackpressureStrategy.LATEST)
+    /**
+     * The class reminder settings, as the class reminders model (createHomeEffects) reads them: the
+     * notification settings, whose reminder switch and minutes give the reminders' period.
+     */
+    val torraVioSettingsS: Flowable<*> get() = notificationsSettingsS.toFlowable(BackpressureStrategy.LATEST)
 }

@@ -839,7 +839,7 @@ object AppStateFactory {
 
         val torraVioOutput = torraVioModel(
             eventS, classBookings.bookingsS, settings.torraVioSettingsS, classesFetch, selectedCompanyS,
-            torraVioQuery, scheduler, settings.notificationsSettingsS.toFlowable(BackpressureStrategy.LATEST)
+            torraVioQuery, scheduler
         )
         val torraVio = torraVioOutput.state
         val torraVioEffectsS = torraVioOutput.effects

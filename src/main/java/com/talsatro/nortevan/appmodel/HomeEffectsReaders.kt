@@ -1,30 +1,21 @@
 package com.talsatro.nortevan.appmodel
 
 import app.navigation.OptionalValue
-import app.output.DataRepoProvider
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.appresult.FetchDataResult
-import com.talsatro.nortevan.data.AccountNotificationsSettings
 import com.talsatro.nortevan.data.ClassesDetailsWithBookings
-import com.talsatro.nortevan.data.DbAccountNotificationsSettings
+import com.talsatro.nortevan.data.DbClassBooking
+import com.talsatro.nortevan.data.DbTorraVio
+import com.talsatro.nortevan.data.DbTorraVioPeriod
 import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
 import com.talsatro.nortevan.util.LifecycleCallbackType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /*
- * What the home effects (createHomeEffects) read from the settings, the bookings and the events.
+ * What the home effects (createHomeEffects) read from the bookings and the events, and the
+ * reminders they build.
  */
-
-/** Whether class reminders are on in the account's notification settings (the TorraVio switch); false without settings. */
-internal val Any?.classRemindersEnabled: Boolean
-    get() = when (this) {
-        is DbAccountNotificationsSettings -> isTorraVioActive
-        is AccountNotificationsSettings -> isTorraVioActive
-        is FetchDataResult.Success<*> -> value.classRemindersEnabled
-        is OptionalValue<*> -> value.classRemindersEnabled
-        else -> false
-    }
 
 /** The booked classes of a bookings value: the classes of a list that have a booking, or the one class's bookings. */
 internal val Any?.bookings: List<Any?>
@@ -45,7 +36,25 @@ fun Observable<*>.screenLifecycleS(screen: Screen, type: LifecycleCallbackType):
 
 /**
  * The provider's check, run again on each home or reminder settings creation and given as it is
- * (the provider handed to createHomeEffects is the exact-alarm permission check, whose answer
- * becomes isAlarmPermissionGrantedS).
+ * (the provider handed to createHomeEffects is the exact-alarm permission check, a Single, whose
+ * answer becomes isAlarmPermissionGrantedS).
  */
-fun DataRepoProvider.fetchUpcomingClasses(): Single<Any> = callNow()
+fun ei.a_2<Any?>.fetchUpcomingClasses(): Single<Any> =
+    Single.fromCallable<Any> { (invoke() as io.reactivex.Single<*>).blockingGet()!! }
+
+/**
+ * The reminders of the booked classes: each class of [classes] (the saved classes) that the member
+ * or a family member of [familyMembers] booked ([bookings]), at the reminder [period].
+ */
+internal fun remindersOf(bookings: Any?, classes: Any?, period: Any?, familyMembers: Any?): List<DbTorraVio> {
+    val family = ClassesSupport.familyIdsOf(familyMembers)
+    val booked = (bookings as List<*>).filterIsInstance<DbClassBooking>()
+        .filter { it.relationId == null || it.relationId in family }
+        .map { it.classesId }.toSet()
+    return (classes as List<*>).filterIsInstance<FullClassesDetailsWithBookings>()
+        .filter { it.details.id in booked }
+        .map { (details, classBookings) ->
+            DbTorraVio(details.id, details.startDate.toString(), details.clubName, details.name, details.clubZone,
+                period as DbTorraVioPeriod, classBookings.any { it.isStandby })
+        }
+}

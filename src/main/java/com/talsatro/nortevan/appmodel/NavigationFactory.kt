@@ -15,6 +15,8 @@ import result.RequestFailure
 import com.talsatro.nortevan.appresult.FetchDataResult.Success
 import app.navigation.cacheSubscribe
 import app.navigation.cacheSubscribeBuffered
+import app.navigation.OptionalValue
+import app.output.EventMapper3
 import rxutil.mapToEvent
 import io.reactivex.rxkotlin.withLatestFrom
 import java.util.concurrent.TimeUnit
@@ -25,7 +27,7 @@ fun createHomeEffects(
     notificationsSettingsS: Observable<*>,
     dbWriteErrorPolicy: DbWriteErrorPolicy,
     familyMembersS: Observable<*>,
-    dataRepoProvider: DataRepoProvider,
+    dataRepoProvider: ei.a_2<Any?>,
     scheduler: Scheduler
 ): ClassRemindersOutput {
     val showAlarmSettingsS = eventS
@@ -33,10 +35,10 @@ fun createHomeEffects(
         .map { Screen.SETTINGS_CLASS_REMINDER }
         .cacheSubscribe()
 
-    // Repeated settings with the same flag emit nothing here, so they do not trigger another
-    // reminders write.
+    // Repeated settings with the same reminder period emit nothing here, so they do not trigger
+    // another reminders write.
     val classRemindersEnabledS = notificationsSettingsS
-        .map { it.classRemindersEnabled }
+        .map(EventMapper3(7))
         .distinctUntilChanged()
         .cacheSubscribeBuffered()
 
@@ -57,11 +59,11 @@ fun createHomeEffects(
         .distinctUntilChanged()
         .cacheSubscribeBuffered()
 
-    // Passes only while the setting is true.
+    // Passes only while a reminder period is set, as the stored period.
     val remindersEnabledEventS = classRemindersEnabledS
-        .mapToEvent()
-        .filter { it.value == true }
-        .map { }
+        .filter { (it as OptionalValue<*>).isPresent() }
+        .map { (it as OptionalValue<*>).get()!! }
+        .filter(EventMapper3(10)).map(EventMapper3(8))
         .cacheSubscribeBuffered()
 
     // bookings are written again whenever they change or the reminders setting changes
@@ -87,17 +89,17 @@ fun createHomeEffects(
 
     // combineLatest emits only after all four sources have emitted once, so reminders must have
     // been enabled and saved at least once. A 500 ms burst yields only its last combination, sent
-    // as three strings.
+    // as a reminder (AddReminder) for each booked class.
     val scheduledRemindersS = Observable.combineLatest(
         bookingsS,
         savedRemindersS,
         remindersEnabledEventS,
         familyMembersS,
-        Function4 { bookings, reminders, _, familyMembers -> listOf(bookings, reminders, familyMembers) }
+        Function4 { bookings, reminders, period, familyMembers -> remindersOf(bookings, reminders, period, familyMembers) }
     )
         .debounce(500L, TimeUnit.MILLISECONDS, scheduler)
         .flatMapIterable { it }
-        .map { it.toString() }
+        .map(EventMapper3(6))
         .cacheSubscribe()
 
     // Only RequestFailure is reported; other failure types are dropped.
