@@ -5,6 +5,7 @@ import com.talsatro.nortevan.appmodel.FeatureCalls
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.CatalogItem
+import com.talsatro.nortevan.data.DbClub
 import com.talsatro.nortevan.data.DbRateAppPromptSettings
 import com.talsatro.nortevan.data.RateAppTrigger
 import java.time.Instant
@@ -19,11 +20,14 @@ class AppModelFunction(val kind: Int) : (Any) -> Any, Comparator<Any> {
     override fun invoke(input: Any): Any = when (kind) {
         // The product whose details are shown.
         12 -> (input as AppEvent.User.Products.ShowProduct).productId
-        // The answer of a request: club products (17), payment plans (18), the member's products
-        // (13), contracts (21), the first catalog page (22), the rating prompt settings (23).
+        // The answer of a request: club products (17), the products' payment plans (18), the member's
+        // products (13), the payment plan ids of the membership's company (21), the company's product
+        // categories (22), the rating prompt settings (23).
         13, 17, 18, 21, 22, 23 -> (input as FetchDataResult.Success<*>).value!!
         // The selected membership's id, which the products are fetched for.
         14 -> FeatureCalls.accountIdOf(input) ?: Unit
+        // The chosen purchase club's id, whose products the catalog reads.
+        16 -> (input as DbClub).id
         // No settings stored yet: the first prompt 30 days after the install, or after 10 bookings.
         25 -> {
             val installTime = (input as Pair<*, *>).second as Instant
@@ -38,8 +42,8 @@ class AppModelFunction(val kind: Int) : (Any) -> Any, Comparator<Any> {
         27 -> ((input as Pair<*, *>).second as DbRateAppPromptSettings).shouldShowRatingPrompt
         29 -> (input as AppEvent.User.Classes.RateClass).rating == 5
         28 -> RateAppTrigger.USAGE_PERIOD
-        // 15 (the selected membership for the fetch), 16 (the chosen club) and 24 (a prompt as the
-        // view state) cannot be read further from their call sites: the value passes on.
+        // 15 (the selected membership for the fetch) and 24 (a prompt as the view state) cannot be
+        // read further from their call sites: the value passes on.
         else -> input
     }
 

@@ -1,7 +1,9 @@
 package policy
 
-/** A request for the local account made through [policy]; [kind] 1: the member's products, as a stream of its one result. */
-class AccountBoundFunction(val kind: Int, val policy: output.ErrorPolicy) : (Any) -> Any {
+import model.loadResults
 
-    override fun invoke(input: Any): Any = policy(input).toObservable()
+/** A query followed as results through [policy]; [kind] 1: the products the member has as of the time given. */
+class AccountBoundFunction(val kind: Int, val policy: appflow.ErrorPolicy) : (Any) -> Any {
+
+    override fun invoke(input: Any): Any = loadResults(policy, input)
 }

@@ -71,7 +71,4 @@ internal object FeatureRequests {
             .distinctUntilChanged()
             .replay(1)
             .refCount()
-
-    /** The latest value for late subscribers, one upstream subscription. */
-    fun <T : Any> latest(source: Flowable<T>): Flowable<T> = source.replay(1).refCount()
 }
