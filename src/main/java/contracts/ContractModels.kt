@@ -1,28 +1,27 @@
 package contracts
 
+import app.data.functions.PaymentFlows
 import app.navigation.OptionalValue
+import app.output.ApiInvoker
 import app.output.ContractFreezeAppOutput
 import app.output.ContractPaymentsAppOutput
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.EXTERNAL_PAGE_CALLBACK_URL
 import com.talsatro.nortevan.appmodel.FeatureRequests
 import com.talsatro.nortevan.appresult.FetchDataResult
-import com.talsatro.nortevan.data.ContractCharge
 import com.talsatro.nortevan.data.ContractFreezeLink
-import com.talsatro.nortevan.data.DbContractCharge
 import com.talsatro.nortevan.data.GeneratePaymentLinkResponse
 import com.talsatro.nortevan.data.PaymentStatus
 import com.talsatro.nortevan.data.RemoteAccountContract
-import com.talsatro.nortevan.data.RemoteAccountDetails
-import com.talsatro.nortevan.data.toContractCharge
 import com.talsatro.nortevan.entitiesendpoint.requests.GeneratePaymentLinkParams
+import events.EventSubject
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Function3
 import state.ModelOutput
-import java.time.LocalDate
 import java.time.LocalDateTime
 
 /**
@@ -67,15 +66,15 @@ fun contractModel(
 }
 
 /**
- * Paying the charges of the chosen contract. PayOffOutstanding pays the charges due by today,
- * PayUpcoming the later ones, PayOffOutstandingAndUpcoming both: the server gives a payment page
- * (an effect, so it opens) for the club of the selected membership, and those charges show as in
- * progress. Coming back from the page (RedirectFromPayment) or RefreshPaymentStatus asks for the
- * payment's status, which the charges then show; RetryPayment asks for a new page for the same
- * charges, DismissPayment forgets the payment. [contractChargesS] holds the charges as stored,
- * [remoteAccountsS] the memberships, [contractsS] the contracts (a contract leaving it is no
- * longer chosen).
+ * Paying the charges of the chosen contract: [PaymentFlows.buildPaymentStreams] over the app model's
+ * streams. The app's events come on its event subject, the chosen contract as its id (the contract
+ * last chosen while [contractsS] lists it), the ten-minute tick ([nowS]) as the time that tells
+ * outstanding charges from upcoming ones, [membershipCall] as the payment link call and
+ * [membershipDetailsCall] as the payment status call. Its state is the chosen contract's charges
+ * and whether a payment call runs; its commands, the payment pages to open and the failures to
+ * show, are the effects.
  */
+@Suppress("UNCHECKED_CAST")
 fun membershipModel(
     eventS: Flowable<AppEvent>,
     tokenS: Flowable<OptionalValue<String>>,
@@ -87,105 +86,15 @@ fun membershipModel(
     membershipDetailsCall: (String, String) -> Single<PaymentStatus>,
     scheduler: Scheduler,
 ): ModelOutput<ContractPaymentsAppOutput> {
-    val contractEventS = eventS.ofType(AppEvent.User.Account.Contract::class.java)
-    val chosenIdS = chosenContractIdS(contractEventS, contractsS)
-    val storedChargesS = contractChargesS.map { item ->
-        (item as? List<*>).orEmpty().mapNotNull {
-            when (it) {
-                is DbContractCharge -> it.toContractCharge()
-                is ContractCharge -> it
-                else -> null
-            }
-        }
-    }.startWith(emptyList<ContractCharge>()).replay(1).refCount()
-    val contractChargesOfChosenS = Flowable.combineLatest(
-        storedChargesS,
-        chosenIdS,
-        BiFunction { charges: List<ContractCharge>, id: OptionalValue<Long> -> charges.filter { it.contractId == id.value } }
-    ).replay(1).refCount()
-    val homeClubS = remoteAccountsS.map { item ->
-        val accounts = (item as? List<*>).orEmpty().filterIsInstance<RemoteAccountDetails>()
-        OptionalValue((accounts.firstOrNull { it.isSelected } ?: accounts.firstOrNull())?.homeClubId)
-    }.startWith(OptionalValue(null)).replay(1).refCount()
-    val todayS = nowS.map { it.toLocalDate() }.replay(1).refCount()
-
-    // The charges each pay event asks for, as (club, charge ids).
-    val payableS = Flowable.combineLatest(
-        contractChargesOfChosenS,
-        todayS,
-        BiFunction { charges: List<ContractCharge>, today: LocalDate -> charges.filter { it.isPayable() } to today }
+    val events = EventSubject<Any>().also { eventS.subscribe(it) }
+    val chosenIdS = chosenContractIdS(eventS.ofType(AppEvent.User.Account.Contract::class.java), contractsS)
+    val streams = PaymentFlows.buildPaymentStreams(
+        events, tokenS.toObservable() as Observable<Any>, remoteAccountsS.toObservable() as Observable<Any>,
+        chosenIdS.toObservable(), contractChargesS.toObservable() as Observable<Any>, nowS.toObservable() as Observable<Any>,
+        membershipCall as ApiInvoker, membershipDetailsCall as ApiInvoker, scheduler
     )
-    val newPaymentS = Flowable.merge(
-        contractEventS.ofType(AppEvent.User.Account.Contract.PayOffOutstanding::class.java)
-            .withLatestFrom(payableS, BiFunction { _: Any, (charges, today): Pair<List<ContractCharge>, LocalDate> -> charges.filter { it.isDueBy(today) } }),
-        contractEventS.ofType(AppEvent.User.Account.Contract.PayUpcoming::class.java)
-            .withLatestFrom(payableS, BiFunction { _: Any, (charges, today): Pair<List<ContractCharge>, LocalDate> -> charges.filterNot { it.isDueBy(today) } }),
-        contractEventS.ofType(AppEvent.User.Account.Contract.PayOffOutstandingAndUpcoming::class.java)
-            .withLatestFrom(payableS, BiFunction { _: Any, (charges, _): Pair<List<ContractCharge>, LocalDate> -> charges })
-    ).map { charges -> charges.map { it.id } }.filter { it.isNotEmpty() }.share()
-    val lastChargeIdsS = newPaymentS.replay(1).refCount()
-    val retryS = contractEventS.ofType(AppEvent.User.Account.Contract.RetryPayment::class.java)
-        .withLatestFrom(lastChargeIdsS, BiFunction { _: Any, ids: List<Long> -> ids })
-    val linkRequestS = Flowable.merge(newPaymentS, retryS)
-        .withLatestFrom(homeClubS, BiFunction { ids: List<Long>, club: OptionalValue<Long> -> ids to club.value })
-        .share()
-    val linkResultS = FeatureRequests.call(linkRequestS, tokenS, scheduler) { token, (ids, clubId) ->
-        if (clubId == null) {
-            Single.error(IllegalStateException("No club to pay in"))
-        } else {
-            membershipCall(token, GeneratePaymentLinkParams(clubId, EXTERNAL_PAGE_CALLBACK_URL, contractChargesIds = ids))
-                .map { it to ids }
-        }
-    }
-    val dismissS = contractEventS.ofType(AppEvent.User.Account.Contract.DismissPayment::class.java)
-    // The payment in progress: its id and charges, none after a dismissal or a new choice.
-    val paymentS = Flowable.merge(
-        linkResultS.map { result -> OptionalValue((result as? FetchDataResult.Success)?.value) },
-        dismissS.map { OptionalValue<Pair<GeneratePaymentLinkResponse, List<Long>>>(null) },
-        chosenIdS.map { OptionalValue<Pair<GeneratePaymentLinkResponse, List<Long>>>(null) }
-    ).startWith(OptionalValue(null)).replay(1).refCount()
-    val statusRequestS = Flowable.merge(
-        contractEventS.ofType(AppEvent.User.Account.Contract.RedirectFromPayment::class.java),
-        contractEventS.ofType(AppEvent.User.Account.Contract.RefreshPaymentStatus::class.java)
-    ).withLatestFrom(paymentS, BiFunction { _: Any, payment: OptionalValue<Pair<GeneratePaymentLinkResponse, List<Long>>> -> payment })
-        .filter { it.isPresent() }
-        .map { it.get().first.paymentId }
-        .share()
-    val statusResultS = FeatureRequests.call(statusRequestS, tokenS, scheduler, membershipDetailsCall)
-    val paymentStatusS = Flowable.merge(
-        paymentS.map { OptionalValue(if (it.isPresent()) PaymentStatus.InProgress else null) },
-        statusResultS.ofType(FetchDataResult.Success::class.java).map { OptionalValue(it.value as PaymentStatus) }
-    ).replay(1).refCount()
-    val chargesS = Flowable.combineLatest(
-        contractChargesOfChosenS,
-        paymentS,
-        paymentStatusS,
-        Function3 { charges: List<ContractCharge>, payment: OptionalValue<Pair<GeneratePaymentLinkResponse, List<Long>>>, status: OptionalValue<PaymentStatus> ->
-            val paidIds = payment.value?.second.orEmpty()
-            val paymentStatus = status.value
-            if (paymentStatus == null) charges
-            else charges.map { if (it.id in paidIds) it.copy(paymentStatus = paymentStatus) else it }
-        }
-    ).replay(1).refCount()
-    val busyS = Flowable.combineLatest(
-        FeatureRequests.inProgress(linkRequestS, linkResultS),
-        FeatureRequests.inProgress(statusRequestS, statusResultS),
-        BiFunction { linking: Boolean, checking: Boolean -> linking || checking }
-    ).distinctUntilChanged().replay(1).refCount()
-    val effectS = Flowable.merge(
-        // The payment page opens in the browser.
-        linkResultS.map<Any> { if (it is FetchDataResult.Success) app.output.ClubUrlAction(it.value.first.url) else it },
-        statusResultS.ofType(FetchDataResult.Failure::class.java)
-    )
-    return ModelOutput(ContractPaymentsAppOutput(chargesS.toObservable(), busyS.toObservable()), effectS)
+    return ModelOutput(streams.output, streams.commandS.toFlowable(BackpressureStrategy.BUFFER))
 }
-
-/** A charge not paid yet, or whose payment failed. */
-private fun ContractCharge.isPayable(): Boolean =
-    paymentStatus == PaymentStatus.ToPay || paymentStatus == PaymentStatus.Failed || paymentStatus == PaymentStatus.Unknown
-
-/** Due by [today]; a charge with no due date is due now. */
-private fun ContractCharge.isDueBy(today: LocalDate): Boolean = dueDate?.let { !it.isAfter(today) } ?: true
 
 /** The id of the contract last chosen, empty once [contractsS] no longer lists it. */
 private fun chosenContractIdS(contractEventS: Flowable<out AppEvent>, contractsS: Flowable<*>): Flowable<OptionalValue<Long>> {

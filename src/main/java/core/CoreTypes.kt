@@ -8,8 +8,11 @@ data class ValuePair<out A, out B>(val first: A, val second: B)
 /** A search for [query] (null or empty searches for everything). */
 data class SearchQuery(val query: String?)
 
-/** A feature's state stream and the stream of the events it gives out. */
-data class StateWithEvents(val state: Any, val events: Any)
+/**
+ * The contract payments' state as the payment streams give it: the chosen contract's charges
+ * (outstanding and upcoming) and whether a payment call runs.
+ */
+typealias StateWithEvents = app.output.ContractPaymentsAppOutput
 
 /** A view that draws the states [S] it accepts and sends its events [E] out. */
 interface ViewEvents<S, E : Any> {

@@ -6,8 +6,8 @@ typealias f0_2<T> = io.reactivex.Observable<T>
 /**
  * Builds the operator over [source] with [mapper] (an io.reactivex Function or a Kotlin function
  * of one value or none) that [kind] names: 3 maps each value, 2 maps each value to a list and emits its items,
- * 5 turns an error into the value it maps to (and ends); the other kinds map each value to a stream and merge
- * what they emit.
+ * 1 maps each value to a Single and merges their answers, 5 turns an error into the value it maps to (and
+ * ends); the other kinds map each value to a stream and merge what they emit.
  */
 @Suppress("UNCHECKED_CAST")
 fun f0_2(source: io.reactivex.ObservableSource<*>, mapper: Any, kind: Int): io.reactivex.Observable<Any> {
@@ -21,6 +21,7 @@ fun f0_2(source: io.reactivex.ObservableSource<*>, mapper: Any, kind: Int): io.r
     return when (kind) {
         3 -> upstream.map { value -> apply(value) }
         2 -> upstream.flatMapIterable { value -> apply(value) as Iterable<Any> }
+        1 -> upstream.flatMapSingle { value -> apply(value) as io.reactivex.SingleSource<Any> }
         5 -> upstream.onErrorReturn { error -> apply(error) }
         else -> upstream.flatMap { value -> apply(value) as io.reactivex.ObservableSource<Any> }
     }

@@ -7,17 +7,17 @@ import app.support.isZeroValue
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.data.AccumulatedCharges
+import com.talsatro.nortevan.data.Charges
 import com.talsatro.nortevan.data.ContractCharge
 import com.talsatro.nortevan.profile.contracts.details.ContractDetails.ChargesVisibility
 import io.reactivex.Observable
-import java.time.LocalDate
 import s8.PaymentDueState
 
 /**
  * The contract details model's steps, handed to ContractDetailsMapper; [kind] selects the call
  * site. Clicked actions are the contract events to send (PayOffOutstanding, PayUpcoming ...), and
- * the charges are those of the chosen contract: outstanding ones are due by today, upcoming ones
- * later.
+ * the charges are those of the chosen contract (Charges): outstanding ones are due by today, upcoming
+ * ones later.
  */
 @Suppress("UNCHECKED_CAST")
 class ContractDetailsFunction(val kind: Int) : (Any?) -> Any? {
@@ -62,8 +62,9 @@ class ContractDetailsFunction(val kind: Int) : (Any?) -> Any? {
         11 -> (input as DocumentClicked).document.let { document ->
             if (document is String) Observable.just<Any>(AppEvent.User.Clubs.OpenClubUrl(document)) else Observable.empty<Any>()
         }
-        12 -> (input as List<ContractCharge>).filter { it.isDueBy(LocalDate.now()) }
-        13 -> (input as List<ContractCharge>).filterNot { it.isDueBy(LocalDate.now()) }
+        // The chosen contract's outstanding (12) and upcoming (13) charges.
+        12 -> (input as Charges).outstandingCharges
+        13 -> (input as Charges).upcomingCharges
         14 -> (input as List<ContractCharge>).toAccumulatedCharges()
         // A payment click that needs no choice is confirmed at once.
         else -> {
@@ -85,7 +86,4 @@ class ContractDetailsFunction(val kind: Int) : (Any?) -> Any? {
         action is AppEvent.User.Account.Contract.PayOffOutstanding ||
             action is AppEvent.User.Account.Contract.PayUpcoming ||
             action is AppEvent.User.Account.Contract.PayOffOutstandingAndUpcoming
-
-    /** A charge with no due date counts as due. */
-    private fun ContractCharge.isDueBy(today: LocalDate): Boolean = dueDate?.let { !it.isAfter(today) } ?: true
 }

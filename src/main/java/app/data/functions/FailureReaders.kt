@@ -1,10 +1,10 @@
 package app.data.functions
 
-import com.talsatro.nortevan.appresult.FetchDataResult
+import app.result.ErrorResult
 
-/** A failed fetch of any value type, as the failure mappers of this package take it. */
-typealias AnyFailure = FetchDataResult.Failure<*>
+/** A failed payment call (a link or a status request), as the failure mappers of this package take it. */
+typealias AnyFailure = ErrorResult
 
-/** Whether the failure is shown to the user ([FetchDataResult.Failure.shouldDisplay]). */
-val FetchDataResult.Failure<*>.shouldDisplay: Boolean
-    get() = shouldDisplay()
+/** Whether the failure is shown to the user: a failed call is always an error to show, as a failed fetch is. */
+val ErrorResult.shouldDisplay: Boolean
+    get() = true

@@ -28,7 +28,7 @@ class PaymentFunctionAdapter(val delegate: kotlin.Function<*>, val id: Int) :
 typealias PaymentOperatorAdapter = PaymentFunctionAdapter
 
 /**
- * What the payment streams give out: the payment state of the chosen contract with the actions
- * that travel alongside it, and the notifications to show.
+ * What the payment streams give out: the payment state of the chosen contract ([output]) and its
+ * commands, the payment pages to open and the failures to show ([commandS]).
  */
-data class PaymentStreams(val state: core.StateWithEvents, val notifications: io.reactivex.Observable<Any>)
+data class PaymentStreams(val output: app.output.ContractPaymentsAppOutput, val commandS: io.reactivex.Observable<Any>)

@@ -5,29 +5,40 @@ import com.talsatro.nortevan.data.PaymentStatus
 import com.talsatro.nortevan.data.RemoteAccountDetails
 import app.result.ActionResult
 import com.talsatro.nortevan.data.ContractPaymentStatus
+import com.talsatro.nortevan.data.ContractPaymentLink
+import app.output.PaymentLinkResult
 
 /**
  * The one-value steps of [PaymentFlows.buildPaymentStreams] (maps, filters and keys); [kind] picks
- * the call site. Charge maps hold the charges of each contract by contract id.
+ * the call site. Charge maps hold the charges of each contract by contract id; the payment links
+ * (chargesRelay) are the last payment link of each contract (an ActionResult of its
+ * ContractPaymentLink) by contract id.
  */
 @Suppress("UNCHECKED_CAST")
 class PaymentLambdas(val kind: Int) : (Any) -> Any {
 
     override fun invoke(input: Any): Any = when (kind) {
-        // The ids of the charges to retry.
-        0 -> (input as List<*>).map { (it as ContractCharge).id }
+        // A retry pays the charges of the contract's last payment link again.
+        0 -> ((input as ActionResult).value as ContractPaymentLink).chargesIds
         // The last payment included the upcoming charges (PayOffOutstandingAndUpcoming, PayUpcoming)
         // or not (PayOffOutstanding); the upcoming redirect waits for it.
         1, 2 -> true
         4 -> false
         // A membership counts as changed only when its id does.
         5 -> (input as RemoteAccountDetails).id
-        // The charges of a new membership are not known yet.
-        14 -> emptyMap<Long, List<ContractCharge>>()
+        // A new membership has no payment links yet.
+        14 -> emptyMap<Long, ActionResult>()
         // Payments are made in the membership's home club.
         16 -> (input as RemoteAccountDetails).homeClubId
-        // Whether both sides of the chosen contract are fully paid.
+        // Whether the chosen contract is fully paid.
         6 -> input == true
+        // The chosen contract's payment link opens its payment page.
+        7 -> PaymentLinkResult(((input as ActionResult).value as ContractPaymentLink).url)
+        // Whether a payment call runs: a payment link is asked for (8 a new payment, 9 a retry);
+        // a status answered (11), the payment page opens (12), a link request answered (13) or
+        // the member came back from the payment page (15).
+        8, 9 -> true
+        11, 12, 13, 15 -> false
         // The stored charges by due date, the earliest first (no date first).
         10 -> (input as List<ContractCharge>).sortedWith(compareBy(nullsFirst()) { it.dueDate })
         // The charges by contract id.
@@ -48,21 +59,20 @@ class PaymentLambdas(val kind: Int) : (Any) -> Any {
         }
         // A status result counts once the payment is no longer in progress.
         22 -> ((input as ActionResult).value as? ContractPaymentStatus)?.let { it.paymentStatus != PaymentStatus.InProgress } == true
-        // Only a status of a contract that has charges on that side changes them.
-        23, 25 -> (input as Triple<*, *, *>).let { (result, side, _) ->
-            val status = (result as ActionResult).value as ContractPaymentStatus
-            (side as Map<Long, List<ContractCharge>>).containsKey(status.contractId)
+        // Only a status of a contract that has a payment link and charges on that side changes them.
+        23, 25 -> (input as Triple<*, *, *>).let { (result, side, links) ->
+            val contractId = ((result as ActionResult).value as ContractPaymentStatus).contractId
+            (side as Map<Long, List<ContractCharge>>).containsKey(contractId) && (links as Map<Long, ActionResult>).containsKey(contractId)
         }
-        // The charges of that contract still in progress take the reported status.
-        24, 26 -> (input as Triple<*, *, *>).let { (result, side, _) ->
-            val status = (result as ActionResult).value as ContractPaymentStatus
-            (side as Map<Long, List<ContractCharge>>).mapValues { (contractId, charges) ->
-                if (contractId != status.contractId) charges
-                else charges.map { if (it.paymentStatus == PaymentStatus.InProgress) it.copy(paymentStatus = status.paymentStatus) else it }
-            }
+        // The charges of that contract's payment link take the reported status.
+        24, 26 -> (input as Triple<*, *, *>).let { (result, side, links) ->
+            val contractId = ((result as ActionResult).value as ContractPaymentStatus).contractId
+            PaymentFlows.applyPaymentLinks(
+                side as Map<Long, List<ContractCharge>>, (links as Map<Long, ActionResult>)[contractId]!!, result,
+            )
         }
-        // What these steps do (3, 20: stored charges; 7: charges of the chosen contract; 8, 9, 11, 12,
-        // 13, 15: actions) cannot be read from their call sites: they pass their input through.
+        // What 3 and 20 do to the stored charges cannot be read from their call sites: they pass
+        // their input through.
         else -> input
     }
 }

@@ -3,6 +3,7 @@ package app.wiring.readers.g3
 import app.output.AppModelAccount
 import app.output.AppModelOutput
 import app.output.ContractPaymentsAppOutput
+import com.talsatro.nortevan.data.Charges
 import app.wiring.AppProviders
 import com.talsatro.nortevan.data.DbFeatureSetting
 import com.talsatro.nortevan.data.DynamicFeature
@@ -89,6 +90,7 @@ val AppModelOutput.lastRefreshTime: Observable<Any>
         (now as LocalDateTime).atZone(AppProviders.timeZoneId.value as ZoneId).toInstant()
     }
 
-/** Whether the member has no contract charges to pay. */
+/** Whether the member has no contract charges to pay: none while no contract is chosen, else the chosen one's (its Charges). */
 val ContractPaymentsAppOutput.overdue: Observable<Any>
-    get() = anyS(chargesS).map<Any> { charges -> (charges as? Collection<*>).isNullOrEmpty() }
+    get() = anyS(chargesS).map<Any> { charges -> (charges as Charges).let { it.outstandingCharges.isEmpty() && it.upcomingCharges.isEmpty() } }
+        .startWith(true)

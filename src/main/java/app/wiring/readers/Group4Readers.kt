@@ -7,7 +7,7 @@ import com.talsatro.nortevan.data.DbReferralsDetails
 import com.talsatro.nortevan.data.ReferralsDetails
 import com.talsatro.nortevan.data.toReferralPrize
 import com.talsatro.nortevan.data.toReferralRule
-import com.talsatro.nortevan.data.ContractCharge
+import com.talsatro.nortevan.data.Charges
 import com.talsatro.nortevan.data.PaymentStatus
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -67,10 +67,10 @@ val AppModelOutput.memberOutput: MemberReads
 val ContractPaymentsAppOutput.isLoadingS: Observable<Any>
     get() = anyS(isBusyS)
 
-/** Whether a charge of the chosen contract can be paid: it is to pay, or its payment failed. */
+/** Whether a charge of the chosen contract (its Charges) can be paid: it is to pay, or its payment failed. */
 val ContractPaymentsAppOutput.isPaymentAvailableS: Observable<Boolean>
     get() = anyS(chargesS).map { charges ->
-        (charges as List<*>).filterIsInstance<ContractCharge>().any {
+        (charges as Charges).let { it.outstandingCharges + it.upcomingCharges }.any {
             it.paymentStatus == PaymentStatus.ToPay || it.paymentStatus == PaymentStatus.Failed
         }
     }
