@@ -107,12 +107,17 @@ object ScreenActivities {
         if (current != null && !stack && !clear) current.finish()
     }
 
-    /** The bottom-bar module a screen belongs to; screens outside the bar's sections are UNKNOWN. */
+    /**
+     * The bottom-bar module a screen belongs to; screens outside the bar's sections are UNKNOWN. The
+     * classes of one tag and their details are opened from a club's screen and stay in its module:
+     * the classes model takes opening the classes module for leaving the chosen tag.
+     */
     fun moduleOf(screen: Screen): Module = when (screen) {
         Screen.HOME, Screen.NOTIFICATIONS, Screen.NOTIFICATION_DETAILS -> Module.HOME
-        Screen.CLUBS, Screen.MAP, Screen.CLUB_DETAILS, Screen.OPENING_HOURS, Screen.CLUBS_FILTER -> Module.DISCOVER
-        Screen.CLASSES, Screen.CLASSES_FILTER, Screen.CLASSES_DETAILS, Screen.CLASSES_OF_TYPE,
-        Screen.CLASSES_OF_TYPE_DETAILS, Screen.CLASSES_PARTICIPANTS, Screen.CLASSES_SIGNUP -> Module.CLASSES
+        Screen.CLUBS, Screen.MAP, Screen.CLUB_DETAILS, Screen.OPENING_HOURS, Screen.CLUBS_FILTER, Screen.CLASSES_OF_TYPE,
+        Screen.CLASSES_OF_TYPE_DETAILS -> Module.DISCOVER
+        Screen.CLASSES, Screen.CLASSES_FILTER, Screen.CLASSES_DETAILS, Screen.CLASSES_PARTICIPANTS,
+        Screen.CLASSES_SIGNUP -> Module.CLASSES
         Screen.PT_BOOKED_TRAININGS, Screen.PT_TRAINERS, Screen.PT_TRAINERS_FILTER, Screen.PT_TRAINER_DETAILS,
         Screen.PT_TRAININGS -> Module.PERSONAL_TRAININGS
         Screen.PROFILE, Screen.PROFILE_EDIT, Screen.MEMBER_CARD, Screen.CONTRACTS, Screen.CONTRACT_DETAILS,

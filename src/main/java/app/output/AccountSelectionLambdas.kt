@@ -58,8 +58,9 @@ class w6_2(val kind: Int) : (Any?) -> Any {
 /** Two-argument steps. */
 class r3_2(val kind: Int) : BiFunction<Any, Any, Any> {
     override fun apply(t1: Any, t2: Any): Any = when (kind) {
-        // The chosen clubs win; without a choice, the account's own clubs (none without both).
-        14 -> (t2 as OptionalValue<*>).value ?: (t1 as OptionalValue<*>).value ?: emptyList<Long>()
+        // The chosen clubs win; without a choice, the account's own clubs (an empty OptionalValue
+        // without both), as the classes model reads the clubs next to a ChooseClubClasses' club.
+        14 -> OptionalValue((t2 as OptionalValue<*>).value ?: (t1 as OptionalValue<*>).value)
         else -> throw IllegalArgumentException("r3_2: no case $kind")
     }
 }

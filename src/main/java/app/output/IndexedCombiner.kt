@@ -2,8 +2,13 @@ package app.output
 
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.BookedTorreRex
+import com.talsatro.nortevan.data.BookingWithFamilyMember
+import com.talsatro.nortevan.data.ClassesDetails
 import com.talsatro.nortevan.data.ClassesFilter
+import com.talsatro.nortevan.data.DaysFilter
+import com.talsatro.nortevan.data.DbClassBooking
 import com.talsatro.nortevan.data.DbClub
+import com.talsatro.nortevan.data.DbFamilyMember
 import com.talsatro.nortevan.data.DiscountedProductPrice
 import com.talsatro.nortevan.data.FullClassesDetailsWithBookings
 import com.talsatro.nortevan.data.TorreRexSlot
@@ -11,6 +16,7 @@ import com.talsatro.nortevan.data.QrCode
 import com.talsatro.nortevan.data.QrCodeData
 import com.talsatro.nortevan.data.Session
 import com.talsatro.nortevan.data.TrackingService
+import com.talsatro.nortevan.data.ViewClassTag
 import com.talsatro.nortevan.entitiesendpoint.requests.DiscountedProductPriceParams
 import com.talsatro.nortevan.entitiesendpoint.requests.RateClassParams
 import com.talsatro.nortevan.util.Permission
@@ -85,6 +91,27 @@ class IndexedCombiner(val caseId: Int) : ei.c_2<Any, Any, Any> {
             27 -> { val training = first as BookedTorreRex; val list = second as ArrayList<*>; return Lookup.mergeBookedTraining(training, list) }
             // Slots keep their input order, and an empty set yields an empty list.
             28 -> { val set = first as HashSet<Any?>; val slots = second as List<*>; val list = ArrayList<Any?>(); for (element in slots) { val slot = element as TorreRexSlot; var match: TorreRexSlot? = null; if (set.contains(slot.productId)) { match = slot }; if (match != null) { list.add(match) } }; return list }
+            // Cases 29 to 37 are the classes model's (ClassesStates.buildClassesState). 29: the
+            // member's bookings, and the family members' ones only where the company offers family
+            // booking.
+            29 -> { val bookings = first as List<*>; val familyBooking = second as Boolean; return if (familyBooking) bookings else bookings.filter { (it as DbClassBooking).relationId == null } }
+            // The live bookings (not cancelled, enabled), each with the family member it was made
+            // for (none for the member's own; a member no longer listed keeps no name).
+            30 -> { val bookings = first as List<*>; val members = (second as OptionalValue<*>).value as List<*>?; val list = ArrayList<Any?>(); for (element in bookings) { val booking = element as DbClassBooking; if (booking.isCanceled || !booking.isEnabled) continue; val member = members?.firstOrNull { (it as DbFamilyMember).id == booking.relationId } as DbFamilyMember?; list.add(BookingWithFamilyMember(booking.id, booking.classesId, booking.relationId, booking.isStandby, booking.standbyPosition, member?.firstName, member?.lastName, member?.photoUrl)) }; return list }
+            // 31 to 33 give classes their bookings (by class id): the cached classes as a list, the
+            // chosen class (when there is one) and the upcoming classes.
+            31 -> { val classes = first as Set<*>; val bookings = second as Map<*, *>; return classes.map { val details = it as ClassesDetails; FullClassesDetailsWithBookings(details, bookings[details.id] as List<BookingWithFamilyMember>? ?: emptyList()) } }
+            32 -> { val chosen = first as OptionalValue<*>; val bookings = second as Map<*, *>; val details = chosen.value as ClassesDetails?; return OptionalValue(details?.let { FullClassesDetailsWithBookings(it, bookings[it.id] as List<BookingWithFamilyMember>? ?: emptyList()) }) }
+            33 -> { val classes = first as List<*>; val bookings = second as Map<*, *>; return classes.map { val details = it as ClassesDetails; FullClassesDetailsWithBookings(details, bookings[details.id] as List<BookingWithFamilyMember>? ?: emptyList()) } }
+            // The chosen day's start, again at each tick of the time.
+            34 -> { val selectedDayStart = first as Instant; return selectedDayStart }
+            35 -> { val from = first as Instant; val to = second as Instant; return qh.h(from, to) }
+            // The classes list's filter: the tag and clubs chosen (all clubs while none is chosen)
+            // over the days' span.
+            36 -> { val choice = first as qh.h<*, *>; val span = second as qh.h<*, *>; val tag = (choice.first as OptionalValue<*>).value as ViewClassTag?; val clubs = (choice.second as OptionalValue<*>).value as List<Long>?; return ClassesFilter(clubs?.takeIf { it.isNotEmpty() }, tag, span.first as Instant, span.second as Instant) }
+            // The calendar's days: from now to the end of the thirteenth day after today, in the
+            // chosen clubs (all while none is chosen).
+            37 -> { val choice = first as qh.h<*, *>; val now = second as Instant; val clubs = (choice.second as OptionalValue<*>).value as List<Long>?; val zone = ((AppProviders.timeZoneId as LazyFactory).arg as qh.l_2<*>).value as ZoneId; return DaysFilter(now, now.plus(13L, ChronoUnit.DAYS).startOfNextDay(zone), clubs?.takeIf { it.isNotEmpty() }) }
             else -> { val params = first as RateClassParams; val token = second as OptionalValue<*>; val value = token.value; return qh.h(value, params) }
         }
     }

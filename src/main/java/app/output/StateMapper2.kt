@@ -3,12 +3,10 @@ package app.output
 import app.booking.state.BookingAction
 import app.booking2.LazyFactory
 import app.classes.ClassCollector
-import app.navigation.DynamicFeatureChecker
+import app.navigation.hasFeature
 import app.navigation.OptionalValue
-import app.result.BookingState2
-import app.result.ClubHolder
-import app.result.Failure2
-import app.result.NoResult
+import com.talsatro.nortevan.appresult.FetchDataResult
+import result.EmptyResult
 import app.support.startOfNextDay
 import app.support.toLocalDateInAppZone
 import app.wiring.AppProviders
@@ -39,10 +37,10 @@ class StateMapper2(
                 }
             // Kinds 1, 2 and 6 only check the argument's type and return a constant.
             1 -> (p0 as ClassBookingData).let { true }
-            2 -> (p0 as BookingState2).let { false }
+            2 -> (p0 as FetchDataResult<*>).let { false }
             3 -> (p0 as AppEvent.User.Classes.ShowInstagramProfile)
                 .run { ShowInstagramProfile(profile) }
-            4 -> DynamicFeatureChecker.hasFeature(p0 as List<*>, DynamicFeature.FAMILY_BOOKING)
+            4 -> hasFeature(p0 as List<*>, DynamicFeature.FAMILY_BOOKING)
             // Bookings keep their input order within each class. Classes with no bookings get no
             // key.
             5 -> (p0 as List<BookingWithFamilyMember>).groupBy { it.classesId }
@@ -73,15 +71,15 @@ class StateMapper2(
                     zoneId = ((AppProviders.timeZoneId as LazyFactory).zoneId as Lazy<*>).value as ZoneId
                 )
             }
-            // A clubsIds of the other collection type makes this cast throw. Null passes through.
-            16, 22 -> (p0 as ClubHolder).run { clubsIds as Set<*>? }
-            17 -> (p0 as NoResult).let { OptionalValue(null) }
-            18, 28 -> (p0 as ClubHolder).run { clubsIds as List<*>? }
-            19 -> (p0 as Failure2).let { emptyList<Any?>() }
+            // A value of the other collection type makes this cast throw.
+            16, 22 -> (p0 as FetchDataResult.Success<*>).run { value as Set<*> }
+            17 -> (p0 as EmptyResult).let { OptionalValue(null) }
+            18, 28 -> (p0 as FetchDataResult.Success<*>).run { value as List<*> }
+            19 -> (p0 as FetchDataResult.Failure<*>).let { emptyList<Any?>() }
             20 -> (p0 as List<*>).sortedWith(ClassesStates.defaultState)
-            21 -> (p0 as Failure2).let { emptySet<Any?>() }
-            23 -> (p0 as ClubHolder).run { OptionalValue(clubsIds) }
-            24 -> (p0 as Failure2).let { OptionalValue(null) }
+            21 -> (p0 as FetchDataResult.Failure<*>).let { emptySet<Any?>() }
+            23 -> (p0 as FetchDataResult.Success<*>).run { OptionalValue(value) }
+            24 -> (p0 as FetchDataResult.Failure<*>).let { OptionalValue(null) }
             25 -> (p0 as AppEvent.User.Refresh).let { }
             26 -> (p0 as OptionalValue<*>)
                 .run { (value as RemoteAccountDetails?)?.remoteId }

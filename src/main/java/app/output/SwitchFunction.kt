@@ -127,18 +127,18 @@ class SwitchFunction(
         }
 
         // Cases 14 and 15 have identical bodies.
-        14 -> (captured as DbQueryReference).invoke(v as DaysFilter) as pg.i<*>
+        14 -> (captured as ei.b_2<Any, Any?>).invoke(v as DaysFilter) as pg.i<*>
 
-        15 -> (captured as DbQueryReference).invoke(v as DaysFilter) as pg.i<*>
+        15 -> (captured as ei.b_2<Any, Any?>).invoke(v as DaysFilter) as pg.i<*>
 
         16 -> {
             val pair = v as Pair<*, *>
             (captured as ApiInvoker).invoke(pair.first as Instant, (pair.second as OptionalValue<*>).value) as pg.i<*>
         }
 
-        17 -> (captured as DbQueryReference).invoke(v as Long) as pg.i<*>
+        17 -> (captured as ei.b_2<Any, Any?>).invoke(v as Long) as pg.i<*>
 
-        18 -> (captured as DbQueryReference).invoke(v as Long) as pg.i<*>
+        18 -> (captured as ei.b_2<Any, Any?>).invoke(v as Long) as pg.i<*>
 
         19 -> {
             val details = v as ClassesDetails

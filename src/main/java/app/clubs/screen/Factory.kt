@@ -41,7 +41,7 @@ class Factory(val kind: Int) : (Any) -> Any? {
             else AppEvent.User.Clubs.AddToFavourites(clubId)
         }
         9 -> AppEvent.User.Clubs.ChoosePhoto((input as OpenUrl).url)
-        10 -> (input as ClassTagSelected).let { AppEvent.User.Classes.ChooseClubClasses(it.tag.id, it.id) }
+        10 -> (input as ClassTagSelected).let { AppEvent.User.Classes.ChooseClubClasses(it.tag, it.id) }
         11 -> AppEvent.User.ChooseScreen(Screen.OPENING_HOURS)
         // The stored switches come as an OptionalValue already: none while they load.
         19 -> input as OptionalValue<*>

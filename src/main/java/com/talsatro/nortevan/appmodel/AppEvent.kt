@@ -17,6 +17,7 @@ import com.talsatro.nortevan.data.NotificationItem
 import com.talsatro.nortevan.data.OAuthParameter
 import com.talsatro.nortevan.data.RemoteAccountContract
 import com.talsatro.nortevan.data.Units
+import com.talsatro.nortevan.data.ViewClassTag
 import com.talsatro.nortevan.entitiesendpoint.requests.UpdateAccountParams
 import com.talsatro.nortevan.util.LifecycleCallbackType
 import java.io.File
@@ -260,8 +261,8 @@ sealed class AppEvent {
 
             data class ChooseClassesOfTypeDetails(val classes: Long) : Classes()
 
-            /** Classes of type [tag] at club [club]; nothing constructs it yet. */
-            data class ChooseClubClasses(val tag: Long, val club: Long) : Classes()
+            /** The classes with the tag [tag] at club [club] (a class tag of the club's screen). */
+            data class ChooseClubClasses(val tag: ViewClassTag, val club: Long) : Classes()
 
             data class DismissRating(val classId: Long) : Classes() {
                 /** [classId], under the name ActionMapper reads. */

@@ -808,8 +808,9 @@ object AppStateFactory {
 
         val classBookingsOutput = classBookingsModel(
             eventS, dataRepo, moduleS, authState.tokenS, selectedTabS, nowS, homeCompanyS,
-            account.selectedRemoteAccountS, classesFetch, classDetailsFetch, classBookCall, classBookFetch,
-            classBookingsS, classCancelFetch, waitingListFetch, selectedCompanyS, featureSettingS, scheduler
+            account.selectedVisibleDetailsS, classesFetch, classDetailsFetch, classBookCall, classBookFetch,
+            classBookingsS, classCancelFetch, waitingListFetch, selectedCompanyS, featureSettingS, scheduler,
+            favouriteSettingsS, favouriteClubS, favouriteTrainersS, favouriteClassesS
         )
         val classBookings = classBookingsOutput.state
         val classBookingsEffectsS = classBookingsOutput.effects

@@ -12,7 +12,6 @@ import lambdas.IndexedFunction
 import app.output.ApiInvoker
 import app.output.ClassesAppModelOutput
 import models.ClassesAppModelStates
-import app.output.DbQueryReference
 import app.output.DispatchFunction
 import app.output.EventMapper3
 import app.output.IndexedCombiner
@@ -48,19 +47,19 @@ object ClassesStates {
         stopS: Observable<*>,
         companyS: Observable<*>,
         selectedRemoteAccountS: Observable<*>,
-        bookingErrorPolicy: DbQueryReference,
-        cancelErrorPolicy: DbQueryReference,
+        bookingErrorPolicy: (Any) -> Any?,
+        cancelErrorPolicy: (Any) -> Any?,
         schedulers: ApiInvoker,
-        fetchErrorsPolicy: DbQueryReference,
+        fetchErrorsPolicy: (Any) -> Any?,
         classBookingsS: Observable<*>,
-        classesDetailsErrorPolicy: DbQueryReference,
-        signUpErrorsPolicy: DbQueryReference,
+        classesDetailsErrorPolicy: (Any) -> Any?,
+        signUpErrorsPolicy: (Any) -> Any?,
         familyMembersS: Observable<*>,
         featureSettingS: Observable<*>,
         scheduler: Scheduler
     ): ClassesAppModelOutput {
         // Holds the classes fetched so far; fed by the filter and fetch streams below
-        val defState = BehaviorSubject.createDefault(emptyMap<Any?, Any?>())
+        val defState = BehaviorSubject.createDefault(emptySet<Any?>())
 
         // bookEventsS is subscribed by both bookClass inputs and by bookingInProgressS, so each
         // Book event reaches all three.
@@ -150,7 +149,7 @@ object ClassesStates {
         )
         // combineLatest stays silent until stopS has emitted at least once. Until then nothing
         // downstream of the day selection fires.
-        val selectedDaysS = Observable.combineLatest(clubClassesDaysWithEventsS, stopS, IndexedCombiner(10))
+        val selectedDaysS = Observable.combineLatest(clubClassesDaysWithEventsS, stopS, IndexedCombiner(34))
             .cacheSubscriptionsWithBuffer()
         val stopStateS = stopS
             .map(StateMapper2(15))
@@ -165,9 +164,9 @@ object ClassesStates {
                 clubClassesDaysWithEventsS
                     .withLatestFrom(stopStateS, IndexedCombiner2(11))
                     .cacheSubscriptionsWithBuffer(),
-                IndexedCombiner(11)
+                IndexedCombiner(35)
             ),
-            IndexedCombiner(12)
+            IndexedCombiner(36)
         )
         val basicClubClassesWithSelectedClubClassesS = basicClubClassesWithOverlappingClassesS
             .distinctUntilChanged()
@@ -186,7 +185,7 @@ object ClassesStates {
         // switchMap drops the fetch in flight when a new filter arrives. Only the newest
         // selection's Success reaches defState, and only its Failure reaches errorsS.
         val classesFetchS = fetchedBasicClubClassesWithDatesSelectionInfo
-            .switchMap(SwitchFunction2(bookingErrorPolicy, 1))
+            .switchMap(SwitchFunction2(bookingErrorPolicy, 9))
             .cacheSubscriptionsWithBuffer()
         // withLatestFrom drops an item when the other source has not emitted yet. defState is a
         // BehaviorSubject with a default, so no successful fetch is dropped. Each success is
@@ -220,7 +219,7 @@ object ClassesStates {
                     .map(StateMapper2(11))
             ),
             stopS,
-            IndexedCombiner(13)
+            IndexedCombiner(37)
         )
             .distinctUntilChanged()
             .cacheSubscriptionsWithBuffer()
@@ -298,11 +297,11 @@ object ClassesStates {
                 featureSettingS
                     .map(StateMapper2(4))
                     .cacheSubscriptionsWithBuffer(),
-                IndexedCombiner(5)
+                IndexedCombiner(29)
             )
                 .cacheSubscriptionsWithBuffer(),
             familyMembersS,
-            IndexedCombiner(6)
+            IndexedCombiner(30)
         )
             .map(StateMapper2(5))
             .cacheSubscriptionsWithBuffer()
@@ -331,7 +330,7 @@ object ClassesStates {
         val classesCacheStateS = Observable.combineLatest(
             defState.observeOn(scheduler),
             familyMembersStateS,
-            IndexedCombiner(7)
+            IndexedCombiner(31)
         )
             .cacheSubscriptionsWithBuffer()
         // A default ClassesFilter is the value before the first selection arrives.
@@ -372,7 +371,7 @@ object ClassesStates {
                     .map(StateMapper2(17))
             ),
             familyMembersStateS,
-            IndexedCombiner(8)
+            IndexedCombiner(32)
         )
             .startWithItem(OptionalValue(null))
             .cacheSubscriptionsWithBuffer()
@@ -389,7 +388,7 @@ object ClassesStates {
             .cacheSubscriptionsWithBuffer()
         // Starts with an empty list, so the state exists before company data and family members
         // arrive.
-        val companyClassesStateS = Observable.combineLatest(companyStateS, familyMembersStateS, IndexedCombiner(9))
+        val companyClassesStateS = Observable.combineLatest(companyStateS, familyMembersStateS, IndexedCombiner(33))
             .map(EventMapper3(14))
             .cacheSubscriptionsWithBuffer()
             .startWithItem(emptyList<Any?>())

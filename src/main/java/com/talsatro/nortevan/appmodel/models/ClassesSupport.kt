@@ -5,7 +5,6 @@ import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.DbFamilyMember
 import com.talsatro.nortevan.api.RetrofitNorteVanApi
 import io.reactivex.Flowable
-import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -84,10 +83,4 @@ internal object ClassesSupport {
             .startWith(false)
             .distinctUntilChanged()
             .replay(1).refCount()
-
-    /**
-     * The events of [source] kept from now on, so that a fetch that takes its payload from them
-     * and its trigger from the same events sees the payload first.
-     */
-    fun <T : Any> payload(source: Flowable<T>): Observable<T> = source.replay(1).autoConnect(0).toObservable()
 }

@@ -457,29 +457,8 @@ class NewNorteVanDb(val db: NewDB) : INewNorteVanDb {
                 },
             )
         }
-        return stream(classesWithBookingsS(favouritesOnlyS(filteredS)))
+        return stream(classesWithBookingsS(filteredS))
     }
-
-    /**
-     * The favourites filter: with "favourite clubs / instructors / classes only" switched on in the
-     * stored favourites settings, only the classes at a favourite club, with a favourite trainer and
-     * of a favourite class type are kept.
-     */
-    private fun favouritesOnlyS(classesS: Observable<List<ClassesDetails>>): Observable<List<ClassesDetails>> =
-        Observable.combineLatest(
-            classesS,
-            db.dbFavouritesSettingsDao().favouritesSettingsS().map { it.firstOrNull() ?: DbFavouritesSettings(FAVOURITES_SETTINGS_ID, false, false, false) },
-            db.dbFavouriteClubDao().favouriteClubsS().map { rows -> rows.map { it.clubId }.toSet() },
-            db.dbFavouriteTrainerDao().favouriteTrainersS().map { rows -> rows.map { it.trainerId }.toSet() },
-            db.dbFavouriteClassesDao().favouriteClassesS().map { rows -> rows.map { it.classTypeId }.toSet() },
-            io.reactivex.functions.Function5 { classes: List<ClassesDetails>, settings: DbFavouritesSettings, clubs: Set<Long>, trainers: Set<Long>, types: Set<Long> ->
-                classes.filter {
-                    (!settings.isFavouriteClubsEnabled || it.clubId in clubs) &&
-                        (!settings.isFavouriteTrainersEnabled || it.trainerId in trainers) &&
-                        (!settings.isFavouriteClassesEnabled || it.classesTypeId in types)
-                }
-            },
-        )
 
     override fun classParticipantsS(classesId: Long): Flowable<List<DbClassesParticipant>> =
         stream(db.dbClassesParticipantsDao().classParticipantsS(classesId))
