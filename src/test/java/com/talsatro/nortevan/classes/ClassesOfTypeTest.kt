@@ -1,12 +1,12 @@
 package com.talsatro.nortevan.classes
 
 import com.talsatro.nortevan.AppDriver
-import com.talsatro.nortevan.NorteVanApplication
+import com.nortevan.perfectgymgo2.babelgroup.R
 import com.talsatro.nortevan.ServerRunner
-import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.classes.details.ClassesOfTypeDetailsActivity
-import com.talsatro.nortevan.data.ViewClassTag
+import com.talsatro.nortevan.login.until
+import com.talsatro.nortevan.pt.clickRow
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -16,14 +16,15 @@ class ClassesOfTypeTest {
 
     @Test
     fun theClassesOfATypeAtAClubOpenTheirDetails() {
-        // Both classes are today (the screen lists today's classes, whatever the hour).
-        val noon = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).plusHours(12).toInstant()
-        ServerRunner.server.update("classes", 500, mapOf("startDate" to noon.toString(), "endDate" to noon.plusSeconds(3600).toString()))
-        ServerRunner.server.update("classes", 501, mapOf("startDate" to noon.toString(), "endDate" to noon.plusSeconds(3600).toString()))
-        val driver = AppDriver().loggedInAt(Screen.HOME).settle()
-        // The event a club's class tag sends (the club's screen lists the tags of its classes).
-        (org.robolectric.RuntimeEnvironment.getApplication() as NorteVanApplication).appComponent.eventS.accept(
-            AppEvent.User.Classes.ChooseClubClasses(ViewClassTag(55, "Mind & body", "Mind"), 10))
+        // Both classes begin in an hour (the club's screen lists the tags of its classes from now on).
+        val start = java.time.Instant.now().plusSeconds(3600)
+        ServerRunner.server.update("classes", 500, mapOf("startDate" to start.toString(), "endDate" to start.plusSeconds(3600).toString()))
+        ServerRunner.server.update("classes", 501, mapOf("startDate" to start.toString(), "endDate" to start.plusSeconds(3600).toString()))
+        val driver = AppDriver().loggedInAt(Screen.HOME)
+        // The home club's tile opens the club's screen, and its class tag the classes of that tag.
+        driver.until(60) { driver.current.findViewById<android.view.View?>(R.id.homeHomeClub)?.isShown == true }
+        driver.click(R.id.homeHomeClub).waitFor(com.talsatro.nortevan.clubs.details.ClubDetailsActivity::class)
+        driver.clickRow("Mind")
         driver.waitFor(ClassesOfTypeActivity::class)
         // Only Yoga of the two classes at the club.
         driver.waitUntil { "Yoga" in driver.texts() && "Spinning" !in driver.texts() }
