@@ -18,8 +18,6 @@ data class ClubsAppOutput @JvmOverloads constructor(
     val selectedPhotoUrlS: pg.g_2<*>,
     val peopleInClubsS: pg.g_2<*>,
     val favouriteClubS: pg.g_2<*>,
-    /** The home club's details and who is in it, for its opening hours (clubs.HomeClubHours). */
-    val openingHoursS: Flowable<*> = Flowable.never<Any>(),
     /** The time zone of the clubs' opening hours. */
     val clubTimeZoneS: Flowable<*> = Flowable.never<Any>(),
 ) {

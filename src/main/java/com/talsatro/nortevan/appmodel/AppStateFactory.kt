@@ -834,8 +834,8 @@ object AppStateFactory {
         val membershipCard = membershipCardOutput.state
         val membershipCardEffectsS = membershipCardOutput.effects
 
-        // Opening hours are re-evaluated every minute against the club's time zone.
-        val openingHours = openingHoursState(clubs.openingHoursS, clubs.clubTimeZoneS, minuteTimeS)
+        // Opening hours are re-evaluated every minute.
+        val openingHours = openingHoursState(clubs.homeClubDetailsS, clubs.peopleInClubsS, minuteTimeS)
 
         val torraVioOutput = torraVioModel(
             eventS, classBookings.bookingsS, settings.torraVioSettingsS, classesFetch, selectedCompanyS,

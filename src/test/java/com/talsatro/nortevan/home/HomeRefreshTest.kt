@@ -19,10 +19,12 @@ class HomeRefreshTest {
 
     @Test
     fun pullToRefreshShowsChangedData() {
-        // anna's home club, North Centre, is open all of today and tomorrow; marta came in.
+        // anna's home club, North Centre, is open all of today and tomorrow; marta came in. The days
+        // are named as the server names them ("Monday").
         val today = java.time.LocalDate.now()
-        ServerRunner.server.update("openingHours", 760, mapOf("dayOfWeekOrHoliday" to today.dayOfWeek.name, "isOpen247" to true))
-        ServerRunner.server.update("openingHours", 761, mapOf("dayOfWeekOrHoliday" to today.plusDays(1).dayOfWeek.name, "isOpen247" to true))
+        fun dayName(date: java.time.LocalDate) = date.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)
+        ServerRunner.server.update("openingHours", 760, mapOf("dayOfWeekOrHoliday" to dayName(today), "isOpen247" to true))
+        ServerRunner.server.update("openingHours", 761, mapOf("dayOfWeekOrHoliday" to dayName(today.plusDays(1)), "isOpen247" to true))
         val driver = AppDriver().loggedInAt(Screen.HOME)
         val home = driver.waitFor(HomeActivity::class)
         assertTrue(driver.dump(), "North Fitness" in driver.texts())

@@ -3,7 +3,6 @@ package com.talsatro.nortevan.appmodel
 import app.navigation.OptionalValue
 import app.output.ClubUrlAction
 import app.output.ClubsAppOutput
-import clubs.HomeClubHours
 import com.talsatro.nortevan.appresult.FetchDataResult
 import com.talsatro.nortevan.data.ClubDetails
 import com.talsatro.nortevan.data.DbClub
@@ -19,7 +18,6 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Function3
 import state.ModelOutput
 import java.time.Duration
 import java.time.Instant
@@ -38,7 +36,7 @@ private data class ClubDetailsHolder(val details: ClubDetails, private val club:
  * selected membership, the companies' ids, the database's clubs and favourites as found lookups,
  * the chosen club's details for a week of classes from the clock's time); its outputs are the app's
  * clubs output, with the chosen and the home club's details as OptionalValues (none until there is
- * one), the favourite club ids as a set, and the home club's opening hours and time zone. The model
+ * one), the favourite club ids as a set, and the time zone of the clubs' hours. The model
  * reads no home company ([homeCompanyS]): it lists the clubs of every company the member sees.
  */
 fun clubsModel(
@@ -123,27 +121,10 @@ fun clubsModel(
         .autoConnect(0)
     val selectedClubDetailsS = detailsOf(clubs.selectedClubDetailsS)
     val homeClubDetailsS = detailsOf(clubs.homeClubDetailsS)
-    @Suppress("UNCHECKED_CAST")
-    // Who is in the home club counts where some company of the member turns the feature on.
-    val peopleInHomeClubS = Observable.combineLatest(
-        clubs.peopleInClubsS as Observable<Any>,
-        featureSettingRowsS.map { it.clubsPage },
-        BiFunction { names: Any, enabled: Boolean -> OptionalValue((names as List<*>).size.takeIf { enabled }) }
-    )
-    val openingHoursS = Observable.combineLatest(
-        homeClubDetailsS,
-        peopleInHomeClubS,
-        nowS.toObservable(),
-        Function3 { details: OptionalValue<ClubDetails>, people: OptionalValue<Int>, now: LocalDateTime ->
-            OptionalValue(details.value?.let { HomeClubHours(it, people.value, now) })
-        }
-    ).toFlowable(BackpressureStrategy.LATEST)
-
     val state = clubs.copy(
         selectedClubDetailsS = selectedClubDetailsS,
         homeClubDetailsS = homeClubDetailsS,
         favouriteClubS = clubs.favouriteClubS.map { (it as List<*>).toSet() },
-        openingHoursS = openingHoursS,
         clubTimeZoneS = Flowable.just(zoneId)
     )
     // A club's page opens in the browser, as the environment opens it.
