@@ -8,6 +8,7 @@ import app.navigation.subscribeWith
 import app.output.AppEventFunction
 import app.output.AppModelOutput
 import app.output.AppStateHolder
+import app.output.DataRepoProvider
 import app.output.AppUseCases
 import com.talsatro.nortevan.api.NorteVanApi
 import com.talsatro.nortevan.data.NorsaLiaType
@@ -154,7 +155,7 @@ class AppModel(
             api::resendEmailConfirmationLink,
             api::register,
             api::loginWithEmail,
-            api::onlineJoin,
+            DataRepoProvider(0, api, NorteVanApi::class.java, "onlineJoin", "onlineJoin()Lio/reactivex/Single;", 0, 4),
             api::verifyEmail,
             api::deleteTimelineActivity,
             api::getRequestTokenForOAuth1Service,

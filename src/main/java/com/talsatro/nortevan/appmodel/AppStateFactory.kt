@@ -33,6 +33,7 @@ import routing.navigationModel
 import app.navigation.OptionalValue as Option
 import app.environment.SessionTokenChange
 import app.navigation.SettingsIntentAction
+import app.output.DataRepoProvider
 import app.output.Share
 import rxutils.combineWith
 import rxutils.logEvents
@@ -222,7 +223,7 @@ object AppStateFactory {
         resendConfirmationFetch: (String) -> Single<EmptyResponse>,
         registerMutation: (String, String, String, String) -> Single<AuthorizeResponse>,
         loginCall: (String, String) -> Single<AuthorizeResponse>,
-        onlineJoinUrlQuery: () -> Single<String>,
+        onlineJoinUrlQuery: DataRepoProvider,
         emailCheck: (String) -> Single<VerifyEmailGoApiDto.Action>,
         appConfigCall: (String, Long) -> Single<EmptyResponse>,
         trackingServicesCall: (String, Long) -> Single<RequestTokenResponse>,

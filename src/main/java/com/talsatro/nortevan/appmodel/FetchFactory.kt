@@ -22,8 +22,8 @@ fun createFetchFlow(
 
     var pendingRetry: Disposable? = null
     val retryRelay = BehaviorRelay.create<Any>()
-    // Only results carrying an error start a fetch. Loading turns true even when the check below
-    // drops the failure.
+    // A load request, or a result carrying an error, starts a fetch. Loading turns true even when
+    // the check below drops the failure.
     fetchS
         .filter { it.error != null }.map { it.error!! }
         .filter { it != null }

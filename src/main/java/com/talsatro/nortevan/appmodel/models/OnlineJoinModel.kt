@@ -1,28 +1,27 @@
 package com.talsatro.nortevan.appmodel
 
-import account.apiResult
-import account.loadingFlag
 import app.core.NotificationsButtonBinding
+import app.output.DataRepoProvider
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import io.reactivex.Single
+import models.toRx2
 
 /**
- * The online join link: each load request ([loadS], LoadOnlineJoinUrl events) asks the server for
- * the link ([onlineJoinUrlQuery]); a newer request drops the pending one. The binding holds the
- * results (FetchDataResult.Success with the link, or Failure) and whether a request runs. It listens
- * from the start, so the load that the app model sends when it starts is kept for the welcome screen.
+ * The online join link, as [createFetchFlow] makes it: each load request ([loadS], LoadOnlineJoinUrl
+ * events) fetches the link with [onlineJoinUrlQuery] (the server's onlineJoin), and a failed fetch is
+ * fetched again on [scheduler]. The binding holds the results (an ErrorMessage first, then
+ * FetchDataResult.Success with the link) and whether a fetch runs. The flow listens from the start,
+ * so the load that the app model sends when it starts is kept for the welcome screen.
  */
 fun onlineJoinModel(
     loadS: Flowable<*>,
-    onlineJoinUrlQuery: () -> Single<String>,
+    onlineJoinUrlQuery: DataRepoProvider,
     scheduler: Scheduler,
 ): NotificationsButtonBinding {
-    val requestS = loadS.share()
-    val resultS = requestS
-        .switchMapSingle { apiResult(onlineJoinUrlQuery, scheduler) }
-        .replay(1)
-        .autoConnect(0)
-    val isLoadingS = loadingFlag(requestS, resultS)
-    return NotificationsButtonBinding(3, resultS.toObservable(), isLoadingS.toObservable())
+    val output = createFetchFlow(
+        io.reactivex.rxjava3.core.Observable.fromPublisher(loadS),
+        onlineJoinUrlQuery,
+        io.reactivex.rxjava3.schedulers.Schedulers.from { scheduler.scheduleDirect(it) }
+    )
+    return NotificationsButtonBinding(3, toRx2(output.resultS), toRx2(output.isLoadingS))
 }
