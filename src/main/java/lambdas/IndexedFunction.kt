@@ -33,8 +33,9 @@ class IndexedFunction(val index: Int) : (Any?) -> Any? {
         25 -> OptionalValue(input as AppEvent.User.Account.DiscoverRemoteAccount)
         28 -> (input as FetchDataResult.Success<*>).value
         29 -> OptionalValue((input as AppEvent.User.Account.Contract.ChooseContract).contract)
-        // 22 (a selected remote account feeding the user account state) and 1: intent not readable
-        // from the call sites, so the input passes through unchanged.
+        // A logout empties the user account state.
+        22 -> OptionalValue<Any>(null)
+        // 1: intent not readable from the call sites, so the input passes through unchanged.
         else -> input
     }
 }

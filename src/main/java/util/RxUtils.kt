@@ -10,9 +10,13 @@ import io.reactivex.Observable
 @Suppress("UNCHECKED_CAST")
 object RxUtils {
 
-    /** One upstream subscription for all readers; a late reader gets the current state first. */
+    /**
+     * One upstream subscription for all readers, made at once and kept: a late reader gets the
+     * current state first, also one that comes after what set it (the chosen contract, read by the
+     * details screen that the choice opens).
+     */
     @JvmStatic
-    fun shareState(source: Observable<*>): Observable<Any> = (source as Observable<Any>).replay(1).refCount()
+    fun shareState(source: Observable<*>): Observable<Any> = (source as Observable<Any>).replay(1).autoConnect(0)
 
     /** One upstream subscription for all readers; items are events, nothing is replayed. */
     @JvmStatic
@@ -23,7 +27,8 @@ object RxUtils {
     fun presentValues(source: Observable<*>): Observable<Any> =
         (source as Observable<OptionalValue<Any>>).filter { it.isPresent() }.map { it.get() }
 
-    /** The same as [presentValues]: the items that hold a value, unwrapped. */
+    /** The items that hold a value (OptionalValues), still wrapped: the states keep them as OptionalValues. */
     @JvmStatic
-    fun nonNullValues(source: Observable<*>): Observable<Any> = presentValues(source)
+    fun nonNullValues(source: Observable<*>): Observable<Any> =
+        (source as Observable<OptionalValue<Any>>).filter { it.isPresent() }.map<Any> { it }
 }

@@ -12,10 +12,9 @@ import io.reactivex.Observable
 class ContractListFunction(val kind: Int) : (Any) -> Any {
 
     override fun invoke(input: Any): Any = when (kind) {
-        // A chosen contract becomes the app's chosen contract and its details open.
+        // A chosen contract becomes the app's chosen contract; the account model opens its details.
         26 -> Observable.just<Any>(
             AppEvent.User.Account.Contract.ChooseContract((input as ContractSelection).contract),
-            AppEvent.User.ChooseScreen(Screen.CONTRACT_DETAILS),
         )
         // Done leaves the contracts list for the profile.
         27 -> AppEvent.User.ChooseScreen(Screen.PROFILE, keepBackstack = false)

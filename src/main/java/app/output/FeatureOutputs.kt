@@ -41,7 +41,7 @@ data class PaymentState(
 )
 
 /** The account part of the app model. */
-data class AppModelAccount @JvmOverloads constructor(
+data class AppModelAccount(
     val userAccountS: pg.g_2<*>,
     val visibleDetailsStateS: pg.g_2<*>,
     val selectedVisibleDetailsS: pg.g_2<*>,
@@ -58,27 +58,68 @@ data class AppModelAccount @JvmOverloads constructor(
     val newRemoteAccountsS: pg.g_2<*>,
     val contractChargesStateS: pg.g_2<*>,
     val profileValidationS: pg.g_2<*>,
-    val selectedRemoteAccountS: pg.g_2<*>,
+    /** The model's logouts, as it received them (they empty the account and its memberships). */
+    val logoutS: pg.g_2<*>,
     val selectedAccountS: pg.g_2<*>,
     val accountDetailsS: pg.g_2<*>,
-    /** The member's remote accounts (memberships) that the app shows. */
-    val remoteAccountsS: io.reactivex.Flowable<List<Any>> = io.reactivex.Flowable.never(),
-    /** Every remote account of the member, shown or not. */
-    val membershipsS: io.reactivex.Flowable<List<Any>> = io.reactivex.Flowable.never(),
-    /** The company of the selected membership, or Unit when there is none. */
-    val homeCompanyS: io.reactivex.Flowable<app.navigation.OptionalValue<Any>> = io.reactivex.Flowable.never(),
-    /** The contracts of the selected membership, and the one in force. */
-    val contractsS: io.reactivex.Flowable<List<Any>> = io.reactivex.Flowable.never(),
-    val activeContractS: io.reactivex.Flowable<app.navigation.OptionalValue<Any>> = io.reactivex.Flowable.never(),
-    /** The results of the contracts fetches. */
-    val accountContractsS: io.reactivex.Flowable<Any> = io.reactivex.Flowable.never(),
-    /** The account's e-mail, for the login screens. */
-    val authEventsS: io.reactivex.Flowable<Any> = io.reactivex.Flowable.never(),
-    /** Asks the app model for a data refresh (a membership was selected or found). */
-    val refreshRequestS: io.reactivex.Flowable<Unit> = io.reactivex.Flowable.never(),
-    /** A membership was selected: the navigation routes again. */
-    val accountNavigationS: io.reactivex.Flowable<Any> = io.reactivex.Flowable.never(),
 ) {
+    /** The selected membership's id (an OptionalValue; empty without one), as the feature models read it. */
+    val selectedRemoteAccountS: pg.g_2<*>
+        get() = selectedVisibleDetailsS.map { lambdas.IndexedFunction(23)(it) }.distinctUntilChanged()
+
+    /** The member's remote accounts (memberships) that the app shows. */
+    @Suppress("UNCHECKED_CAST")
+    val remoteAccountsS: io.reactivex.Flowable<List<Any>>
+        get() = (visibleDetailsStateS as pg.g_2<List<Any>>).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
+    /** Every remote account of the member, shown or not. */
+    @Suppress("UNCHECKED_CAST")
+    val membershipsS: io.reactivex.Flowable<List<Any>>
+        get() = (remoteAccountsDetailsStateS as pg.g_2<List<Any>>).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
+    /** The company of the selected membership, or Unit when there is none. */
+    val homeCompanyS: io.reactivex.Flowable<app.navigation.OptionalValue<Any>>
+        get() = selectedVisibleDetailsS
+            .map { app.navigation.OptionalValue<Any>(((it as app.navigation.OptionalValue<*>).value as com.talsatro.nortevan.data.RemoteAccountDetails?)?.companyId ?: Unit) }
+            .distinctUntilChanged()
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
+    /** The contracts of the selected membership. */
+    @Suppress("UNCHECKED_CAST")
+    val contractsS: io.reactivex.Flowable<List<Any>>
+        get() = (remoteAccountContractsStateS as pg.g_2<List<Any>>).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
+    /** The contract in force among them (ActionMapper 23: current and not additional). */
+    @Suppress("UNCHECKED_CAST")
+    val activeContractS: io.reactivex.Flowable<app.navigation.OptionalValue<Any>>
+        get() = remoteAccountContractsStateS.map { app.checkin.scan.ActionMapper(23)(it) as app.navigation.OptionalValue<Any> }
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
+    /**
+     * The results of the account's contracts fetches, for the data refresh's results: none here, the
+     * account model hands their failures to its own effects.
+     */
+    val accountContractsS: io.reactivex.Flowable<Any>
+        get() = io.reactivex.Flowable.never()
+
+    /** The account's e-mail, for the login screens. */
+    val authEventsS: io.reactivex.Flowable<Any>
+        get() = userAccountS.map { (it as app.navigation.OptionalValue<*>).value as com.talsatro.nortevan.data.DbAccount? ?: Unit }
+            .filter { it != Unit }
+            .map<Any> { (it as com.talsatro.nortevan.data.DbAccount).email }
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
+    /** Asks the app model for a data refresh (a membership was selected). */
+    val refreshRequestS: io.reactivex.Flowable<Unit>
+        get() = selectedAccountS.map { Unit }.toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
+
+    /**
+     * A membership was selected, for the navigation to route again: nothing here, the account model's
+     * own effects go Home after a selection (EventMapper 8).
+     */
+    val accountNavigationS: io.reactivex.Flowable<Any>
+        get() = io.reactivex.Flowable.never()
+
     /** The charges of the selected membership's contracts. */
     val contractChargesS: io.reactivex.Flowable<*>
         get() = contractChargesStateS.toFlowable(io.reactivex.BackpressureStrategy.LATEST)

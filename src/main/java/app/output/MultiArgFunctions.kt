@@ -32,8 +32,17 @@ import java.io.File
 import java.math.BigDecimal
 import java.time.LocalDate
 
-/** Two-argument functions; [caseIndex] selects which one is run. */
-class MultiArgFunctions(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+/** Two-argument functions, and the one-argument ones below; [caseIndex] selects which one is run. */
+class MultiArgFunctions(val caseIndex: Int) : Function2<Any?, Any?, Any?>, (Any?) -> Any? {
+    /**
+     * The account streams' fetch triggers: 17 (the full contracts), 18 (the account settings) and 19
+     * (the remote accounts) ask again, whatever the value.
+     */
+    override fun invoke(p1: Any?): Any? = when (caseIndex) {
+        17, 18, 19 -> Unit
+        else -> throw IllegalArgumentException("No one-argument function $caseIndex")
+    }
+
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (caseIndex) {
             0 -> {

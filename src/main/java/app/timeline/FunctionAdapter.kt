@@ -5,6 +5,7 @@ import app.output.LambdaDispatcher
 import app.output.MultiArgFunctions
 
 import app.account.flow.EventMapper
+import lambdas.IndexedFunction
 
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.data.DbAccount
@@ -60,9 +61,10 @@ class FunctionAdapter(val delegate: Function<*>, val caseIndex: Int) : Consumer,
         23 -> (delegate as BookingMapper).invoke(item).let { FatalError }
         24 -> (delegate as EventMapper)(item)
             .let { emptyList<Any?>() }
-        25 -> (delegate as BookingMapper).invoke(item) as DbAccount
-        26 -> (delegate as BookingMapper).invoke(item).let { Unit }
-        27 -> (delegate as BookingMapper).invoke(item) as Pair<*, *>
+        25 -> (delegate as IndexedFunction).invoke(item) as OptionalValue<*>
+        26 -> (delegate as IndexedFunction).invoke(item)!!
+        27 -> (delegate as IndexedFunction).invoke(item) as List<*>
+        29 -> (delegate as IndexedFunction).invoke(item) as List<*>
         else -> (delegate as BookingMapper).invoke(item).let { Unit }
     }
 
@@ -80,6 +82,8 @@ class FunctionAdapter(val delegate: Function<*>, val caseIndex: Int) : Consumer,
         18 -> (delegate as BookingMapper).invoke(item)
 
         22 -> (delegate as BookingMapper).invoke(item)
+
+        28 -> (delegate as IndexedFunction).invoke(item)
 
         else -> (delegate as BookingMapper).invoke(item)
     } as Boolean

@@ -31,7 +31,7 @@ object AccountStreams {
         dataRepo: DataRepo,
         eventS: dg.e_2<*>,
         accountS: cg.c_2<*>,
-        selectedRemoteAccountS: cg.c_2<*>,
+        logoutS: cg.c_2<*>,
         isAfterFinalPhotoS: pg.g_2<*>,
         universalOnlyS: cg.c_2<*>,
         calculateAccountSettingsScheduler: ApiInvoker,
@@ -48,10 +48,10 @@ object AccountStreams {
         val userAccountLoadedS = dbUserAccountS.F(Loaded::class.java)
         val userAccountDefaultS = RxUtils.nonNullValues(
             dh.f0_2(userAccountLoadedS, FunctionAdapter(IndexedFunction(15), 25), 3))
-        // Selection changes feed the same user account state as the loaded database account.
+        // A logout feeds the same user account state as the loaded database account (an empty one).
         val userAccountMergedS = pg.g_2.merge(
             userAccountDefaultS,
-            dh.f0_2(selectedRemoteAccountS, FunctionDispatcher(IndexedFunction(22), 5), 3))
+            dh.f0_2(logoutS, FunctionDispatcher(IndexedFunction(22), 5), 3))
         val identity = wg.c_2.a
         val equality = wg.c_2.g
         // Every state stream here passes the same identity and equality pair with 0.
@@ -119,7 +119,7 @@ object AccountStreams {
         val remoteAccountsDetailsStateS = RxUtils.shareState(
             pg.g_2.merge(
                 detailsS,
-                dh.f0_2(selectedRemoteAccountS, FunctionAdapter(EventMapper(20), 24), 3)))
+                dh.f0_2(logoutS, FunctionAdapter(EventMapper(20), 24), 3)))
         // Keeps only details that CombineFunction(0) accepts against the company list and flag.
         val visibleDetailsS = pg.g_2.combineLatest(
             remoteAccountsDetailsStateS, isAfterFinalPhotoS, universalOnlyS, CombineFunction(0))
@@ -262,7 +262,7 @@ object AccountStreams {
             newRemoteAccountsS,
             contractChargesStateS,
             profileValidationS,
-            selectedRemoteAccountS,
+            logoutS,
             selectedAccountS,
             accountDetailsS
         )

@@ -7,7 +7,6 @@ import app.navigation.OptionalValue
 import app.output.Navigate
 import app.output.Notify
 import app.output.RequestPermissions
-import app.output.SendEmail
 import app.output.ShowAlert
 import app.wiring.AppProviders
 import com.nortevan.perfectgymgo2.babelgroup.R
@@ -43,8 +42,8 @@ class EventMapper(val kind: Int) : (Any?) -> Any? {
             val context: ContextWrapper = CurrentActivityHolder.activity ?: AppProviders.provideApplication.application
             ShowAlert(context.getString(input as Int))
         }
-        // No recipient: the member's e-mail app opens on a new message.
-        6 -> SendEmail("")
+        // The member's e-mail app opens (after a reset or confirmation mail).
+        6 -> app.navigation.SettingsIntentAction.OPEN_EMAIL_APP
         7 -> (input as FetchDataResult.Success<*>).value
         // A newly selected membership starts the app over from the home screen.
         8 -> Navigate(Screen.HOME, stack = false, clear = true)
@@ -55,7 +54,7 @@ class EventMapper(val kind: Int) : (Any?) -> Any? {
         15 -> (input as FetchDataResult.Success<*>).value
         16 -> true
         17 -> false
-        // The selected remote account passes through unchanged (its reader drops it).
+        // 20: a logout passes through unchanged (its reader, FunctionAdapter 24, gives no memberships).
         else -> input
     }
 }

@@ -126,12 +126,13 @@ class RetrofitNorteVanApi(
 
     override fun sendRefreshUserData(token: String): Single<EmptyResponse> = service.sendRefreshUserData(auth(token)).toEmptyResponse()
 
+    // A changed account lets the next read of the account go out at once.
     override fun updateAccount(token: String, params: UpdateAccountParams): Single<EmptyResponse> =
-        service.updateAccount(auth(token), params).toEmptyResponse()
+        service.updateAccount(auth(token), params).toEmptyResponse().doOnSuccess { requestsTimestamps.remove("accounts") }
 
     override fun updateAccountPhoto(token: String, photo: File): Single<EmptyResponse> {
         val part = MultipartBody.Part.createFormData("photo", photo.name, photo.asRequestBody("image/jpeg".toMediaType()))
-        return service.updateAccountPhoto(auth(token), part).toEmptyResponse()
+        return service.updateAccountPhoto(auth(token), part).toEmptyResponse().doOnSuccess { requestsTimestamps.remove("accounts") }
     }
 
     override fun updateAccountNotificationsSettings(token: String, settings: AccountNotificationsSettings): Single<EmptyResponse> =
@@ -300,12 +301,21 @@ class RetrofitNorteVanApi(
 
     // Data reads
 
+    /** The session token of the reads that [requestsTimestamps] holds back. */
+    @Volatile
+    private var throttledToken: String? = null
+
     /**
      * The entries of [collection] as the server's JSON objects. Completes empty, with no request,
-     * when the same collection was read less than [MIN_REQUEST_INTERVAL_MILLIS] ago and [force] is
-     * false; [resetThrottle] lifts that.
+     * when the same collection was read less than [MIN_REQUEST_INTERVAL_MILLIS] ago in the same
+     * session (token) and [force] is false; [resetThrottle] lifts that. A new session's first reads
+     * go out before its token change reaches the app's effects, which reset the throttle too.
      */
     override fun getData(token: String, collection: String, force: Boolean): Maybe<List<Map<String, Any?>>> {
+        if (token != throttledToken) {
+            requestsTimestamps.clear()
+            throttledToken = token
+        }
         val now = System.currentTimeMillis()
         val last = requestsTimestamps[collection]
         if (!force && last != null && now - last < MIN_REQUEST_INTERVAL_MILLIS) return Maybe.empty()

@@ -10,6 +10,7 @@ import com.talsatro.nortevan.db.encrypted.NewNorteVanDb
 import android.util.Log
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties
 
@@ -25,8 +26,9 @@ internal val INewNorteVanDb.newDb: NewDB get() = (this as NewNorteVanDb).db
 
 /**
  * A [TableFetch] of the server's table [collection], read as rows of [type]. [save] writes the rows
- * in one transaction: rows carry id, timestamp and isDeleted; the DAOs upsert them, and a table
- * whose rows keep isDeleted then drops the deleted ones. Rows the server marks deleted are left
+ * in one transaction, off the main thread (Room refuses it there: the empty item of a fetch without a
+ * token comes on the thread of the token): rows carry id, timestamp and isDeleted; the DAOs upsert
+ * them, and a table whose rows keep isDeleted then drops the deleted ones. Rows the server marks deleted are left
  * out beforehand where the row type has no isDeleted. A read skipped by the API's throttle saves
  * nothing.
  */
@@ -46,7 +48,7 @@ internal fun <E : Any> tableFetch(
                     .toSingle(emptyList())
                     .map { rows -> rows.filter { keepsDeleted || it["isDeleted"] != true }.mapNotNull { readRow(collection, it, type) } }
             },
-            dbSaveData = { rows -> Completable.fromAction { db.newDb.runInTransaction(Runnable { db.newDb.save(rows) }) } },
+            dbSaveData = { rows -> Completable.fromAction { db.newDb.runInTransaction(Runnable { db.newDb.save(rows) }) }.subscribeOn(Schedulers.io()) },
             emptyItem = emptyList(),
         ) as Observable<FetchDataResult<*>>
     }
