@@ -9,6 +9,7 @@ import app.output.ContractPaymentsAppOutput
 import app.output.FamilyExtrasOutput
 import app.output.PtAppOutput
 import app.output.SettingsAppOutput
+import com.talsatro.nortevan.data.Charges
 import io.reactivex.Observable
 import java.time.LocalDate
 import java.util.Locale
@@ -101,8 +102,8 @@ val SettingsAppOutput.state: Observable<Any> get() = stream(torraVioDialogSettin
 /** The ids of the favourite class types. */
 val FamilyExtrasOutput.ids: Observable<Any> get() = stream(favouriteClassIdsS)
 
-/** The contract's charges, the products the filters are shown with. */
-val ContractPaymentsAppOutput.products: Observable<Any> get() = stream(chargesS)
+/** The chosen contract's charges, the products the filters are shown with: none while no contract is chosen. */
+val ContractPaymentsAppOutput.products: Observable<Any> get() = stream(chargesS).startWith(Charges(emptyList(), emptyList()))
 
 /** The user account. */
 val AppModelAccount.user: Observable<Any> get() = stream(userAccountS)
