@@ -60,5 +60,5 @@ fun accountModel(
     return ModelOutput(output.account, output.effectsS.toFlowable(BackpressureStrategy.BUFFER))
 }
 
-/** A database stream's rows, each read as a loaded result. */
-private fun Flowable<*>.loaded(): io.reactivex.Observable<Any> = map<Any> { FetchDataResult.Success(it) }.toObservable()
+/** A database stream's rows, each read as a loaded result (a Success), as an RxJava 2 stream. */
+internal fun Flowable<*>.loaded(): io.reactivex.Observable<Any> = map<Any> { FetchDataResult.Success(it) }.toObservable()

@@ -1,5 +1,6 @@
 package com.talsatro.nortevan.appmodel
 
+import account.loaded
 import app.navigation.OptionalValue
 import app.output.ApiInvoker
 import app.output.ClassesAppOutput
@@ -70,7 +71,7 @@ fun classBookingsModel(
     // The upcoming classes are read from a time only: the company the model hands along is not
     // needed.
     val upcomingFetch: ApiInvoker = { from, _ ->
-        answers(classBookCall(from as Instant).map { classes -> classes.map { it.details } })
+        classBookCall(from as Instant).map { classes -> classes.map { it.details } }.loaded()
     }
     val model = ClassesStates.buildClassesState(
         rx3(eventS),
@@ -81,17 +82,17 @@ fun classBookingsModel(
         rx3(nowS.map { it.atZone(zone).toInstant() }),
         rx3(homeCompanyS.map { OptionalValue(it as? Long) }),
         rx3(selectedMembershipS.toFlowable(BackpressureStrategy.LATEST)),
-        { filter -> answers(classesFetch(filter as ClassesFilter).map { classes -> classes.map { it.details } }) },
+        { filter -> classesFetch(filter as ClassesFilter).map { classes -> classes.map { it.details } }.loaded() },
         { id ->
             classDetailsFetch(id as Long)
                 .map<Any> { classes -> classes.firstOrNull()?.let { FetchDataResult.Success(it.details) } ?: EmptyResult }
                 .toObservable()
         },
         upcomingFetch,
-        { id -> answers(classBookFetch(id as Long)) },
+        { id -> classBookFetch(id as Long).loaded() },
         rx3(classBookingsS.map { FetchDataResult.Success(it) }),
-        { filter -> answers(classCancelFetch(filter as DaysFilter)) },
-        { filter -> answers(waitingListFetch(filter as DaysFilter)) },
+        { filter -> classCancelFetch(filter as DaysFilter).loaded() },
+        { filter -> waitingListFetch(filter as DaysFilter).loaded() },
         rx3(selectedCompanyS),
         rx3(featureSettingS),
         io.reactivex.rxjava3.schedulers.Schedulers.from { runnable -> scheduler.scheduleDirect(runnable) }
@@ -131,9 +132,6 @@ private fun favouritesOnly(
         keep
     }
 )
-
-/** A database read's answers as the model reads them: each a Success, as an RxJava 2 stream. */
-private fun answers(rows: Flowable<*>): Observable<Any> = rows.map<Any> { FetchDataResult.Success(it) }.toObservable()
 
 /** A stream of the app model as the RxJava 3 stream the classes model takes. */
 @Suppress("UNCHECKED_CAST")
