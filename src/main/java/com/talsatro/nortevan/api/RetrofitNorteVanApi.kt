@@ -135,11 +135,14 @@ class RetrofitNorteVanApi(
         return service.updateAccountPhoto(auth(token), part).toEmptyResponse().doOnSuccess { requestsTimestamps.remove("accounts") }
     }
 
+    // Saved settings are read back at once, as a changed account is.
     override fun updateAccountNotificationsSettings(token: String, settings: AccountNotificationsSettings): Single<EmptyResponse> =
         service.updateAccountNotificationsSettings(auth(token), settings).toEmptyResponse()
+            .doOnSuccess { requestsTimestamps.remove("accountNotificationsSettings") }
 
     override fun updateAccountPrivacySettings(token: String, settings: AccountPrivacySettings): Single<EmptyResponse> =
         service.updateAccountPrivacySettings(auth(token), settings).toEmptyResponse()
+            .doOnSuccess { requestsTimestamps.remove("accountPrivacySettings") }
 
     override fun selectRemoteAccount(token: String, remoteAccountId: Long): Single<EmptyResponse> =
         service.selectRemoteAccount(auth(token), remoteAccountId).toEmptyResponse()

@@ -12,13 +12,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 62: the class-reminder period, picked and stored at the club's server; the booked class's reminder is set at it. */
+/** Job 62: the class-reminder period, picked and stored at the club's server; the booked class's reminder is set at it at once. */
 @RunWith(ServerRunner::class)
 class ClassReminderSettingsTest {
 
     @Test
     fun aPickedPeriodIsStored() {
-        val driver = AppDriver().loggedInAt(Screen.SETTINGS_CLASS_REMINDER)
+        // the notifications intro is answered with Save first: the period's save follows within a minute
+        val driver = AppDriver().loggedInAt(Screen.SETTINGS_CLASS_REMINDER, saveIntro = true)
         driver.waitFor(TorraVioSettingsActivity::class)
         driver.steps()
         assertTrue(driver.dump(), "Choose when to be reminded of the classes you have booked." in driver.texts())
