@@ -112,15 +112,17 @@ class AppDriver {
 
     /**
      * Logs [email] (anna) in, reaches Home (leaving the notifications intro with back, when it opens; when [saveIntro],
-     * switching "Deals and offers" and saving first) and opens [screen] by the taps that a member makes: a bottom-bar tab, a Home tile or button,
-     * then the profile's or settings' entry.
+     * switching "Deals and offers" and saving first) and opens [screen] by the taps that a member makes: a bottom-bar
+     * tab, a Home tile or button, then the profile's or settings' entry.
      */
     fun loggedInAt(screen: Screen, email: String = "anna@example.com", saveIntro: Boolean = false): AppDriver {
         login(email).waitFor(com.talsatro.nortevan.home.HomeActivity::class)
         settle()
-        if (saveIntro) waitFor(com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity::class)
-            .also { until(60) { current.findViewById<View>(R.id.notificationsSaveButton).isEnabled } }
-            .let { click(R.id.notificationsDealsSwitch).click(R.id.notificationsSaveButton).settle() }
+        if (saveIntro) {
+            waitFor(com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity::class)
+            until(60) { current.findViewById<View>(R.id.notificationsSaveButton).isEnabled }
+            click(R.id.notificationsDealsSwitch).click(R.id.notificationsSaveButton).settle()
+        }
         if (current is com.talsatro.nortevan.profile.settings.notifications.NotificationsSettingsActivity) back()
         waitFor(com.talsatro.nortevan.home.HomeActivity::class)
         fun AppDriver.word(text: String) = apply { until(60) { text in texts() }; clickText(text); settle(10) }
