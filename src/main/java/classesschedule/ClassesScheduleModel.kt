@@ -38,6 +38,10 @@ fun classesScheduleModel(
             ScheduleLoaded(date, list.filterIsInstance<FullClassesDetailsWithBookings>().filter { startsOn(it, date) })
         }
         .onErrorReturn { ScheduleError(LocalDate.now(), it) }
+        // One reading of the days for all the model's readers of the states (a late one starts from
+        // the latest state): each reading of its own took a new day on a thread of its own, so one
+        // could still give the day before after another gave the chosen day.
+        .replay(1).refCount()
     val outputs = dates.map<Any> { AppEvent.User.Classes.LoadClassesForDate(it) }
     return Pair(states, outputs)
 }
