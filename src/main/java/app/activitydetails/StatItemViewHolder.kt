@@ -62,9 +62,9 @@ class StatItemViewHolder(
         binding.typeText.text = ActivityTypeNames.getActivityTypeLabel(item)
 
         StatFormatter.iconRes(item)?.let {
-            // The icon is only replaced when the formatter returns a resource.
+            // The icon is replaced when the formatter returns a resource, and cleared otherwise.
             binding.iconView.setImageDrawable(detailsView.context.getDrawable(it.toInt()))
-        }
+        } ?: binding.iconView.setImageDrawable(null)
 
         binding.valueText.text = StatFormatter.formatValue(item, detailsView.unitSystem)
 
