@@ -100,6 +100,7 @@ internal class BookedTrainingsView(context: Context) : ConstraintLayout(context,
         val state = value as BiTransform?
         if (state == null) {
             items.updateWith(emptyList())
+            (views.list as RecyclerView).adapter?.notifyDataSetChanged()
             (views.refreshLayout as SwipeRefreshLayout).isRefreshing = false
             adapter.paint(DialogState.NONE)
             return
