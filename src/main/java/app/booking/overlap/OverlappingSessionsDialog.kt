@@ -30,6 +30,7 @@ internal class OverlappingSessionsDialog(val context: Context) : EventSink {
     fun dismissDialog() {
         dialog?.dismiss()
         dialog = null
+        sessions.clear()
     }
 
     /**
