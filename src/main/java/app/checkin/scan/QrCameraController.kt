@@ -48,6 +48,7 @@ class QrCameraController(
 
     val focusController = FocusController(this)
     val analyzer: Lazy<b0_2> = lazy { QrCodeAnalyzer(this) }
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     // Builds the preview and image analysis use cases and binds them to the camera provider.
     private fun bindUseCases(): q0.b_2? {
@@ -71,9 +72,9 @@ class QrCameraController(
         val analysisConfig = e1_2(w1_2.b(analysisBuilder.b))
         h1_2.Q(analysisConfig)
         val analysis = f0_2(analysisConfig)
-        // Each bind creates a new single-thread executor, so frames reach the analyzer one at a
+        // Every bind reuses one single-thread executor, so frames reach the analyzer one at a
         // time, in order.
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = analysisExecutor
         // analyzer is lazy, so every rebind reuses the same QrCodeAnalyzer instance.
         val frameAnalyzer = analyzer.value
         synchronized(analysis.p) {
