@@ -26,13 +26,16 @@ class QrCodeAnalyzer(
 ) : ImageAnalysis.Analyzer {
 
     /**
-     * A single-thread executor runs the scanner's work one frame at a time.
+     * A single-thread executor, shared by all analyzers, runs the scanner's work one frame at a time.
      */
     private val barcodeScanner = BarcodeScanning.getClient(
         BarcodeScannerOptions.Builder()
-            .setExecutor(Executors.newSingleThreadExecutor())
+            .setExecutor(scanExecutor)
             .build()
     )
+    private companion object {
+        val scanExecutor = Executors.newSingleThreadExecutor()
+    }
     private lateinit var frameRectOfInterest: Rect
     private lateinit var croppedYPlaneBuffer: ByteBuffer
     private lateinit var dummyUBuffer: ByteBuffer
