@@ -242,10 +242,11 @@ class FunctionalAdapter(@JvmField val kind: Int) : BiFunction<Any?, Any?, Any?>,
 
     override fun provideSummary(preference: Preference): kotlin.CharSequence? {
         val editTextPreference: Preference = preference as EditTextPreference
-        // The summary is checked against no entered text, so it always reads "not set".
-        return if (TextUtils.isEmpty(null)) editTextPreference.X.getString(
+        // The summary shows the entered text, or "not set" when no text has been entered.
+        val text = (editTextPreference as EditTextPreference).text
+        return if (TextUtils.isEmpty(text)) editTextPreference.X.getString(
             R.string.not_set
-        ) else null
+        ) else text
     }
 
     @Throws(JSONException::class)
