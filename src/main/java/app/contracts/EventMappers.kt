@@ -187,7 +187,7 @@ class EventMappers(val kind: Int) : (Any) -> Any {
             }
 
             else -> {
-                (input as Pair<AccumulatedCharges, AccumulatedCharges>).let { (outstanding, upcoming) -> outstanding.toPay == BigDecimal.ZERO && upcoming.toPay > BigDecimal.ZERO }
+                (input as Pair<AccumulatedCharges, AccumulatedCharges>).let { (outstanding, upcoming) -> outstanding.toPay.compareTo(BigDecimal.ZERO) == 0 && upcoming.toPay > BigDecimal.ZERO }
             }
 
         }
