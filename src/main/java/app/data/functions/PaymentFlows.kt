@@ -203,7 +203,7 @@ object PaymentFlows {
             PaymentFunctionAdapter(ContractChargeLambdas(22), 2), 3
         )
         val upcoming = dh.f0_2(upcomingSource, PaymentFunctionAdapter(ContractChargeLambdas(23), 3), 3).replayed()
-        val chargesWithStart = dh.f0_2(contractCharges, PaymentFunctionAdapter(ContractChargeLambdas(24), 4), 3).I(empty).shared()
+        val chargesWithStart = dh.f0_2(contractCharges, PaymentFunctionAdapter(ContractChargeLambdas(24), 4), 3).I(empty).replayed()
         val outstandingWithStart = dh.f0_2(outstanding, PaymentFunctionAdapter(ContractChargeLambdas(26), 5), 3).I(empty).replayed()
         val upcomingWithStart = dh.f0_2(upcoming, PaymentFunctionAdapter(ContractChargeLambdas(28), 6), 3).I(empty).replayed()
         val allPayable = pg.g_2.combineLatest(outstandingWithStart, upcomingWithStart, PaymentCombiners(2)).replayed()
