@@ -289,14 +289,14 @@ class DelegatingHolder : CipherFactory, Provider2, Handler2, Handler2U1, com.bum
         val callback = delegate as DiffCallback
         val oldItem = (callback.oldList as List<*>)[oldPosition]
         val newItem = (callback.newList as List<*>)[newPosition]
-        // Two nulls count as the same item. A null paired with a non-null is treated as impossible
-        // here, while areContentsTheSame returns false for that case.
+        // Two nulls count as the same item. A null paired with a non-null counts as different
+        // items, as areContentsTheSame also returns false for that case.
         return if (oldItem != null && newItem != null) {
             ((callback.differ as AsyncDiffer).config.itemCallback as ItemCallback).areItemsTheSame(oldItem, newItem)
         } else if (oldItem == null && newItem == null) {
             true
         } else {
-            throw AssertionError()
+            false
         }
     }
 
