@@ -254,6 +254,8 @@ class HomeScreen(context: Context) : FrameLayout(context, null), EventSink {
     fun setDrawerOpen(value: Boolean) {
         if (views.homeDrawer.isDrawerOpen(GravityCompat.START) != value) {
             AppProviders.config()
+            if (value) views.homeDrawer.openDrawer(GravityCompat.START)
+            else views.homeDrawer.closeDrawer(GravityCompat.START)
         }
     }
 
