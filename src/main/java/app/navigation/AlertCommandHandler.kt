@@ -8,7 +8,7 @@ class AlertCommandHandler {
 
     /**
      * Does nothing when no activity is current; otherwise the subscription is kept in
-     * subscriptions.
+     * subscriptions until the alert has been shown.
      */
     fun show(command: ShowAlert) {
         CurrentActivityHolder.currentActivity?.let { activity ->
@@ -16,7 +16,10 @@ class AlertCommandHandler {
                 io.reactivex.Single.just(command)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe({ AlertDisplayAction(activity, 1)(it) }, { AlertDisplayAction(activity, 0)(it) })
+                    .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<ShowAlert>() {
+                        override fun onSuccess(t: ShowAlert) { subscriptions.delete(this); AlertDisplayAction(activity, 1)(t) }
+                        override fun onError(e: Throwable) { subscriptions.delete(this); AlertDisplayAction(activity, 0)(e) }
+                    })
             )
         }
     }
