@@ -107,10 +107,10 @@ class AppEventMapper(@JvmField val kind: Int) : Function1<Any, Any> {
             }
             17 -> {
                 val appEvent = o as AppEventBase
-                // Events whose exact class is listed here are logged at verbose level.
+                // User events, and events whose exact class is listed here, are logged at verbose level.
                 Logger.log(
                     appEvent,
-                    if (setOf(
+                    if (appEvent is AppEvent.User || setOf(
                             AppEvent.User::class,
                             AppEvent.System.NewFirebaseToken::class,
                             AppEvent.System.FirebasePush::class,
