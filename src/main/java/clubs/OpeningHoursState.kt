@@ -11,7 +11,7 @@ import java.time.LocalTime
 /**
  * The home club as the home club state joins it with who is in it: its [details], how many people
  * are in it ([peopleInTheClub], null while nobody is counted) and the clock's date and time when they
- * were joined ([readAt]), which dates the minute ticks.
+ * were joined ([readAt]).
  */
 data class HomeClubHours(val details: ClubDetails, val peopleInTheClub: Int?, val readAt: LocalDateTime)
 

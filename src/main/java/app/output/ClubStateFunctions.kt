@@ -48,8 +48,9 @@ class CombinerFunction(val kind: Int) : BiFunction<Any, Any, Any>, Function3<Any
 private fun homeClubInfo(home: HomeClubHours, time: LocalTime): HomeClubInfo? {
     val details = home.details
     val club = details.club ?: return null
-    // The minute tick passes midnight before the date of the last read does.
-    val date = if (time < home.readAt.toLocalTime()) home.readAt.toLocalDate().plusDays(1) else home.readAt.toLocalDate()
+    // The tile is dated now: a tick later in the day than now was taken before midnight.
+    val now = LocalDateTime.now()
+    val date = if (time > now.toLocalTime()) now.toLocalDate().minusDays(1) else now.toLocalDate()
     val todayHours = ZenmeVanUtils.getOpeningHoursForDate(details, date)
     val today = intervals(todayHours)
     val isOpenNow = today.any { (from, until) ->
