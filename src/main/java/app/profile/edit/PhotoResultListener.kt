@@ -45,10 +45,10 @@ class PhotoResultListener(private val activity: EditProfileActivity, private val
                     val imageFile = ImageFiles.createImageFile(activity)
 
                     try {
-                        val stream = FileOutputStream(imageFile)
-                        // JPEG at quality 100, the highest setting Bitmap.compress accepts.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                        stream.close()
+                        FileOutputStream(imageFile).use { stream ->
+                            // JPEG at quality 100, the highest setting Bitmap.compress accepts.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                        }
                         // Set only after compress and close succeed, so it stays null when saving
                         // throws.
                         savedFile = imageFile
@@ -56,8 +56,10 @@ class PhotoResultListener(private val activity: EditProfileActivity, private val
                         Logger.error("Error while saving image $imageFile: $e")
                     }
 
-                    val savedUri = Uri.fromFile(savedFile)
-                    ImageFiles.publishImage(activity, savedUri)
+                    if (savedFile != null) {
+                        val savedUri = Uri.fromFile(savedFile)
+                        ImageFiles.publishImage(activity, savedUri)
+                    }
                 } else {
                     activity.eventHub.value.eventS.emitValue(PhotoPicked(Photo(null)))
                 }
