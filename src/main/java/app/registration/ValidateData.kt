@@ -11,5 +11,5 @@ data class ValidateData(
 ) : RegistrationAction() {
 
     override fun toString() =
-        "Validate(firstName=$firstName, lastName=$lastName, email=$email, password=$password)"
+        "Validate(firstName=$firstName, lastName=$lastName, email=$email, password=***)"
 }
