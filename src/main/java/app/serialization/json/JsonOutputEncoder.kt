@@ -252,14 +252,14 @@ class JsonOutputEncoder {
 
     fun encodeSerializableValue(serializer: ValueSerializer<Any?>, value: Any?) {
         val settings = (json as JsonSerializer).configuration
-        // Only polyMode ordinal 1 adds a discriminator, and only for LIST or MAP kinds. A
+        // Only polyMode ordinal 1 adds a discriminator, and never for LIST or MAP kinds. A
         // ClassDiscriminator annotation overrides the configured name.
         val discriminator: String? = when ((settings.polyMode as PolyMode).ordinal) {
             0 -> null
 
             1 -> {
                 val kind = serializer.descriptor.kind
-                if (kind == PrimitiveKinds.LIST || kind == PrimitiveKinds.MAP) {
+                if (kind != PrimitiveKinds.LIST && kind != PrimitiveKinds.MAP) {
                     val classDiscriminator =
                         serializer.descriptor.annotations.firstOrNull { it is ClassDiscriminator } as ClassDiscriminator?
                     classDiscriminator?.discriminator() ?: settings.classDiscriminator as String?
@@ -280,6 +280,11 @@ class JsonOutputEncoder {
             polymorphicSerialName = serialName
         }
         serializer.serialize(this, value)
+        // A value that opened no structure leaves the discriminator unused, so it is dropped here.
+        if (discriminator != null) {
+            polymorphicDiscriminator = null
+            polymorphicSerialName = null
+        }
     }
 
     fun encodeString(value: String) {
