@@ -25,11 +25,11 @@ import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 /**
- * Adding a day to an Instant adds exactly 24 hours; the result is then truncated to midnight in
+ * The local date in zoneId is advanced by one calendar day and taken at its start of day in
  * zoneId.
  */
 fun Instant.startOfNextDay(zoneId: ZoneId): Instant =
-    plus(1, ChronoUnit.DAYS).toLocalDate(zoneId)
+    toLocalDate(zoneId).plusDays(1)
         .atStartOfDay(zoneId).toInstant()
 
 /**
