@@ -25,7 +25,6 @@ import classes.OpenSettings
 import classes.RefreshClasses
 import classes.SelectDate
 import classes.ShowCalendar
-import classesschedule.ScheduleError
 import classesschedule.ScheduleLoaded
 import classesschedule.classesScheduleModel
 import filtering.FilterCombiners
@@ -179,8 +178,8 @@ fun classesModelImpl(output: AppModelOutput, screenEvents: Observable<*>): Pair<
     val selectDateMapper = StreamMappers(28)
     val selectDateFunction = ClassesOperator(selectDateMapper, 5)
     // Date changes come from three sources: SelectDate events, dates from closing filters and
-    // trainer dates. The result is shared because classesScheduleModel, matchingDateChanges and
-    // scheduleErrors all read it.
+    // trainer dates. The result is shared because classesScheduleModel and matchingDateChanges
+    // read it.
     val dateChanges = shareEvents(Observable.merge(shareEvents(selectDateEvents.map(selectDateFunction)), closedFiltersDates, trainersDates))
     // dateChanges must be built before this call. scheduleState then drives the selection, loaded
     // and schedule items pipelines below.
@@ -311,17 +310,13 @@ fun classesModelImpl(output: AppModelOutput, screenEvents: Observable<*>): Pair<
     val bookingMessageMapper = BookingLambdas(2)
     val bookingMessageFunction = MapperAdapter(15, bookingMessageMapper)
     val bookingMessages = bookingResultsMatching.map(bookingMessageFunction)
-    val scheduleErrors = dateChanges.ofType(ScheduleError::class.java)
-    val scheduleErrorCheck = StreamMappers(11)
-    val scheduleErrorCheckFunction = MapperAdapter(16, scheduleErrorCheck)
-    val matchingScheduleErrors = scheduleErrors.filter(scheduleErrorCheckFunction)
     val bookClassEvents = events.ofType(BookClass::class.java)
     val bookClassMapper = StreamMappers(13)
     val bookClassFunction = MapperAdapter(17, bookClassMapper)
     val bookClassOutputs = bookClassEvents.map(bookClassFunction)
-    // Booking messages wait for matching schedule errors before they are combined with the current
-    // language.
-    val bookingMessagesWithLanguage = combineWithLatest(delayUntil(bookingMessages, matchingScheduleErrors, scheduler), language, StreamMappers(14))
+    // Booking messages are combined with the current language as they come: each one ends the
+    // booking's progress.
+    val bookingMessagesWithLanguage = combineWithLatest(bookingMessages.observeOn(scheduler), language, StreamMappers(14))
     // Cancel and book requests share one stream. It feeds both bookingStates and
     // bookingRequestOutputs.
     val bookingRequests = Observable.merge(events.ofType(CancelBooking::class.java), bookClassOutputs)
