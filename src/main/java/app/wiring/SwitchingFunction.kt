@@ -44,5 +44,6 @@ class SwitchingFunction(val kind: Int, val delegate: Any) :
         val map = delegate as com.google.android.gms.maps.GoogleMap
         // Each time the camera comes to rest the emitter gets the map's camera position.
         map.setOnCameraIdleListener { emitter.onNext(map.cameraPosition) }
+        emitter.setCancellable { map.setOnCameraIdleListener(null) }
     }
 }
