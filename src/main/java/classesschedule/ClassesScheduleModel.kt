@@ -33,11 +33,12 @@ fun classesScheduleModel(
         .observeOn(scheduler)
     val classes: Observable<List<*>> = items.map { it as? List<*> ?: emptyList<Any>() }
     val known: Observable<Any> = Observable.combineLatest(any(session), any(filters), any(categories)) { _, _, days -> days }
-    val states: Observable<Any> = Observable.combineLatest(dates, classes, known) { date, list, _ -> Pair(date, list) }
+    var shown: LocalDate? = null
+    val states: Observable<Any> = Observable.combineLatest(dates.doOnNext { shown = it }, classes, known) { date, list, _ -> Pair(date, list) }
         .map<Any> { (date, list) ->
             ScheduleLoaded(date, list.filterIsInstance<FullClassesDetailsWithBookings>().filter { startsOn(it, date) })
         }
-        .onErrorReturn { ScheduleError(LocalDate.now(), it) }
+        .onErrorReturn { ScheduleError(shown ?: LocalDate.now(), it) }
         // One reading of the days for all the model's readers of the states (a late one starts from
         // the latest state): each reading of its own took a new day on a thread of its own, so one
         // could still give the day before after another gave the chosen day.
