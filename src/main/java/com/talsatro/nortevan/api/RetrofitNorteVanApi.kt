@@ -323,7 +323,7 @@ class RetrofitNorteVanApi(
         val last = requestsTimestamps[collection]
         if (!force && last != null && now - last < MIN_REQUEST_INTERVAL_MILLIS) return Maybe.empty()
         requestsTimestamps[collection] = now
-        return service.getData(auth(token), collection).handled().toMaybe()
+        return service.getData(auth(token), collection).handled().doOnError { requestsTimestamps.remove(collection) }.toMaybe()
     }
 
     /** Turns a refusal of the server into a [PGApiException]; any other error is returned as it is. */
