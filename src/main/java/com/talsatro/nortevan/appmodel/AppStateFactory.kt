@@ -307,12 +307,12 @@ object AppStateFactory {
             .map { ZonedDateTime.now(clock) }
             .observeOn(scheduler)
             .shareReplayLatest()
-        // The daily interval counts from subscription, not from midnight. Subscribed at 18:00,
-        // todayS keeps the old date until 18:00 the next day, even though the clock passed
-        // midnight.
-        val todayS = Flowable.interval(1L, TimeUnit.DAYS, scheduler)
+        // The date is read from the clock every minute and emitted only when it changes, so
+        // todayS moves to the new date within a minute of midnight.
+        val todayS = Flowable.interval(1L, TimeUnit.MINUTES, scheduler)
             .startWith(0L)
             .map { LocalDate.now(clock) }
+            .distinctUntilChanged()
             .observeOn(scheduler)
             .shareReplayLatest()
 
@@ -387,7 +387,7 @@ object AppStateFactory {
         // Seeded with the stored token, so a saved session counts as logged in from the first
         // emission. A null initialToken starts as an empty Option.
         val loginTokenS = authSuccessS
-            .filter { it.data != null }
+            .filter { it.data != null && it.data != "" }
             .map { Option(it.data as? String ?: (it.data as AuthorizeResponse).token) }
             .startWith(Option(initialToken))
         // The single source of login state. Logout emits an empty Option, and distinctUntilChanged
@@ -541,6 +541,7 @@ object AppStateFactory {
         // Failed loads are ignored here and only feed companiesErrorS. The list starts empty and
         // emits only when it changes.
         val companiesListS = companiesS
+            .filter { it !is LoadFailed }
             .map<List<Any?>> { it as List<Any?> }
             .startWith(Flowable.just(emptyList()))
             .distinctUntilChanged()
