@@ -215,12 +215,12 @@ fun clubsScreenModel(
         }
         .replayConnected()
 
-    // flatMap keeps every detail fetch running, so results of quick successive picks may arrive in
-    // any order and the last one emitted wins.
+    // switchMap abandons the detail fetch for an earlier pick once a new club is chosen, so only
+    // the latest pick's result is shown.
     val clubDetailsS = clubsEventsS.ofType(AppEvent.User.Clubs.ChooseClubDetails::class.java)
         .map { it.clubId }
         .gateBy(detailsGateS)
-        .flatMap { fetchClubDetails(it) }
+        .switchMap { fetchClubDetails(it) }
         .replayConnected()
     val selectedClubS = clubDetailsS
         .ofType(Success::class.java)
