@@ -238,7 +238,11 @@ fun buildPtTrainerDetails(
 
     val trainingsLoadingChangeS = trainingsLoadingS.mapBoolean(true, false).cacheSubscribe()
     // Details loading and trainings loading both feed the single loadingS.
-    val loadingS = Observable.merge(detailsLoadingS, trainingsLoadingS).cacheSubscribeBuffered()
+    val loadingS = Observable.combineLatest(
+        detailsLoadingS,
+        trainingsLoadingS,
+        BiFunction<Any?, Any?, Boolean> { details, trainings -> details == true || trainings == true }
+    ).cacheSubscribeBuffered()
 
     val model = PtAppModelOutput(
         detailsS,
