@@ -168,7 +168,7 @@ object TrainersStreams {
         val trainersS = cacheLatest(fetchOutput.streamS)
         val trainersLoadingS = cacheLatest(fetchOutput.isLoadingS)
         val trainerDetailsS = cacheLatest(
-            trainerDetailsEventS.flatMap(TrainersFunctionAdapter(DbQueryFunction(6, trainerDetailsQuery), 10))
+            trainerDetailsEventS.switchMap(TrainersFunctionAdapter(DbQueryFunction(6, trainerDetailsQuery), 10))
         )
         val trainerDetailsDataS = cacheLatest(trainerDetailsS.ofType(DataResult::class.java))
         val trainerDetailsErrorS = cacheLatest(trainerDetailsS.ofType(DataError::class.java))
