@@ -13,7 +13,6 @@ import checkinscan.QrCodeScannedUiEvent as QrCodeScanned
 import scan.ShowCameraPermissionRationale
 import screen.bindScreen
 import app.navigation.ActivityUtils
-import util.forwardTo
 import util.send
 import app.wiring.AppProviders
 import app.wiring.EdgeToEdgeActivity
@@ -80,7 +79,9 @@ class CheckInScanQrCodeActivity : EdgeToEdgeActivity() {
         // Only CameraError results reach the view, and only their error value is shown.
         val errorSubscription = dh.f0_2(interactor.results.F(CameraError::class.java), { it: CameraError -> it.error }, 3)
             .J({ binding.showError(it) }, wg.c_2.e, wg.c_2.c)
-        val subscriptions = arrayOf<sg.b_2>(stateSubscription, actionSubscription, errorSubscription)
+        val detectedSubscription = dh.f0_2(interactor.results.F(CodeDetected::class.java), { it: CodeDetected -> it.toEvent() }, 3)
+            .J({ viewModel.eventS.send(it) }, wg.c_2.e, wg.c_2.c)
+        val subscriptions = arrayOf<sg.b_2>(stateSubscription, actionSubscription, errorSubscription, detectedSubscription)
         // Add the subscriptions unless the container is already disposed; otherwise dispose them right away.
         var added = false
         // Checked once outside the lock to skip locking in the common case, and again inside
@@ -107,8 +108,6 @@ class CheckInScanQrCodeActivity : EdgeToEdgeActivity() {
                 subscription.a()
             }
         }
-        dh.f0_2(interactor.results.F(CodeDetected::class.java), { it: CodeDetected -> it.toEvent() }, 3)
-            .forwardTo(viewModel.eventS)
     }
 
 }
