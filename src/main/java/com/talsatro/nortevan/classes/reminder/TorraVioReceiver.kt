@@ -3,6 +3,7 @@ package com.talsatro.nortevan.classes.reminder
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import app.navigation.publishEvent
 import app.output.ReminderManager
 import app.wiring.AppProviders
@@ -26,7 +27,7 @@ class TorraVioReceiver : BroadcastReceiver() {
             .loadDbClassReminders()
             .map { reminders -> reminders.single { reminder -> reminder.id == reminderId } }
             .subscribeBy(
-                onError = { },
+                onError = { error -> Log.e("TorraVioReceiver", "Could not load reminder $reminderId", error) },
                 onSuccess = { reminder -> reminderManager.creator.displayNotification(context, reminder!!) })
     disposables.add(disposable)
     // Published at once, without waiting for the reminder to load.
