@@ -36,6 +36,7 @@ class MapView(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
     private var cameraInitialized = false
     var lastLocation: LatLng? = null
     private var selectedClubId: Long? = null
+    private var lastState: MapState? = null
     private val buttonViews: ButtonViews
 
     init {
@@ -87,10 +88,12 @@ class MapView(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
                 .map { Map.Event.CameraMoved(it) }
                 .bindTo(eventS)
         newMap.setOnMarkerClickListener { marker ->
-            eventSubject.emit(Map.Event.ClubClicked(marker.tag as Long))
+            (marker.tag as? Long)?.let { eventSubject.emit(Map.Event.ClubClicked(it)) }
             true
         }
         map = newMap
+        // A state that came before the map was ready is drawn now.
+        lastState?.let { updateState(it) }
         buttonViews.myLocationButton.clicks().subscribeNext {
             // This does nothing until a state with a center has arrived.
             lastLocation?.let { map?.animateCamera(CameraUpdateFactory.newLatLng(it)) }
@@ -123,6 +126,7 @@ class MapView(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
     }
 
     fun updateState(state: MapState?) {
+        lastState = state
         // The button shows only when the state explicitly says so. A null state hides it.
         buttonViews.filterButton.visibility = if (state?.filterButtonVisible == true) View.VISIBLE else View.GONE
 
@@ -156,7 +160,7 @@ class MapView(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
         state?.center?.let {
             // Only the first state with a center moves the camera. Later updates leave the user's
             // view alone.
-            if (!cameraInitialized) {
+            if (!cameraInitialized && map != null) {
                 cameraInitialized = true
                 moveCamera(LatLng(it.latitude, it.longitude), viewRange)
             }
