@@ -24,6 +24,7 @@ fun <T : Any, R : Any> TokenI.fetch(
     // are lost.
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
+    var delay = 0L
     // External triggers are ignored while a retry is scheduled
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     // doOnNext runs before the trailing filter, so the filter sees the flag as updated for the
@@ -34,7 +35,7 @@ fun <T : Any, R : Any> TokenI.fetch(
             .flatMapSingle { (params, token) -> apiGet(token, params!!).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { handleResponse(it!!, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS) }
+            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -47,6 +48,7 @@ fun <T : Any, R : Any> TokenI.fetchWithApiResult(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
+    var delay = 0L
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     return internalTriggerS
             .flatMapSingle { dbLoadParams() }
@@ -54,7 +56,7 @@ fun <T : Any, R : Any> TokenI.fetchWithApiResult(
             .flatMapSingle { (params, token) -> apiGet(token, params!!).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDbAndReturnData(dbSaveData) }
-            .doOnNext { handleResponse(it!!, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS) }
+            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -66,6 +68,7 @@ fun <T : Any> TokenI.fetch(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
+    var delay = 0L
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     return internalTriggerS
             .mapToLatestFrom(tokenS)
@@ -73,7 +76,7 @@ fun <T : Any> TokenI.fetch(
             .flatMapSingle { token -> apiGet(token).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { handleResponse(it!!, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS) }
+            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -86,6 +89,7 @@ fun <T : Any, R : Any> RemoteAccountI.fetch(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
+    var delay = 0L
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     // The account id may be absent, and apiGet then receives null.
     return internalTriggerS
@@ -98,7 +102,7 @@ fun <T : Any, R : Any> RemoteAccountI.fetch(
             .flatMapSingle { (params, token, accountId) -> apiGet(token, accountId, params!!).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { handleResponse(it!!, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS) }
+            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -111,6 +115,7 @@ fun <T : Any, R : Any> CompanyI.fetch(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
+    var delay = 0L
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     // The company id is read before the token. dbLoadParams runs once per trigger for that id.
     return internalTriggerS
@@ -124,7 +129,7 @@ fun <T : Any, R : Any> CompanyI.fetch(
             }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { handleResponse(it!!, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS) }
+            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -139,6 +144,7 @@ fun <T : Any, R : Any> CompaniesI.fetch(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
+    var delay = 0L
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     return internalTriggerS
             .mapToLatestFrom(companiesIdsS)
@@ -166,7 +172,7 @@ fun <T : Any, R : Any> CompaniesI.fetch(
             }
             .orEmptyWithoutToken(tokenS, emptyList<R>())
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { handleResponse(it!!, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS) }
+            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -237,8 +243,8 @@ fun <T : Any> TokenI.getFromApi(
         scheduler: Scheduler = Schedulers.io()): Observable<FetchDataResult<T>> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
-    // The delay is drawn again for every result, so a retry's log reports the delay that was drawn
-    // for the retried result.
+    // The delay is drawn only when no retry is pending, so a retry's log reports the delay that was
+    // used for it.
     var delay = 0L
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     return internalTriggerS
@@ -246,7 +252,7 @@ fun <T : Any> TokenI.getFromApi(
             .flatMapSingle { (_, token) -> apiGet(token).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .doOnNext { result ->
-                delay = RandomDelayProvider.getDelay()
+                if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay()
                 handleResponse(result!!, isPendingRetry, delay, scheduler, internalTriggerS)
             }
             .filter { !isPendingRetry.get() }
