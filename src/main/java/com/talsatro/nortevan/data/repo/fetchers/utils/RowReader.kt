@@ -46,7 +46,7 @@ internal object RowReader {
             Boolean::class -> value as? Boolean ?: value.toString().toBoolean()
             String::class -> if (value is Double && value == Math.floor(value)) value.toLong().toString() else value.toString()
             Instant::class -> instant(value)
-            LocalDate::class -> if (value is Number) LocalDate.ofEpochDay(value.toLong()) else LocalDate.parse(value.toString().take(10))
+            LocalDate::class -> if (value is Number) Instant.ofEpochMilli(value.toLong()).atOffset(ZoneOffset.UTC).toLocalDate() else LocalDate.parse(value.toString().take(10))
             else -> when {
                 kClass.java.isEnum -> enumConstant(kClass, value.toString())
                 value is Map<*, *> -> @Suppress("UNCHECKED_CAST") read(value as Map<String, Any?>, kClass)
