@@ -118,7 +118,7 @@ class PerfectScoreYourPointsView(context: Context, attrs: AttributeSet) :
             monthPointsDescription.text = StringResolver.resolve(R.string.android_perfect_score_in_level, null, levelName)
 
             AppProviders.ensureInitialized()
-            val pointsText = StringResolver.resolve(R.plurals.android_glossary_points, percent, percent)
+            val pointsText = StringResolver.resolve(R.plurals.android_glossary_points, pointsObtained, pointsObtained)
             AppProviders.ensureInitialized()
             val inLevelText = StringResolver.resolve(R.string.android_perfect_score_in_level, null, levelName)
             AppProviders.ensureInitialized()
