@@ -1,7 +1,6 @@
 package com.talsatro.nortevan.util
 
 import com.talsatro.nortevan.data.NorsaLiaType
-import com.talsatro.nortevan.data.UnitSystem
 import jsonkit.FromJson
 import jsonkit.ToJson
 import java.util.Locale
@@ -18,7 +17,7 @@ object NorsaLiaTypeJsonAdapter {
     }
 
     @ToJson
-    fun toJson(value: UnitSystem?): String? {
+    fun toJson(value: NorsaLiaType?): String? {
         return value?.let {
             it.name.uppercase(Locale.US)
         }
