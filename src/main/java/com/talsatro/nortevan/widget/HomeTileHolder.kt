@@ -109,6 +109,7 @@ class HomeTileHolder(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         if (companyState == null) {
             visibility = View.GONE
         } else {
+            visibility = View.VISIBLE
             // The tile views are reused across updates. A view can have only one parent, so the
             // rows are emptied before tiles are added again, otherwise addView throws
             // IllegalStateException.
@@ -207,8 +208,8 @@ class HomeTileHolder(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     /**
-     * A width of 0 with weight 1 splits the row width equally among its tiles. Each tile is at
-     * least 160 dp tall.
+     * A width of 0 with weight 1 splits the row width equally among its tiles. The holder
+     * itself (not the tile) is given a minimum height of 160 dp.
      */
     private fun LinearLayout.LayoutParams.setCommonAttributes() {
         weight = 1f
