@@ -109,7 +109,7 @@ private fun chosenContractIdS(contractEventS: Flowable<out AppEvent>, contractsS
         listedIdsS,
         BiFunction { chosen: OptionalValue<Long>, listed: OptionalValue<Set<Long>> ->
             val ids = listed.value
-            if (ids == null || ids.isEmpty() || chosen.value in ids) chosen else OptionalValue(null)
+            if (ids == null || chosen.value in ids) chosen else OptionalValue(null)
         }
     ).distinctUntilChanged().replay(1).refCount()
 }
