@@ -141,6 +141,8 @@ class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0),
         binding.passwordEmailInput.setText(args?.email)
         if (args?.passwordError != null) {
             binding.passwordLayout.setError(args.passwordError)
+        } else {
+            binding.passwordLayout.setError(null)
         }
     }
 

@@ -1,7 +1,7 @@
 package login
 
 /**
- * Render state for the password screen; a null passwordError leaves the shown error unchanged.
+ * Render state for the password screen; a null passwordError clears the shown error.
  */
 data class State(
     val isInProgress: Boolean,
