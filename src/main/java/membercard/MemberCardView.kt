@@ -3,6 +3,7 @@ package membercard
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import app.events.EventSource
 import app.events.EventSubject
@@ -109,7 +110,12 @@ class MemberCardView(context: Context) : LinearLayout(context, null), EventSink 
             familyMembersList.visibility = if (familyMembers.size > 1) View.VISIBLE else View.GONE
             familyMembersList.adapter?.notifyDataSetChanged()
             // The scroll to top runs after layout, so it uses the new content heights.
-            scrollView.viewTreeObserver.addOnGlobalLayoutListener { scrollView.fullScroll(View.FOCUS_UP) }
+            scrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    scrollView.fullScroll(View.FOCUS_UP)
+                }
+            })
         }
     }
 }
