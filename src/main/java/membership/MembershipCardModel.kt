@@ -12,6 +12,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import com.talsatro.nortevan.data.Location
 import java.time.Instant
@@ -87,7 +88,9 @@ fun membershipCardModel(
     )
         .distinctUntilChanged()
     fun CompanyNotActive.isUnavailable() = !companyInfo.isActive || (isUniversal && !companyInfo.isVisibleInUniversal)
-    val companyNotActiveS = companyStatusS.filter { it.isUnavailable() }
+    val companyNotActiveS = companyStatusS
+        .distinctUntilChanged(Function<CompanyNotActive, Boolean> { it.isUnavailable() })
+        .filter { it.isUnavailable() }
 
     val state = ContractsAppOutput(
         companyInfoS.map { it.isActive }.distinctUntilChanged().toObservable(),
