@@ -1,6 +1,7 @@
 package roomdriver
 
 import android.database.Cursor
+import androidx.sqlite.SQLITE_DATA_NULL
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.database.SqlQuery
@@ -37,12 +38,15 @@ class SupportDatabase(private val db: SqliteDatabase) : SQLiteConnection {
         override fun getLong(index: Int): Long = row().getLong(index)
         override fun getText(index: Int): String = row().getString(index)
         override fun isNull(index: Int): Boolean = row().isNull(index)
-        override fun getColumnCount(): Int = cursor?.columnCount ?: 0
-        override fun getColumnName(index: Int): String = row().getColumnName(index)
-        override fun getColumnType(index: Int): Int = row().getType(index)
+        override fun getColumnCount(): Int = open().columnCount
+        override fun getColumnName(index: Int): String = open().getColumnName(index)
+        override fun getColumnType(index: Int): Int =
+            row().getType(index).let { if (it == Cursor.FIELD_TYPE_NULL) SQLITE_DATA_NULL else it }
 
-        override fun step(): Boolean {
-            val current = cursor ?: db.query(object : SqlQuery {
+        override fun step(): Boolean = open().moveToNext()
+
+        private fun open(): Cursor {
+            return cursor ?: db.query(object : SqlQuery {
                 override fun getSql(): String = sql
 
                 override fun bindArgs(binder: StatementBinder) {
@@ -57,7 +61,6 @@ class SupportDatabase(private val db: SqliteDatabase) : SQLiteConnection {
                     }
                 }
             }).also { cursor = it }
-            return current.moveToNext()
         }
 
         override fun reset() {
