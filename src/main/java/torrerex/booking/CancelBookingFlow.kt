@@ -28,7 +28,7 @@ fun cancelBookingStates(
     val cancelRequestS = source.ofType(CancelBookingRequest::class.java)
         .map { it.bookingId }
         .shareReplay()
-    val cancelDecisionS = source.ofType(CancelDecision::class.java).shareReplay()
+    val cancelDecisionS = source.ofType(CancelDecision::class.java).shareEvents()
     // Looks up the booked training of the requested booking.
     val bookedTrainingToCancelS = cancelRequestS
         .withLatestFrom(
