@@ -17,11 +17,11 @@ internal fun subscribeWith(value: Observable<*>, target: Consumer<*>): Disposabl
  * The tabs once the state has none to show: [hide] (the products screen's LazyFactory of kind 11)
  * takes them away; [kind] tells the screens apart.
  */
-internal fun ViewBinders.setupTabs(tabs: TabLayout, hide: LazyFactory, kind: Int) {
+internal fun ViewBinders.hideTabs(tabs: TabLayout, hide: LazyFactory, kind: Int) {
     hide.invoke()
 }
 
-/** The tabs once the state has them to show: they come back after [setupTabs] took them away. */
-internal fun ViewBinders.hideTabs(tabs: TabLayout) {
+/** The tabs once the state has them to show: they come back after [hideTabs] took them away. */
+internal fun ViewBinders.showTabs(tabs: TabLayout) {
     tabs.visibility = View.VISIBLE
 }

@@ -135,9 +135,9 @@ class ProductsScreenView(
         // A null state takes the same branch as areTabsVisible being false.
         if (value == null || !value.areTabsVisible) {
             val factory = LazyFactory(11, binding)
-            ViewBinders.setupTabs(tabsView, factory, 1)
+            ViewBinders.hideTabs(tabsView, factory, 1)
         } else {
-            ViewBinders.hideTabs(tabsView)
+            ViewBinders.showTabs(tabsView)
         }
     }
 }
