@@ -46,7 +46,7 @@ object TextFormats {
         if (size == 0) context.getString(resId) else context.getString(resId, *args.copyOf(size))
 
     /** Whether [text] is an e-mail address: a local part, "@" and a domain. */
-    fun isValidHostname(text: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(text).matches()
+    fun isValidEmail(text: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(text).matches()
 
     /** A password is long enough from 6 characters on, whitespace included. */
     fun isLongEnough(text: String): Boolean = text.length >= 6

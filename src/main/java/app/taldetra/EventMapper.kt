@@ -101,7 +101,7 @@ class EventMapper(private val caseIndex: Int) : (Any) -> Any {
         28 -> AppEvent.User.ShowTerms
         else -> (it as RegisterData).let { data ->
             AppProviders.getConfig()
-            TextFormats.isValidHostname(data.email) && TextFormats.isLongEnough(data.password)
+            TextFormats.isValidEmail(data.email) && TextFormats.isLongEnough(data.password)
         }
     }
 }
