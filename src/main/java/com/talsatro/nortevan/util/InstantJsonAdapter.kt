@@ -1,7 +1,7 @@
 package com.talsatro.nortevan.util
 
-import jsonkit.FromJson
-import jsonkit.JsonReader
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
 import java.time.Instant
 import java.time.ZonedDateTime
 

@@ -1,8 +1,8 @@
 package com.talsatro.nortevan.util
 
-import jsonkit.FromJson
-import jsonkit.JsonReader
-import jsonkit.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 import java.time.LocalDate
 
 object LocalDateJsonAdapter {

@@ -1,8 +1,8 @@
 package com.talsatro.nortevan.util
 
 import com.talsatro.nortevan.data.NorsaLiaType
-import jsonkit.FromJson
-import jsonkit.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.util.Locale
 
 object NorsaLiaTypeJsonAdapter {
