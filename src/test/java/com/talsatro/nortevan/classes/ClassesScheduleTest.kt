@@ -27,6 +27,9 @@ class ClassesScheduleTest {
         classRow(driver, "Yoga").findViewById<View>(R.id.signUpForClassButton).performClick()
         driver.waitUntil { classRow(driver, "Yoga").findViewById<View>(R.id.cancelBookingButton).isShown }
         assertTrue(bookings().toString(), bookings().any { it["classId"] == 500L && it["accountId"] == 1L && it["status"] == "Booked" })
+        // The booking's answer ends its progress: the list's refresh spinner stops.
+        val refresh = driver.current.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeToRefresh)
+        driver.waitUntil { !refresh.isRefreshing }
     }
 }
 
