@@ -19,12 +19,12 @@ class HomeRefreshTest {
 
     @Test
     fun pullToRefreshShowsChangedData() {
-        // anna's home club, North Centre, is open all of today and tomorrow; marta came in. The days
-        // are named as the server names them ("Monday").
+        // anna's home club, North Centre, is open all of today and closed tomorrow; marta came in.
+        // The days are named as the server names them ("Monday").
         val today = java.time.LocalDate.now()
         fun dayName(date: java.time.LocalDate) = date.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)
         ServerRunner.server.update("openingHours", 760, mapOf("dayOfWeekOrHoliday" to dayName(today), "isOpen247" to true))
-        ServerRunner.server.update("openingHours", 761, mapOf("dayOfWeekOrHoliday" to dayName(today.plusDays(1)), "isOpen247" to true))
+        ServerRunner.server.update("openingHours", 761, mapOf("dayOfWeekOrHoliday" to dayName(today.plusDays(1)), "isClosed" to true))
         val driver = AppDriver().loggedInAt(Screen.HOME)
         val home = driver.waitFor(HomeActivity::class)
         assertTrue(driver.dump(), "North Fitness" in driver.texts())
@@ -35,7 +35,7 @@ class HomeRefreshTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         driver.until { "North Fitness Plus" in driver.texts() }
-        // The refresh counts who is in the club: the home club shows its people, no longer its open text.
+        // The refresh counts who is in the club: the home club, open today, shows its people, no longer its open text.
         driver.until { "1/120 person in the club" in driver.texts() }
         assertFalse(driver.dump(), home.findViewById<android.view.View>(R.id.clubOpenText).isShown)
     }
