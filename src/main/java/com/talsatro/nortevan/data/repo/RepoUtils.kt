@@ -11,6 +11,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
 
 fun <T : Any, R : Any> TokenI.fetch(
         dbLoadParams: () -> Single<T>,
@@ -24,7 +25,7 @@ fun <T : Any, R : Any> TokenI.fetch(
     // are lost.
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
-    var delay = 0L
+    val retryDelay = AtomicLong(0L)
     // External triggers are ignored while a retry is scheduled
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     // doOnNext runs before the trailing filter, so the filter sees the flag as updated for the
@@ -35,7 +36,7 @@ fun <T : Any, R : Any> TokenI.fetch(
             .flatMapSingle { (params, token) -> apiGet(token, params!!).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
+            .doOnNext { handleResponse(it!!, isPendingRetry, retryDelay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -48,7 +49,7 @@ fun <T : Any, R : Any> TokenI.fetchWithApiResult(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
-    var delay = 0L
+    val retryDelay = AtomicLong(0L)
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     return internalTriggerS
             .flatMapSingle { dbLoadParams() }
@@ -56,7 +57,7 @@ fun <T : Any, R : Any> TokenI.fetchWithApiResult(
             .flatMapSingle { (params, token) -> apiGet(token, params!!).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDbAndReturnData(dbSaveData) }
-            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
+            .doOnNext { handleResponse(it!!, isPendingRetry, retryDelay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -68,7 +69,7 @@ fun <T : Any> TokenI.fetch(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
-    var delay = 0L
+    val retryDelay = AtomicLong(0L)
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     return internalTriggerS
             .mapToLatestFrom(tokenS)
@@ -76,7 +77,7 @@ fun <T : Any> TokenI.fetch(
             .flatMapSingle { token -> apiGet(token).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
+            .doOnNext { handleResponse(it!!, isPendingRetry, retryDelay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -89,7 +90,7 @@ fun <T : Any, R : Any> RemoteAccountI.fetch(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
-    var delay = 0L
+    val retryDelay = AtomicLong(0L)
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     // The account id may be absent, and apiGet then receives null.
     return internalTriggerS
@@ -102,7 +103,7 @@ fun <T : Any, R : Any> RemoteAccountI.fetch(
             .flatMapSingle { (params, token, accountId) -> apiGet(token, accountId, params!!).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
+            .doOnNext { handleResponse(it!!, isPendingRetry, retryDelay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -115,7 +116,7 @@ fun <T : Any, R : Any> CompanyI.fetch(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
-    var delay = 0L
+    val retryDelay = AtomicLong(0L)
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     // The company id is read before the token. dbLoadParams runs once per trigger for that id.
     return internalTriggerS
@@ -129,7 +130,7 @@ fun <T : Any, R : Any> CompanyI.fetch(
             }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
+            .doOnNext { handleResponse(it!!, isPendingRetry, retryDelay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -144,7 +145,7 @@ fun <T : Any, R : Any> CompaniesI.fetch(
 
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
-    var delay = 0L
+    val retryDelay = AtomicLong(0L)
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     return internalTriggerS
             .mapToLatestFrom(companiesIdsS)
@@ -172,7 +173,7 @@ fun <T : Any, R : Any> CompaniesI.fetch(
             }
             .orEmptyWithoutToken(tokenS, emptyList<R>())
             .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
-            .doOnNext { if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay(); handleResponse(it!!, isPendingRetry, delay, scheduler, internalTriggerS) }
+            .doOnNext { handleResponse(it!!, isPendingRetry, retryDelay, scheduler, internalTriggerS) }
             .filter { !isPendingRetry.get() }
 }
 
@@ -187,7 +188,7 @@ private val defaultErrorMapping: (List<FetchDataResult.Failure<*>>) -> FetchData
 private fun handleResponse(
         result: FetchDataResult<*>,
         isPendingRetry: AtomicBoolean,
-        delay: Long,
+        retryDelay: AtomicLong,
         scheduler: Scheduler,
         internalTriggerS: PublishRelay<Unit>) {
 
@@ -195,9 +196,10 @@ private fun handleResponse(
     // skips the external filter. The flag is set here, so the trailing filter drops this 429 and
     // downstream sees only the outcome of the retry.
     if (result.isTooManyRequests() && !isPendingRetry.get()) {
-        // Schedule a single retry after the given delay
+        // Schedule a single retry after a newly drawn delay, which the retry's result logs
+        retryDelay.set(RandomDelayProvider.getDelay())
         Single.just(Unit)
-                .delay(delay, TimeUnit.MILLISECONDS, scheduler)
+                .delay(retryDelay.get(), TimeUnit.MILLISECONDS, scheduler)
                 .subscribe(internalTriggerS)
         isPendingRetry.set(true)
     }
@@ -206,7 +208,7 @@ private fun handleResponse(
         // and no further retry is scheduled.
         result.isTooManyRequests() && isPendingRetry.get() -> {
             isPendingRetry.set(false)
-            logRequestStatus(delay, RetryStatus.RETRY_FAILURE, "429")
+            logRequestStatus(retryDelay.get(), RetryStatus.RETRY_FAILURE, "429")
         }
 
         // A success with no retry pending is logged with delay 0. The flag is already false.
@@ -217,13 +219,13 @@ private fun handleResponse(
 
         result is FetchDataResult.Success && isPendingRetry.get() -> {
             isPendingRetry.set(false)
-            logRequestStatus(delay, RetryStatus.RETRY_SUCCESS, "200")
+            logRequestStatus(retryDelay.get(), RetryStatus.RETRY_SUCCESS, "200")
         }
 
         // Any failure on the retry clears the flag and logs the retry's delay.
         result is FetchDataResult.Failure<*> && isPendingRetry.get() -> {
             isPendingRetry.set(false)
-            logRequestStatus(delay, RetryStatus.RETRY_FAILURE, result.code?.toString() ?: "no code")
+            logRequestStatus(retryDelay.get(), RetryStatus.RETRY_FAILURE, result.code?.toString() ?: "no code")
         }
 
         result is FetchDataResult.Failure<*> && !isPendingRetry.get() -> {
@@ -243,17 +245,14 @@ fun <T : Any> TokenI.getFromApi(
         scheduler: Scheduler = Schedulers.io()): Observable<FetchDataResult<T>> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
-    // The delay is drawn only when no retry is pending, so a retry's log reports the delay that was
-    // used for it.
-    var delay = 0L
+    val retryDelay = AtomicLong(0L)
     triggerS.filter { !isPendingRetry.get() }.subscribe(internalTriggerS)
     return internalTriggerS
             .withLatestFromSome(tokenS)
             .flatMapSingle { (_, token) -> apiGet(token).mapToFetchDataResult() }
             .orEmptyWithoutToken(tokenS, emptyItem)
             .doOnNext { result ->
-                if (!isPendingRetry.get()) delay = RandomDelayProvider.getDelay()
-                handleResponse(result!!, isPendingRetry, delay, scheduler, internalTriggerS)
+                handleResponse(result!!, isPendingRetry, retryDelay, scheduler, internalTriggerS)
             }
             .filter { !isPendingRetry.get() }
 }
