@@ -5,15 +5,13 @@ import app.zenmevan.ZenmeVanUtils
 import com.talsatro.nortevan.data.ClubDetails
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import java.time.LocalDateTime
 import java.time.LocalTime
 
 /**
- * The home club as the home club state joins it with who is in it: its [details], how many people
- * are in it ([peopleInTheClub], null while nobody is counted) and the clock's date and time when they
- * were joined ([readAt]).
+ * The home club as the home club state joins it with who is in it: its [details] and how many people
+ * are in it ([peopleInTheClub], null while nobody is counted).
  */
-data class HomeClubHours(val details: ClubDetails, val peopleInTheClub: Int?, val readAt: LocalDateTime)
+data class HomeClubHours(val details: ClubDetails, val peopleInTheClub: Int?)
 
 /**
  * The home club tile, as [ZenmeVanUtils.combineClubStates] makes it: the home club's details

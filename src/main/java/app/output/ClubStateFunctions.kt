@@ -24,19 +24,18 @@ fun EventResultMapper(kind: Int): EventResultMapper = { input ->
 
 /**
  * Combines the home club's streams, picked by [kind]: 1 joins the club's details with who is in the
- * club now (the names the clubs model counted; none counted gives no number), read at the current
- * time; 2 gives the home club tile (a HomeClubInfo, empty without a home club) at each minute tick,
+ * club now (the names the clubs model counted; none counted gives no number); 2 gives the home club tile (a HomeClubInfo, empty without a home club) at each minute tick,
  * from the club's hours once they are joined, and until then from the details alone.
  */
 class CombinerFunction(val kind: Int) : BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any> {
 
     override fun apply(details: Any, peopleInClub: Any): Any =
-        HomeClubHours(details as ClubDetails, (peopleInClub as List<*>).size.takeIf { it > 0 }, LocalDateTime.now())
+        HomeClubHours(details as ClubDetails, (peopleInClub as List<*>).size.takeIf { it > 0 })
 
     override fun apply(homeClubDetails: Any, hours: Any, minuteTime: Any): Any {
         val details = (if (homeClubDetails is OptionalValue<*>) homeClubDetails.value else homeClubDetails) as ClubDetails?
         val known = (hours as OptionalValue<*>).value as HomeClubHours?
-        val home = known ?: details?.let { HomeClubHours(it, null, LocalDateTime.now()) }
+        val home = known ?: details?.let { HomeClubHours(it, null) }
         return OptionalValue(home?.let { homeClubInfo(it, minuteTime as LocalTime) })
     }
 }
