@@ -3,7 +3,6 @@ package mappers
 import app.navigation.OptionalValue
 import classes.BookClass
 import classes.SelectDate
-import classesschedule.ScheduleError
 import com.talsatro.nortevan.appmodel.AppEvent
 import com.talsatro.nortevan.appmodel.navigation.Screen
 import io.reactivex.functions.BiFunction
@@ -19,8 +18,6 @@ class StreamMappers(val kind: Int) : Function<Any, Any>, BiFunction<Any, Any, An
     override fun apply(value: Any): Any = when (kind) {
         // A refresh request (present).
         10 -> OptionalValue(value)
-        // Failures of days not in the past.
-        11 -> !(value as ScheduleError).date.isBefore(LocalDate.now())
         // Closed filters (paired with the products and units): the filters are hidden.
         12 -> Pair(false, (value as Pair<*, *>).second)
         // Booking a class: the app model books it for the member.
