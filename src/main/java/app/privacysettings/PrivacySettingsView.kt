@@ -90,10 +90,10 @@ class PrivacySettingsView(context: Context) : FrameLayout(context, null), EventS
                                                     materializeLatest(perfectScoreChecked),
                                                     io.reactivex.functions.BiFunction<Any, Any, Pair<Any, Any>> { bookings, score -> bookings to score }
                                             )
-                                            // Save clicks emit the toggle pair from settings, not
-                                            // the values last rendered from State.
+                                            // Save clicks emit the pair of checks the items show,
+                                            // rendered from State or toggled since.
                                             subscribeWith(
-                                                    f0_2(sampleLatest(ViewUtils.clicks(saveButton), settings), { toggles: Any -> SavePrivacySettings(toggles) }, 3),
+                                                    f0_2(sampleLatest(ViewUtils.clicks(saveButton), settings), { _: Any -> SavePrivacySettings(classBookings.isChecked to perfectScore.isChecked) }, 3),
                                                     eventS
                                             )
                                         }

@@ -39,4 +39,20 @@ class PrivacySettingsTest {
         driver.steps()
         assertEquals(switches.mapValues { false }, shown())
     }
+
+    @Test
+    fun anUntouchedSwitchKeepsItsStoredValue() {
+        ServerRunner.server.reset()
+        try {
+            val driver = AppDriver().loggedInAt(Screen.SETTINGS_PRIVACY)
+            driver.waitFor(PrivacySettingsActivity::class)
+            driver.steps()
+            driver.clickText(driver.current.getString(R.string.android_privacy_settings_perfect_score)); driver.steps(2)
+            driver.steps(3).click(R.id.privacySettingsSaveButton).steps(10)
+            val record = ServerRunner.server.records("accountPrivacySettings").first { it["accountId"] == 1L }
+            assertEquals(listOf(true, false), listOf(record["showUserClassBookings"], record["showUserOnPerfectScoreLeaderboard"]))
+        } finally {
+            ServerRunner.server.reset()
+        }
+    }
 }
