@@ -7,11 +7,12 @@ import com.nortevan.perfectgymgo2.babelgroup.R
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 
 fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem {
-    // The send time keeps the wall-clock time of its own offset, while now is converted to the app
-    // zone first.
-    val timeText = getTimeSinceString(sentDate.parseLocalDateTime(), now.toLocalDateTimeInAppZone())
+    // The send time and now are both taken as UTC wall-clock times, so their difference is the
+    // elapsed time whatever the send time's offset.
+    val timeText = getTimeSinceString(sentDate.parseInstant().toLocalDateTime(ZoneOffset.UTC), now.toLocalDateTime(ZoneOffset.UTC))
     return NotificationItem(
         id,
         subject,
