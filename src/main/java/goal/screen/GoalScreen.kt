@@ -140,11 +140,11 @@ class GoalScreen(context: Context) : CoordinatorLayout(context, null), ViewEvent
             val trainingPeriod = when (goalTimePeriod) {
                 GoalPeriod.Daily -> {
                     val appResources = (ContextHolder.context ?: Injector.provideApplication.application).resources
-                    formatCount(maxStreak, appResources.getQuantityString(R.plurals.glossary_weeks, maxStreak, *emptyArray<Any>()))
+                    formatCount(maxStreak, appResources.getQuantityString(R.plurals.glossary_days, maxStreak, *emptyArray<Any>()))
                 }
                 GoalPeriod.Weekly -> {
                     val appResources = (ContextHolder.context ?: Injector.provideApplication.application).resources
-                    formatCount(maxStreak, appResources.getQuantityString(R.plurals.glossary_days, maxStreak, *emptyArray<Any>()))
+                    formatCount(maxStreak, appResources.getQuantityString(R.plurals.glossary_weeks, maxStreak, *emptyArray<Any>()))
                 }
                 GoalPeriod.Unknown -> ""
             }.takeIf { isAchieved }
@@ -177,7 +177,7 @@ class GoalScreen(context: Context) : CoordinatorLayout(context, null), ViewEvent
                 // is not final.
                 val isChecked = if (!isCurrent) iteration.activityValue >= goal.targetValue else null
                 if (!isCurrent) {
-                    title = StringResolver.resolve(R.string.android_text_with_suffix_template, null, periodLabel, iterationLabel)
+                    title = periodLabel
                 }
                 CheckItem(isChecked, title)
             }

@@ -8,6 +8,7 @@ import com.talsatro.nortevan.appmodel.navigation.Screen
 import com.talsatro.nortevan.login.until
 import com.talsatro.nortevan.profile.goal.GoalActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
@@ -22,6 +23,20 @@ class GoalTest {
         driver.endsTheGoal()
         driver.until { ServerRunner.server.records("goals").first { (it["id"] as Number).toLong() == 451L }["status"] == "Ended" }
         assertEquals(true, ServerRunner.server.requests.contains("POST /goals/451/end"))
+    }
+
+    @Test
+    fun aCompletedWeeklyGoalCountsItsStreakInWeeksAndNumbersEachWeekOnce() {
+        ServerRunner.server.update("goals", 451, mapOf("status" to "Completed"))
+        ServerRunner.server.update("goalsProgress", 456, mapOf("activityValue" to 10L))
+        try {
+            val driver = AppDriver().loggedInAt(Screen.GOAL, "marta@example.com")
+            driver.waitFor(GoalActivity::class)
+            driver.until { "1 week" in driver.texts() }
+            assertTrue(driver.dump(), "Week 1" in driver.texts())
+        } finally {
+            ServerRunner.server.reset()
+        }
     }
 }
 
