@@ -165,7 +165,7 @@ class EditProfileView(
                 lastName = profileBinding.lastNameInput.value,
                 birthdate = profileBinding.birthDateInput.value,
                 phoneNumber = profileBinding.phoneInput.value,
-                gender = GenderCatalog.byName(profileBinding.genderInput.value).name,
+                gender = (GenderCatalog.entries.firstOrNull { context.getString(it.kind).localizeDigits() == profileBinding.genderInput.value } ?: GenderCatalog.Other).name,
                 instagramUrl = profileBinding.instagramInput.value?.let {
                     var value = it.trim()
                     while (value.startsWith("/", false)) value = value.removePrefix("/")
