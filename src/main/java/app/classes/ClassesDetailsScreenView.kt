@@ -77,6 +77,8 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
     private val signUpStore = TorreRexDialogHandler(context, 1)
     private val participantsStore = OverlappingSessionsDialog(context)
     private val eventSource = EventSubject()
+    // The family rows' event subscriptions of the last render, dropped before the rows are bound again.
+    private val familyMemberSubscriptions = io.reactivex.disposables.CompositeDisposable()
     private val views: MemberCardBinding
     var classDetails: FullClassesDetailsWithBookings? = null
 
@@ -403,6 +405,7 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
             // re-rendered below, so no row keeps a stale member.
             familyMembersList.removeViews(0, -missingViews)
         }
+        familyMemberSubscriptions.clear()
         for (index in 0 until familyMembersList.childCount) {
             val view = familyMembersList.getChildAt(index) as SignUpInfoView
             val member = signedUpFamilyMembers[index]
@@ -426,10 +429,10 @@ class ClassesDetailsScreenView(context: Context, attrs: Int = 0) : SwipeRefreshL
             val familySignUpActions = MapStream(
                 view.eventS.ofType(FamilyMemberSignUpEvent::class.java),
                 ActionMapFunction(FamilyMemberEventMapper(this, member, 1), 2), 3)
-            EventStream.merge(
+            familyMemberSubscriptions.add(EventStream.merge(
                 removeActions,
                 MapStream(familySignUpActions, ActionMapFunction(ClassesDetailsEventMapper(14), 3), 3))
-                .subscribeInto(eventS)
+                .subscribeInto(eventS))
         }
 
         // Missing overlap info is rendered as an empty list.
