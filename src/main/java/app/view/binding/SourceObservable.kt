@@ -177,8 +177,8 @@ class SourceObservable(
             }
             7 -> {
                 val tabs = source as f9_2
-                // This branch never calls observer.b. The listener is added only if no equal one
-                // is already present.
+                // The listener is added only if no equal one is already present; the observer's
+                // disposable, handed over once it is added, takes it off again.
                 val selectionObserver = m0_2(0, observer)
                 val layout = tabs.Y as TabLayout
                 val listener = t9_2(0, selectionObserver)
@@ -186,6 +186,9 @@ class SourceObservable(
                 if (!listeners.contains(listener)) {
                     listeners.add(listener)
                 }
+                observer.b(object : io.reactivex.android.MainThreadDisposable() {
+                    override fun onDispose() = layout.removeOnTabSelectedListener(listener)
+                })
             }
             8 -> (source as pg.i<Any>).subscribe(observer)
             9 -> {
