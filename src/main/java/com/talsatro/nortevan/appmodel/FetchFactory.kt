@@ -11,6 +11,8 @@ import result.ErrorMessage
 import com.talsatro.nortevan.appresult.FetchDataResult.Failure
 import app.navigation.cacheSubscribeBuffered
 import rxutil.subscribeInto
+import com.talsatro.nortevan.data.repo.RandomDelayProvider
+import java.util.concurrent.TimeUnit
 
 fun createFetchFlow(
     fetchS: Observable<*>,
@@ -36,8 +38,8 @@ fun createFetchFlow(
         .switchMapSingle { dataRepoProvider.fetch(it) }
         .doOnNext { result ->
             if (result is Failure<*>) {
-                // A failed fetch is retried with the same failure on the scheduler, with no delay.
-                pendingRetry = scheduler.scheduleDirect { retryRelay.accept(result) }
+                // A failed fetch is retried with the same failure on the scheduler, after a random delay.
+                pendingRetry = scheduler.scheduleDirect({ retryRelay.accept(result) }, RandomDelayProvider.getDelay(), TimeUnit.MILLISECONDS)
             }
         }
         .filter { pendingRetry?.isDisposed != false }
