@@ -599,11 +599,11 @@ object AppStateFactory {
             nowS,
             BiFunction { company: Any, now: LocalDateTime -> Pair(company, now) }
         ).shareReplayLatest()
-        // Unit marks the absence of a home company and never triggers a call. flatMap lets
-        // overlapping fetches all complete.
+        // Unit marks the absence of a home company and never triggers a call. The call is a live
+        // query that never completes, so switchMap lets go of the last company's query.
         val companyResultS = companyRefreshS
             .filter { (company, _) -> company != Unit }
-            .flatMap { companyCall((it.first as? DbCompany)?.id ?: it.first as Long).map { members -> Loaded(members) } }
+            .switchMap { companyCall((it.first as? DbCompany)?.id ?: it.first as Long).map { members -> Loaded(members) } }
             .shareReplayLatest()
         val loadedCompanyS = companyResultS.ofType(Loaded::class.java)
             .map { it.items }
