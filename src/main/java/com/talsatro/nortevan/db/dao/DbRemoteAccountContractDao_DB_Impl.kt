@@ -127,7 +127,7 @@ internal class DbRemoteAccountContractDao_DB_Impl(
         _stringBuilder.append("            DbRemoteAccountContract.cancelDate as cancelDate,\n")
         _stringBuilder.append("            DbRemoteAccountContract.endDate as endDate,\n")
         _stringBuilder.append("            DbClub.name as homeClubName,\n")
-        _stringBuilder.append("            DbRemoteAccountContract.isAdditional as isAdditional\n")
+        _stringBuilder.append("            DbRemoteAccountContract.isAdditional as isAdditional, DbRemoteAccountContract.paymentPlanId as paymentPlanId\n")
         _stringBuilder.append("            FROM DbRemoteAccountContract\n")
         _stringBuilder.append("                LEFT JOIN DbPaymentPlan ON DbRemoteAccountContract.paymentPlanId = DbPaymentPlan.id\n")
         _stringBuilder.append("                LEFT JOIN DbRemoteAccount ON DbRemoteAccountContract.remoteAccountId = DbRemoteAccount.id\n")
@@ -183,7 +183,8 @@ internal class DbRemoteAccountContractDao_DB_Impl(
                             if (_stmt.isNull(8)) null else _stmt.getText(8),
                             if (_stmt.isNull(9)) null else _stmt.getText(9),
                             if (_stmt.isNull(10)) null else _stmt.getText(10),
-                            _stmt.getLong(11).toInt() != 0
+                            _stmt.getLong(11).toInt() != 0,
+                            _stmt.getLong(12)
                         )
                     )
                 }
