@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.nortevan.data.DbTimelineActivityStat
 import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 @Dao
 interface DbTimelineActivityStatDao {
@@ -21,10 +21,10 @@ interface DbTimelineActivityStatDao {
     fun timelineActivityStatsForActivityS(activityId: Long): Observable<List<DbTimelineActivityStat>>
 
     /**
-     * On an empty table MAX is null, so the Single delivers no value.
+     * On an empty table MAX is null, so the Maybe completes without a value.
      */
     @Query("SELECT MAX(timestamp) from DbTimelineActivityStat")
-    fun loadMaxTimestamp(): Single<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 
     /**
      * REPLACE overwrites a row whose key already exists rather than failing the batch.

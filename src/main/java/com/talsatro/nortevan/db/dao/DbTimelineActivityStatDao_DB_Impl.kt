@@ -3,14 +3,14 @@ package com.talsatro.nortevan.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createObservable
-import androidx.room.RxRoom.Companion.createSingle
+import androidx.room.RxRoom.Companion.createMaybe
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.`data`.DbTimelineActivityStat
 import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.Maybe
 import kotlin.reflect.KClass
 
 /**
@@ -69,9 +69,9 @@ public class DbTimelineActivityStatDao_DB_Impl(
   }
 
   /**
-   * Read-only. An empty table yields null, which the Single turns into an error.
+   * Read-only. An empty table yields null, so the Maybe completes without a value.
    */
-  public override fun loadMaxTimestamp(): Single<Long> = createSingle(db, true, false) { connection ->
+  public override fun loadMaxTimestamp(): Maybe<Long> = createMaybe(db, true, false) { connection ->
     queryMaxTimestamp(_connection = connection)
   }
 

@@ -7,7 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.nortevan.data.DbTimelineActivityStat
-import io.reactivex.Single
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
@@ -71,8 +71,8 @@ public class DbTimelineActivityStatDao_NewDB_Impl(
     }
 
     // The query context is stripped of its Job; the Maybe's subscription owns the coroutine.
-    override fun loadMaxTimestamp(): Single<Long> =
-        RxRoom.createSingle(db, true, false) { connection ->
+    override fun loadMaxTimestamp(): Maybe<Long> =
+        RxRoom.createMaybe(db, true, false) { connection ->
             // Runs read-only and outside a transaction. On an empty table MAX gives a single NULL
             // row, so the block returns null and the Maybe completes without a value.
             loadMaxTimestampOnConnection(connection)
