@@ -59,7 +59,7 @@ class DispatchingAdapter(val kind: Int) :
   override fun create(key: CryptoKey): Any {
     // Any key type other than HmacCryptoKey fails here with a ClassCastException.
     key as HmacCryptoKey
-    val primitive = HmacPrimitive()
+    val primitive = HmacPrimitive(key)
     // When FipsUtil reports incompatibility, creation fails even though a primitive was already
     // built.
     if (!FipsUtil.isCompatible(2)) {
