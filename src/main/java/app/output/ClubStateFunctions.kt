@@ -24,8 +24,9 @@ fun EventResultMapper(kind: Int): EventResultMapper = { input ->
 
 /**
  * Combines the home club's streams, picked by [kind]: 1 joins the club's details with who is in the
- * club now (the names the clubs model counted; none counted gives no number); 2 gives the home club tile (a HomeClubInfo, empty without a home club) at each minute tick,
- * from the club's hours once they are joined, and until then from the details alone.
+ * club now (the names the clubs model counted; none counted gives no number); 2 gives the home club
+ * tile (a HomeClubInfo, empty without a home club) at each minute tick, from the club's hours once
+ * they are joined, and until then from the details alone.
  */
 class CombinerFunction(val kind: Int) : BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any> {
 
